@@ -1,0 +1,55 @@
+package app.about;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.HashMap;
+
+import app.ui.host.ToolbarHostFragment;
+
+import collections.arrays.i_2;
+
+/**
+ * Hosts the about screen and reacts to its close request.
+ */
+public final class AboutFragment extends ToolbarHostFragment implements AboutScreenLayout.NavigationListener {
+    public HashMap viewCache3;
+
+    @Override
+    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        if (layoutInflater == null) {
+            i_2.a("inflater");
+            throw null;
+        }
+        AboutScreenLayout aboutScreenLayout = AboutScreenLayout.instance;
+        s.a.a.f.a companion = s.a.a.f.f_2;
+        Context context = S0();
+        i_2.a(context, "requireContext()");
+        // The screen is built against a host created from this fragment and its context.
+        return aboutScreenLayout.a(s.a.a.f.a.a(companion, context, this, false, 4));
+    }
+
+    @Override
+    public void clearViewCache() {
+        // The cache may never have been created, so a null map is skipped rather than cleared.
+        HashMap hashMap = this.viewCache3;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public void onCloseRequested() {
+        b1();
+    }
+
+    @Override
+    public void t0() {
+        // The superclass step runs first, then cached views are dropped.
+        super.t0();
+        clearViewCache();
+    }
+}

@@ -1,0 +1,261 @@
+package app.about;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.ellevan.secure.R;
+
+import j.b.p.y;
+import j.v.v;
+
+import collections.arrays.i_2;
+
+import s.a.a.c;
+import s.a.a.e;
+import s.a.a.f;
+import s.a.a.g;
+import s.a.a.r_2;
+import s.a.a.t;
+
+/**
+ * Builds the about screen as a RelativeLayout tree inside the given host and returns its root.
+ */
+public final class AboutScreenLayout implements e<AboutScreenLayout.NavigationListener> {
+  public static final AboutScreenLayout instance = new AboutScreenLayout();
+
+  public View a(f<? extends NavigationListener> ui) {
+    if (ui == null) {
+      i_2.a("ui");
+      throw null;
+    }
+
+    o.w.b.b<Context, t> rootFactory = c.i.e();
+
+    Context rootCtx;
+    if (ui instanceof ViewGroup) {
+      rootCtx = ((ViewGroup) ui).getContext();
+      i_2.a(rootCtx, "manager.context");
+    } else {
+      // Hosts that are not view groups carry their own context
+      rootCtx = ((g) ui).h;
+    }
+    if (rootCtx == null) {
+      i_2.a("ctx");
+      throw null;
+    }
+
+    View rootView = rootFactory.a(rootCtx);
+    t view = (t) rootView;
+
+    view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+    o.w.b.b<Context, ImageView> factory = s.a.a.b.h.c();
+
+    Context ctx = view.getContext();
+    i_2.a(ctx, "manager.context");
+
+    View backgroundView = factory.a(ctx);
+    ImageView background = (ImageView) backgroundView;
+    m.d.c.e.a(background, R.drawable.about_background);
+    background.setScaleType(ImageView.ScaleType.CENTER_CROP);
+
+    view.addView(backgroundView);
+    RelativeLayout.LayoutParams backgroundParams = new RelativeLayout.LayoutParams(-2, -2);
+    // Rules 9, 11, 10 and 12 pin all four edges to the parent, which stretches the background over
+    // the whole screen despite wrap-content params. CENTER_CROP fills that area without
+    // distortion.
+    backgroundParams.addRule(9);
+    backgroundParams.addRule(11);
+    backgroundParams.addRule(10);
+    backgroundParams.addRule(12);
+    background.setLayoutParams(backgroundParams);
+
+    o.w.b.b<Context, r_2> factory2 = c.i.c();
+
+    Context appBarCtx = view.getContext();
+    i_2.a(appBarCtx, "manager.context");
+
+    View appBarView = factory2.a(appBarCtx);
+    r_2 appBar = (r_2) appBarView;
+    appBar.setId(R.id.app_bar);
+    appBar.setOrientation(1);
+    g host = (g) ui;
+    boolean isLandscape = v.g(host.h);
+
+    if (isLandscape) {
+      Context context = appBar.getContext();
+      i_2.a(context, "context");
+
+      m.d.c.e.g(appBar, m.d.c.e.a(context, 16));
+      Context context2 = appBar.getContext();
+      i_2.a(context2, "context");
+
+      m.d.c.e.d(appBar, m.d.c.e.a(context2, 8));
+    } else {
+      appBar.setBackgroundResource(R.drawable.about);
+      o.w.b.b<Context, s.a.a.x.a.b> factory3 = s.a.a.x.a.a.b.a();
+
+      Context toolbarCtx = appBar.getContext();
+      i_2.a(toolbarCtx, "manager.context");
+
+      View toolbarView = factory3.a(toolbarCtx);
+      s.a.a.x.a.b toolbar = (s.a.a.x.a.b) toolbarView;
+
+      m.d.c.e.a(toolbar, R.drawable.ic_menu_24dp);
+      toolbar.setNavigationOnClickListener(new NavigationClickListener(ui));
+
+      Context toolbarTitleCtx = toolbar.getContext();
+      i_2.a(toolbarTitleCtx, "manager.context");
+
+      // A context already wrapped with ToolbarTitle is reused as is, and any other context gets a
+      // new wrapper, so the style is never wrapped twice.
+      Context toolbarTitleThemed = toolbarTitleCtx instanceof s.a.a.c0.a.a_2
+          && ((s.a.a.c0.a.a_2) toolbarTitleCtx).a == R.style.ToolbarTitle ? toolbarTitleCtx
+          : new s.a.a.c0.a.a_2(toolbarTitleCtx, R.style.ToolbarTitle);
+
+      TextView toolbarTitle = new y(toolbarTitleThemed);
+      toolbarTitle.setText(R.string.about);
+
+      toolbar.addView(toolbarTitle);
+
+      appBar.addView(toolbarView);
+    }
+
+    o.w.b.b<Context, ImageView> factory5 = s.a.a.b.h.c();
+
+    Context logoCtx = appBar.getContext();
+    i_2.a(logoCtx, "manager.context");
+
+    View logoView = factory5.a(logoCtx);
+    m.d.c.e.a((ImageView) logoView, R.drawable.logo_about);
+
+    appBar.addView(logoView);
+    LinearLayout.LayoutParams logoParams = new LinearLayout.LayoutParams(-2, -2);
+    // Gravity 1 (CENTER_HORIZONTAL) centers the logo in the vertical app bar.
+    logoParams.gravity = 1;
+    logoView.setLayoutParams(logoParams);
+
+    view.addView(appBarView);
+    RelativeLayout.LayoutParams appBarParams = new RelativeLayout.LayoutParams(-2, -2);
+    appBarParams.height = -2;
+    // This repeats the check from the app bar setup. Both must agree, since the title's width
+    // follows this app bar width.
+    appBarParams.width = v.g(host.h) ? -2 : -1;
+    // Rules 10 and 14 keep the app bar at the top, centered horizontally.
+    appBarParams.addRule(10);
+    appBarParams.addRule(14);
+    appBarView.setLayoutParams(appBarParams);
+
+    o.w.b.b<Context, View> factory6 = s.a.a.b.h.f();
+
+    Context patternCtx = view.getContext();
+    i_2.a(patternCtx, "manager.context");
+
+    View pattern = factory6.a(patternCtx);
+    pattern.setId(R.id.pattern);
+    pattern.setBackgroundResource(R.drawable.transparent_snake_pattern);
+
+    boolean isLandscape2 = v.g(host.h);
+    // Visibility 4 (INVISIBLE) hides the pattern but keeps its 20-unit height, so the title laid
+    // out below it keeps the same position.
+    pattern.setVisibility(isLandscape2 ? 4 : 0);
+
+    view.addView(pattern);
+    Context patternHeightCtx = view.getContext();
+    i_2.a(patternHeightCtx, "context");
+    int patternHeight = m.d.c.e.a(patternHeightCtx, 20);
+    RelativeLayout.LayoutParams patternParams = new RelativeLayout.LayoutParams(-1, patternHeight);
+    patternParams.addRule(3, R.id.app_bar);
+    pattern.setLayoutParams(patternParams);
+
+    Context titleCtx = view.getContext();
+    i_2.a(titleCtx, "manager.context");
+
+    Context titleThemed = !(titleCtx instanceof s.a.a.c0.a.a_2) || ((s.a.a.c0.a.a_2) titleCtx).a != R.style.AboutTitle
+        ? new s.a.a.c0.a.a_2(titleCtx, R.style.AboutTitle) : titleCtx;
+
+    y title = new y(titleThemed);
+    Context context3 = title.getContext();
+
+    i_2.a(context3, "context");
+    m.d.c.e.g(title, m.d.c.e.a(context3, 16));
+    Context context4 = title.getContext();
+
+    i_2.a(context4, "context");
+    m.d.c.e.d(title, m.d.c.e.a(context4, 16));
+    Context context5 = title.getContext();
+
+    i_2.a(context5, "context");
+    m.d.c.e.c(title, m.d.c.e.a(context5, 8));
+    title.setId(R.id.title);
+    Resources resources = title.getResources();
+
+    title.setText(resources.getString(R.string.about_title, "2.2.2"));
+
+    view.addView(title);
+    RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(-1, -2);
+    // Rule 3 (BELOW) and 5/7 (ALIGN_LEFT/ALIGN_RIGHT) look siblings up by id, so app_bar and
+    // pattern must keep the ids set above. The title's width is bounded by the app bar's edges.
+    titleParams.addRule(3, R.id.pattern);
+    titleParams.addRule(5, R.id.app_bar);
+    titleParams.addRule(7, R.id.app_bar);
+    title.setLayoutParams(titleParams);
+
+    Context summaryCtx = view.getContext();
+    i_2.a(summaryCtx, "manager.context");
+
+    Context summaryThemed = summaryCtx instanceof s.a.a.c0.a.a_2
+        && ((s.a.a.c0.a.a_2) summaryCtx).a == R.style.AboutSummary ? summaryCtx
+        : new s.a.a.c0.a.a_2(summaryCtx, R.style.AboutSummary);
+
+    y summary = new y(summaryThemed);
+    summary.setText(R.string.about_summary);
+    Context context6 = summary.getContext();
+
+    i_2.a(context6, "context");
+    m.d.c.e.d(summary, m.d.c.e.a(context6, 16));
+
+    view.addView(summary);
+    RelativeLayout.LayoutParams summaryParams = new RelativeLayout.LayoutParams(-2, -2);
+    summaryParams.addRule(3, R.id.title);
+    // Summary sits below the title and shares its left and right edges, so it depends on the title
+    // id set above.
+    summaryParams.addRule(5, R.id.title);
+    summaryParams.addRule(7, R.id.title);
+    summary.setLayoutParams(summaryParams);
+
+    // The root is attached to the host here, before it is returned. ViewGroup hosts take it
+    // directly, and other hosts go through their own addView with null params.
+    if (ui instanceof ViewGroup) {
+      ((ViewGroup) ui).addView(rootView);
+    } else {
+      ui.addView(rootView, null);
+    }
+
+    return (RelativeLayout) rootView;
+  }
+
+  public interface NavigationListener {
+    void onNavigate();
+  }
+
+  public static final class NavigationClickListener implements View.OnClickListener {
+    public final f ui;
+
+    public NavigationClickListener(f ui) {
+      this.ui = ui;
+    }
+
+    /**
+     * Throws ClassCastException if the host's i is not a NavigationListener.
+     */
+    @Override public final void onClick(View view) {
+      ((NavigationListener) ((g) this.ui).i).onNavigate();
+    }
+  }
+}

@@ -1,0 +1,121 @@
+package app.about2;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.ellevan.secure.R;
+
+import kotlin.jvm.functions.Function1;
+import s.a.a.b;
+import s.a.a.c;
+import s.a.a.e;
+import s.a.a.f;
+import s.a.a.g;
+import s.a.a.h_2;
+import s.a.a.p_2;
+
+public final class AboutUi implements e<AboutUi.AboutUiListener> {
+    /**
+     * Builds a panel holding a full-size background and a centred logo, then attaches the panel to
+     * ui.
+     */
+    @Override
+    public View a(f<? extends AboutUiListener> ui) {
+        Function1<Context, p_2> panelFactory = c.i.a();
+        // the parent is either a view group or a layout context
+        Context panelContext;
+        if (ui instanceof ViewGroup) {
+            panelContext = ((ViewGroup) ui).getContext();
+        } else {
+            if (!(ui instanceof f)) {
+                throw new h_2(ui + " is the wrong parent");
+            }
+            panelContext = ((g) ui).h;
+        }
+        View root = panelFactory.invoke(panelContext);
+        p_2 panel = (p_2) root;
+        // A clickable panel takes touches itself, so they do not reach views behind it.
+        panel.setClickable(true);
+        panel.setFocusable(true);
+
+        Function1<Context, ImageView> backgroundFactory = b.h.c();
+        Context backgroundContext;
+        if (panel instanceof ViewGroup) {
+            backgroundContext = panel.getContext();
+        } else {
+            if (!(panel instanceof f)) {
+                throw new h_2(panel + " is the wrong parent");
+            }
+            backgroundContext = ((g) (Object) panel).h;
+        }
+        View background = backgroundFactory.invoke(backgroundContext);
+        ImageView backgroundImage = (ImageView) background;
+        m.d.c.e.a(backgroundImage, R.drawable.main_bg);
+        // CENTER_CROP fills the panel without distorting the image, cropping what overflows.
+        backgroundImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        if (panel instanceof ViewGroup) {
+            panel.addView(background);
+        } else {
+            if (!(panel instanceof f)) {
+                throw new h_2(panel + " is the wrong parent");
+            }
+            panel.addView(background, null);
+        }
+
+        // -1 is MATCH_PARENT, so the background covers the whole panel.
+        background.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+
+        Function1<Context, ImageView> logoFactory = b.h.c();
+        Context logoContext;
+        if (panel instanceof ViewGroup) {
+            logoContext = panel.getContext();
+        } else {
+            if (!(panel instanceof f)) {
+                throw new h_2(panel + " is the wrong parent");
+            }
+            logoContext = ((g) (Object) panel).h;
+        }
+        View logo = logoFactory.invoke(logoContext);
+        ImageView logoImage = (ImageView) logo;
+        m.d.c.e.a(logoImage, R.drawable.logo_about);
+        logoImage.setAdjustViewBounds(true);
+        // CENTER_INSIDE never scales the logo up, and adjusted bounds keep its aspect ratio.
+        logoImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+        if (panel instanceof ViewGroup) {
+            panel.addView(logo);
+        } else {
+            if (!(panel instanceof f)) {
+                throw new h_2(panel + " is the wrong parent");
+            }
+            panel.addView(logo, null);
+        }
+
+        View logoView = (ImageView) logo;
+        Context widthContext = panel.getContext();
+        int width = m.d.c.e.a(widthContext, 260);
+        Context heightContext = panel.getContext();
+        int height = m.d.c.e.a(heightContext, 200);
+        // The logo is added after the background, so the frame draws it on top, centred in a 260
+        // by 200 box.
+        logoView.setLayoutParams(new FrameLayout.LayoutParams(width, height, Gravity.CENTER));
+
+        if (ui instanceof ViewGroup) {
+            ((ViewGroup) ui).addView(root);
+        } else {
+            if (!(ui instanceof f)) {
+                throw new h_2(ui + " is the wrong parent");
+            }
+            ui.addView(root, null);
+        }
+
+        // This cast requires panelFactory to produce a FrameLayout.
+        return (FrameLayout) root;
+    }
+
+    public interface AboutUiListener {
+    }
+}

@@ -1,0 +1,365 @@
+package app.banner
+
+import android.content.Context
+import android.preference.PreferenceManager
+import android.text.format.Formatter
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+
+import androidx.appcompat.widget.Toolbar
+
+import com.ellevan.secure.R
+
+import app.subscription.SubscriptionState
+
+import j.b.p.y
+import j.v.v
+
+import java.util.Locale
+
+import s.a.a.c0.a.a_2
+import s.a.a.f
+import s.a.a.g
+import s.a.a.o_2
+import s.a.a.r_2
+import s.a.a.t
+import s.a.a.u
+
+/**
+ * Builds the connected-state screen in code and keeps the two traffic counters so they can be
+ * updated after creation.
+ */
+class ConnectedBanner : BannerListener {
+    // 定义两个TextView变量，用于显示入站和出站流量
+    lateinit var incomingView: TextView
+    /**
+     * Both counters are set only inside createView. Reading them before that throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var outgoingView: TextView
+
+    // 覆盖接口方法，创建视图
+    override fun createView(host: f<BannerListener.Callbacks>): View {
+        val isViewGroup = host is ViewGroup
+        // The host is either a ViewGroup or a g. The context comes from whichever it is, and the
+        // same test decides how root is attached at the end.
+        val hostContext: Context = if (isViewGroup) (host as ViewGroup).context else (host as g<*>).h
+
+        // 创建一个RelativeLayout作为容器
+        val root: t = s.a.a.c.i.e()(hostContext)
+        // 设置布局参数
+        root.layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        // 设置布局ID
+        root.id = R.id.banner_container
+
+        // 添加标题栏
+        val rootContext = root.context
+        val toolbarView: s.a.a.x.a.b = s.a.a.x.a.a.b.a()(
+            if (rootContext !is a_2 || rootContext.a != R.style.ToolbarTheme) a_2(rootContext, R.style.ToolbarTheme) else rootContext
+        )
+        toolbarView.id = R.id.app_bar
+        // 设置标题栏背景
+        toolbarView.setBackgroundResource(R.drawable.toolbar_background)
+        toolbarView.setNavigationIcon(R.drawable.ic_menu_24dp)
+        toolbarView.contentInsetEndWithActions = m.d.c.e.a(toolbarView.context, 8)
+        toolbarView.contentInsetStartWithNavigation = m.d.c.e.a(toolbarView.context, 8)
+        toolbarView.setNavigationOnClickListener {
+            ((host as g<*>).i as BannerListener.Callbacks).onClose()
+        }
+
+        // 添加标题样式
+        val titleContext = toolbarView.context
+        val titleView = y(
+            if (titleContext !is a_2 || titleContext.a != R.style.ToolbarTitle) a_2(titleContext, R.style.ToolbarTitle) else titleContext
+        )
+        titleView.id = R.id.title
+        titleView.setText(R.string.connected_title)
+        m.d.c.e.a(titleView, R.color.toolbar_accent)
+        toolbarView.addView(titleView)
+        titleView.layoutParams = Toolbar.e(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.START)
+
+        // 添加重置按钮
+        val resetContext = toolbarView.context
+        val resetButton = j.b.p.f(
+            if (resetContext !is a_2 || resetContext.a != R.style.ResetButton) a_2(resetContext, R.style.ResetButton) else resetContext,
+            null,
+            j.b.a.buttonStyle
+        )
+        resetButton.id = R.id.reset
+        resetButton.setText(R.string.reset)
+        toolbarView.addView(resetButton)
+        resetButton.layoutParams = Toolbar.e(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.END)
+
+        val impl = host as g<*>
+        toolbarView.visibility = if (v.g(impl.h)) View.GONE else View.VISIBLE
+        root.addView(toolbarView)
+        toolbarView.layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
+            addRule(RelativeLayout.ALIGN_PARENT_LEFT)
+            addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
+            addRule(RelativeLayout.ALIGN_PARENT_TOP)
+        }
+
+        // 读取所连接服务器的名称、国家代码和主机名
+        val state = v.a(PreferenceManager.getDefaultSharedPreferences(impl.h), "serverName", "Unknown")
+        val country = v.a(PreferenceManager.getDefaultSharedPreferences(impl.h), "serverCode", "")
+        val hostname = v.a(PreferenceManager.getDefaultSharedPreferences(impl.h), "serverHost", "Unknown")
+        // The country code is upper-cased and shown as an English country name. For example, "de"
+        // becomes "DE", which becomes "Germany".
+        val countryName = Locale("", country.toUpperCase(Locale.ENGLISH)).getDisplayCountry(Locale.US)
+
+        // 状态头显示部分  显示国家，主机名称，IP地址
+        val header: r_2 = s.a.a.a.b.a()(root.context)
+        // 设置布局ID
+        header.id = R.id.header
+        header.gravity = Gravity.CENTER_HORIZONTAL
+
+        // 根据条件确定布局背景
+        if (!v.g(impl.h))
+            m.d.c.e.a(header, R.color.header)
+
+        // 根据条件设置上内边距
+        val callbacks = impl.i as BannerListener.Callbacks
+        if (callbacks.canShow(header.context))
+            // Top padding is added only when canShow allows it. v.d chooses between 90 and 50.
+            m.d.c.e.g(header, m.d.c.e.a(header.context, if (v.d(impl.h)) 90 else 50))
+
+        // 显示连接信息的TextView
+        val infoContext = header.context
+        val infoView = y(
+            if (infoContext !is a_2 || infoContext.a != R.style.ConnectedInfo) a_2(infoContext, R.style.ConnectedInfo) else infoContext
+        )
+        // 获取与国家代码相对应的图像资源
+        val imageId = infoView.resources.getIdentifier(country.toLowerCase(Locale.ENGLISH), "drawable", impl.h.packageName)
+        infoView.setCompoundDrawablesWithIntrinsicBounds(0, imageId, 0, 0)
+        // 根据条件设置文本，描述国家-城市
+        infoView.text = if (state.equals(countryName, true)) state else "$countryName / $state"
+        // 设置上下内边距
+        m.d.c.e.g(infoView, if (v.g(impl.h)) m.d.c.e.a(infoView.context, 24) else 0)
+        m.d.c.e.d(infoView, m.d.c.e.a(infoView.context, 16))
+        header.addView(infoView)
+
+        val topSpace: j.n.b.a = s.a.a.f0.a.a.b.a()(header.context)
+        header.addView(topSpace)
+        topSpace.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, m.d.c.e.a(header.context, 4))
+
+        // 显示连接主机的TextView
+        val hostContextThemed = header.context
+        val hostView: TextView = y(
+            if (hostContextThemed !is a_2 || hostContextThemed.a != R.style.ConnectedHost) a_2(hostContextThemed, R.style.ConnectedHost) else hostContextThemed
+        )
+        // The host line starts hidden. Its text is still filled, so making it visible needs
+        // nothing else. The 4-unit spacers around it take space either way.
+        hostView.visibility = View.GONE
+        hostView.gravity = Gravity.CENTER_HORIZONTAL
+        // 设置文本，根据条件描述IP地址或主机名
+        hostView.text = if (j.i.l.c.a_4.matcher(hostname).matches())
+            "IP: $hostname"
+        else
+            hostname
+        header.addView(hostView)
+
+        val bottomSpace: j.n.b.a = s.a.a.f0.a.a.b.a()(header.context)
+        header.addView(bottomSpace)
+        bottomSpace.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, m.d.c.e.a(header.context, 4))
+
+        root.addView(header)
+        header.layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
+            // 将布局与前一个应用栏对齐
+            alignWithParent = true
+            // alignWithParent makes the header fall back to the top of root when the app bar is
+            // GONE, which happens when v.g is true.
+            addRule(RelativeLayout.BELOW, R.id.app_bar)
+        }
+
+        // 图案显示部分
+        val pattern: View = s.a.a.b.h.f()(root.context)
+        pattern.id = R.id.pattern
+        pattern.setBackgroundResource(R.drawable.snake_pattern)
+        pattern.visibility = if (v.g(impl.h)) View.INVISIBLE else View.VISIBLE
+        root.addView(pattern)
+        pattern.layoutParams = RelativeLayout.LayoutParams(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            m.d.c.e.a(root.context, 20)
+        ).apply {
+            // This height replaces the 20 passed to the constructor. It becomes 4 when v.g is
+            // true.
+            height = m.d.c.e.a(root.context, if (v.g(impl.h)) 4 else 20)
+            addRule(RelativeLayout.BELOW, R.id.header)
+        }
+
+        // 添加带有线性布局的滚动视图
+        val scrollView: u = s.a.a.c.i.f()(root.context)
+        scrollView.isFillViewport = true
+
+        // 显示接收和发送数据部分
+        val contentLayout: r_2 = s.a.a.c.i.c()(scrollView.context)
+        contentLayout.gravity = Gravity.CENTER
+        // 根据条件设置布局方向
+        contentLayout.orientation = if (v.h(impl.h)) LinearLayout.HORIZONTAL else LinearLayout.VERTICAL
+
+        // 显示"已接收"标题和图标
+        val receivedLayout: r_2 = s.a.a.a.b.a()(contentLayout.context)
+        receivedLayout.gravity = Gravity.CENTER_HORIZONTAL
+
+        val receivedTitleContext = receivedLayout.context
+        val receivedTitle = y(
+            if (receivedTitleContext is a_2 && receivedTitleContext.a == R.style.ReceivedTitle) receivedTitleContext else a_2(receivedTitleContext, R.style.ReceivedTitle)
+        )
+        receivedTitle.setText(R.string.received)
+        receivedLayout.addView(receivedTitle)
+        receivedTitle.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+
+        // 添加接收图标
+        val downloadIcon: ImageView = s.a.a.b.h.c()(receivedLayout.context)
+        downloadIcon.setImageResource(R.drawable.ic_download)
+        receivedLayout.addView(downloadIcon)
+        val downloadIconParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        o_2.c(downloadIconParams, m.d.c.e.a(receivedLayout.context, 10))
+        downloadIcon.layoutParams = downloadIconParams
+
+        // 显示接收流量字节数
+        val receivedBytesContext = receivedLayout.context
+        val receivedBytes = y(
+            if (receivedBytesContext is a_2 && receivedBytesContext.a == R.style.ReceivedBytes) receivedBytesContext else a_2(receivedBytesContext, R.style.ReceivedBytes)
+        )
+        receivedBytes.id = R.id.incoming
+        // The counter starts at a formatted zero, for example "0 B", until real byte counts are
+        // written.
+        receivedBytes.text = Formatter.formatShortFileSize(receivedBytes.context, 0L)
+        receivedLayout.addView(receivedBytes)
+        receivedBytes.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        // This view is kept so traffic updates can reach it without a findViewById lookup.
+        incomingView = receivedBytes
+
+        contentLayout.addView(receivedLayout)
+        receivedLayout.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+
+        // 添加分隔符
+        val divider: View = s.a.a.b.h.f()(contentLayout.context)
+        m.d.c.e.b(divider, R.drawable.traffic_divider)
+        contentLayout.addView(divider)
+        val dividerParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        // 根据条件设置分隔符大小和边距
+        if (v.h(impl.h)) {
+            dividerParams.height = ViewGroup.LayoutParams.MATCH_PARENT
+            // A raw 1 is one pixel, giving a hairline. It is a vertical line here and a horizontal
+            // line in the else branch.
+            dividerParams.width = 1
+            o_2.c(dividerParams, m.d.c.e.a(contentLayout.context, 16))
+        } else {
+            dividerParams.height = 1
+            dividerParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+            o_2.c(dividerParams, m.d.c.e.a(contentLayout.context, 8))
+        }
+        o_2.a(dividerParams, m.d.c.e.a(contentLayout.context, 48))
+        divider.layoutParams = dividerParams
+
+        // 显示"已发送"标题和图标
+        val sentLayout: r_2 = s.a.a.a.b.a()(contentLayout.context)
+        sentLayout.gravity = Gravity.CENTER_HORIZONTAL
+
+        val sentTitleContext = sentLayout.context
+        val sentTitle = y(
+            if (sentTitleContext is a_2 && sentTitleContext.a == R.style.SentTitle) sentTitleContext else a_2(sentTitleContext, R.style.SentTitle)
+        )
+        sentTitle.setText(R.string.sent)
+        sentLayout.addView(sentTitle)
+        sentTitle.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+
+        // 添加发送图标
+        val uploadIcon: ImageView = s.a.a.b.h.c()(sentLayout.context)
+        uploadIcon.setImageResource(R.drawable.ic_upload)
+        sentLayout.addView(uploadIcon)
+        val uploadIconParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        o_2.c(uploadIconParams, m.d.c.e.a(sentLayout.context, 10))
+        uploadIcon.layoutParams = uploadIconParams
+
+        // 显示发送流量字节数
+        val sentBytesContext = sentLayout.context
+        val sentBytes = y(
+            if (sentBytesContext is a_2 && sentBytesContext.a == R.style.SentBytes) sentBytesContext else a_2(sentBytesContext, R.style.SentBytes)
+        )
+        sentBytes.id = R.id.outgoing
+        sentBytes.text = Formatter.formatShortFileSize(sentBytes.context, 0L)
+        sentLayout.addView(sentBytes)
+        sentBytes.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        outgoingView = sentBytes
+
+        contentLayout.addView(sentLayout)
+        sentLayout.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+
+        // 根据条件添加额外的分隔符
+        if (!v.h(impl.h)) {
+            val bottomDivider: View = s.a.a.b.h.f()(contentLayout.context)
+            m.d.c.e.b(bottomDivider, R.drawable.traffic_divider)
+            contentLayout.addView(bottomDivider)
+            val bottomDividerParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1)
+            o_2.c(bottomDividerParams, m.d.c.e.a(contentLayout.context, 8))
+            o_2.a(bottomDividerParams, m.d.c.e.a(contentLayout.context, 48))
+            bottomDivider.layoutParams = bottomDividerParams
+        }
+
+        scrollView.addView(contentLayout)
+        contentLayout.layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+
+        root.addView(scrollView)
+        scrollView.layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
+            addRule(RelativeLayout.BELOW, R.id.pattern)
+            // The scroll view spans the space between the pattern and the stop button.
+            // R.id.pattern and R.id.stop must stay on those views. RelativeLayout resolves them at
+            // layout time, so the stop button can be added later.
+            addRule(RelativeLayout.ABOVE, R.id.stop)
+        }
+
+        // 添加带有相对布局参数的断开按钮
+        val stopButton: Button = s.a.a.b.h.a()(root.context)
+        stopButton.id = R.id.stop
+        // Tapping the stop button calls onOpen on the host callbacks.
+        stopButton.setOnClickListener {
+            ((host as g<*>).i as BannerListener.Callbacks).onOpen()
+        }
+        stopButton.setBackgroundResource(R.drawable.btn_stop_2_selector)
+        root.addView(stopButton)
+        val stopParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        stopParams.addRule(RelativeLayout.CENTER_HORIZONTAL)
+        stopParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
+        stopParams.bottomMargin = m.d.c.e.a(root.context, 16)
+        o_2.a(stopParams, m.d.c.e.a(root.context, 16))
+        stopButton.layoutParams = stopParams
+
+        // 根据条件添加无广告视图
+        if (SubscriptionState.canOfferNoAds()) {
+            val noAdsView: ImageView = s.a.a.b.h.c()(root.context)
+            noAdsView.id = R.id.no_ads
+            // Tapping the no-ads button calls onLoaded.
+            noAdsView.setOnClickListener {
+                ((host as g<*>).i as BannerListener.Callbacks).onLoaded()
+            }
+            noAdsView.setImageResource(R.drawable.btn_no_ads_selector)
+            root.addView(noAdsView)
+            // 设置无广告视图的相对布局参数
+            val noAdsParams = RelativeLayout.LayoutParams(m.d.c.e.a(root.context, 54), ViewGroup.LayoutParams.WRAP_CONTENT)
+            noAdsParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
+            noAdsParams.addRule(RelativeLayout.CENTER_VERTICAL)
+            noAdsView.layoutParams = noAdsParams
+        }
+
+        // 将创建的布局添加到宿主视图中并返回
+        if (isViewGroup) {
+            (host as ViewGroup).addView(root)
+        } else {
+            // A host that is not a ViewGroup takes root through its own addView with null layout
+            // params.
+            host.addView(root, null)
+        }
+
+        return root
+    }
+}

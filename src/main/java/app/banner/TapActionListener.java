@@ -1,0 +1,20 @@
+package app.banner;
+
+import android.view.View;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class TapActionListener implements View.OnClickListener {
+    public final Function1 action;
+
+    public TapActionListener(Function1 function1) {
+        this.action = function1;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Function1 function1 = this.action;
+        Intrinsics.checkExpressionValueIsNotNull(function1.invoke(view), "invoke(...)");
+    }
+}

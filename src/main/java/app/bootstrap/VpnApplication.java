@@ -1,0 +1,33 @@
+package app.bootstrap;
+
+import android.app.Application;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.os.Build;
+import collections.arrays.Intrinsics;
+import compat.core.content.ContextServices;
+import app.service.OpenVpnStrings;
+
+public abstract class VpnApplication extends Application {
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        // Notification channels exist only from Android O; older versions need none.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationManager notificationManager = ContextServices.getSystemService(this, NotificationManager.class);
+            // If the service is unavailable, no channel is created.
+            if (notificationManager != null) {
+                String channelName = getString(OpenVpnStrings.openvpn_notification_channel_name);
+                Intrinsics.checkExpressionValueIsNotNull(channelName, "getString(R.string.openv…otification_channel_name)");
+                String channelDescription = getString(OpenVpnStrings.openvpn_notification_channel_description);
+                Intrinsics.checkExpressionValueIsNotNull(channelDescription, "getString(R.string.openv…tion_channel_description)");
+                NotificationChannel notificationChannel =
+                        new NotificationChannel("OpenVPN Notification Channel", channelName, NotificationManager.IMPORTANCE_LOW);
+                notificationChannel.setDescription(channelDescription);
+                notificationChannel.enableLights(false);
+                notificationManager.createNotificationChannel(notificationChannel);
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.bytecount;
+
+public interface ByteCountListener {
+    /**
+     * Also called once with the current counts when added.
+     */
+    void onStateChanged( ByteCount byteCount);
+}

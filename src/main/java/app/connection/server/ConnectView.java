@@ -1,0 +1,330 @@
+package app.connection.server;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.DrawableContainer;
+import android.graphics.drawable.LayerDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.subscription.SubscriptionState;
+
+import com.ellevan.secure.R;
+
+import j.b.p.y;
+import j.v.v;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import s.a.a.i_2;
+import s.a.a.j_2;
+import s.a.a.o_2;
+import s.a.a.p_2;
+import s.a.a.t;
+
+/**
+ * Builds the connect screen in code. It keeps the connect button, hint and tooltip so they can be
+ * changed after the build.
+ */
+public final class ConnectView implements ConnectContract, i_2 {
+    public ImageView connectButton;
+    public TextView hintView;
+    public TextView tooltipView;
+
+    @Override
+    public View a(s.a.a.f<? extends ConnectContract.Presenter> ui) {
+        // The context source and the final attach at the end both branch on this test, so the two
+        // must stay in step.
+        boolean inViewGroup = ui instanceof ViewGroup;
+        Context context;
+        if (inViewGroup) {
+            context = ((ViewGroup) ui).getContext();
+        } else {
+            context = ((s.a.a.g) ui).h;
+        }
+        View rootView = s.a.a.c.i.e().invoke(context);
+        // The factory result must be a t, or this cast throws.
+        t root = (t) rootView;
+        root.setId(R.id.banner_container);
+        root.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+
+        View tooltipFrameView = s.a.a.c.i.a().invoke(root.getContext());
+        p_2 tooltipFrame = (p_2) tooltipFrameView;
+        // 4 is View.INVISIBLE: the tooltip is hidden but still takes up its layout space.
+        tooltipFrame.setVisibility(4);
+        tooltipFrame.setBackgroundResource(R.drawable.tooltip_bg);
+        Context tooltipContext = tooltipFrame.getContext();
+        // Wrap the context in the style unless it already carries it
+        Context tooltipThemed = !(tooltipContext instanceof s.a.a.c0.a.a_2)
+                || ((s.a.a.c0.a.a_2) tooltipContext).a != R.style.TooltipText
+                ? new s.a.a.c0.a.a_2(tooltipContext, R.style.TooltipText) : tooltipContext;
+        y tooltip = new y(tooltipThemed);
+        tooltip.setId(R.id.tooltip);
+        int tooltipPadding = m.d.c.e.a(tooltip.getContext(), 22);
+        tooltip.setPadding(tooltipPadding, tooltipPadding, tooltipPadding, tooltipPadding);
+        tooltipFrame.addView(tooltip);
+        FrameLayout.LayoutParams tooltipParams = new FrameLayout.LayoutParams(-2, -2);
+        // 17 is Gravity.CENTER.
+        tooltipParams.gravity = 17;
+        tooltip.setLayoutParams(tooltipParams);
+        this.tooltipView = tooltip;
+        root.addView(tooltipFrameView);
+        // ui is cast to s.a.a.g whichever branch ran above, so a ViewGroup ui must also be one, or
+        // this throws.
+        s.a.a.g uiImpl = (s.a.a.g) ui;
+        // -2 is WRAP_CONTENT and -1 is MATCH_PARENT, chosen by the same v.g test used for the
+        // toolbar below.
+        int tooltipWidth = v.g(uiImpl.h) ? -2 : -1;
+        RelativeLayout.LayoutParams tooltipFrameParams = new RelativeLayout.LayoutParams(tooltipWidth, -2);
+        o_2.a(tooltipFrameParams, m.d.c.e.a(root.getContext(), 24));
+        // 14 is CENTER_HORIZONTAL.
+        tooltipFrameParams.addRule(14);
+        if (v.g(uiImpl.h)) {
+            // 2 is ABOVE. The negative margin pulls the tooltip 14 down over the frame. R.id.frame
+            // is added later, which works because RelativeLayout resolves ids at layout time.
+            tooltipFrameParams.addRule(2, R.id.frame);
+            tooltipFrameParams.bottomMargin = -m.d.c.e.a(root.getContext(), 14);
+        } else {
+            o_2.c(tooltipFrameParams, m.d.c.e.a(root.getContext(), 16));
+            // 3 is BELOW. The tooltip anchors to the toolbar only in this branch, where the
+            // toolbar is shown.
+            tooltipFrameParams.addRule(3, R.id.toolbar);
+        }
+        tooltipFrameView.setLayoutParams(tooltipFrameParams);
+
+        View frameView = s.a.a.c.i.a().invoke(root.getContext());
+        p_2 frame = (p_2) frameView;
+        frame.setId(R.id.frame);
+        int frameTopPadding;
+        // The extra top room applies only when the toolbar is shown and the enabled value is
+        // exactly TRUE. A null value counts as false.
+        if (!v.g(uiImpl.h) && Intrinsics.areEqual((Boolean) SubscriptionState.getEnabled().getValue(), Boolean.valueOf(true))) {
+            frameTopPadding = m.d.c.e.a(frame.getContext(), 84);
+        } else {
+            frameTopPadding = 0;
+        }
+        m.d.c.e.g(frame, frameTopPadding);
+
+        View connectView = s.a.a.b.h.c().invoke(frame.getContext());
+        ImageView connect = (ImageView) connectView;
+        int centerX = m.d.c.e.a(connect.getContext(), 150);
+        int centerY = m.d.c.e.a(connect.getContext(), 138);
+        int radius = m.d.c.e.a(connect.getContext(), 72);
+        // Circle of radius 72 around (150, 138), in the same units as the 300 by 300 size below.
+        // It is centered horizontally but sits 12 above the middle.
+        TouchRadiusFilter touchFilter = new TouchRadiusFilter(radius, centerX, centerY);
+        connect.setOnTouchListener(new TouchFilterListener(touchFilter));
+        ConnectAction connectAction = new ConnectAction(ui, this);
+        connect.setOnClickListener(new ClickActionListener(connectAction));
+        connect.setId(R.id.connect);
+        connect.setScaleType(ImageView.ScaleType.CENTER);
+        // The button starts disabled with the spinner image. SpinnerUpdate later swaps in the
+        // connect selector and enables it.
+        connect.setEnabled(false);
+        j_2.a(connect, null, new SpinnerLoader(connect), 1);
+        connect.setImageResource(R.drawable.spinner);
+        frame.addView(connectView);
+        int connectWidth = m.d.c.e.a(frame.getContext(), 300);
+        int connectHeight = m.d.c.e.a(frame.getContext(), 300);
+        connect.setLayoutParams(new FrameLayout.LayoutParams(connectWidth, connectHeight));
+        this.connectButton = connect;
+        root.addView(frameView);
+        RelativeLayout.LayoutParams frameParams = new RelativeLayout.LayoutParams(-2, -2);
+        // 13 is CENTER_IN_PARENT.
+        frameParams.addRule(13);
+        frameView.setLayoutParams(frameParams);
+
+        // Without this button, onNoAdsClick can never be called.
+        if (SubscriptionState.isEnabled()) {
+            View noAdsView = s.a.a.b.h.c().invoke(root.getContext());
+            ImageView noAds = (ImageView) noAdsView;
+            noAds.setId(R.id.no_ads);
+            NoAdsAction noAdsAction = new NoAdsAction(ui, this);
+            noAds.setOnClickListener(new ClickActionListener(noAdsAction));
+            noAds.setImageResource(R.drawable.btn_no_ads_selector);
+            root.addView(noAdsView);
+            int noAdsWidth = m.d.c.e.a(root.getContext(), 54);
+            RelativeLayout.LayoutParams noAdsParams = new RelativeLayout.LayoutParams(noAdsWidth, -2);
+            // 15 is CENTER_VERTICAL and 11 is ALIGN_PARENT_RIGHT.
+            noAdsParams.addRule(15);
+            noAdsParams.addRule(11);
+            noAdsView.setLayoutParams(noAdsParams);
+        }
+
+        Context fastestContext = root.getContext();
+        Context fastestThemed = !(fastestContext instanceof s.a.a.c0.a.a_2)
+                || ((s.a.a.c0.a.a_2) fastestContext).a != R.style.ServerSelectionButton
+                ? new s.a.a.c0.a.a_2(fastestContext, R.style.ServerSelectionButton) : fastestContext;
+        j.b.p.f fastest = new j.b.p.f(fastestThemed, null, j.b.a.buttonStyle);
+        FastestAction fastestAction = new FastestAction(ui, this);
+        fastest.setOnClickListener(new ClickActionListener(fastestAction));
+        fastest.setText(R.string.fastest_server);
+        m.d.c.e.f(fastest, m.d.c.e.a(fastest.getContext(), 8));
+        m.d.c.e.e(fastest, m.d.c.e.a(fastest.getContext(), 0));
+        fastest.setBackgroundResource(R.drawable.btn_fastest_selector);
+        fastest.setTextColor(j.b.l.a.a.b(uiImpl.h, R.color.servers_button));
+        root.addView(fastest);
+        RelativeLayout.LayoutParams fastestParams = new RelativeLayout.LayoutParams(-2, -2);
+        // 9 is ALIGN_PARENT_LEFT, 12 is ALIGN_PARENT_BOTTOM and 0 is LEFT_OF. The button spans
+        // from the left edge to the spacer.
+        fastestParams.addRule(9);
+        fastestParams.addRule(12);
+        fastestParams.addRule(0, R.id.space);
+        fastest.setLayoutParams(fastestParams);
+
+        View space = s.a.a.b.h.f().invoke(root.getContext());
+        space.setId(R.id.space);
+        root.addView(space);
+        Resources resources = root.getContext().getResources();
+        // Scales 74.5 by density and truncates. For example, density 2 gives 149 and density 1.5
+        // gives 111.
+        int spaceWidth = (int) (resources.getDisplayMetrics().density * 74.5F);
+        RelativeLayout.LayoutParams spaceParams = new RelativeLayout.LayoutParams(spaceWidth, -2);
+        spaceParams.addRule(12);
+        // The centered spacer splits the bottom row between the fastest and all-servers buttons.
+        spaceParams.addRule(14);
+        space.setLayoutParams(spaceParams);
+
+        Context allServersContext = root.getContext();
+        Context allServersThemed = !(allServersContext instanceof s.a.a.c0.a.a_2)
+                || ((s.a.a.c0.a.a_2) allServersContext).a != R.style.ServerSelectionButton
+                ? new s.a.a.c0.a.a_2(allServersContext, R.style.ServerSelectionButton) : allServersContext;
+        j.b.p.f allServers = new j.b.p.f(allServersThemed, null, j.b.a.buttonStyle);
+        AllServersAction allServersAction = new AllServersAction(ui, this);
+        allServers.setOnClickListener(new ClickActionListener(allServersAction));
+        allServers.setText(R.string.all_servers);
+        m.d.c.e.e(allServers, m.d.c.e.a(allServers.getContext(), 5));
+        m.d.c.e.f(allServers, m.d.c.e.a(allServers.getContext(), 0));
+        m.d.c.e.e(allServers, m.d.c.e.a(allServers.getContext(), 8));
+        allServers.setBackgroundResource(R.drawable.btn_all_selector);
+        allServers.setTextColor(j.b.l.a.a.b(uiImpl.h, R.color.servers_button));
+        root.addView(allServers);
+        RelativeLayout.LayoutParams allServersParams = new RelativeLayout.LayoutParams(-2, -2);
+        allServersParams.addRule(11);
+        allServersParams.addRule(12);
+        // 1 is RIGHT_OF. The button spans from the spacer to the right edge.
+        allServersParams.addRule(1, R.id.space);
+        allServers.setLayoutParams(allServersParams);
+
+        View favoriteView = s.a.a.b.h.b().invoke(root.getContext());
+        ImageButton favorite = (ImageButton) favoriteView;
+        FavoriteAction favoriteAction = new FavoriteAction(ui, this);
+        favorite.setOnClickListener(new ClickActionListener(favoriteAction));
+        favorite.setId(R.id.favorite);
+        favorite.setImageResource(R.drawable.btn_favorite_selector);
+        // Resource 0 removes the default button background, leaving only the selector image.
+        favorite.setBackgroundResource(0);
+        root.addView(favoriteView);
+        int favoriteWidth = m.d.c.e.a(root.getContext(), 90);
+        int favoriteHeight = m.d.c.e.a(root.getContext(), 73);
+        RelativeLayout.LayoutParams favoriteParams = new RelativeLayout.LayoutParams(favoriteWidth, favoriteHeight);
+        favoriteParams.addRule(12);
+        favoriteParams.addRule(14);
+        favoriteView.setLayoutParams(favoriteParams);
+
+        Context hintContext = root.getContext();
+        Context hintThemed = !(hintContext instanceof s.a.a.c0.a.a_2)
+                || ((s.a.a.c0.a.a_2) hintContext).a != R.style.ChooseServer
+                ? new s.a.a.c0.a.a_2(hintContext, R.style.ChooseServer) : hintContext;
+        y hint = new y(hintThemed);
+        hint.setText(R.string.choose_server_type);
+        hint.setId(R.id.hint);
+        root.addView(hint);
+        RelativeLayout.LayoutParams hintParams = new RelativeLayout.LayoutParams(-2, -2);
+        hintParams.addRule(14);
+        // Keeps the hint above the favorite button, which is pinned to the bottom center.
+        hintParams.addRule(2, R.id.favorite);
+        hintParams.bottomMargin = m.d.c.e.a(root.getContext(), 20);
+        hint.setLayoutParams(hintParams);
+        this.hintView = hint;
+
+        View toolbarView = s.a.a.x.a.a.b.a().invoke(root.getContext());
+        s.a.a.x.a.b toolbar = (s.a.a.x.a.b) toolbarView;
+        toolbar.setId(R.id.toolbar);
+        toolbar.setBackgroundResource(R.drawable.toolbar_background);
+        toolbar.setNavigationIcon(R.drawable.ic_menu_24dp);
+        // 8 is GONE and 0 is VISIBLE. The shadow and the tooltip anchor follow the same v.g test.
+        toolbar.setVisibility(v.g(uiImpl.h) ? 8 : 0);
+        toolbar.setNavigationOnClickListener(new NavigationAction(ui, this));
+        Context titleContext = toolbar.getContext();
+        Context titleThemed = titleContext instanceof s.a.a.c0.a.a_2
+                && ((s.a.a.c0.a.a_2) titleContext).a == R.style.ToolbarTitle ? titleContext
+                : new s.a.a.c0.a.a_2(titleContext, R.style.ToolbarTitle);
+        TextView title = new y(titleThemed);
+        title.setText(R.string.connection_title);
+        toolbar.addView(title);
+        root.addView(toolbarView);
+        RelativeLayout.LayoutParams toolbarParams = new RelativeLayout.LayoutParams(-2, -2);
+        toolbarParams.addRule(9);
+        toolbarParams.addRule(11);
+        // 9, 11 and 10 pin the left, right and top edges, so the toolbar runs across the top.
+        toolbarParams.addRule(10);
+        toolbarView.setLayoutParams(toolbarParams);
+
+        View shadow = s.a.a.b.h.f().invoke(root.getContext());
+        m.d.c.e.b(shadow, R.drawable.toolbar_shadow);
+        // Mirrors the toolbar, so the shadow is never shown without it.
+        shadow.setVisibility(!v.g(uiImpl.h) ? 0 : 8);
+        root.addView(shadow);
+        int shadowHeight = m.d.c.e.a(root.getContext(), 3);
+        RelativeLayout.LayoutParams shadowParams = new RelativeLayout.LayoutParams(-1, shadowHeight);
+        // A 3-high strip directly below the toolbar.
+        shadowParams.addRule(3, R.id.toolbar);
+        shadow.setLayoutParams(shadowParams);
+
+        // Attaches only after every child is built, using the same branch as the context lookup.
+        if (inViewGroup) {
+            ((ViewGroup) ui).addView(rootView);
+        } else {
+            ui.addView(rootView, null);
+        }
+        return rootView;
+    }
+
+    /**
+     * False only clears the activated state. No animation is stopped here.
+     */
+    public void setSpinning(boolean spinning) {
+        Drawable drawable;
+        ImageView imageView = this.connectButton;
+        if (imageView != null) {
+            // Set activated first so the state container has already switched to the activated
+            // child before getCurrent reads it.
+            imageView.setActivated(spinning);
+            if (spinning) {
+                drawable = imageView.getDrawable();
+                AnimationDrawable animationDrawable = null;
+                if (drawable != null) {
+                    if (drawable instanceof LayerDrawable) {
+                        drawable = ((LayerDrawable) drawable).findDrawableByLayerId(R.id.state);
+                    }
+                    // A missing layer, a non-container, or a child that is not an animation leaves
+                    // nothing to start. None of these throw.
+                    if (!(drawable instanceof DrawableContainer)) {
+                        drawable = null;
+                    }
+                    drawable = (DrawableContainer) drawable;
+                    if (drawable != null) {
+                        drawable = drawable.getCurrent();
+                    } else {
+                        drawable = null;
+                    }
+                    if (!(drawable instanceof AnimationDrawable)) {
+                        drawable = null;
+                    }
+                    animationDrawable = (AnimationDrawable) drawable;
+                }
+                if (animationDrawable != null) {
+                    animationDrawable.start();
+                }
+            }
+        }
+    }
+}

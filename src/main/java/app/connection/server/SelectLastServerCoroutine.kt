@@ -1,0 +1,14 @@
+package app.connection.server
+
+import android.content.Context
+import com.ellevan.secure.ui.connection.ConnectionFragment
+
+class SelectLastServerCoroutine(private val connectionFragment: ConnectionFragment, private val appContext: Context, private val timeoutMillis: Long) {
+
+	/**
+	 * timeoutMillis is passed through unchanged to the fragment.
+	 */
+	suspend fun run() {
+		connectionFragment.awaitLastServer(appContext, timeoutMillis)
+	}
+}

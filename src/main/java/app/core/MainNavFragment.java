@@ -1,0 +1,116 @@
+package app.core;
+
+import android.os.Bundle;
+
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestinationBuilder;
+import androidx.navigation.NavGraphBuilder;
+import androidx.navigation.Navigator;
+import androidx.navigation.NavigatorProvider;
+import androidx.navigation.fragment.FragmentNavigator;
+import androidx.navigation.fragment.FragmentNavigatorDestinationBuilder;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.ellevan.secure.R;
+import app.about.ServerListFragment;
+import app.vpn.status.VpnFragment;
+import d.a.a.a.help.HelpFragment;
+import app.prices.PricesFragment;
+import d.a.a.a.account.AccountFragment;
+import app.ui.settings.SettingsFragment;
+
+import java.util.HashMap;
+
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
+/**
+ * Navigation host whose graph is built in code rather than from XML. It has six fragment
+ * destinations, and the graph starts at the connection screen.
+ */
+public final class MainNavFragment extends NavHostFragment {
+    public HashMap viewCache;
+
+    /**
+     * Builds a new graph on every call and installs it. Any graph already set on the controller is
+     * replaced.
+     */
+    @Override
+    public void b(Bundle bundle) {
+        super.b(bundle);
+        NavController navController = getNavController();
+        NavController providerController = getNavController();
+        NavigatorProvider navigatorProvider = providerController.m;
+        // The start destination R.id.connection must be one of the destination ids added below, or
+        // the graph has no valid start.
+        NavGraphBuilder builder = new NavGraphBuilder(navigatorProvider, R.id.main, R.id.connection);
+
+        // Every destination uses the same FragmentNavigator from the controller's provider, so all
+        // six are plain fragment destinations.
+        Navigator connectionNavigator = builder.h.getNavigator(FragmentNavigator.class);
+        FragmentNavigator connectionFragmentNavigator = (FragmentNavigator) connectionNavigator;
+        KClass connectionClass = Reflection.a(VpnFragment.class);
+        NavDestinationBuilder connection = new FragmentNavigatorDestinationBuilder(connectionFragmentNavigator, R.id.connection, connectionClass);
+        // The label has to be set before destination() is called. That call builds the
+        // destination, so changes made later on the builder are not picked up.
+        connection.a = c(R.string.service);
+        builder.destination(connection);
+
+        Navigator profileNavigator = builder.h.getNavigator(FragmentNavigator.class);
+        FragmentNavigator profileFragmentNavigator = (FragmentNavigator) profileNavigator;
+        KClass profileClass = Reflection.a(AccountFragment.class);
+        NavDestinationBuilder profile = new FragmentNavigatorDestinationBuilder(profileFragmentNavigator, R.id.profile, profileClass);
+        profile.a = c(R.string.my_profile);
+        builder.destination(profile);
+
+        Navigator pricesNavigator = builder.h.getNavigator(FragmentNavigator.class);
+        FragmentNavigator pricesFragmentNavigator = (FragmentNavigator) pricesNavigator;
+        KClass pricesClass = Reflection.a(PricesFragment.class);
+        NavDestinationBuilder prices = new FragmentNavigatorDestinationBuilder(pricesFragmentNavigator, R.id.prices, pricesClass);
+        prices.a = c(R.string.prices);
+        builder.destination(prices);
+
+        Navigator settingsNavigator = builder.h.getNavigator(FragmentNavigator.class);
+        FragmentNavigator settingsFragmentNavigator = (FragmentNavigator) settingsNavigator;
+        KClass settingsClass = Reflection.a(SettingsFragment.class);
+        NavDestinationBuilder settings = new FragmentNavigatorDestinationBuilder(settingsFragmentNavigator, R.id.settings, settingsClass);
+        settings.a = c(R.string.settings);
+        builder.destination(settings);
+
+        Navigator helpNavigator = builder.h.getNavigator(FragmentNavigator.class);
+        FragmentNavigator helpFragmentNavigator = (FragmentNavigator) helpNavigator;
+        KClass helpClass = Reflection.a(HelpFragment.class);
+        NavDestinationBuilder help = new FragmentNavigatorDestinationBuilder(helpFragmentNavigator, R.id.help, helpClass);
+        help.a = c(R.string.help);
+        builder.destination(help);
+
+        Navigator aboutNavigator = builder.h.getNavigator(FragmentNavigator.class);
+        FragmentNavigator aboutFragmentNavigator = (FragmentNavigator) aboutNavigator;
+        // R.id.about opens ServerListFragment. Anything that navigates to R.id.about lands on that
+        // fragment.
+        KClass aboutClass = Reflection.a(ServerListFragment.class);
+        NavDestinationBuilder about = new FragmentNavigatorDestinationBuilder(aboutFragmentNavigator, R.id.about, aboutClass);
+        about.a = c(R.string.about);
+        builder.destination(about);
+
+        // Null start arguments: the connection fragment is created with no arguments bundle.
+        navController.setGraph(builder.build(), null);
+    }
+
+    @Override
+    public void t0() {
+        K = true;
+        clearViews();
+    }
+
+    /**
+     * Does nothing when the cache was never created, so it can run before any view is cached and
+     * can run again after clearing.
+     */
+    public void clearViews() {
+        HashMap viewCache = this.viewCache;
+        if (viewCache != null) {
+            viewCache.clear();
+        }
+    }
+}

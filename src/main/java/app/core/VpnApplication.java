@@ -1,0 +1,118 @@
+package app.core;
+
+import android.content.Context;
+import android.os.Build;
+import android.util.Log;
+
+import com.crashlytics.android.Crashlytics;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.beta.Beta;
+import com.crashlytics.android.core.CrashlyticsCore;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.ellevan.secure.lib.abi.AbiLib;
+
+import io.fabric.sdk.android.Fabric;
+
+import j.v.v;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.NoSuchElementException;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public abstract class VpnApplication extends p.a.a.a implements s.a.a.i_2 {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        CrashlyticsCore core = new CrashlyticsCore(1.0F, null, false);
+        Answers answers = new Answers();
+        Beta beta = new Beta();
+        Crashlytics crashlytics = new Crashlytics(answers, beta, core);
+        // Crash reporting is set up first because the ABI check at the end of onCreate reports
+        // through Crashlytics.logException.
+        Fabric.with(getApplicationContext(), crashlytics);
+
+        FirebaseApp.a(getApplicationContext());
+
+        FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
+        // TimeUnit.HOURS.toSeconds(2) gives 7200 seconds, which is handed to the settings builder.
+        settingsBuilder.a(TimeUnit.HOURS.toSeconds(2L));
+        FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings(settingsBuilder, null);
+        FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
+
+        // Default settings
+        Pair[] defaultPairs = new Pair[2];
+        String firstKey = m.c.a.a.a(171);
+        String firstValue = m.c.a.a.a(172);
+        defaultPairs[0] = new Pair<>(firstKey, firstValue);
+        String secondKey = m.c.a.a.a(173);
+        // Stored as text through toString(), so the default becomes "9223372036854775807".
+        Long secondValue = Long.MAX_VALUE;
+        defaultPairs[1] = new Pair<>(secondKey, secondValue);
+        Map<?, ?> defaults = o.r.h_2.a(defaultPairs);
+        Map<String, String> defaultsAsStrings = new HashMap<>();
+        // All defaults become strings. byte[] values are decoded with the platform default
+        // charset, and each key must be a String or the cast throws.
+        for (Map.Entry<?, ?> item : defaults.entrySet()) {
+            if (item.getValue() instanceof byte[]) {
+                defaultsAsStrings.put((String) item.getKey(), new String((byte[]) item.getValue()));
+            } else {
+                defaultsAsStrings.put((String) item.getKey(), item.getValue().toString());
+            }
+        }
+        Task defaultsTask;
+        try {
+            ConfigContainer.Builder containerBuilder = ConfigContainer.newBuilder();
+            containerBuilder.a = new JSONObject(defaultsAsStrings);
+            ConfigContainer defaultsContainer = containerBuilder.build();
+            defaultsTask = config.e.a(defaultsContainer).a(d.e.d.p.a.a);
+        } catch (JSONException e) {
+            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
+            defaultsTask = v.c((Object) null);
+        }
+
+        // Setup listening to tasks
+        defaultsTask.b(new ConfigInitContinuation(config, settings))
+                .b(new ConfigLoadContinuation(config))
+                .b(new ConfigFetchContinuation(config))
+                .a(new ConfigCompleteListener(this, config));
+
+        p.a.c.c.d.a(false);
+
+        String abi = AbiLib.getAbiVersion();
+
+        // Report devices whose primary ABI differs from the ABI of the bundled native library
+        String[] supportedAbis = Build.SUPPORTED_ABIS;
+        // An empty SUPPORTED_ABIS throws here and ends onCreate, so the comparison below never
+        // indexes an empty array.
+        if (supportedAbis.length == 0) {
+            throw new NoSuchElementException("Array is empty.");
+        }
+        // Only the primary ABI is compared. A device listing arm64-v8a first is reported for an
+        // armeabi-v7a library even if it also lists armeabi-v7a.
+        if (!Intrinsics.areEqual((Object) supportedAbis[0], (Object) abi)) {
+            String[] possibleAbis = Build.SUPPORTED_ABIS;
+            String string = m.d.c.e.a(possibleAbis, null, null, null, 0, null, null, 63);
+            // Non-fatal report holding the library's ABI and every ABI the device supports, joined
+            // into one string.
+            Crashlytics.logException(new Throwable(m.c.a.a.a(168) + abi + "/" + string));
+        }
+    }
+
+    @Override
+    public void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+    }
+}

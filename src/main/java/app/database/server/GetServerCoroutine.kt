@@ -1,0 +1,33 @@
+package app.database.server
+
+import android.content.Context
+import android.os.Build
+import app.scheduling.r_2
+import s.a.a.a0.e
+import s.a.a.a0.k_2
+import s.a.a.h_2
+
+/**
+ * Runs on the given scope and returns the single Server whose id matches serverId.
+ */
+class GetServerCoroutine(private val context: Context, private val serverId: Long) : suspend (r_2) -> Server? {
+    override suspend operator fun invoke(scope: r_2): Server? {
+        return ServerDatabase.getInstance(context).query {
+            val builder = e.a(this, "Server")
+            val args = arrayOf("serverId" to serverId)
+            // A selection may be applied only once per builder; a second one is rejected.
+            if (builder.g) {
+                throw h_2("Query selection was already applied.")
+            }
+            builder.g = true
+            builder.h = false
+            // The {serverId} placeholder is filled from args, not spliced into the text.
+            builder.i = e.a("id = {serverId}", *args)
+            val parser = m.d.c.e.a(Server::class.java)
+            val cursor = builder.a()
+            val sdkInt = Build.VERSION.SDK_INT
+            // At most one row is expected; null when there is none
+            cursor.use { k_2.b(it, parser) }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.function;
+
+/**
+ * Empty supertype shared by Invocable and Provider.
+ */
+public interface FunctionBase { }

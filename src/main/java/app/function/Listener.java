@@ -1,0 +1,6 @@
+package app.function;
+
+/**
+ * Empty interface; Provider extends it together with FunctionBase.
+ */
+public interface Listener { }

@@ -1,0 +1,22 @@
+package app.infodialog;
+
+import android.view.View;
+
+import collections.arrays.i_2;
+
+/**
+ * Adapts a one-argument function into a click listener that receives the clicked view.
+ */
+public final class FunctionClickListener implements View.OnClickListener {
+
+    public final o.w.b.b clickAction;
+
+    public FunctionClickListener(o.w.b.b clickAction) {
+        this.clickAction = clickAction;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        i_2.a(this.clickAction.a(view), "invoke(...)");
+    }
+}

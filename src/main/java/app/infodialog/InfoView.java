@@ -1,0 +1,335 @@
+package app.infodialog;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Space;
+
+import com.ellevan.secure.R;
+
+import j.b.p.y;
+import j.v.v;
+
+import o.o_2;
+import collections.arrays.i_2;
+
+import s.a.a.e;
+import s.a.a.f;
+import s.a.a.g;
+import s.a.a.h_2;
+import s.a.a.r_2;
+import s.a.a.t;
+
+/**
+ * Builds the dialog content. A full-size relative layout holds a close image in one corner and a
+ * centered linear layout. That layout holds the message, a spacer and the icon, in that order.
+ */
+public final class InfoView implements e<InfoDialogFragment> {
+
+    public final int icon;
+    public final String message;
+
+    /**
+     * A null message is rejected. The icon is stored as given, and 0 is accepted.
+     */
+    public InfoView(int icon, String message) {
+        if (message != null) {
+            this.icon = icon;
+            this.message = message;
+        } else {
+            i_2.a("message");
+            throw null;
+        }
+    }
+
+    @Override
+    public View a(f<InfoDialogFragment> ui) {
+        Context context;
+        Context ctx;
+        Context ctx2;
+        Context ctx3;
+        // A null ui falls through to the end and reports "ui". Each step below follows the same
+        // pattern. It takes the context from the parent (getContext for a ViewGroup, field h
+        // otherwise), builds the child with a factory, then adds it. Any other parent type throws
+        // h_2.
+        if (ui != null) {
+            o.w.b.b<Context, t> rootFactory = s.a.a.c.i.e();
+            if (ui == null) {
+                i_2.a("manager");
+                throw null;
+            }
+            if (ui instanceof ViewGroup) {
+                context = ((ViewGroup) ui).getContext();
+                i_2.a(context, "manager.context");
+            } else if (ui instanceof f) {
+                context = ((g) ui).h;
+            } else {
+                throw new h_2(ui + " is the wrong parent");
+            }
+            if (context == null) {
+                i_2.a("ctx");
+                throw null;
+            }
+            View invoke = rootFactory.a(context);
+            t _RelativeLayout = (t) invoke;
+            // -1 is MATCH_PARENT, so the root fills the dialog window.
+            _RelativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+            o.w.b.b<Context, ImageView> factory = s.a.a.b.h.c();
+            if (_RelativeLayout == null) {
+                i_2.a("manager");
+                throw null;
+            }
+            if (_RelativeLayout instanceof ViewGroup) {
+                Context context2 = _RelativeLayout.getContext();
+                i_2.a(context2, "manager.context");
+                ctx = context2;
+            } else if (_RelativeLayout instanceof f) {
+                ctx = ((g) (Object) _RelativeLayout).h;
+            } else {
+                throw new h_2(_RelativeLayout + " is the wrong parent");
+            }
+            if (ctx == null) {
+                i_2.a("ctx");
+                throw null;
+            }
+            ImageView invoke2 = factory.a(ctx);
+            ImageView _ImageView = invoke2;
+            // Close button dismisses the owning dialog
+            _ImageView.setOnClickListener(new FunctionClickListener(view -> {
+                ((InfoDialogFragment) ((g) ui).i).dismissDialog();
+                return o_2.a;
+            }));
+            m.d.c.e.b(_ImageView, R.drawable.clickable_background);
+            Context context3 = _ImageView.getContext();
+            i_2.a(context3, "context");
+            // Uses the same 16 as the column padding, so the close button and the column are inset
+            // alike.
+            int padding = m.d.c.e.a(context3, 16);
+            _ImageView.setPadding(padding, padding, padding, padding);
+            // The result of v.g on the dialog context picks which close drawable is shown.
+            if (v.g(((g) ui).h)) {
+                m.d.c.e.a(_ImageView, R.drawable.ic_close_circle);
+            } else {
+                _ImageView.setImageDrawable(j.b.l.a.a.c(((g) ui).h, R.drawable.ic_close));
+            }
+            if (_RelativeLayout == null) {
+                i_2.a("manager");
+                throw null;
+            }
+            if (invoke2 == null) {
+                i_2.a("view");
+                throw null;
+            }
+            if (_RelativeLayout instanceof ViewGroup) {
+                // The close image is added before the column. If a long message makes the centered
+                // column reach the corner, the column draws over the close button.
+                _RelativeLayout.addView(_ImageView);
+            } else if (_RelativeLayout instanceof f) {
+                _RelativeLayout.addView(_ImageView, null);
+            } else {
+                throw new h_2(_RelativeLayout + " is the wrong parent");
+            }
+            ImageView _ImageView2 = _ImageView;
+            // Pinned to the top-right corner
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+            // 10 and 11 are RelativeLayout.ALIGN_PARENT_TOP and ALIGN_PARENT_RIGHT.
+            layoutParams.addRule(10);
+            layoutParams.addRule(11);
+            _ImageView2.setLayoutParams(layoutParams);
+            o.w.b.b<Context, r_2> factory2 = s.a.a.a.b.a();
+            if (_RelativeLayout == null) {
+                i_2.a("manager");
+                throw null;
+            }
+            if (_RelativeLayout instanceof ViewGroup) {
+                Context context4 = _RelativeLayout.getContext();
+                i_2.a(context4, "manager.context");
+                ctx3 = context4;
+            } else if (_RelativeLayout instanceof f) {
+                ctx3 = ((g) (Object) _RelativeLayout).h;
+            } else {
+                throw new h_2(_RelativeLayout + " is the wrong parent");
+            }
+            if (ctx3 == null) {
+                i_2.a("ctx");
+                throw null;
+            }
+            View invoke3 = factory2.a(ctx3);
+            r_2 _LinearLayout = (r_2) invoke3;
+            // 1 is Gravity.CENTER_HORIZONTAL, so children of differing widths share one center
+            // line.
+            _LinearLayout.setGravity(1);
+            Context context5 = _LinearLayout.getContext();
+            i_2.a(context5, "context");
+            int padding2 = m.d.c.e.a(context5, 16);
+            _LinearLayout.setPadding(padding2, padding2, padding2, padding2);
+            if (_LinearLayout == null) {
+                i_2.a("manager");
+                throw null;
+            }
+            Context context6;
+            if (_LinearLayout instanceof ViewGroup) {
+                context6 = _LinearLayout.getContext();
+                i_2.a(context6, "manager.context");
+            } else if (_LinearLayout instanceof f) {
+                context6 = ((g) (Object) _LinearLayout).h;
+            } else {
+                throw new h_2(d.b.b.a.a.a(_LinearLayout, " is the wrong parent"));
+            }
+            if (context6 == null) {
+                i_2.a("ctx");
+                throw null;
+            }
+            int theme = R.style.InfoDialogText;
+            // Wraps the context in the text theme unless it already carries it
+            y param = new y((Context) (!(context6 instanceof s.a.a.c0.a.a_2) || ((s.a.a.c0.a.a_2) context6).a != theme ? new s.a.a.c0.a.a_2(context6, theme) : context6));
+            // The message is never null here, because the constructor rejected null.
+            param.setText(this.message);
+            if (_LinearLayout == null) {
+                i_2.a("manager");
+                throw null;
+            }
+            if (_LinearLayout instanceof ViewGroup) {
+                _LinearLayout.addView(param);
+            } else if (_LinearLayout instanceof f) {
+                _LinearLayout.addView(param, null);
+            } else {
+                throw new h_2(d.b.b.a.a.a(_LinearLayout, " is the wrong parent"));
+            }
+            param.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+            o.w.b.b<Context, Space> factory3 = s.a.a.b.h.d();
+            if (_LinearLayout == null) {
+                i_2.a("manager");
+                throw null;
+            }
+            if (_LinearLayout instanceof ViewGroup) {
+                Context context7 = _LinearLayout.getContext();
+                i_2.a(context7, "manager.context");
+                ctx2 = context7;
+            } else if (_LinearLayout instanceof f) {
+                ctx2 = ((g) (Object) _LinearLayout).h;
+            } else {
+                throw new h_2(d.b.b.a.a.a(_LinearLayout, " is the wrong parent"));
+            }
+            if (ctx2 == null) {
+                i_2.a("ctx");
+                throw null;
+            }
+            View invoke4 = factory3.a(ctx2);
+            Space _Space = (Space) invoke4;
+            if (_LinearLayout == null) {
+                i_2.a("manager");
+                throw null;
+            }
+            if (invoke4 == null) {
+                i_2.a("view");
+                throw null;
+            }
+            if (_LinearLayout instanceof ViewGroup) {
+                _LinearLayout.addView(_Space);
+            } else if (_LinearLayout instanceof f) {
+                _LinearLayout.addView(_Space, null);
+            } else {
+                throw new h_2(d.b.b.a.a.a(_LinearLayout, " is the wrong parent"));
+            }
+            Space _Space2 = _Space;
+            // A spacer of height derived from 21 separates the message from the icon. Width -2 is
+            // WRAP_CONTENT.
+            int spaceHeight = d.b.b.a.a.a(_LinearLayout, "context", 21);
+            _Space2.setLayoutParams(new LinearLayout.LayoutParams(-2, spaceHeight));
+            int iconRes = this.icon;
+            o.w.b.b<Context, ImageView> factory4 = s.a.a.b.h.c();
+            if (_LinearLayout == null) {
+                i_2.a("manager");
+                throw null;
+            }
+            if (_LinearLayout instanceof ViewGroup) {
+                Context context8 = _LinearLayout.getContext();
+                i_2.a(context8, "manager.context");
+                ctx = context8;
+            } else if (_LinearLayout instanceof f) {
+                ctx = ((g) (Object) _LinearLayout).h;
+            } else {
+                throw new h_2(d.b.b.a.a.a(_LinearLayout, " is the wrong parent"));
+            }
+            if (ctx == null) {
+                i_2.a("ctx");
+                throw null;
+            }
+            View invoke5 = factory4.a(ctx);
+            ((ImageView) invoke5).setImageResource(iconRes);
+            if (_LinearLayout == null) {
+                i_2.a("manager");
+                throw null;
+            }
+            if (invoke5 == null) {
+                i_2.a("view");
+                throw null;
+            }
+            if (_LinearLayout instanceof ViewGroup) {
+                _LinearLayout.addView(invoke5);
+            } else if (_LinearLayout instanceof f) {
+                _LinearLayout.addView(invoke5, null);
+            } else {
+                throw new h_2(d.b.b.a.a.a(_LinearLayout, " is the wrong parent"));
+            }
+            ImageView _ImageView3 = (ImageView) invoke5;
+            int iconWidth = d.b.b.a.a.a(_LinearLayout, "context", 54);
+            int iconHeight = d.b.b.a.a.a(_LinearLayout, "context", 54);
+            _ImageView3.setLayoutParams(new LinearLayout.LayoutParams(iconWidth, iconHeight));
+            // Once posted, marks the icon drawable visible and restarts it
+            _ImageView3.post(() -> {
+                Drawable drawable = _ImageView3.getDrawable();
+                if (drawable != null) {
+                    drawable.setVisible(true, true);
+                }
+            });
+            if (_RelativeLayout == null) {
+                i_2.a("manager");
+                throw null;
+            }
+            if (invoke3 == null) {
+                i_2.a("view");
+                throw null;
+            }
+            // The column is added to the root only after all its children exist.
+            if (_RelativeLayout instanceof ViewGroup) {
+                _RelativeLayout.addView(invoke3);
+            } else if (_RelativeLayout instanceof f) {
+                _RelativeLayout.addView(invoke3, null);
+            } else {
+                throw new h_2(_RelativeLayout + " is the wrong parent");
+            }
+            View centeredLayout = (LinearLayout) invoke3;
+            // Centered in the parent
+            RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-2, -2);
+            // 13 is RelativeLayout.CENTER_IN_PARENT.
+            layoutParams2.addRule(13);
+            centeredLayout.setLayoutParams(layoutParams2);
+            if (ui == null) {
+                i_2.a("manager");
+                throw null;
+            }
+            if (invoke == null) {
+                i_2.a("view");
+                throw null;
+            }
+            // The root is attached to ui last, once its whole tree is built.
+            if (ui instanceof ViewGroup) {
+                ((ViewGroup) ui).addView(invoke);
+            } else if (ui instanceof f) {
+                ui.addView(invoke, null);
+            } else {
+                throw new h_2(ui + " is the wrong parent");
+            }
+            // Returns the root layout, which is now also a child of ui.
+            return invoke;
+        }
+        i_2.a("ui");
+        throw null;
+    }
+}

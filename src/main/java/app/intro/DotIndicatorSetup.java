@@ -1,0 +1,39 @@
+package app.intro;
+
+import android.widget.LinearLayout;
+
+import o.o_2;
+
+/**
+ * Puts a DotIndicatorUpdater bound to this setup into the s.a.a.f0.a.e it is applied to. A null
+ * receiver is rejected.
+ */
+public final class DotIndicatorSetup extends o.w.c.j_2 implements o.w.b.b {
+
+    public final LinearLayout dotsLayout;
+    public final IntroData pages;
+
+
+    @Override
+    public Object a(Object param)
+    {
+        s.a.a.f0.a.e receiver = (s.a.a.f0.a.e) param;
+        if (receiver == null) {
+            o.w.c.i_2.a("$receiver");
+            throw null;
+        }
+
+        receiver.a = new DotIndicatorUpdater(this);
+        return o_2.a;
+    }
+
+
+
+    public  DotIndicatorSetup(LinearLayout dotsLayout, s.a.a.f ui, IntroData pages)
+    {
+        super(1);
+
+        this.dotsLayout = dotsLayout;
+        this.pages = pages;
+    }
+}

@@ -1,0 +1,63 @@
+package app.intro;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ellevan.secure.R;
+
+import o.o_2;
+
+/**
+ * Redraws the dot row for a selected position. Child i of dotsLayout stands for slide i, so
+ * children must match data.slides in count and order.
+ */
+public final class DotIndicatorUpdater extends o.w.c.j_2 implements o.w.b.b {
+    public final DotIndicatorSetup owner;
+
+    // Highlights the dot of the selected page and empties the others
+    @Override
+    public Object a(Object p1)
+    {
+        int pos = ((Number) p1).intValue();
+        ViewGroup dotsLayout = this.owner.dotsLayout;
+        if (dotsLayout == null) {
+            o.w.c.i_2.a("$this$children");
+            throw null;
+        }
+        int index = 0;
+        int childIndex = 0;
+        while (childIndex < dotsLayout.getChildCount()) {
+            int nextChildIndex = childIndex + 1;
+            View view = dotsLayout.getChildAt(childIndex);
+            if (view == null) {
+                throw new IndexOutOfBoundsException();
+            }
+            int nextIndex = index + 1;
+            if (index < 0) {
+                m.d.c.e.c();
+                throw null;
+            }
+            int iconRes;
+            // With three dots and pos 1, dot 1 gets slide 1's dot drawable and dots 0 and 2 get
+            // dot_empty. A pos outside 0..2 leaves all three empty.
+            if (index == pos) {
+                iconRes = ((IntroPage) this.owner.pages.slides.get(index)).getDotRes();
+            }
+            else {
+                iconRes = R.drawable.dot_empty;
+            }
+
+            m.d.c.e.b(view, iconRes);
+            childIndex = nextChildIndex;
+            index = nextIndex;
+        }
+
+        return o_2.a;
+    }
+
+    public DotIndicatorUpdater(DotIndicatorSetup owner) {
+        super(1);
+        this.owner = owner;
+    }
+
+}

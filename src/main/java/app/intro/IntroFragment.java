@@ -1,0 +1,369 @@
+package app.intro;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.ellevan.secure.R;
+
+import app.text.LoginDialogFragment;
+import j.l.d.p_2;
+import j.v.v;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+
+import s.a.a.r_2;
+import s.a.a.t;
+
+/**
+ * Intro screen: full-screen background, logo at the top, pattern strip, a pager of intro pages
+ * with a dot row, and a sign-in button bar at the bottom.
+ */
+public final class IntroFragment extends Fragment implements s.a.a.i_2, IntroContract.IntroListener {
+
+    public HashMap viewCache;
+
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+        if (inflater == null) {
+            o.w.c.i_2.a("inflater");
+            throw null;
+        }
+
+        // One IntroData per created view. The pager adapter, the dots, the dot updater and the
+        // sign-in handler all read this instance, so dot count and page count come from one list.
+        IntroData data = new IntroData();
+
+        s.a.a.f.a factory = s.a.a.f.f_2;
+        Context requiredContext = this.S0();
+        o.w.c.i_2.a(requiredContext, "requireContext()");
+        s.a.a.f ui = s.a.a.f.a.a(factory, requiredContext, this, false, 4);
+        if (ui == null) {
+            o.w.c.i_2.a("ui");
+            throw null;
+        }
+
+        o.w.b.b<Context, t> rootFactory = s.a.a.c.i.e();
+        boolean uiIsViewGroup = ui instanceof ViewGroup;
+        Context rootParentContext;
+        if (uiIsViewGroup) {
+            rootParentContext = ((ViewGroup) ui).getContext();
+            o.w.c.i_2.a(rootParentContext, "manager.context");
+        }
+        else {
+            rootParentContext = ((s.a.a.g) ui).h;
+        }
+
+        if (rootParentContext == null) {
+            o.w.c.i_2.a("ctx");
+            throw null;
+        }
+
+        // Root is match-parent (-1) both ways. Children draw in the order they are added, so the
+        // background goes first and the pattern strip last, on top.
+        View rootView = rootFactory.a(rootParentContext);
+        t root = (t) rootView;
+        root.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+
+        // Background image
+        o.w.b.b<Context, ImageView> backgroundFactory = s.a.a.b.h.c();
+        Context backgroundParentContext = root.getContext();
+        o.w.c.i_2.a(backgroundParentContext, "manager.context");
+        View backgroundView = backgroundFactory.a(backgroundParentContext);
+        ImageView background = (ImageView) backgroundView;
+        background.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        background.setImageResource(R.drawable.main_bg);
+        if (backgroundView == null) {
+            o.w.c.i_2.a("view");
+            throw null;
+        }
+
+        root.addView(backgroundView);
+        View backgroundTarget = (ImageView) backgroundView;
+        RelativeLayout.LayoutParams backgroundParams = new RelativeLayout.LayoutParams(-1, -1);
+        backgroundParams.alignWithParent = true;
+        backgroundTarget.setLayoutParams(backgroundParams);
+
+        // Logo at the top
+        o.w.b.b<Context, ImageView> logoFactory = s.a.a.b.h.c();
+        Context logoParentContext = root.getContext();
+        o.w.c.i_2.a(logoParentContext, "manager.context");
+        View logoView = logoFactory.a(logoParentContext);
+        ImageView logo = (ImageView) logoView;
+        Context logoPaddingContext = logo.getContext();
+        o.w.c.i_2.a(logoPaddingContext, "context");
+        m.d.c.e.g(logo, m.d.c.e.a(logoPaddingContext, 10));
+        Context logoOtherPaddingContext = logo.getContext();
+        o.w.c.i_2.a(logoOtherPaddingContext, "context");
+        m.d.c.e.c(logo, m.d.c.e.a(logoOtherPaddingContext, 8));
+        logo.setId(R.id.logo);
+        logo.setImageResource(R.drawable.nav_logo);
+        logo.setBackgroundResource(R.drawable.nav_logo_background);
+        logo.setScaleType(ImageView.ScaleType.CENTER);
+        if (logoView == null) {
+            o.w.c.i_2.a("view");
+            throw null;
+        }
+
+        root.addView(logoView);
+        View logoTarget = (ImageView) logoView;
+        RelativeLayout.LayoutParams logoParams = new RelativeLayout.LayoutParams(-1, -2);
+        // Rule 10 is ALIGN_PARENT_TOP, so the full-width logo sits at the top.
+        logoParams.addRule(10);
+        logoTarget.setLayoutParams(logoParams);
+
+        // Button bar with the sign-in button
+        o.w.b.b<Context, r_2> buttonBarFactory = s.a.a.c.i.c();
+        Context buttonBarParentContext = root.getContext();
+        o.w.c.i_2.a(buttonBarParentContext, "manager.context");
+        View buttonBarView = buttonBarFactory.a(buttonBarParentContext);
+        r_2 buttonBar = (r_2) buttonBarView;
+        // This id must stay set, because the pager is placed above the bar by id and an unset id
+        // throws when the pager's rules are built.
+        buttonBar.setId(R.id.button_bar);
+        buttonBar.setOrientation(0);
+        s.a.a.g host = (s.a.a.g) ui;
+        // When v.g(host.h) holds, the bar gets a drawable background clipped to its outline,
+        // wrap-content width (-2), centering and a raw 16 bottom margin. Otherwise it gets a plain
+        // color and full width (-1).
+        if (v.g(host.h)) {
+            buttonBar.setClipToOutline(true);
+            buttonBar.setBackgroundResource(R.drawable.button_bar);
+        } else {
+            m.d.c.e.a(buttonBar, R.color.button_bar);
+        }
+
+        Context minWidthContext = buttonBar.getContext();
+        o.w.c.i_2.a(minWidthContext, "context");
+        buttonBar.setMinimumWidth(m.d.c.e.a(minWidthContext, 372));
+        Context buttonParentContext = buttonBar.getContext();
+        o.w.c.i_2.a(buttonParentContext, "manager.context");
+        // Same style-context reuse as in IntroPageView, here for R.style.IntroButton.
+        Context buttonContext = !(buttonParentContext instanceof s.a.a.c0.a.a_2)
+                || ((s.a.a.c0.a.a_2) buttonParentContext).a != R.style.IntroButton
+                ? new s.a.a.c0.a.a_2(buttonParentContext, R.style.IntroButton) : buttonParentContext;
+        j.b.p.f signInButton = new j.b.p.f(buttonContext, null);
+        SignInHandler signInHandler = new SignInHandler(ui, data);
+        signInButton.setOnClickListener(new ClickListenerAdapter(signInHandler));
+        signInButton.setText(R.string.intro_sign_in);
+        signInButton.setBackgroundResource(R.drawable.clickable_background);
+        buttonBar.addView(signInButton);
+        // Width 0 with weight 1 gives the button all of the horizontal bar's width, and the raw
+        // 372 minimum keeps a wrap-content bar from shrinking below that.
+        signInButton.setLayoutParams(new LinearLayout.LayoutParams(0, -1, 1.0F));
+        if (buttonBarView == null) {
+            o.w.c.i_2.a("view");
+            throw null;
+        }
+
+        root.addView(buttonBarView);
+        View buttonBarTarget = (LinearLayout) buttonBarView;
+        Context barHeightContext = root.getContext();
+        o.w.c.i_2.a(barHeightContext, "context");
+        int barHeight = m.d.c.e.a(barHeightContext, 54);
+        RelativeLayout.LayoutParams barParams = new RelativeLayout.LayoutParams(-1, barHeight);
+        Context barHeightAgainContext = root.getContext();
+        o.w.c.i_2.a(barHeightAgainContext, "context");
+        barParams.height = m.d.c.e.a(barHeightAgainContext, 54);
+        barParams.width = v.g(host.h) ? -2 : -1;
+        // 12 is ALIGN_PARENT_BOTTOM and 14 is CENTER_HORIZONTAL. The height is a raw 54 converted
+        // through m.d.c.e.a.
+        barParams.addRule(12);
+        barParams.addRule(14);
+        if (v.g(host.h)) {
+            Context marginContext = root.getContext();
+            o.w.c.i_2.a(marginContext, "context");
+            barParams.bottomMargin = m.d.c.e.a(marginContext, 16);
+        }
+
+        buttonBarTarget.setLayoutParams(barParams);
+
+        // Pager with the intro pages
+        o.w.b.b<Context, s.a.a.f0.a.d_2> pagerFactory = s.a.a.f0.a.b.c.b();
+        Context pagerParentContext = root.getContext();
+        o.w.c.i_2.a(pagerParentContext, "manager.context");
+        View pagerView = pagerFactory.a(pagerParentContext);
+        s.a.a.f0.a.d_2 pager = (s.a.a.f0.a.d_2) pagerView;
+        pager.setId(R.id.pager);
+        pager.setAdapter(new IntroPagerAdapter(data.slides, null, 2));
+        o.w.b.b<Context, View> spacerFactory = s.a.a.b.h.f();
+        Context spacerParentContext = pager.getContext();
+        o.w.c.i_2.a(spacerParentContext, "manager.context");
+        View spacer = spacerFactory.a(spacerParentContext);
+        if (spacer == null) {
+            o.w.c.i_2.a("view");
+            throw null;
+        }
+
+        pager.addView(spacer);
+        ViewPager.g spacerParams = new ViewPager.g();
+        spacerParams.width = -1;
+        Context spacerHeightContext = pager.getContext();
+        o.w.c.i_2.a(spacerHeightContext, "context");
+        spacerParams.height = m.d.c.e.a(spacerHeightContext, 20);
+        spacerParams.a = true;
+        spacerParams.b = 48;
+        spacer.setLayoutParams(spacerParams);
+
+        // Dot indicator, one dot per intro page
+        o.w.b.b<Context, r_2> dotsFactory = s.a.a.c.i.c();
+        Context dotsParentContext = pager.getContext();
+        o.w.c.i_2.a(dotsParentContext, "manager.context");
+        View dotsView = dotsFactory.a(dotsParentContext);
+        r_2 dots = (r_2) dotsView;
+        Context dotsPaddingContext = dots.getContext();
+        o.w.c.i_2.a(dotsPaddingContext, "context");
+        int dotsPadding = m.d.c.e.a(dotsPaddingContext, 16);
+        dots.setPadding(dotsPadding, dotsPadding, dotsPadding, dotsPadding);
+        dots.setOrientation(0);
+        dots.setGravity(1);
+        // One dot per slide, added in slides order. DotIndicatorUpdater maps child index to slide
+        // index, so this order must not change.
+        Iterable slides = data.slides;
+        Collection dotViews = new ArrayList<>(m.d.c.e.a(slides, 10));
+        int index = 0;
+        for (Object item : slides) {
+            int nextIndex = index + 1;
+            if (index < 0) {
+                m.d.c.e.c();
+                throw null;
+            }
+
+            IntroPage it = (IntroPage) item;
+            o.w.b.b<Context, View> dotFactory = s.a.a.b.h.f();
+            Context dotParentContext = dots.getContext();
+            o.w.c.i_2.a(dotParentContext, "manager.context");
+            View dot = dotFactory.a(dotParentContext);
+            // Only the first dot starts with its page's drawable. With three slides, dot 0 is
+            // filled and dots 1 and 2 are dot_empty.
+            m.d.c.e.b(dot, index != 0 ? R.drawable.dot_empty : it.getDotRes());
+            dots.addView(dot);
+            Context dotWidthContext = dots.getContext();
+            o.w.c.i_2.a(dotWidthContext, "context");
+            int dotWidth = m.d.c.e.a(dotWidthContext, 10);
+            Context dotHeightContext = dots.getContext();
+            o.w.c.i_2.a(dotHeightContext, "context");
+            int dotHeight = m.d.c.e.a(dotHeightContext, 10);
+            // Each dot is a raw 10 by 10, and a raw 8 is passed to s.a.a.o_2.b for its params.
+            LinearLayout.LayoutParams dotParams = new LinearLayout.LayoutParams(dotWidth, dotHeight);
+            Context dotMarginContext = dots.getContext();
+            o.w.c.i_2.a(dotMarginContext, "context");
+            s.a.a.o_2.b(dotParams, m.d.c.e.a(dotMarginContext, 8));
+            dot.setLayoutParams(dotParams);
+            dotViews.add(dot);
+            index = nextIndex;
+        }
+
+        if (dotsView == null) {
+            o.w.c.i_2.a("view");
+            throw null;
+        }
+
+        pager.addView(dotsView);
+        LinearLayout dotsLayout = (LinearLayout) dotsView;
+        ViewPager.g dotsParams = new ViewPager.g();
+        dotsParams.width = -1;
+        dotsParams.height = -2;
+        dotsParams.a = true;
+        dotsParams.b = 80;
+        dotsLayout.setLayoutParams(dotsParams);
+        // The updater is stored in builderAction before builderAction goes to pager.a, so it is
+        // already set at that call.
+        DotIndicatorSetup setup = new DotIndicatorSetup(dotsLayout, ui, data);
+        s.a.a.f0.a.e builderAction = new s.a.a.f0.a.e();
+        setup.a(builderAction);
+        pager.a(builderAction);
+        if (pagerView == null) {
+            o.w.c.i_2.a("view");
+            throw null;
+        }
+
+        root.addView(pagerView);
+        View pagerTarget = (ViewPager) pagerView;
+        RelativeLayout.LayoutParams pagerParams = new RelativeLayout.LayoutParams(-1, -2);
+        m.d.c.e.a(pagerParams, logoTarget);
+        int buttonBarId = buttonBarTarget.getId();
+        // -1 is View.NO_ID. Rule 2 (ABOVE) needs a real sibling id, so an unset id fails here
+        // instead of leaving the pager unanchored.
+        if (buttonBarId == -1) {
+            throw new s.a.a.h_2("Id is not set for " + buttonBarTarget);
+        }
+
+        pagerParams.addRule(2, buttonBarId);
+        pagerTarget.setLayoutParams(pagerParams);
+
+        // Pattern strip below the logo
+        o.w.b.b<Context, View> patternFactory = s.a.a.b.h.f();
+        Context patternParentContext = root.getContext();
+        o.w.c.i_2.a(patternParentContext, "manager.context");
+        View pattern = patternFactory.a(patternParentContext);
+        m.d.c.e.b(pattern, R.drawable.snake_pattern);
+        root.addView(pattern);
+        Context patternHeightContext = root.getContext();
+        o.w.c.i_2.a(patternHeightContext, "context");
+        int patternHeight = m.d.c.e.a(patternHeightContext, 20);
+        RelativeLayout.LayoutParams patternParams = new RelativeLayout.LayoutParams(-1, patternHeight);
+        m.d.c.e.a(patternParams, logoTarget);
+        pattern.setLayoutParams(patternParams);
+        if (rootView == null) {
+            o.w.c.i_2.a("view");
+            throw null;
+        }
+
+        // The root is attached to ui the same way IntroPageView attaches its layout, then
+        // returned.
+        if (uiIsViewGroup) {
+            ((ViewGroup) ui).addView(rootView);
+        } else {
+            ui.addView(rootView, null);
+        }
+
+        return (RelativeLayout) rootView;
+    }
+
+    /**
+     * A cache that was never created is skipped.
+     */
+    public void _$_clearFindViewByIdCache() {
+        HashMap cache = this.viewCache;
+        if (cache != null) {
+            cache.clear();
+        }
+
+
+    }
+
+    @Override
+    public void onFinished() {
+        // Does nothing when h0() is false. Otherwise it shows the login dialog, built with false,
+        // through the manager from M().
+        if (this.h0()) {
+            LoginDialogFragment dialog = LoginDialogFragment.Companion.newInstance(false);
+            p_2 fm = this.M();
+            o.w.c.i_2.a(fm, "parentFragmentManager");
+            dialog.showSafely(fm);
+
+
+        }
+    }
+
+    @Override
+    public void t0() {
+        // K is set before the cache is cleared.
+        K = true;
+        this._$_clearFindViewByIdCache();
+
+    }
+}

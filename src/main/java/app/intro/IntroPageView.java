@@ -1,0 +1,293 @@
+package app.intro;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.ellevan.secure.R;
+
+import j.b.p.y;
+import j.v.v;
+
+import s.a.a.r_2;
+
+/**
+ * Builds one intro page: a layout holding the page image, title and summary, stacked in that
+ * order, then attached to the given ui and returned.
+ */
+public final class IntroPageView implements s.a.a.e {
+
+    /**
+     * Supplies the image, title, summary and color resources read while building; set once in the
+     * constructor.
+     */
+    public final IntroPage page;
+
+
+    public IntroPageView(IntroPage page)
+    {
+        // A null page is never stored; if the preceding call returns, throw null raises a
+        // NullPointerException.
+        if (page == null) {
+            o.w.c.i_2.a("page");
+            throw null;
+        }
+        this.page = page;
+    }
+
+
+    /**
+     * ui must also be an s.a.a.g, because its h is read for the context and for every size choice
+     * below; any other type fails the cast. The returned LinearLayout is the same view already
+     * added to ui.
+     */
+    public View a(s.a.a.f<? extends Object> ui)
+    {
+        if (ui == null) {
+            o.w.c.i_2.a("ui");
+            throw null;
+        }
+
+        o.w.b.b<Context, r_2> layoutFactory = s.a.a.a.b.a();
+        if (ui == null) {
+            o.w.c.i_2.a("manager");
+            throw null;
+        }
+
+        Context uiContext;
+        if (ui instanceof ViewGroup) {
+            uiContext = ((ViewGroup) ui).getContext();
+            o.w.c.i_2.a(uiContext, "manager.context");
+        }
+        else {
+            if (!(ui instanceof s.a.a.f)) {
+                throw new s.a.a.h_2(ui + " is the wrong parent");
+            }
+
+            uiContext = ((s.a.a.g) ui).h;
+        }
+
+        if (uiContext == null) {
+            o.w.c.i_2.a("ctx");
+            throw null;
+        }
+
+        // The factory's view must be an r_2, and the final cast to LinearLayout requires r_2 to be
+        // one.
+        View view = layoutFactory.a(uiContext);
+        r_2 layout = (r_2) view;
+        s.a.a.g host = (s.a.a.g) ui;
+        // Gravity 17 is Gravity.CENTER and 1 is Gravity.CENTER_HORIZONTAL. The same v.g(host.h)
+        // test also picks the image height and both text sizes.
+        layout.setGravity(v.g(host.h) ? 17 : 1);
+
+        // Page image
+        o.w.b.b<Context, ImageView> imageFactory = s.a.a.b.h.c();
+        if (layout == null) {
+            o.w.c.i_2.a("manager");
+            throw null;
+        }
+
+        Context imageParentContext;
+        if (layout instanceof ViewGroup) {
+            imageParentContext = layout.getContext();
+            o.w.c.i_2.a(imageParentContext, "manager.context");
+        }
+        else {
+            if (!(layout instanceof s.a.a.f)) {
+                throw new s.a.a.h_2(layout + " is the wrong parent");
+            }
+
+            imageParentContext = ((s.a.a.g) (Object) layout).h;
+        }
+
+        if (imageParentContext == null) {
+            o.w.c.i_2.a("ctx");
+            throw null;
+        }
+
+        View imageView = imageFactory.a(imageParentContext);
+        ImageView image = (ImageView) imageView;
+        // Adjusting view bounds keeps the image's aspect ratio while the max height below caps it.
+        image.setAdjustViewBounds(true);
+        image.setImageResource(this.page.imageRes);
+        image.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        // The raw 172 or 252 goes through m.d.c.e.a with the image's context, and setMaxHeight
+        // takes the result as pixels.
+        int maxHeight = v.g(host.h) ? 172 : 252;
+        Context imageContext = image.getContext();
+        o.w.c.i_2.a(imageContext, "context");
+        image.setMaxHeight(m.d.c.e.a(imageContext, maxHeight));
+        if (layout == null) {
+            o.w.c.i_2.a("manager");
+            throw null;
+        }
+
+        if (imageView == null) {
+            o.w.c.i_2.a("view");
+            throw null;
+        }
+
+        // Children are appended, so adding image, then title, then summary fixes their order. Each
+        // gets wrap-content params (-2, -2) right after being added, replacing whatever addView
+        // assigned.
+        if (layout instanceof ViewGroup) {
+            layout.addView(imageView);
+        }
+        else {
+            if (!(layout instanceof s.a.a.f)) {
+                throw new s.a.a.h_2(layout + " is the wrong parent");
+            }
+
+            layout.addView(imageView, null);
+        }
+
+        ((ImageView) imageView).setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+
+        // Page title
+        if (layout == null) {
+            o.w.c.i_2.a("manager");
+            throw null;
+        }
+
+        Context titleParentContext;
+        if (layout instanceof ViewGroup) {
+            titleParentContext = layout.getContext();
+            o.w.c.i_2.a(titleParentContext, "manager.context");
+        }
+        else {
+            if (!(layout instanceof s.a.a.f)) {
+                throw new s.a.a.h_2(layout + " is the wrong parent");
+            }
+
+            titleParentContext = ((s.a.a.g) (Object) layout).h;
+        }
+
+        if (titleParentContext == null) {
+            o.w.c.i_2.a("ctx");
+            throw null;
+        }
+
+        // Reuses the parent context only if it is already an s.a.a.c0.a.a_2 whose a equals
+        // R.style.IntroPageTitle. Otherwise it wraps the parent with that style, so a matching
+        // context is not wrapped again.
+        Context titleContext = !(titleParentContext instanceof s.a.a.c0.a.a_2)
+                || ((s.a.a.c0.a.a_2) titleParentContext).a != R.style.IntroPageTitle
+                ? new s.a.a.c0.a.a_2(titleParentContext, R.style.IntroPageTitle) : titleParentContext;
+        y title = new y(titleContext);
+        title.setGravity(1);
+        title.setText(this.page.titleRes);
+        title.setTextSize(v.g(host.h) ? 24.0F : 22.0F);
+        // The title color comes from the page, while the summary always uses
+        // R.color.intro_summary.
+        m.d.c.e.a(title, this.page.colorRes);
+        if (layout == null) {
+            o.w.c.i_2.a("manager");
+            throw null;
+        }
+
+        if (layout instanceof ViewGroup) {
+            layout.addView(title);
+        }
+        else {
+            if (!(layout instanceof s.a.a.f)) {
+                throw new s.a.a.h_2(layout + " is the wrong parent");
+            }
+
+            layout.addView(title, null);
+        }
+
+        title.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+
+        // Page summary
+        if (layout == null) {
+            o.w.c.i_2.a("manager");
+            throw null;
+        }
+
+        Context summaryParentContext;
+        if (layout instanceof ViewGroup) {
+            summaryParentContext = layout.getContext();
+            o.w.c.i_2.a(summaryParentContext, "manager.context");
+        }
+        else {
+            if (!(layout instanceof s.a.a.f)) {
+                throw new s.a.a.h_2(layout + " is the wrong parent");
+            }
+
+            summaryParentContext = ((s.a.a.g) (Object) layout).h;
+        }
+
+        if (summaryParentContext == null) {
+            o.w.c.i_2.a("ctx");
+            throw null;
+        }
+
+        Context summaryContext = summaryParentContext instanceof s.a.a.c0.a.a_2
+                && ((s.a.a.c0.a.a_2) summaryParentContext).a == R.style.IntroPageSummary ? summaryParentContext
+                : new s.a.a.c0.a.a_2(summaryParentContext, R.style.IntroPageSummary);
+        y summary = new y(summaryContext);
+        Context leftContext = summary.getContext();
+        o.w.c.i_2.a(leftContext, "context");
+        // Raw 48 (left, right) and 12 (top, bottom), each converted through m.d.c.e.a with the
+        // summary's own styled context.
+        int paddingLeft = m.d.c.e.a(leftContext, 48);
+        Context topContext = summary.getContext();
+        o.w.c.i_2.a(topContext, "context");
+        int paddingTop = m.d.c.e.a(topContext, 12);
+        Context rightContext = summary.getContext();
+        o.w.c.i_2.a(rightContext, "context");
+        int paddingRight = m.d.c.e.a(rightContext, 48);
+        Context bottomContext = summary.getContext();
+        o.w.c.i_2.a(bottomContext, "context");
+        summary.setPadding(paddingLeft, paddingTop, paddingRight, m.d.c.e.a(bottomContext, 12));
+        summary.setText(this.page.summaryRes);
+        summary.setTextSize(v.g(host.h) ? 16.0F : 14.0F);
+        summary.setGravity(1);
+        m.d.c.e.a(summary, R.color.intro_summary);
+        if (layout == null) {
+            o.w.c.i_2.a("manager");
+            throw null;
+        }
+
+        if (layout instanceof ViewGroup) {
+            layout.addView(summary);
+        }
+        else {
+            if (!(layout instanceof s.a.a.f)) {
+                throw new s.a.a.h_2(layout + " is the wrong parent");
+            }
+
+            layout.addView(summary, null);
+        }
+
+        summary.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+
+        if (ui == null) {
+            o.w.c.i_2.a("manager");
+            throw null;
+        }
+
+        if (view == null) {
+            o.w.c.i_2.a("view");
+            throw null;
+        }
+
+        // The page is attached to ui last, once all three children are in place.
+        if (ui instanceof ViewGroup) {
+            ((ViewGroup) ui).addView(view);
+        }
+        else {
+            if (!(ui instanceof s.a.a.f)) {
+                throw new s.a.a.h_2(ui + " is the wrong parent");
+            }
+
+            ui.addView(view, null);
+        }
+
+        return (LinearLayout) view;
+    }
+
+}

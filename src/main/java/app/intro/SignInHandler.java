@@ -1,0 +1,26 @@
+package app.intro;
+
+import android.view.View;
+
+import o.o_2;
+
+public final class SignInHandler extends o.w.c.j_2 implements o.w.b.b {
+
+   public final s.a.a.f ui;
+
+
+   /**
+    * Any click ends the intro. ui's i must be an IntroContract.IntroListener, or the cast throws.
+    */
+   @Override
+   public Object a(Object param) {
+      View view = (View) param;
+      ((IntroContract.IntroListener) ((s.a.a.g) this.ui).i).onFinished();
+      return o_2.a;
+   }
+
+   public SignInHandler(s.a.a.f fufu, IntroData data) {
+      super(1);
+      this.ui = fufu;
+   }
+}

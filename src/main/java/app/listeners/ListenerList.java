@@ -1,0 +1,77 @@
+package app.listeners;
+
+import java.util.ArrayList;
+
+import o.o_2;
+import o.w.b.b;
+import collections.arrays.i_2;
+
+/**
+ * Add, remove and snapshot lock the backing list. Dispatch iterates a copy outside the lock, so
+ * listeners may add or remove themselves while being called.
+ */
+public final class ListenerList<T> {
+    public final ArrayList<T> listeners;
+    public final Class<T> listenerType;
+
+    public final void forEachListener(b<? super T, o_2> action) {
+        if (action == null) {
+            i_2.a("action");
+            throw null;
+        } else {
+            Object[] snapshot = this.snapshotListeners();
+            if (snapshot != null) {
+                int count = snapshot.length;
+
+                for (int index = 0; index < count; ++index) {
+                    Object element = snapshot[index];
+                    // Each element is cast to the declared listener type. A null element throws
+                    // and stops the remaining listeners.
+                    T listener = this.listenerType.cast(element);
+                    if (listener == null) {
+                        i_2.a();
+                        throw null;
+                    }
+
+                    action.a(listener);
+                }
+
+            }
+        }
+    }
+
+    public final void addListener(T listener) {
+        synchronized (this.listeners) {
+            // Duplicates are ignored, so each listener is called at most once per dispatch.
+            if (!this.listeners.contains(listener)) {
+                this.listeners.add(listener);
+            }
+        }
+    }
+
+    public final Object[] snapshotListeners() {
+        synchronized (this.listeners) {
+            // Returns null when empty, which makes forEachListener do nothing.
+            Object[] snapshot = this.listeners.isEmpty() ^ true ? this.listeners.toArray() : null;
+            return snapshot;
+        }
+    }
+
+    public final void removeListener(T listener) {
+        synchronized (this.listeners) {
+            // Removing a listener that is absent is a no-op.
+            this.listeners.remove(listener);
+        }
+    }
+
+    public ListenerList(Class<T> listenerClass) {
+        super();
+        if (listenerClass == null) {
+            i_2.a("listenerClass");
+            throw null;
+        } else {
+            this.listenerType = listenerClass;
+            this.listeners = new ArrayList<>();
+        }
+    }
+}

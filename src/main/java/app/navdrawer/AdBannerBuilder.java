@@ -1,0 +1,125 @@
+package app.navdrawer;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ellevan.secure.R;
+
+import core.AdsState;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import s.a.a.e;
+import s.a.a.f;
+import s.a.a.g;
+import s.a.a.h_2;
+import s.a.a.o_2;
+import s.a.a.r_2;
+
+/**
+ * Builds the drawer body: a menu list that fills the free height and, while ads are configured, a
+ * button added after it that opens the prices screen.
+ */
+public final class AdBannerBuilder implements e<MainMenuFragment> {
+    public View a(f<? extends MainMenuFragment> ui) {
+        if (ui == null) {
+            Intrinsics.a("ui");
+            throw null;
+        }
+        Function1<Context, r_2> layoutFactory = s.a.a.a.b.a();
+        Context context;
+        // The context comes from ui when it is a ViewGroup, otherwise from field h of the g it
+        // must be. Any other ui is rejected with h_2.
+        if (ui instanceof ViewGroup) {
+            context = ((ViewGroup) ui).getContext();
+            Intrinsics.a(context, "manager.context");
+        } else {
+            if (!(ui instanceof f)) {
+                throw new h_2(ui + " is the wrong parent");
+            }
+            context = ((g) ui).h;
+        }
+        r_2 layout = layoutFactory.invoke(context);
+        layout.setId(R.id.banner_container);
+        Function1<Context, s.a.a.d0.a.b> recyclerFactory = s.a.a.d0.a.a.b.a();
+        Context layoutContext = layout.getContext();
+        Intrinsics.a(layoutContext, "manager.context");
+        s.a.a.d0.a.b recycler = recyclerFactory.invoke(layoutContext);
+        recycler.setId(R.id.items);
+        Context recyclerContext = recycler.getContext();
+        Intrinsics.a(recyclerContext, "context");
+        m.d.c.e.c(recycler, m.d.c.e.a(recyclerContext, 16));
+        // Items may draw into the list's padding instead of being cut off at its edges.
+        recycler.setClipToPadding(false);
+        g host = (g) ui;
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(host.h);
+        recycler.setLayoutManager(layoutManager);
+        j.t.d.h_2 divider = new j.t.d.h_2(recycler.getContext(), 1);
+        Drawable drawable = j.b.l.a.a.c(host.h, R.drawable.menu_divider);
+        // A missing divider drawable stops the build with an exception rather than adding a
+        // divider without one.
+        if (drawable == null) {
+            Intrinsics.a();
+            throw null;
+        }
+        divider.a(drawable);
+        recycler.a(divider);
+        layout.addView(recycler);
+        // Zero height with weight 1 gives the list all the height the button does not take, so the
+        // button stays visible below it.
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, 0);
+        params.weight = 1.0f;
+        recycler.setLayoutParams(params);
+        // The "disable ads" button is only shown while ads are set up
+        if (AdsState.adsConfig != null) {
+            Context buttonParentContext = layout.getContext();
+            Intrinsics.a(buttonParentContext, "manager.context");
+            // Reuses the parent context when it already is an a_2 for SignInButton, so the style
+            // is not wrapped a second time.
+            Context themedContext = buttonParentContext instanceof s.a.a.c0.a.a_2
+                    && ((s.a.a.c0.a.a_2) buttonParentContext).a == R.style.SignInButton ? buttonParentContext
+                    : new s.a.a.c0.a.a_2(buttonParentContext, R.style.SignInButton);
+            j.b.p.f button = new j.b.p.f(themedContext, null);
+            button.setId(16908313);
+            // The action keeps ui, whose fragment opens the prices screen on click.
+            DisableAdsAction action = new DisableAdsAction(ui);
+            button.setOnClickListener(new BannerClickListener(action));
+            Context heightContext = button.getContext();
+            Intrinsics.a(heightContext, "context");
+            button.setMinHeight(m.d.c.e.a(heightContext, 48));
+            Context widthContext = button.getContext();
+            Intrinsics.a(widthContext, "context");
+            button.setMinWidth(m.d.c.e.a(widthContext, 180));
+            button.setText(R.string.disable_ads);
+            button.setBackgroundResource(R.drawable.btn_sign_in);
+            layout.addView(button);
+            LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(-2, -2);
+            buttonParams.gravity = 1;
+            Context bottomMarginContext = layout.getContext();
+            Intrinsics.a(bottomMarginContext, "context");
+            buttonParams.bottomMargin = m.d.c.e.a(bottomMarginContext, 16);
+            Context marginContext = layout.getContext();
+            Intrinsics.a(marginContext, "context");
+            o_2.a(buttonParams, m.d.c.e.a(marginContext, 8));
+            button.setLayoutParams(buttonParams);
+        }
+        // The layout is attached only after every child and its params are set, with the same
+        // parent checks as the context lookup.
+        if (ui instanceof ViewGroup) {
+            ((ViewGroup) ui).addView(layout);
+        } else {
+            if (!(ui instanceof f)) {
+                throw new h_2(ui + " is the wrong parent");
+            }
+            ui.addView(layout, null);
+        }
+        return (LinearLayout) layout;
+    }
+}

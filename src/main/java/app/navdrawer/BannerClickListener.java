@@ -1,0 +1,23 @@
+package app.navdrawer;
+
+import android.view.View;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class BannerClickListener implements View.OnClickListener {
+
+    public final Function1 action;
+
+    public BannerClickListener(Function1 function1) {
+        this.action = function1;
+    }
+
+    /**
+     * Passes the clicked view to the action. The result only goes to Intrinsics.a.
+     */
+    @Override
+    public final void onClick(View view) {
+        Intrinsics.a(action.invoke(view), "invoke(...)");
+    }
+}

@@ -1,0 +1,239 @@
+package app.navdrawer;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Typeface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ellevan.secure.R;
+
+import j.b.p.y;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import s.a.a.e;
+import s.a.a.f;
+import s.a.a.g;
+import s.a.a.h_2;
+
+/**
+ * Adapter for the drawer menu. The row whose item id equals selectedId is shown activated and in
+ * the bold font.
+ */
+public final class MenuAdapter extends RecyclerView.f {
+
+    public final List<MenuItem> items;
+
+    /**
+     * Not checked against items. If no id matches, no row is highlighted, and duplicate ids
+     * highlight every matching row.
+     */
+    public int selectedId;
+
+    public final ItemClickListener listener;
+
+    public static final class MenuViewHolder extends RecyclerView.b0 {
+
+        public final TextView titleView;
+
+        public MenuViewHolder(View view, MenuAdapter adapter) {
+            super(view);
+            if (view == null) {
+                Intrinsics.a("itemView");
+                throw null;
+            } else if (adapter != null) {
+                // MenuItemViewFactory sets R.id.title on the view this looks up.
+                View findViewById = view.findViewById(R.id.title);
+                Intrinsics.a(findViewById, "findViewById(id)");
+                TextView textView = (TextView) findViewById;
+                this.titleView = textView;
+                final class ViewHolderClickAction extends Lambda implements Function1 {
+
+                    @Override
+                    public Object invoke(Object obj) {
+                        View clicked = (View) obj;
+                        // A position of -1 is never passed on, so the listener only gets other
+                        // positions.
+                        int adapterPosition = MenuViewHolder.this.c();
+                        if (adapterPosition != -1) {
+                            adapter.listener.onItemClick(adapterPosition);
+                        }
+                        return Unit.INSTANCE;
+                    }
+
+                    ViewHolderClickAction() {
+                        super(1);
+                    }
+                }
+                ViewHolderClickAction viewHolderClickAction = new ViewHolderClickAction();
+                view.setOnClickListener(new MenuClickListener((Function1) viewHolderClickAction));
+            } else {
+                Intrinsics.a("adapter");
+                throw null;
+            }
+        }
+    }
+
+    public static final class MenuItemViewFactory implements e<ViewGroup> {
+
+        public View a(f<? extends ViewGroup> ui) {
+            if (ui == null) {
+                Intrinsics.a("ui");
+                throw null;
+            }
+            Context context;
+            if (ui instanceof ViewGroup) {
+                context = ((ViewGroup) ui).getContext();
+                Intrinsics.a(context, "manager.context");
+            } else {
+                if (!(ui instanceof f)) {
+                    throw new h_2(ui + " is the wrong parent");
+                }
+                context = ((g) ui).h;
+            }
+            // Reuses the context when it already is an a_2 for MenuItem, otherwise wraps it once.
+            Context themedContext = !(context instanceof s.a.a.c0.a.a_2)
+                    || ((s.a.a.c0.a.a_2) context).a != R.style.MenuItem
+                    ? new s.a.a.c0.a.a_2(context, R.style.MenuItem) : context;
+            y textView = new y(themedContext);
+            textView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            // MenuViewHolder finds the title by this id, so keep both in step.
+            textView.setId(R.id.title);
+            Context heightContext = textView.getContext();
+            Intrinsics.a(heightContext, "context");
+            textView.setMinHeight(m.d.c.e.a(heightContext, 64));
+            textView.setGravity(16);
+            Context leftContext = textView.getContext();
+            Intrinsics.a(leftContext, "context");
+            m.d.c.e.e(textView, m.d.c.e.a(leftContext, 16));
+            Context rightContext = textView.getContext();
+            Intrinsics.a(rightContext, "context");
+            m.d.c.e.f(textView, m.d.c.e.a(rightContext, 16));
+            Context paddingContext = textView.getContext();
+            Intrinsics.a(paddingContext, "context");
+            textView.setCompoundDrawablePadding(m.d.c.e.a(paddingContext, 16));
+            textView.setBackgroundResource(R.drawable.clickable_background);
+            if (ui instanceof ViewGroup) {
+                ((ViewGroup) ui).addView(textView);
+            } else if (ui instanceof f) {
+                ui.addView(textView, null);
+            } else {
+                throw new h_2(ui + " is the wrong parent");
+            }
+            return textView;
+        }
+    }
+
+    public interface ItemClickListener {
+
+        void onItemClick(int i);
+    }
+
+    @Override
+    public int a() {
+        return items.size();
+    }
+
+    @Override
+    public void b(RecyclerView.b0 viewHolder, int position) {
+        MenuViewHolder holder = (MenuViewHolder) viewHolder;
+        // Stays null unless a font lookup succeeds. The fallbacks below rely on that.
+        Typeface typeface = null;
+        if (holder == null) {
+            Intrinsics.a("holder");
+            throw null;
+        }
+        MenuItem item = items.get(position);
+        boolean selected;
+        if (items.get(position).id == selectedId) {
+            selected = true;
+        } else {
+            selected = false;
+        }
+        if (item == null) {
+            Intrinsics.a("menuItem");
+            throw null;
+        }
+        View view = holder.a_4;
+        Intrinsics.a(view, "itemView");
+        view.setActivated(selected);
+        TextView textView;
+        if (selected) {
+            textView = holder.titleView;
+            View view2 = holder.a_4;
+            Intrinsics.a(view2, "itemView");
+            Context context = view2.getContext();
+            Intrinsics.a(context, "itemView.context");
+            // If the lookup throws NotFoundException or returns null, the platform bold typeface
+            // is used.
+            try {
+                typeface = i.a.a.a.a.a(context, R.font.bold);
+            } catch (Resources.NotFoundException ignored) {
+            }
+            if (typeface == null) {
+                typeface = Typeface.DEFAULT_BOLD;
+                Intrinsics.a(typeface, "Typeface.DEFAULT_BOLD");
+            }
+        } else {
+            textView = holder.titleView;
+            View view3 = holder.a_4;
+            Intrinsics.a(view3, "itemView");
+            Context context2 = view3.getContext();
+            Intrinsics.a(context2, "itemView.context");
+            // If the lookup throws NotFoundException or returns null, the platform default
+            // typeface is used.
+            try {
+                typeface = i.a.a.a.a.a(context2, R.font.medium);
+            } catch (Resources.NotFoundException ignored) {
+            }
+            if (typeface == null) {
+                typeface = Typeface.DEFAULT;
+                Intrinsics.a(typeface, "Typeface.DEFAULT");
+            }
+        }
+        textView.setTypeface(typeface);
+        m.d.c.e.b(holder.titleView, item.title);
+        // Puts the icon on the left only. Zero leaves the other sides without a drawable.
+        holder.titleView.setCompoundDrawablesWithIntrinsicBounds(item.icon, 0, 0, 0);
+    }
+
+    @Override
+    public RecyclerView.b0 b(ViewGroup viewGroup, int viewType) {
+        if (viewGroup != null) {
+            MenuItemViewFactory factory = new MenuItemViewFactory();
+            f.a companion = f.f_2;
+            Context context = viewGroup.getContext();
+            Intrinsics.a(context, "parent.context");
+            View view = factory.a(f.a.a(companion, context, viewGroup, false, 4));
+            return new MenuViewHolder(view, this);
+        }
+        Intrinsics.a("parent");
+        throw null;
+    }
+
+    /**
+     * Both arguments are required. A null one throws before any field is set.
+     */
+    public MenuAdapter(List<MenuItem> list, ItemClickListener itemClickListener) {
+        super();
+        if (list == null) {
+            Intrinsics.a("items");
+            throw null;
+        } else if (itemClickListener != null) {
+            this.items = list;
+            this.listener = itemClickListener;
+        } else {
+            Intrinsics.a("listener");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package app.network;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkRequest;
+
+import p.log.Logger;
+import p.vpn.ManagementPaths;
+import p.vpn.ManagementThread;
+import m.d.c.e;
+import o.d_2;
+import collections.arrays.i_2;
+import collections.arrays.j_2;
+import collections.arrays.o_2;
+import collections.arrays.r_2;
+import app.function.f;
+
+/**
+ * Reports network changes to a ManagementPaths listener, which is assumed to be a ManagementThread
+ * when it is called.
+ */
+public final class NetworkMonitor extends ConnectivityManager.NetworkCallback {
+    public static final f[] properties;
+    public final d_2 connectivityManager$delegate;
+    public final Context context;
+    public boolean registered;
+    public Network lastNetwork;
+    public ManagementPaths listener;
+
+    public final void register(ManagementPaths management) {
+        if (management == null) {
+            i_2.a("management");
+            throw null;
+        }
+        // A second call is ignored, so the first listener stays and the callback is never
+        // registered twice.
+        if (!this.registered) {
+            this.registered = true;
+            this.listener = management;
+            // Cleared so the first network seen after registering is only recorded and does not
+            // trigger onNetworkChange.
+            this.lastNetwork = null;
+
+            // Internet-capable, unrestricted, non-VPN networks only
+            NetworkRequest request =
+                    (new NetworkRequest.Builder())
+                            .addCapability(12)
+                            .addCapability(13)
+                            .addCapability(15)
+                            .build();
+
+            d_2 lazy = this.connectivityManager$delegate;
+            f property = properties[0];
+            ConnectivityManager connectivityManager = (ConnectivityManager) lazy.getValue();
+
+            // If the system service cannot be resolved, registered still becomes true and no
+            // callbacks will ever arrive.
+            if (connectivityManager != null) {
+                connectivityManager.registerNetworkCallback(request, this);
+            }
+        }
+    }
+
+    @Override
+    public void onAvailable(Network network) {
+        if (network == null) {
+            i_2.a("network");
+            throw null;
+        }
+        Logger.debug("NC: available: " + network + ", last: " + this.lastNetwork);
+        // No notification until a previous network is known, so the first onAvailable only records
+        // the network.
+        if (lastNetwork != null && listener != null) {
+            boolean reconnect = i_2.a(this.lastNetwork, network);
+            ((ManagementThread) listener).onNetworkChange(reconnect);
+        }
+
+        // Updated after notifying so the check above always sees the network from the previous
+        // call.
+        this.lastNetwork = network;
+    }
+
+    @Override
+    public void onLost(Network network) {
+        if (network == null) {
+            i_2.a("network");
+            throw null;
+        }
+        Logger.debug("NC: lost: " + network + ", last: " + this.lastNetwork);
+        // Only the loss of the last recorded network puts the listener on hold. lastNetwork is
+        // kept, so the next onAvailable still has a previous network to report against.
+        if (i_2.a(network, lastNetwork)) {
+            if (listener != null) {
+                ((ManagementThread) listener).hold();
+            }
+        }
+    }
+
+    static {
+        o_2 propertyRef = new o_2(r_2.a(NetworkMonitor.class), "connectivityManager", "getConnectivityManager()Landroid/net/ConnectivityManager;");
+        r_2.a.a(propertyRef);
+        properties = new f[]{propertyRef};
+    }
+
+    // Lazily resolves the system ConnectivityManager.
+    final class ConnectivityManagerProvider extends j_2 implements o.w.b.a {
+
+        @Override
+        public Object invoke() {
+            return (ConnectivityManager) j.i.f.a.a(NetworkMonitor.this.context, ConnectivityManager.class);
+        }
+
+        ConnectivityManagerProvider() {
+            super(0);
+        }
+    }
+
+    public NetworkMonitor(Context context) {
+        super();
+        if (context == null) {
+            i_2.a("context");
+            throw null;
+        }
+
+        this.context = context;
+        this.connectivityManager$delegate = e.a(new ConnectivityManagerProvider());
+    }
+}

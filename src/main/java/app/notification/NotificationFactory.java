@@ -1,0 +1,74 @@
+package app.notification;
+
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.content.Context;
+
+import app.service.NotificationResources;
+import collections.arrays.i_2;
+
+/**
+ * Builds the ongoing, low-priority notification shown while the service runs.
+ */
+public final class NotificationFactory {
+    /**
+     * Builds the service notification.
+     *
+     * @param contentTitle title of the notification; the application label is used when empty.
+     * @param contentText text of the notification.
+     * @param contentIntent content intent of the notification.
+     * @return the notification built with parameters.
+     */
+    public final Notification buildNotification(CharSequence contentTitle, CharSequence contentText, PendingIntent contentIntent) {
+        // Null title or text is rejected, but an empty title is allowed and replaced by the
+        // application label. The content intent is not checked.
+        if (contentTitle == null) {
+            i_2.a("contentTitle");
+            throw null;
+        } else if (contentText == null) {
+            i_2.a("contentText");
+            throw null;
+        } else {
+            CharSequence title = contentTitle.length() > 0
+                    ? contentTitle
+                    : this.context.getPackageManager().getApplicationLabel(this.context.getApplicationInfo());
+
+            // On Android versions with notification channels, a notification posted to a channel
+            // id that was never created is not shown, so this id must match the registered
+            // channel.
+            j.i.e.i_2 builder = new j.i.e.i_2(this.context, "OpenVPN Notification Channel");
+            builder.I = "OpenVPN Notification Channel";
+            builder.b(title);
+            builder.a(contentText);
+            // Ongoing event, alert only once
+            builder.a(2, true);
+            builder.a(8, true);
+            builder.N.icon = NotificationResources.ic_stat_vpn_lock;
+            builder.f = contentIntent;
+            builder.x = true;
+            builder.m = false;
+            builder.A = "service";
+            // Minimum priority
+            builder.l = -2;
+            Notification notification = builder.a();
+            i_2.a(notification, "builder.build()");
+            return notification;
+        }
+    }
+
+    /**
+     * The context is held for the factory's lifetime and used both for the label lookup and for
+     * the builder.
+     */
+    public NotificationFactory(Context context) {
+        super();
+        if (context == null) {
+            i_2.a("context");
+            throw null;
+        } else {
+            this.context = context;
+        }
+    }
+
+    public final Context context;
+}

@@ -1,0 +1,19 @@
+package app.parser;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import p.vpn.ManagementPaths;
+
+public final class ManagementHolder {
+
+  public final Handler handler;
+
+  public final ManagementPaths management;
+
+  public ManagementHolder(ManagementPaths management) {
+    this.management = management;
+    // Bound to the main looper, so delayed hold releases run on the main thread.
+    this.handler = new Handler(Looper.getMainLooper());
+  }
+}

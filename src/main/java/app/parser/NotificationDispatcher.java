@@ -1,0 +1,89 @@
+package app.parser;
+
+import java.util.concurrent.TimeUnit;
+
+import net.alrolin.profile.OpenVpnProfile;
+
+import common.ext.util.KotlinUtils;
+import o.b0.d_2;
+import p.log.Logger;
+import p.vpn.ManagementPaths;
+import p.vpn.ManagementThread;
+import p.vpn.TunnelBuilder;
+
+public final class NotificationDispatcher {
+
+  public final ManagementHolder holder;
+
+  public final StateLineParser stateHandler;
+
+  public final RequestHandler requestHandler;
+
+  public final PasswordHandler passwordHandler;
+
+  public final ByteCountHandler byteCountHandler;
+
+  public NotificationDispatcher(
+      OpenVpnProfile profile,
+      ManagementPaths management,
+      TunnelBuilder managementCallback) {
+    this.holder = new ManagementHolder(management);
+    this.stateHandler = new StateLineParser();
+    this.requestHandler = new RequestHandler(management, managementCallback);
+    this.passwordHandler = new PasswordHandler(profile, management);
+    this.byteCountHandler = new ByteCountHandler();
+  }
+
+  /**
+   * Routes each notification type to its handler. Unknown types are reported and not thrown.
+   */
+  public final void dispatchNotification(String type, String text) {
+    switch (type) {
+      case "STATE":
+        this.stateHandler.parseState(text);
+        break;
+      case "BYTECOUNT":
+        this.byteCountHandler.onByteCount(text);
+        break;
+      case "HOLD":
+        {
+          ManagementHolder holder = this.holder;
+          // Returns without scheduling a release when isHolding() reports true.
+          if (((ManagementThread) holder.management).isHolding()) return;
+
+          int colon = d_2.a(text, ':', 0, false, 6);
+          // A colon index of -1 gives a wait of 0. Otherwise the tail must be a whole number of
+          // seconds, or parseLong throws. Example: a tail of 10 becomes 10000 ms.
+          String subString =
+              colon == -1
+                  ? "0"
+                  : text.substring(colon + 1, text.length());
+
+          long parsedHoldSec = Long.parseLong(subString);
+          long delayMs = TimeUnit.SECONDS.toMillis(parsedHoldSec);
+          // A positive wait is deferred through the main-thread handler; zero releases at once.
+          if (delayMs > 0L) {
+            holder.handler.postDelayed(new HoldReleaseTask(holder), delayMs);
+          } else {
+            KotlinUtils.sendCommand(holder.management, "hold release", null, 2, null);
+          }
+          break;
+        }
+      case "PASSWORD":
+        this.passwordHandler.handlePasswordRequest(text);
+        break;
+      case "FATAL":
+        Logger.error(text);
+        break;
+      case "NEED-OK":
+        this.requestHandler.handleRequest(text);
+        break;
+      case "INFO":
+        // INFO notifications are ignored
+        break;
+      default:
+        KotlinUtils.reportUnsupported("Unsupported notification '" + type + " " + text + "'");
+        break;
+    }
+  }
+}

@@ -1,0 +1,39 @@
+package app.parser;
+
+import net.alrolin.profile.OpenVpnProfile;
+
+import kotlin.jvm.internal.Intrinsics;
+import common.ext.util.KotlinUtils;
+import o.b0.d_2;
+import p.log.Logger;
+import p.vpn.ManagementPaths;
+import app.state.ConnectionState;
+
+public final class PasswordHandler {
+
+  public final OpenVpnProfile profile;
+
+  public final ManagementPaths management;
+
+  public PasswordHandler(OpenVpnProfile profile,
+                         ManagementPaths management) {
+    this.profile = profile;
+    this.management = management;
+  }
+
+  public final void handlePasswordRequest(String text) {
+    // Only this exact text sends credentials: first the username, then the password, as separate
+    // commands.
+    if (Intrinsics.areEqual((Object) text, (Object) "Need 'Auth' username/password")) {
+      String str1 = "username 'Auth' " + profile.username;
+      KotlinUtils.sendCommand(management, str1, null, 2, null);
+      String str2 = "password 'Auth' " + profile.password;
+      KotlinUtils.sendCommand(management, str2, null, 2, null);
+    } else if (d_2.b(text, "Verification Failed", false, 2)) {
+      Logger.error(text);
+      ConnectionState.Companion.setState(ConnectionState.CUSTOM_AUTH_FAILED);
+    } else {
+      Logger.error(text);
+    }
+  }
+}

@@ -1,0 +1,155 @@
+package app.parser;
+
+import android.system.Os;
+
+import java.io.FileDescriptor;
+import java.util.List;
+import java.util.NoSuchElementException;
+
+import kotlin.jvm.internal.Intrinsics;
+import common.ext.util.KotlinUtils;
+import o.b0.d_2;
+import p.log.Logger;
+import p.vpn.ManagementPaths;
+import p.vpn.ManagementThread;
+import p.vpn.PersistTunAction;
+import p.vpn.TunnelBuilder;
+import p.vpn.VpnConfig;
+
+/**
+ * Answers NEED-OK requests. Most types reply "needok '<type>' ok" or "cancel"; PERSIST_TUN_ACTION
+ * and OPENTUN send their own replies.
+ */
+public final class RequestHandler {
+
+  public final ManagementPaths management;
+
+  public final TunnelBuilder managementCallback;
+
+  public RequestHandler(
+      ManagementPaths management,
+      TunnelBuilder managementCallback) {
+    this.management = management;
+    this.managementCallback = managementCallback;
+  }
+
+  public final void handleRequest(String text) {
+    int start = d_2.a(text, '\'', 0, false, 6) + 1;
+    int end = d_2.a(text, '\'', start, false, 4);
+    String requestMessage = d_2.a(text, "MSG:", "");
+    String requestType = text.substring(start, end);
+    boolean handled;
+    if (Intrinsics.areEqual((Object) requestType, (Object) "PROTECTFD")) {
+      handled = ((ManagementThread) management).protectFileDescriptors();
+    } else if (Intrinsics.areEqual((Object) requestType, (Object) "IFCONFIG")) {
+      List<String> args = d_2.a(
+          requestMessage, new String[]{" "}, false, 0, 6);
+      String localAddress = args.get(0);
+      String remoteOrNetmask = args.get(1);
+      int mtu = Integer.parseInt(args.get(2));
+      String topology = args.get(3);
+      boolean ret = false;
+      // The MTU is stored even when the netmask fails to parse and the reply is cancel.
+      managementCallback.config.mtu = mtu;
+      Integer netmask = KotlinUtils.parseIpv4(remoteOrNetmask);
+      if (netmask != null) {
+        int prefixLength = Integer.numberOfLeadingZeros(~netmask);
+        // Not a contiguous netmask (a peer address): take the prefix from the topology
+        if (Integer.numberOfTrailingZeros(netmask) + prefixLength != 32) {
+          // Topology net30 gives 30; any other topology gives 24.
+          prefixLength = Intrinsics.areEqual((Object) topology, (Object) "net30") ? 30 : 24;
+        }
+        managementCallback.config.addresses.add(
+            new VpnConfig.VpnAddress(localAddress, prefixLength));
+        ret = true;
+      }
+      sendResponse(requestType, ret);
+      return;
+    } else if (Intrinsics.areEqual((Object) requestType, (Object) "IFCONFIG6")) {
+      List<String> args = d_2.a(
+          requestMessage, new String[]{" "}, false, 0, 6);
+      boolean ret = managementCallback.addIpv6Address(args.get(0), Integer.parseInt(args.get(1)));
+      sendResponse(requestType, ret);
+      return;
+    } else if (Intrinsics.areEqual((Object) requestType, (Object) "ROUTE")) {
+      List<String> args = d_2.a(
+          requestMessage, new String[]{" "}, false, 0, 6);
+      // addAddress adds a route despite its name. The reply is cancel when the netmask does not
+      // parse.
+      boolean parsedIpV4Address = managementCallback.addAddress(args.get(0), args.get(1));
+      sendResponse(requestType, parsedIpV4Address);
+      return;
+    } else if (Intrinsics.areEqual((Object) requestType, (Object) "ROUTE6")) {
+      List<String> list =
+          d_2.a(requestMessage, new String[]{" "}, false, 0, 6);
+      // An empty argument list throws before any reply is sent.
+      if (list.isEmpty()) {
+        throw new NoSuchElementException("List is empty.");
+      }
+      List<String> list2 =
+          d_2.a(
+              (CharSequence) list.get(0), new String[]{"/"}, false, 0, 6);
+      String address = list2.get(0);
+      int prefixLength = Integer.parseInt(list2.get(1));
+      // Always replies ok; a non-numeric prefix throws before the reply.
+      managementCallback.config.routes.add(new VpnConfig.VpnAddress(address, prefixLength));
+      sendResponse(requestType, true);
+      return;
+    } else if (Intrinsics.areEqual((Object) requestType, (Object) "DNSSERVER")
+        || Intrinsics.areEqual((Object) requestType, (Object) "DNS6SERVER")) {
+      TunnelBuilder tunnelBuilder = managementCallback;
+      // IPv4 and IPv6 DNS servers share one set, so duplicates collapse.
+      tunnelBuilder.config.dnsServers.add(requestMessage);
+      handled = true;
+    } else if (Intrinsics.areEqual((Object) requestType, (Object) "DNSDOMAIN")) {
+      TunnelBuilder tunnelBuilder = managementCallback;
+      tunnelBuilder.config.searchDomains.add(requestMessage);
+      handled = true;
+    } else if (Intrinsics.areEqual((Object) requestType, (Object) "PERSIST_TUN_ACTION")) {
+      // Reopen only when the pending config differs in value from the last established one. An
+      // identical push keeps the current tunnel.
+      boolean reopenTunnel = !Intrinsics.areEqual(managementCallback.config, managementCallback.previousConfig);
+      PersistTunAction result =
+          reopenTunnel ? PersistTunAction.OPEN_BEFORE_CLOSE : PersistTunAction.NO_ACTION;
+      KotlinUtils.sendCommand(
+          management, "needok 'PERSIST_TUN_ACTION' " + result, null, 2, null);
+      return;
+    } else if (Intrinsics.areEqual((Object) requestType, (Object) "OPENTUN")) {
+      // establish() empties config, so every settings request for this tunnel must arrive before
+      // OPENTUN.
+      FileDescriptor fd = managementCallback.establish();
+      if (fd == null) {
+        KotlinUtils.sendCommand(management, "needok 'OPENTUN' cancel", null, 2, null);
+        return;
+      }
+      try {
+        ((ManagementThread) management)
+            .sendCommand("needok 'OPENTUN' ok", fd);
+      } catch (Exception e) {
+        Logger.logThrowableOpt(e, null, 2);
+      } finally {
+        // The local descriptor is closed whether or not sending succeeded, and close errors are
+        // ignored.
+        try {
+          Os.close(fd);
+        } catch (Exception e) {
+        }
+      }
+      return;
+    } else {
+      // Unknown types are reported and get no needok reply.
+      KotlinUtils.reportUnsupported("Unsupported request '" + requestType + "'");
+      return;
+    }
+
+    sendResponse(requestType, handled);
+  }
+
+  /**
+   * Sends ok for success and cancel otherwise.
+   */
+  public final void sendResponse(String request, boolean success) {
+    String result = success ? "ok" : "cancel";
+    KotlinUtils.sendCommand(management, "needok '" + request + "' " + result, null, 2, null);
+  }
+}

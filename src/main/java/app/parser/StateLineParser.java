@@ -1,0 +1,22 @@
+package app.parser;
+
+import app.state.ConnectionState;
+import collections.arrays.i_2;
+
+/**
+ * Drives ConnectionState from a comma-separated line; names matching no enum constant are only
+ * logged and ignored.
+ */
+public final class StateLineParser {
+    public final void parseState(String line) {
+        if (line == null) {
+            i_2.a("text");
+            throw null;
+        }
+        // The state name is the second comma-separated field of the line.
+        int start = o.b0.d_2.a(line, ',', 0, false, 6) + 1;
+        ConnectionState.Companion.setStateByName(
+                line.substring(start,
+                        o.b0.d_2.a(line, ',', start, false, 4)));
+    }
+}

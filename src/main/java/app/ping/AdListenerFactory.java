@@ -1,0 +1,16 @@
+package app.ping;
+
+public final class AdListenerFactory extends o.w.c.j_2 implements o.w.b.a {
+ public static final AdListenerFactory INSTANCE = new AdListenerFactory();
+
+ @Override
+ public Object invoke() {
+  // Each call builds a fresh listener; only AdListenerHolder makes it shared.
+  final InterstitialReloadListener listener = new InterstitialReloadListener();
+  return listener;
+ }
+
+ public AdListenerFactory() {
+  super(0);
+ }
+ }

@@ -1,0 +1,46 @@
+package app.ping;
+
+import collections.arrays.i_2;
+
+import java.util.Map;
+import java.util.NoSuchElementException;
+
+/**
+ * Picks the lookup named by the "default_config" remote config value, falling back to "xor".
+ */
+public final class DefaultConfigResolver extends o.w.c.j_2 implements o.w.b.a {
+ public static final DefaultConfigResolver INSTANCE = new DefaultConfigResolver();
+
+ @Override
+ public Object invoke() {
+  String defaultConfigEnv = d.e.d.p.i_2.a().a("default_config");
+  i_2.a(defaultConfigEnv, "FirebaseRemoteConfig.get\u2026tString(\"default_config\")");
+  Map<String, DefaultConfigLookup> lookups = DefaultConfigLookup.byKey;
+  if (lookups == null) {
+   i_2.a("$this$getValue");
+   throw null;
+  }
+  Object xor;
+  // The "xor" entry is looked up first as the fallback. A map without that key throws
+  // NoSuchElementException, even when the configured value would match.
+  if (lookups instanceof o.r.n_2) {
+   xor = ((o.r.n_2) lookups).a("xor");
+  } else {
+   xor = lookups.get("xor");
+   if (xor == null && !lookups.containsKey("xor")) {
+    throw new NoSuchElementException("Key xor is missing in the map.");
+   }
+  }
+  DefaultConfigLookup lookup = (DefaultConfigLookup) xor;
+  // An empty config value keeps the "xor" lookup, and so does a value with no entry in byKey.
+  if (defaultConfigEnv.hashCode() != 0 || !defaultConfigEnv.equals("")) {
+   Object configured = DefaultConfigLookup.byKey.get(defaultConfigEnv);
+   lookup = (DefaultConfigLookup) (configured == null ? lookup : configured);
+  }
+  return lookup;
+ }
+
+ public DefaultConfigResolver() {
+  super(0);
+ }
+ }

@@ -1,0 +1,62 @@
+package app.ping;
+
+import android.os.Handler;
+
+import com.mopub.mobileads.DefaultInterstitialAdListener;
+import com.mopub.mobileads.MoPubErrorCode;
+import com.mopub.mobileads.MoPubInterstitial;
+
+import java.util.concurrent.TimeUnit;
+
+import collections.arrays.i_2;
+
+/**
+ * MoPub listener that reloads an interstitial ad when it is dismissed,
+ * and ten seconds after it fails to load.
+ */
+public class InterstitialReloadListener extends DefaultInterstitialAdListener implements s.a.a.i_2 {
+    public static final o.z.f[] $$delegatedProperties;
+    /**
+     * The handler comes from MainHandlerProvider, so delayed retries run on the main looper.
+     */
+    public final o.d_2 mainHandler = m.d.c.e.a(MainHandlerProvider.INSTANCE);
+
+    static {
+        o.z.f[] properties = new o.z.f[1];
+        o.w.c.o_2 mainHandlerProperty = new o.w.c.o_2(o.w.c.r_2.a(InterstitialReloadListener.class), "mainHandler",
+                "getMainHandler()Landroid/os/Handler;");
+        o.w.c.r_2.a.a(mainHandlerProperty);
+        properties[0] = mainHandlerProperty;
+        $$delegatedProperties = properties;
+    }
+
+    /**
+     * Retries the load after 10 000 ms. No retry count is kept, so a load that keeps failing is
+     * retried every ten seconds for as long as this listener stays attached.
+     */
+    @Override
+    public void onInterstitialFailed(MoPubInterstitial interstitial, MoPubErrorCode errorCode) {
+        if (interstitial == null) {
+            i_2.a("interstitial");
+            throw null;
+        }
+        if (errorCode == null) {
+            i_2.a("errorCode");
+            throw null;
+        }
+        ((Handler) mainHandler.getValue()).postDelayed(new FunctionRunnable(new LoadInterstitialAction(interstitial)), TimeUnit
+                .SECONDS.toMillis(10L));
+    }
+
+    /**
+     * A dismissed ad is reloaded at once, with no delay.
+     */
+    @Override
+    public void onInterstitialDismissed(MoPubInterstitial interstitial) {
+        if (interstitial == null) {
+            i_2.a("interstitial");
+            throw null;
+        }
+        interstitial.load();
+    }
+}

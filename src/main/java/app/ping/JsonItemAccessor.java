@@ -1,0 +1,33 @@
+package app.ping;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Maps an index to the JSON object at that position in the CacheWriter's items.
+ */
+public final class JsonItemAccessor extends Lambda implements Function1 {
+    public final CacheWriter this$0;
+
+    @Override
+    public Object invoke(Object obj) {
+        try {
+            int index = ((Number) obj).intValue();
+            // An index outside the array throws JSONException, which is rethrown unchanged.
+            return this$0.$items.getJSONObject(index);
+        } catch (Throwable e) {
+            throw rethrow(e);
+        }
+    }
+
+    public JsonItemAccessor(CacheWriter cacheWriter) {
+        super(1);
+        this.this$0 = cacheWriter;
+    }
+
+    // Rethrows checked exceptions unchanged, as the function interface declares none.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

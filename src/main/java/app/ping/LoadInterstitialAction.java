@@ -1,0 +1,33 @@
+package app.ping;
+
+import com.mopub.mobileads.MoPubInterstitial;
+
+/**
+ * Function that calls load() on the interstitial held in h; d, e and f name that target method.
+ */
+public final class LoadInterstitialAction extends o.w.c.h_2 implements o.w.b.a {
+ @Override
+ public Object invoke() {
+  ((MoPubInterstitial) this.h).load();
+  return o.o_2.a;
+ }
+
+ public LoadInterstitialAction(MoPubInterstitial interstitial) {
+  super(0, interstitial);
+ }
+
+ @Override
+ public final String d() {
+  return "load";
+ }
+
+ @Override
+ public final o.z.d_2 e() {
+  return o.w.c.r_2.a(MoPubInterstitial.class);
+ }
+
+ @Override
+ public final String f() {
+  return "load()V";
+ }
+ }

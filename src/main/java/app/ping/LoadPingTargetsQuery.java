@@ -1,0 +1,47 @@
+package app.ping;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Build;
+
+import java.io.Closeable;
+import java.util.List;
+
+import app.database.server.Server;
+import collections.arrays.i_2;
+
+public final class LoadPingTargetsQuery extends o.w.c.j_2 implements o.w.b.b {
+ public static final LoadPingTargetsQuery INSTANCE = new LoadPingTargetsQuery();
+
+ @Override
+ public Object a(Object receiver) {
+  SQLiteDatabase database = (SQLiteDatabase) receiver;
+  if (database == null) {
+   i_2.a("$receiver");
+   throw null;
+  }
+  // Reads every row of the Server table and parses each one into a Server.
+  s.a.a.a0.j_2 query = s.a.a.a0.e.a(database, "Server");
+  s.a.a.a0.h_2 parser = m.d.c.e.a(Server.class);
+  Cursor cursor = query.a();
+  int sdkInt = Build.VERSION.SDK_INT;
+  List servers;
+  // The cursor is closed on success and on failure alike.
+  try {
+   servers = s.a.a.a0.k_2.a(cursor, parser);
+  } catch (Throwable e) {
+   // Rethrows the parse failure unchanged, and the close in finally receives that same throwable.
+   try {
+    throw e;
+   } finally {
+    m.d.c.e.a((Closeable) cursor, e);
+   }
+  }
+  m.d.c.e.a((Closeable) cursor, (Throwable) null);
+  return servers;
+ }
+
+ public LoadPingTargetsQuery() {
+  super(1);
+ }
+ }

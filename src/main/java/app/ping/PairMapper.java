@@ -1,0 +1,38 @@
+package app.ping;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import app.util.KotlinUtils;
+
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Maps an entry key to Pair(entryKey, list of ProductInfo), with one element per key in $keys, in
+ * the same order.
+ */
+public final class PairMapper extends Lambda implements Function1 {
+    public final List $keys;
+    public final EntryFactory $entryFactory;
+
+    @Override
+    public Object invoke(Object obj) {
+        String entryKey = (String) obj;
+        Iterable keys = this.$keys;
+        // The list is presized to the number of keys, or 10 when that size cannot be read.
+        Collection entries = new ArrayList<>(KotlinUtils.collectionSizeOrDefault(keys, 10));
+        for (String fieldKey : (Iterable<String>) keys) {
+            entries.add(this.$entryFactory.invoke(entryKey, fieldKey));
+        }
+        return new Pair<>(entryKey, entries);
+    }
+
+    public PairMapper(List list, EntryFactory entryFactory) {
+        super(1);
+        this.$keys = list;
+        this.$entryFactory = entryFactory;
+    }
+}

@@ -1,0 +1,49 @@
+package app.ping;
+
+import android.content.Context;
+
+import java.util.Iterator;
+import java.util.List;
+
+import app.database.server.Server;
+import app.database.server.ServerDatabase;
+import collections.arrays.i_2;
+
+/**
+ * Server ping task that iterates all stored servers and pings each
+ * of them in its own background task.
+ */
+public final class PingAllTask extends o.w.c.j_2 implements o.w.b.b {
+ public final Context $context;
+
+ @Override
+ public Object a(Object receiver) {
+  s.a.a.d_2 asyncContext = (s.a.a.d_2) receiver;
+  if (asyncContext != null) {
+   ServerDatabase.Companion companion = ServerDatabase.companion;
+   Context context = $context;
+   i_2.a(context, "applicationContext");
+   // Every stored server gets its own PingHostTask. An empty table starts none and returns at
+   // once.
+   List targets = companion.getInstance(context).a(LoadPingTargetsQuery.INSTANCE);
+   Iterator iterator = targets.iterator();
+
+   while(iterator.hasNext()) {
+    Server target = (Server)iterator.next();
+    s.a.a.j_2.a(asyncContext, null, new PingHostTask(target, this, asyncContext), 1);
+   }
+
+   return o.o_2.a;
+  } else {
+   i_2.a("$receiver");
+   throw null;
+  }
+ }
+
+ public PingAllTask(Context context) {
+  super(1);
+  // startPinging passes the application context here, so these tasks do not keep an Activity
+  // alive.
+  this.$context = context;
+ }
+ }

@@ -1,0 +1,52 @@
+package app.ping;
+
+import android.content.Context;
+
+import app.database.server.Server;
+import collections.arrays.i_2;
+
+public final class PingHostTask extends o.w.c.j_2 implements o.w.b.b {
+ public final Server target;
+ public final PingAllTask pingAllTask;
+
+ public final void execute(s.a.a.d_2<s.a.a.d_2<PingManager>> receiver) {
+  if (receiver != null) {
+   // The blocking ping runs here; only the store into the result map takes the shared lock.
+   final int ping = PingManager.INSTANCE.pingHost(this.target);
+   synchronized(PingManager.lock) {
+    PingManager.pingResults.put(this.target.getHost(), ping);
+   }
+   final class BroadcastResult extends o.w.c.j_2 implements o.w.b.b {
+    @Override
+    public Object a(Object it) {
+     Context context = PingHostTask.this.pingAllTask.$context;
+     i_2.a(context, "applicationContext");
+     PingManager.INSTANCE.broadcastResult(context, PingHostTask.this.target, ping);
+     return o.o_2.a;
+    }
+
+    BroadcastResult() {
+     super(1);
+    }
+   }
+   // The result is stored before the broadcast, so getPingResult already holds the new value when
+   // the broadcast is sent.
+   s.a.a.j_2.a(receiver, new BroadcastResult());
+  } else {
+   i_2.a("$receiver");
+   throw null;
+  }
+ }
+
+ public PingHostTask(Server target, PingAllTask pingAllTask, s.a.a.d_2 receiver) {
+  super(1);
+  this.target = target;
+  this.pingAllTask = pingAllTask;
+ }
+
+ @Override
+ public Object a(Object receiver) {
+  this.execute((s.a.a.d_2) receiver);
+  return o.o_2.a;
+ }
+ }

@@ -1,0 +1,56 @@
+package app.prices
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AbsListView
+import android.widget.BaseAdapter
+import android.widget.ImageView
+import java.util.Locale
+
+class IconAdapter : BaseAdapter() {
+
+    var selected: String? = null
+
+    override fun getCount(): Int {
+        return CURRENCIES.size
+    }
+
+    override fun getItem(position: Int): String {
+        return CURRENCIES[position]
+    }
+
+    override fun getItemId(position: Int): Long {
+        return position.toLong()
+    }
+
+    /**
+     * Ids are the row positions, so they stay stable only while CURRENCIES keeps its order.
+     */
+    override fun hasStableIds(): Boolean {
+        return true
+    }
+
+    override fun getView(position: Int, view: View?, parent: ViewGroup): View {
+
+        val context = parent.context
+
+        val item = getItem(position)
+
+        // Padding and size are set only when a view is first built; a recycled view keeps them.
+        // The tag is reset on every call to track the current item.
+        val view2: ImageView = view as ImageView? ?: ImageView(context).apply {
+            setPadding(dpToPx(context, 19))
+            layoutParams = AbsListView.LayoutParams(
+                dpToPx(context, 100),
+                dpToPx(context, 82)
+            )
+        }; view2.tag = item
+
+        view2.isActivated = selected == item
+        // Locale.ENGLISH keeps the lowercased name independent of the device locale, so the
+        // drawable name matches in every language.
+        view2.setImageResource(context.resources.getIdentifier(item.lowercase(Locale.ENGLISH), "drawable", context.packageName))
+
+        return view2
+    }
+}

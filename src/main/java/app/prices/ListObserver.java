@@ -1,0 +1,55 @@
+package app.prices;
+
+import j.o.w;
+
+import java.util.List;
+
+/**
+ * mode selects the target type: 0 for ProductCardAdapter, 1 for ProductCardAdapter2; any other
+ * mode throws.
+ */
+final public class ListObserver<T> implements w {
+	public final int mode;
+	public final Object target;
+
+	@Override
+	public final void a(Object obj) {
+		switch (mode) {
+			case 0: {
+				List value = (List) obj;
+					ProductCardAdapter productAdapter = (ProductCardAdapter) target;
+					// A null list is swapped for o.r.j_2.g before being stored, so the branch
+					// below never sees null.
+					if (value == null) value = o.r.j_2.g;
+					if (value != null) {
+						productAdapter.products = value;
+						productAdapter.a_4.b();
+					} else {
+						o.w.c.i_2.a("value");
+						throw null;
+					}
+			}
+				break;
+			case 1: {
+				List value = (List) obj;
+				ProductCardAdapter2 adapter2 = (ProductCardAdapter2) target;
+					if (value == null) value = o.r.j_2.g;
+					if (value == null) {
+						o.w.c.i_2.a("value");
+						throw null;
+					}
+					adapter2.products = value;
+					adapter2.c();
+			}
+				break;
+			default:
+				throw null;
+		}
+	}
+
+	public ListObserver(int mode, Object target) {
+		super();
+		this.mode = mode;
+		this.target = target;
+	}
+}

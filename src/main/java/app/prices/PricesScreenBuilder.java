@@ -1,0 +1,300 @@
+package app.prices;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.GridView;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.ellevan.secure.R;
+
+import app.util.KotlinUtils;
+
+import j.b.p.y;
+
+import kotlin.jvm.functions.Function1;
+
+import org.jetbrains.anko.AnkoComponent;
+import org.jetbrains.anko.AnkoContext;
+
+/**
+ * Builds the prices screen as one full-size RelativeLayout and attaches it to the host. One of two
+ * layouts is chosen by a check on the host's context.
+ */
+public final class PricesScreenBuilder implements AnkoComponent<PricesFragment>, s.a.a.i_2 {
+
+    @Override
+    public View createView(AnkoContext<PricesFragment> host) {
+
+        Function1<Context, s.a.a.t> createView = s.a.a.c.i.e();
+        Context context;
+
+        if (host instanceof ViewGroup) {
+            context = ((ViewGroup) host).getContext();
+        } else {
+            context = ((s.a.a.g) host).h;
+        }
+
+        s.a.a.t view = createView.invoke(context);
+
+        view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        KotlinUtils.setBackgroundColorRes(view, R.color.window_background);
+        // From here on the host must be an s.a.a.g, because this cast is unconditional even when
+        // the host is a ViewGroup.
+        s.a.a.g contextHost = (s.a.a.g) host;
+
+        Function1 createPager;
+        View pagerView;
+        View listView;
+        Context ctx;
+
+        // When the check is false, the screen gets a toolbar with a clickable title, a vertical
+        // list, a shadow and a hidden overlay. Otherwise it gets a pager above a horizontal list.
+        if (!j.v.v.g(contextHost.h)) {
+
+            createPager = s.a.a.x.a.a.b.a();
+            ctx = view.getContext();
+            listView = (View) createPager.invoke(ctx);
+
+            s.a.a.x.a.b toolbar = (s.a.a.x.a.b) listView;
+            // The list, shadow and overlay rules below all position themselves from this id.
+            toolbar.setId(R.id.toolbar);
+            toolbar.setBackgroundResource(R.drawable.toolbar_background);
+            toolbar.setNavigationIcon(R.drawable.ic_menu_24dp);
+            // A navigation click ends in the fragment's refreshPrices.
+            toolbar.setNavigationOnClickListener(new NavigationClickListener(host));
+            toolbar.setContentInsetStartWithNavigation(0);
+
+            // Wrap the context in the title theme unless it already carries it
+            Context context2 = toolbar.getContext();
+            if (!(context2 instanceof s.a.a.c0.a.a_2) || ((s.a.a.c0.a.a_2) context2).a != R.style.ToolbarTitle) {
+                context2 = new s.a.a.c0.a.a_2(context2, R.style.ToolbarTitle);
+            }
+
+            y title = new y(context2);
+            title.setId(R.id.title);
+            title.setText(R.string.prices);
+            title.setGravity(Gravity.CENTER_VERTICAL);
+            Context context3 = title.getContext();
+            KotlinUtils.setPaddingStart(title, KotlinUtils.dpToPx(context3, 16));
+            title.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.nav_arrow, 0);
+            title.setTextColor(j.b.l.a.a.b(contextHost.h, R.color.clickable_title));
+            title.setBackgroundResource(R.drawable.clickable_background);
+            Context context4 = title.getContext();
+            int drawablePadding = KotlinUtils.dpToPx(context4, 8);
+            title.setCompoundDrawablePadding(drawablePadding);
+
+            toolbar.addView(title);
+
+            // Wrap the text width but fill the toolbar height, so the clickable background covers
+            // the full bar height.
+            title.setLayoutParams(new Toolbar.LayoutParams(-2, -1));
+
+            view.addView(listView);
+
+            Toolbar toolbar1 = (Toolbar) listView;
+            // The toolbar is a fixed 56dp tall, and everything else hangs off its bottom edge.
+            int roida = KotlinUtils.dpToPx(view.getContext(), 56);
+            toolbar1.setLayoutParams(new RelativeLayout.LayoutParams(-1, roida));
+
+            createPager = s.a.a.d0.a.a.b.a();
+            ctx = view.getContext();
+            pagerView = (View) createPager.invoke(ctx);
+
+            s.a.a.d0.a.b priceList2 = (s.a.a.d0.a.b) pagerView;
+
+            priceList2.setId(R.id.prices);
+            ctx = contextHost.h;
+
+            priceList2.setLayoutManager(new LinearLayoutManager(ctx));
+            Context context11 = priceList2.getContext();
+            int padding = KotlinUtils.dpToPx(context11, 8);
+            priceList2.setPadding(padding, padding, padding, padding);
+            // With clipping off, items scroll through the 8dp padding instead of being cut at it.
+            priceList2.setClipToPadding(false);
+            ctx = contextHost.h;
+            j.t.d.h_2 divider = new j.t.d.h_2(ctx, 1);
+            Drawable dividerDrawable = j.b.l.a.a.c(contextHost.h, R.drawable.prices_divider);
+            // A missing divider drawable fails here, before it reaches the list.
+            if (dividerDrawable == null) {
+                throw new NullPointerException();
+            }
+
+            divider.a(dividerDrawable);
+            priceList2.a(divider);
+
+            view.addView(pagerView);
+            RecyclerView recyclerView = (RecyclerView) pagerView;
+            RelativeLayout.LayoutParams listParams = new RelativeLayout.LayoutParams(-2, -2);
+            // The rules are 3 below the toolbar, 12 parent bottom, 9 parent left and 11 parent
+            // right, so the list fills the rest of the screen.
+            listParams.addRule(3, R.id.toolbar);
+            listParams.addRule(12);
+            listParams.addRule(9);
+            listParams.addRule(11);
+            recyclerView.setLayoutParams(listParams);
+            createPager = s.a.a.b.h.f();
+            ctx = view.getContext();
+
+            listView = (View) createPager.invoke(ctx);
+            KotlinUtils.setBackgroundResource(listView, R.drawable.toolbar_shadow);
+            view.addView(listView);
+            ctx = view.getContext();
+            // The 3dp shadow is added after the list, so it draws over the list's top edge.
+            int shawdown_height = KotlinUtils.dpToPx(ctx, 3);
+            RelativeLayout.LayoutParams shadowParams = new RelativeLayout.LayoutParams(-1, shawdown_height);
+            shadowParams.addRule(3, R.id.toolbar);
+            listView.setLayoutParams(shadowParams);
+            createPager = s.a.a.c.i.a();
+            ctx = view.getContext();
+
+            View toolTipView = (View) createPager.invoke(ctx);
+
+            s.a.a.p_2 toolTipFrame = (s.a.a.p_2) toolTipView;
+            toolTipFrame.setId(R.id.tooltip);
+            // The value 8 is View.GONE, so the overlay starts hidden.
+            toolTipFrame.setVisibility(8);
+            KotlinUtils.setBackgroundColorRes(toolTipFrame, R.color.info_dialog_dim);
+            createPager = s.a.a.c.i.a();
+            ctx = toolTipFrame.getContext();
+
+            View frameView = (View) createPager.invoke(ctx);
+            s.a.a.p_2 frame = (s.a.a.p_2) frameView;
+            ctx = frame.getContext();
+            KotlinUtils.setPaddingStart(frame, KotlinUtils.dpToPx(ctx, 18));
+            frame.setBackgroundResource(R.drawable.popup_background);
+            createPager = s.a.a.c.i.b();
+            ctx = frame.getContext();
+            pagerView = (View) createPager.invoke(ctx);
+            s.a.a.q_2 grid = (s.a.a.q_2) pagerView;
+            grid.setId(R.id.currencies);
+            ctx = grid.getContext();
+            grid.setVerticalSpacing(KotlinUtils.dpToPx(ctx, 48));
+            ctx = grid.getContext();
+            KotlinUtils.setPaddingTop(grid, KotlinUtils.dpToPx(ctx, 36));
+            grid.setClipToPadding(false);
+            grid.setGravity(Gravity.CENTER);
+            // The value -1 is AUTO_FIT, so the column count follows the 100dp column width. The
+            // leftover space is spread evenly between columns.
+            grid.setNumColumns(-1);
+            // A transparent selector removes the default pressed highlight.
+            grid.setSelector(new ColorDrawable(0));
+            grid.setStretchMode(GridView.STRETCH_SPACING_UNIFORM);
+            ctx = grid.getContext();
+            grid.setColumnWidth(KotlinUtils.dpToPx(ctx, 100));
+
+            frame.addView(pagerView);
+            FrameLayout.LayoutParams gridParams = new FrameLayout.LayoutParams(-1, -2);
+            ((GridView) pagerView).setLayoutParams(gridParams);
+
+            toolTipFrame.addView(frameView);
+            FrameLayout frame7 = (FrameLayout) frameView;
+            FrameLayout.LayoutParams params203 = new FrameLayout.LayoutParams(-1, -2);
+            params203.gravity = Gravity.TOP;
+            Context context20 = toolTipFrame.getContext();
+            s.a.a.o_2.b(params203, KotlinUtils.dpToPx(context20, 12));
+            frame7.setLayoutParams(params203);
+
+            // The overlay is added last so it draws above the list and the shadow. It uses the
+            // same below-toolbar and edge rules as the list.
+            view.addView(toolTipView);
+            FrameLayout frame11 = (FrameLayout) toolTipView;
+            RelativeLayout.LayoutParams params225 = new RelativeLayout.LayoutParams(-1, -2);
+            params225.addRule(3, R.id.toolbar);
+            params225.addRule(9);
+            params225.addRule(11);
+            params225.addRule(12);
+            frame11.setLayoutParams(params225);
+        } else {
+            createPager = s.a.a.f0.a.b.c.b();
+            ctx = view.getContext();
+
+            pagerView = (View) createPager.invoke(ctx);
+
+            s.a.a.f0.a.d_2 pager = (s.a.a.f0.a.d_2) pagerView;
+            pager.setId(R.id.pager);
+            // Two pages on each side stay built, so neighbours are ready while the transformer
+            // shows them.
+            pager.setOffscreenPageLimit(2);
+
+            // Neighbouring pages get more room in landscape
+            int currentTabWidthDp = contextHost.h.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? 64 : 16;
+            // In portrait the base is 16, giving 32dp left and 48dp right. In landscape the base
+            // is 64, giving 80dp left and 144dp right.
+            int leftTabPaddingDp = 1 * currentTabWidthDp + 16;
+            int rightTabPaddingDp = 2 * currentTabWidthDp + 16;
+            float leftTabPaddingPx = KotlinUtils.dpToPx(pager.getContext(), leftTabPaddingDp);
+            float rightTabPaddingPx = KotlinUtils.dpToPx(pager.getContext(), rightTabPaddingDp);
+            // Passing false keeps the pager's normal drawing order.
+            pager.setPageTransformer(false, new DepthPageTransformer(leftTabPaddingPx, rightTabPaddingPx));
+
+            view.addView(pagerView);
+
+            ViewPager vpPager = (ViewPager) pagerView;
+            RelativeLayout.LayoutParams params51 = new RelativeLayout.LayoutParams(-1, -2);
+            params51.addRule(10);
+            params51.alignWithParent = true;
+            // Rule 10 pins the pager to the top, and rule 2 places it above currency_list. That id
+            // is resolved at layout, so the list can be added later. alignWithParent falls back to
+            // the parent edge if the list is absent.
+            params51.addRule(2, R.id.currency_list);
+            vpPager.setLayoutParams(params51);
+
+            createPager = s.a.a.d0.a.a.b.a();
+            ctx = view.getContext();
+
+            pagerView = (View) createPager.invoke(ctx);
+            s.a.a.d0.a.b currencyList = (s.a.a.d0.a.b) pagerView;
+            Context context30 = currencyList.getContext();
+            KotlinUtils.setPaddingTop(currencyList, KotlinUtils.dpToPx(context30, 8));
+            context30 = currencyList.getContext();
+            KotlinUtils.setPaddingStart(currencyList, KotlinUtils.dpToPx(context30, 18));
+            currencyList.setClipToPadding(false);
+            currencyList.setId(R.id.currency_list);
+            KotlinUtils.setBackgroundColorRes(currencyList, R.color.white);
+            ctx = contextHost.h;
+            // The value 0 makes the list horizontal and not reversed.
+            currencyList.setLayoutManager(new LinearLayoutManager(ctx, 0, false));
+
+            view.addView(pagerView);
+            RecyclerView viewListData = (RecyclerView) pagerView;
+            // The horizontal list has a fixed 98dp height, pinned by rule 12 to the bottom.
+            int listHeight = KotlinUtils.dpToPx(view.getContext(), 98);
+            RelativeLayout.LayoutParams params55 = new RelativeLayout.LayoutParams(-1, listHeight);
+            params55.addRule(12);
+            viewListData.setLayoutParams(params55);
+            createPager = s.a.a.b.h.f();
+            ctx = view.getContext();
+
+            pagerView = (View) createPager.invoke(ctx);
+            view.addView(pagerView);
+            Context context37 = view.getContext();
+            // This 4dp strip sits just above the currency list. It is added last so it draws over
+            // the pager's lower edge.
+            int sdf = KotlinUtils.dpToPx(context37, 4);
+            RelativeLayout.LayoutParams sefff = new RelativeLayout.LayoutParams(-1, sdf);
+            sefff.addRule(2, R.id.currency_list);
+            pagerView.setLayoutParams(sefff);
+        }
+
+        if (host instanceof ViewGroup) {
+            ((ViewGroup) host).addView(view);
+        } else {
+            // The child is added with null layout params, while the root view already carries its
+            // own full-size params.
+            host.addView(view, null);
+        }
+
+        return view;
+    }
+}

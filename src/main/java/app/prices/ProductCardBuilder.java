@@ -1,0 +1,355 @@
+package app.prices;
+
+import android.content.Context;
+import android.os.Build;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.ellevan.secure.R;
+
+import j.b.p.y;
+
+import s.a.a.r_2;
+import s.a.a.t;
+
+public final class ProductCardBuilder implements s.a.a.e<ViewGroup>, s.a.a.i_2 {
+    @Override // s.a.a.e
+    public View a(s.a.a.f<? extends ViewGroup> ui) {
+        // A null ui ends in an exception before anything is built, because throw null raises
+        // NullPointerException.
+        if (ui == null) {
+            o.w.c.i_2.a("ui");
+            throw null;
+        }
+        o.w.b.b<Context, s.a.a.y.a.b> cardViewFactory = s.a.a.y.a.a.b.a();
+        // This is computed once and used twice: to pick the context here and to choose how the
+        // card is attached at the end.
+        boolean uiIsViewGroup = ui instanceof ViewGroup;
+        Context uiContext;
+        if (uiIsViewGroup) {
+            uiContext = ((ViewGroup) ui).getContext();
+            o.w.c.i_2.a(uiContext, "manager.context");
+        } else {
+            uiContext = ((s.a.a.g) ui).h;
+        }
+        if (uiContext == null) {
+            o.w.c.i_2.a("ctx");
+            throw null;
+        }
+        View cardView = cardViewFactory.a(uiContext);
+        s.a.a.y.a.b card = (s.a.a.y.a.b) cardView;
+        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the card spans the parent's width and is
+        // as tall as its content. Its background colour -1 is 0xFFFFFFFF, opaque white.
+        card.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+        card.setCardBackgroundColor(-1);
+        Context context = card.getContext();
+        o.w.c.i_2.a((Object) context, "context");
+        card.setCardElevation(m.d.c.e.a(context, 4));
+        o.w.b.b<Context, r_2> contentFactory = s.a.a.a.b.a();
+        Context cardContext = card.getContext();
+        o.w.c.i_2.a(cardContext, "manager.context");
+        if (cardContext == null) {
+            o.w.c.i_2.a("ctx");
+            throw null;
+        }
+        View contentView = contentFactory.a(cardContext);
+        r_2 content = (r_2) contentView;
+        // -16777216 is 0xFF000000, opaque black, and it is combined with 87 into the text shadow
+        // colour that the title and subtitle share.
+        int shadowColor = m.d.c.e.b(-16777216, 87);
+        o.w.b.b<Context, t> headerFactory = s.a.a.c.i.e();
+        if (content == null) {
+            o.w.c.i_2.a("manager");
+            throw null;
+        }
+        Context contentContext = content.getContext();
+        o.w.c.i_2.a(contentContext, "manager.context");
+        if (contentContext == null) {
+            o.w.c.i_2.a("ctx");
+            throw null;
+        }
+        View headerView = headerFactory.a(contentContext);
+        t header = (t) headerView;
+        // setClipToOutline exists only from API 21, so on older devices the header is not clipped.
+        if (Build.VERSION.SDK_INT >= 21) {
+            header.setClipToOutline(true);
+        }
+        header.setId(R.id.background);
+        // View.setForeground is available on every view only from API 23, so older devices get no
+        // foreground drawable.
+        if (Build.VERSION.SDK_INT >= 23) {
+            header.setForeground(j.b.l.a.a.c(((s.a.a.g) ui).h, R.drawable.clickable_background));
+        }
+        Context context2 = header.getContext();
+        o.w.c.i_2.a((Object) context2, "context");
+        m.d.c.e.g(header, m.d.c.e.a(context2, 14));
+        Context titleBaseContext = header.getContext();
+        o.w.c.i_2.a(titleBaseContext, "manager.context");
+        if (titleBaseContext == null) {
+            o.w.c.i_2.a("ctx");
+            throw null;
+        }
+        // Reuse the context when it already carries the style, otherwise wrap it with the style
+        Context titleContext = titleBaseContext instanceof s.a.a.c0.a.a_2
+                && ((s.a.a.c0.a.a_2) titleBaseContext).a == R.style.ProductCardTitle ? titleBaseContext
+                : new s.a.a.c0.a.a_2(titleBaseContext, R.style.ProductCardTitle);
+        y title = new y(titleContext);
+        title.setId(R.id.title);
+        title.setMaxLines(2);
+        title.setEllipsize(TextUtils.TruncateAt.END);
+        title.setShadowLayer(2.0f, 0.0f, 1.0f, shadowColor);
+        header.addView(title);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        Context context5 = header.getContext();
+        o.w.c.i_2.a((Object) context5, "context");
+        s.a.a.o_2.a(layoutParams, m.d.c.e.a(context5, 12));
+        // Rules 9 and 10 are ALIGN_PARENT_LEFT and ALIGN_PARENT_TOP, which put the title in the
+        // top-left corner.
+        layoutParams.addRule(9);
+        // Title stays LEFT_OF (rule 0) the prefix, and the prefix stays LEFT_OF the price, so the
+        // three share one row. A long title, capped at two lines with an end ellipsis, gives way
+        // to the price. RelativeLayout resolves these sibling ids at layout time, so the prefix
+        // can be named before it is added, but renaming any id quietly breaks the chain.
+        layoutParams.addRule(0, R.id.prefix);
+        layoutParams.addRule(10);
+        title.setLayoutParams(layoutParams);
+        Context subtitleBaseContext = header.getContext();
+        o.w.c.i_2.a(subtitleBaseContext, "manager.context");
+        if (subtitleBaseContext == null) {
+            o.w.c.i_2.a("ctx");
+            throw null;
+        }
+        // This uses the same reuse-or-wrap rule as the title, so a context already carrying this
+        // style is not wrapped a second time.
+        Context subtitleContext = subtitleBaseContext instanceof s.a.a.c0.a.a_2
+                && ((s.a.a.c0.a.a_2) subtitleBaseContext).a == R.style.ProductCardSubtitle ? subtitleBaseContext
+                : new s.a.a.c0.a.a_2(subtitleBaseContext, R.style.ProductCardSubtitle);
+        y subtitle = new y(subtitleContext);
+        subtitle.setId(R.id.subtitle);
+        subtitle.setShadowLayer(2.0f, 0.0f, 1.0f, shadowColor);
+        header.addView(subtitle);
+        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-2, -2);
+        // Rules 3, 5 and 7 are BELOW, ALIGN_LEFT and ALIGN_RIGHT, so the subtitle takes exactly
+        // the title's horizontal span and also ends left of the prefix.
+        layoutParams2.addRule(3, R.id.title);
+        layoutParams2.addRule(5, R.id.title);
+        layoutParams2.addRule(7, R.id.title);
+        Context context7 = header.getContext();
+        o.w.c.i_2.a((Object) context7, "context");
+        layoutParams2.topMargin = m.d.c.e.a(context7, 6);
+        Context context8 = header.getContext();
+        o.w.c.i_2.a((Object) context8, "context");
+        layoutParams2.bottomMargin = m.d.c.e.a(context8, 8);
+        subtitle.setLayoutParams(layoutParams2);
+        Context prefixBaseContext = header.getContext();
+        o.w.c.i_2.a(prefixBaseContext, "manager.context");
+        if (prefixBaseContext == null) {
+            o.w.c.i_2.a("ctx");
+            throw null;
+        }
+        Context prefixContext = prefixBaseContext instanceof s.a.a.c0.a.a_2
+                && ((s.a.a.c0.a.a_2) prefixBaseContext).a == R.style.ProductCardPrefix ? prefixBaseContext
+                : new s.a.a.c0.a.a_2(prefixBaseContext, R.style.ProductCardPrefix);
+        y prefix = new y(prefixContext);
+        prefix.setId(R.id.prefix);
+        header.addView(prefix);
+        RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-2, -2);
+        layoutParams3.addRule(0, R.id.price);
+        // Rule 4 is ALIGN_BOTTOM, which lines the prefix up with the subtitle's bottom edge rather
+        // than the title's.
+        layoutParams3.addRule(4, R.id.subtitle);
+        prefix.setLayoutParams(layoutParams3);
+        Context priceBaseContext = header.getContext();
+        o.w.c.i_2.a(priceBaseContext, "manager.context");
+        if (priceBaseContext == null) {
+            o.w.c.i_2.a("ctx");
+            throw null;
+        }
+        Context priceContext = priceBaseContext instanceof s.a.a.c0.a.a_2
+                && ((s.a.a.c0.a.a_2) priceBaseContext).a == R.style.ProductCardPrice ? priceBaseContext
+                : new s.a.a.c0.a.a_2(priceBaseContext, R.style.ProductCardPrice);
+        y price = new y(priceContext);
+        price.setId(R.id.price);
+        header.addView(price);
+        RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(-2, -2);
+        layoutParams4.addRule(11);
+        // Rule 11 is ALIGN_PARENT_RIGHT, so the price anchors the right end of the row,
+        // bottom-aligned with the subtitle like the prefix.
+        layoutParams4.addRule(4, R.id.subtitle);
+        Context context11 = header.getContext();
+        o.w.c.i_2.a((Object) context11, "context");
+        layoutParams4.rightMargin = m.d.c.e.a(context11, 12);
+        price.setLayoutParams(layoutParams4);
+        o.w.b.b<Context, View> dividerFactory = s.a.a.b.h.f();
+        Context dividerContext = header.getContext();
+        o.w.c.i_2.a(dividerContext, "manager.context");
+        if (dividerContext == null) {
+            o.w.c.i_2.a("ctx");
+            throw null;
+        }
+        View divider = dividerFactory.a(dividerContext);
+        divider.setId(R.id.divider);
+        m.d.c.e.a(divider, R.color.light_divider);
+        header.addView(divider);
+        // A height of 1 is in pixels, so the divider is one pixel thick on every screen density.
+        RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(-1, 1);
+        Context context13 = header.getContext();
+        o.w.c.i_2.a((Object) context13, "context");
+        s.a.a.o_2.a(layoutParams5, m.d.c.e.a(context13, 12));
+        layoutParams5.addRule(3, R.id.subtitle);
+        divider.setLayoutParams(layoutParams5);
+        Context infoBaseContext = header.getContext();
+        o.w.c.i_2.a(infoBaseContext, "manager.context");
+        if (infoBaseContext == null) {
+            o.w.c.i_2.a("ctx");
+            throw null;
+        }
+        Context infoContext = infoBaseContext instanceof s.a.a.c0.a.a_2
+                && ((s.a.a.c0.a.a_2) infoBaseContext).a == R.style.ProductCardInfo ? infoBaseContext
+                : new s.a.a.c0.a.a_2(infoBaseContext, R.style.ProductCardInfo);
+        y info = new y(infoContext);
+        info.setId(R.id.info);
+        info.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.card_arrow, 0);
+        // Gravity 16 is CENTER_VERTICAL, which keeps the text centred against the trailing arrow
+        // drawable.
+        info.setGravity(16);
+        header.addView(info);
+        RelativeLayout.LayoutParams layoutParams6 = new RelativeLayout.LayoutParams(-1, -2);
+        // The info row goes BELOW the divider, and the divider goes BELOW the subtitle, so info
+        // always sits under the whole title block.
+        layoutParams6.addRule(3, R.id.divider);
+        Context context15 = header.getContext();
+        o.w.c.i_2.a((Object) context15, "context");
+        layoutParams6.leftMargin = m.d.c.e.a(context15, 12);
+        Context context16 = header.getContext();
+        o.w.c.i_2.a((Object) context16, "context");
+        layoutParams6.rightMargin = m.d.c.e.a(context16, 4);
+        Context context17 = header.getContext();
+        o.w.c.i_2.a((Object) context17, "context");
+        layoutParams6.topMargin = m.d.c.e.a(context17, 5);
+        Context context18 = header.getContext();
+        o.w.c.i_2.a((Object) context18, "context");
+        layoutParams6.bottomMargin = m.d.c.e.a(context18, 5);
+        info.setLayoutParams(layoutParams6);
+        if (headerView == null) {
+            o.w.c.i_2.a("view");
+            throw null;
+        }
+        // The header is added before the expanded section, so the expanded section appears beneath
+        // it. Children of content take LinearLayout params.
+        content.addView(headerView);
+        headerView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        o.w.b.b<Context, r_2> expandedFactory = s.a.a.a.b.a();
+        Context expandedBaseContext = content.getContext();
+        o.w.c.i_2.a(expandedBaseContext, "manager.context");
+        if (expandedBaseContext == null) {
+            o.w.c.i_2.a("ctx");
+            throw null;
+        }
+        View expandedView = expandedFactory.a(expandedBaseContext);
+        r_2 expanded = (r_2) expandedView;
+        // Gravity 1 is CENTER_HORIZONTAL, which centres the wrap-content order button.
+        expanded.setGravity(1);
+        expanded.setId(R.id.expanded_layout);
+        // Visibility 8 is GONE, so the expanded section takes no space until something shows it
+        // through the expanded_layout id.
+        expanded.setVisibility(8);
+        o.w.b.b<Context, View> shadowFactory = s.a.a.b.h.f();
+        Context shadowContext = expanded.getContext();
+        o.w.c.i_2.a(shadowContext, "manager.context");
+        if (shadowContext == null) {
+            o.w.c.i_2.a("ctx");
+            throw null;
+        }
+        View shadow = shadowFactory.a(shadowContext);
+        m.d.c.e.b(shadow, R.drawable.card_shadow);
+        expanded.addView(shadow);
+        Context context20 = expanded.getContext();
+        o.w.c.i_2.a((Object) context20, "context");
+        shadow.setLayoutParams(new LinearLayout.LayoutParams(-1, m.d.c.e.a(context20, 3)));
+        o.w.b.b<Context, r_2> descriptionFactory = s.a.a.a.b.a();
+        Context descriptionBaseContext = expanded.getContext();
+        o.w.c.i_2.a(descriptionBaseContext, "manager.context");
+        if (descriptionBaseContext == null) {
+            o.w.c.i_2.a("ctx");
+            throw null;
+        }
+        View descriptionView = descriptionFactory.a(descriptionBaseContext);
+        r_2 description = (r_2) descriptionView;
+        description.setId(R.id.description);
+        Context context21 = description.getContext();
+        o.w.c.i_2.a((Object) context21, "context");
+        m.d.c.e.d(description, m.d.c.e.a(context21, 24));
+        Context context22 = description.getContext();
+        o.w.c.i_2.a((Object) context22, "context");
+        m.d.c.e.c(description, m.d.c.e.a(context22, 14));
+        if (descriptionView == null) {
+            o.w.c.i_2.a("view");
+            throw null;
+        }
+        expanded.addView(descriptionView);
+        descriptionView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        o.w.b.b<Context, View> descriptionDividerFactory = s.a.a.b.h.f();
+        Context descriptionDividerContext = expanded.getContext();
+        o.w.c.i_2.a(descriptionDividerContext, "manager.context");
+        if (descriptionDividerContext == null) {
+            o.w.c.i_2.a("ctx");
+            throw null;
+        }
+        View descriptionDivider = descriptionDividerFactory.a(descriptionDividerContext);
+        descriptionDivider.setId(R.id.description_divider);
+        m.d.c.e.a(descriptionDivider, R.color.card_divider);
+        expanded.addView(descriptionDivider);
+        descriptionDivider.setLayoutParams(new LinearLayout.LayoutParams(-1, 1));
+        Context orderBaseContext = expanded.getContext();
+        o.w.c.i_2.a(orderBaseContext, "manager.context");
+        if (orderBaseContext == null) {
+            o.w.c.i_2.a("ctx");
+            throw null;
+        }
+        Context orderContext = orderBaseContext instanceof s.a.a.c0.a.a_2
+                && ((s.a.a.c0.a.a_2) orderBaseContext).a == R.style.SignInButton ? orderBaseContext
+                : new s.a.a.c0.a.a_2(orderBaseContext, R.style.SignInButton);
+        // Passing buttonStyle as the default attribute keeps the standard button look, while the
+        // wrapped context applies SignInButton on top.
+        j.b.p.f orderButton = new j.b.p.f(orderContext, null, j.b.a.buttonStyle);
+        orderButton.setId(R.id.order_now);
+        orderButton.setText(R.string.order_now);
+        Context context24 = orderButton.getContext();
+        o.w.c.i_2.a((Object) context24, "context");
+        orderButton.setMinHeight(m.d.c.e.a(context24, 44));
+        expanded.addView(orderButton);
+        LinearLayout.LayoutParams layoutParams7 = new LinearLayout.LayoutParams(-2, -2);
+        Context context25 = expanded.getContext();
+        o.w.c.i_2.a((Object) context25, "context");
+        s.a.a.o_2.b(layoutParams7, m.d.c.e.a(context25, 10));
+        orderButton.setLayoutParams(layoutParams7);
+        if (expandedView == null) {
+            o.w.c.i_2.a("view");
+            throw null;
+        }
+        content.addView(expandedView);
+        expandedView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        if (contentView == null) {
+            o.w.c.i_2.a("view");
+            throw null;
+        }
+        card.addView(contentView);
+        contentView.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+        if (cardView == null) {
+            o.w.c.i_2.a("view");
+            throw null;
+        }
+        // The card is attached to ui either way, and that same view is returned as the root.
+        if (uiIsViewGroup) {
+            ((ViewGroup) ui).addView(cardView);
+        } else {
+            ui.addView(cardView, null);
+        }
+        return cardView;
+    }
+}

@@ -1,0 +1,40 @@
+package app.prices;
+
+import android.view.View;
+
+import o.o_2;
+import collections.arrays.j_2;
+
+/**
+ * Mode 0 serves the title, mode 1 the tooltip; both toggle the tooltip and ignore the clicked
+ * view.
+ */
+final public class ToggleClickHandler extends j_2 implements o.w.b.b {
+	public final int mode;
+	public final Object fragment;
+
+	@Override
+	public final Object a(Object obj) {
+		switch (mode) {
+			case 0: {
+				View it = (View) obj;
+					PricesFragment.toggleTooltip((PricesFragment)fragment);
+					return o_2.a;
+			}
+			case 1: {
+				View it = (View) obj;
+					PricesFragment.toggleTooltip((PricesFragment)fragment);
+					return o_2.a;
+			}
+			// Only modes 0 and 1 exist; any other mode throws.
+			default:
+				throw null;
+		}
+	}
+
+	public ToggleClickHandler(int mode, Object fragment) {
+		super(1);
+		this.mode = mode;
+		this.fragment = fragment;
+	}
+}

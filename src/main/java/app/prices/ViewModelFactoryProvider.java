@@ -1,0 +1,31 @@
+package app.prices;
+
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
+
+import j.o.h0;
+
+import collections.arrays.i_2;
+import collections.arrays.j_2;
+
+/**
+ * Supplies the host activity's default view-model factory, paired with ViewModelStoreProvider.
+ */
+public final class ViewModelFactoryProvider extends j_2 implements o.w.b.a {
+	@Override
+	public Object invoke() {
+		ComponentActivity activity = fragment.R0();
+		i_2.a(activity, "requireActivity()");
+		// The activity must be attached when this runs, as with the store provider.
+		h0 factory = activity.f();
+		i_2.a(factory, "requireActivity().defaultViewModelProviderFactory");
+		return factory;
+	}
+
+	public final Fragment fragment;
+
+	public ViewModelFactoryProvider(Fragment fragment) {
+		super(0);
+		this.fragment = fragment;
+	}
+}

@@ -1,0 +1,33 @@
+package app.prices;
+
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
+
+import j.o.l0;
+
+import collections.arrays.i_2;
+import collections.arrays.j_2;
+
+/**
+ * Supplies the host activity's view-model store, so the view model is scoped to the activity, not
+ * the fragment.
+ */
+public final class ViewModelStoreProvider extends j_2 implements o.w.b.a {
+	@Override
+	public Object invoke() {
+		ComponentActivity activity = fragment.R0();
+		i_2.a(activity, "requireActivity()");
+		// Read on each call, so the activity must be attached whenever the view model is first
+		// requested.
+		l0 store = activity.e();
+		i_2.a(store, "requireActivity().viewModelStore");
+		return store;
+	}
+
+	public final Fragment fragment;
+
+	public ViewModelStoreProvider(Fragment fragment) {
+		super(0);
+		this.fragment = fragment;
+	}
+}

@@ -1,0 +1,27 @@
+package app.rating.dialog;
+
+import o.o_2;
+import collections.arrays.j_2;
+
+import s.a.a.f;
+import s.a.a.g;
+
+/**
+ * Click handler for the action button. It hands off to openActionUrl on the RatingDialog held in
+ * field i of the host, which must be a g.
+ */
+public final class ActionClickHandler extends j_2 implements o.w.b.b {
+    public final f $screenHost;
+
+    public ActionClickHandler(String str, int i, f screenHost, RatingDialogUi ratingDialogUi) {
+        super(1);
+        this.$screenHost = screenHost;
+    }
+
+    @Override
+    public Object a(Object obj) {
+        RatingDialog ratingDialog = (RatingDialog) ((g) this.$screenHost).i;
+        ratingDialog.openActionUrl();
+        return o_2.a;
+    }
+}

@@ -1,0 +1,26 @@
+package app.rating.dialog;
+
+import o.o_2;
+import collections.arrays.j_2;
+
+import s.a.a.f;
+import s.a.a.g;
+
+/**
+ * Click handler for the close button. It calls X0() on the RatingDialog held in field i of the
+ * host, which must be a g.
+ */
+public final class CloseClickHandler extends j_2 implements o.w.b.b {
+    public final f $screenHost;
+
+    public CloseClickHandler(f screenHost, RatingDialogUi ratingDialogUi) {
+        super(1);
+        this.$screenHost = screenHost;
+    }
+
+    @Override
+    public Object a(Object obj) {
+        ((RatingDialog) ((g) this.$screenHost).i).X0();
+        return o_2.a;
+    }
+}

@@ -1,0 +1,23 @@
+package app.rating.dialog;
+
+import android.view.View;
+
+import collections.arrays.i_2;
+
+/**
+ * Adapts a one-argument function to View.OnClickListener. The clicked view is passed in and the
+ * result goes to i_2.a.
+ */
+public final class FunctionClickListener implements View.OnClickListener {
+    public final o.w.b.b function;
+
+    public FunctionClickListener(o.w.b.b function1) {
+        this.function = function1;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Object invoke = this.function.a(view);
+        i_2.a(invoke, "invoke(...)");
+    }
+}

@@ -1,0 +1,26 @@
+package app.rating.dialog;
+
+import o.o_2;
+import collections.arrays.j_2;
+
+import s.a.a.f;
+import s.a.a.g;
+
+/**
+ * Click handler for the "not now" link. It makes the same call as the close button: X0() on the
+ * host's RatingDialog.
+ */
+public final class LaterClickHandler extends j_2 implements o.w.b.b {
+    public final f $screenHost;
+
+    public LaterClickHandler(f screenHost, RatingDialogUi ratingDialogUi) {
+        super(1);
+        this.$screenHost = screenHost;
+    }
+
+    @Override
+    public Object a(Object obj) {
+        ((RatingDialog) ((g) this.$screenHost).i).X0();
+        return o_2.a;
+    }
+}

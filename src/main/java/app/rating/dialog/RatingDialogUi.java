@@ -1,0 +1,289 @@
+package app.rating.dialog;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Space;
+
+import com.ellevan.secure.R;
+
+import j.b.p.y;
+import j.i.m.p_2;
+import j.v.v;
+
+import o.b0.d_2;
+import collections.arrays.i_2;
+
+import s.a.a.e;
+import s.a.a.f;
+import s.a.a.g;
+import s.a.a.o_2;
+import s.a.a.r_2;
+import s.a.a.t;
+
+/**
+ * Builds the dialog view tree in code. It adds an optional title, a close button at the top right,
+ * a centred column with logo, body and optional action button, and a "not now" link under the
+ * column.
+ */
+public final class RatingDialogUi implements e<RatingDialog> {
+    public final Bundle arguments;
+
+    /**
+     * arguments must be non-null; a null bundle reaches the throw below.
+     */
+    public RatingDialogUi(Bundle bundle) {
+        if (bundle != null) {
+            this.arguments = bundle;
+        } else {
+            i_2.a("arguments");
+            throw null;
+        }
+    }
+
+    public View a(f<RatingDialog> screenHost) {
+        Context context;
+        if (screenHost == null) {
+            i_2.a("ui");
+            throw null;
+        }
+        o.w.b.b<Context, t> layoutFactory = s.a.a.c.i.e();
+        // The context is taken from the host when the host is a ViewGroup, otherwise from field h
+        // of g.
+        boolean isViewGroup = screenHost instanceof ViewGroup;
+        if (isViewGroup) {
+            context = ((ViewGroup) screenHost).getContext();
+            i_2.a(context, "manager.context");
+        } else {
+            context = ((g) screenHost).h;
+        }
+        if (context == null) {
+            i_2.a("ctx");
+            throw null;
+        }
+        View view = layoutFactory.a(context);
+        t layout = (t) view;
+        // This cast runs for every host, so a screenHost that is not a g throws ClassCastException
+        // here.
+        g contextScreenHost = (g) screenHost;
+        // The title is added only when v.g(h) is false.
+        if (!v.g(contextScreenHost.h)) {
+            if (layout == null) {
+                i_2.a("manager");
+                throw null;
+            }
+            Context context2 = layout.getContext();
+            i_2.a(context2, "manager.context");
+            if (context2 == null) {
+                i_2.a("ctx");
+                throw null;
+            }
+            Context context3 = context2;
+            // The context is wrapped in the title style only if it is not already wrapped with
+            // that same style. This avoids nesting identical wrappers.
+            if (!(context3 instanceof s.a.a.c0.a.a_2) || ((s.a.a.c0.a.a_2) context3).a != R.style.PopupWindowTitle) {
+                context3 = new s.a.a.c0.a.a_2(context3, R.style.PopupWindowTitle);
+            }
+            y titleView = new y(context3);
+            titleView.setText(arguments.getString("title"));
+            layout.addView(titleView);
+            // Wrap content, centred horizontally (14) and aligned to the parent top (10).
+            RelativeLayout.LayoutParams rl = new RelativeLayout.LayoutParams(-2, -2);
+            rl.addRule(14);
+            rl.addRule(10);
+            Context context4 = layout.getContext();
+            i_2.a(context4, "context");
+            o_2.b(rl, m.d.c.e.a(context4, 16));
+            titleView.setLayoutParams(rl);
+        }
+        o.w.b.b<Context, ImageView> closeFactory = s.a.a.b.h.c();
+        if (layout == null) {
+            i_2.a("manager");
+            throw null;
+        }
+        Context context5 = layout.getContext();
+        i_2.a(context5, "manager.context");
+        if (context5 == null) {
+            i_2.a("ctx");
+            throw null;
+        }
+        View closeView = closeFactory.a(context5);
+        ImageView view2 = (ImageView) closeView;
+        view2.setOnClickListener(new FunctionClickListener(new CloseClickHandler(screenHost, this)));
+        view2.setBackgroundResource(R.drawable.clickable_background);
+        Context context6 = view2.getContext();
+        i_2.a(context6, "context");
+        int a2 = m.d.c.e.a(context6, 14);
+        view2.setPadding(a2, a2, a2, a2);
+        // v.g(h) also picks the close icon: ic_close_circle when true, ic_close otherwise.
+        if (v.g(contextScreenHost.h)) {
+            view2.setImageResource(R.drawable.ic_close_circle);
+        } else {
+            view2.setImageDrawable(j.b.l.a.a.c(contextScreenHost.h, R.drawable.ic_close));
+        }
+        if (closeView == null) {
+            i_2.a("view");
+            throw null;
+        }
+        layout.addView(closeView);
+        RelativeLayout.LayoutParams rl2 = new RelativeLayout.LayoutParams(-2, -2);
+        // Rules 10 and 11 pin the close button to the top right corner.
+        rl2.addRule(10);
+        rl2.addRule(11);
+        closeView.setLayoutParams(rl2);
+        // The id is made before the column is built so the column can carry it and the link can
+        // later be placed below it.
+        int generateViewId = p_2.a();
+        o.w.b.b<Context, r_2> columnFactory = s.a.a.a.b.a();
+        Context context7 = layout.getContext();
+        i_2.a(context7, "manager.context");
+        if (context7 == null) {
+            i_2.a("ctx");
+            throw null;
+        }
+        View columnView = columnFactory.a(context7);
+        r_2 view3 = (r_2) columnView;
+        // 1 is CENTER_HORIZONTAL for the column's children.
+        view3.setGravity(1);
+        view3.setBackgroundResource(R.drawable.dialog_background);
+        view3.setId(generateViewId);
+        // Clips the children to the background's outline so they follow its shape.
+        view3.setClipToOutline(true);
+        o.w.b.b<Context, Space> spaceFactory = s.a.a.b.h.d();
+        Context context8 = view3.getContext();
+        i_2.a(context8, "manager.context");
+        if (context8 == null) {
+            i_2.a("ctx");
+            throw null;
+        }
+        View space = spaceFactory.a(context8);
+        if (space == null) {
+            i_2.a("view");
+            throw null;
+        }
+        view3.addView(space);
+        int spaceHeight = d.b.b.a.a.a(view3, "context", 16);
+        space.setLayoutParams(new LinearLayout.LayoutParams(-2, spaceHeight));
+        o.w.b.b<Context, ImageView> logoFactory = s.a.a.b.h.c();
+        Context context9 = view3.getContext();
+        i_2.a(context9, "manager.context");
+        if (context9 == null) {
+            i_2.a("ctx");
+            throw null;
+        }
+        View logoView = logoFactory.a(context9);
+        ((ImageView) logoView).setImageResource(R.drawable.logo_rate);
+        if (logoView == null) {
+            i_2.a("view");
+            throw null;
+        }
+        view3.addView(logoView);
+        Context context10 = view3.getContext();
+        i_2.a(context10, "manager.context");
+        if (context10 == null) {
+            i_2.a("ctx");
+            throw null;
+        }
+        Context bodyContext = context10 instanceof s.a.a.c0.a.a_2 && ((s.a.a.c0.a.a_2) context10).a == R.style.DialogBody
+                ? context10 : new s.a.a.c0.a.a_2(context10, R.style.DialogBody);
+        y bodyView = new y(bodyContext);
+        String body = arguments.getString("body");
+        // A missing body shows as empty text.
+        bodyView.setText(body == null ? "" : body);
+        Context context11 = bodyView.getContext();
+        i_2.a(context11, "context");
+        m.d.c.e.d(bodyView, m.d.c.e.a(context11, 36));
+        view3.addView(bodyView);
+        bodyView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        o.w.b.b<Context, Space> bottomSpaceFactory = s.a.a.b.h.d();
+        Context context12 = view3.getContext();
+        i_2.a(context12, "manager.context");
+        if (context12 == null) {
+            i_2.a("ctx");
+            throw null;
+        }
+        View bottomSpace = bottomSpaceFactory.a(context12);
+        if (bottomSpace == null) {
+            i_2.a("view");
+            throw null;
+        }
+        view3.addView(bottomSpace);
+        int bottomSpaceHeight = d.b.b.a.a.a(view3, "context", 32);
+        bottomSpace.setLayoutParams(new LinearLayout.LayoutParams(-2, bottomSpaceHeight));
+        String action = arguments.getString("action");
+        // A missing action is treated as empty.
+        if (action == null) {
+            action = "";
+        }
+        // The action button is added only when d_2.b(action) is false.
+        if (!d_2.b(action)) {
+            Context context13 = view3.getContext();
+            i_2.a(context13, "manager.context");
+            if (context13 == null) {
+                i_2.a("ctx");
+                throw null;
+            }
+            Context buttonContext = context13 instanceof s.a.a.c0.a.a_2
+                    && ((s.a.a.c0.a.a_2) context13).a == R.style.LoginDialogButton ? context13
+                    : new s.a.a.c0.a.a_2(context13, R.style.LoginDialogButton);
+            y actionButton = new y(buttonContext);
+            actionButton.setClipToOutline(true);
+            actionButton.setText(action);
+            Context context14 = actionButton.getContext();
+            i_2.a(context14, "context");
+            actionButton.setMinimumHeight(m.d.c.e.a(context14, 56));
+            actionButton.setOnClickListener(new FunctionClickListener(new ActionClickHandler(action, generateViewId, screenHost, this)));
+            actionButton.setBackgroundResource(R.drawable.dialog_button);
+            view3.addView(actionButton);
+            // -1 makes the button as wide as the column.
+            actionButton.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        }
+        if (columnView == null) {
+            i_2.a("view");
+            throw null;
+        }
+        layout.addView(columnView);
+        RelativeLayout.LayoutParams rl3 = new RelativeLayout.LayoutParams(-2, -2);
+        // 13 centres the column in the parent.
+        rl3.addRule(13);
+        columnView.setLayoutParams(rl3);
+        Context context15 = layout.getContext();
+        i_2.a(context15, "manager.context");
+        if (context15 == null) {
+            i_2.a("ctx");
+            throw null;
+        }
+        Context linkContext = context15 instanceof s.a.a.c0.a.a_2
+                && ((s.a.a.c0.a.a_2) context15).a == R.style.TextLinkStyle ? context15
+                : new s.a.a.c0.a.a_2(context15, R.style.TextLinkStyle);
+        y laterView = new y(linkContext);
+        laterView.setText(R.string.thanks_not_now);
+        laterView.setOnClickListener(new FunctionClickListener(new LaterClickHandler(screenHost, this)));
+        // underline the link text
+        laterView.setPaintFlags(laterView.getPaintFlags() | 8);
+        layout.addView(laterView);
+        RelativeLayout.LayoutParams rl4 = new RelativeLayout.LayoutParams(-2, -2);
+        // Rule 3 with generateViewId places the link below the column, and 14 centres it
+        // horizontally.
+        rl4.addRule(3, generateViewId);
+        rl4.addRule(14);
+        rl4.topMargin = d.b.b.a.a.a(layout, "context", 28);
+        laterView.setLayoutParams(rl4);
+        // The root is attached to the host the same way the context was chosen. It is returned as
+        // a RelativeLayout, matching the RelativeLayout.LayoutParams given to its children.
+        if (view == null) {
+            i_2.a("view");
+            throw null;
+        }
+        if (isViewGroup) {
+            ((ViewGroup) screenHost).addView(view);
+        } else {
+            screenHost.addView(view, null);
+        }
+        return (RelativeLayout) view;
+    }
+}

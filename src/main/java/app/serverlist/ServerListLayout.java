@@ -1,0 +1,260 @@
+package app.serverlist;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.ellevan.secure.R;
+
+import j.b.p.y;
+import j.v.v;
+
+import collections.arrays.i_2;
+
+import s.a.a.o_2;
+import s.a.a.p_2;
+import s.a.a.t;
+
+/**
+ * Builds the server list screen into the host: a title, a close button at the top right, the list
+ * inside a frame, and an info line at the bottom. One layout serves both favorites and all
+ * servers, switched by favoritesMode.
+ */
+public final class ServerListLayout implements s.a.a.e<ServerListFragment> {
+    public final ServerAdapter adapter;
+    public final boolean favoritesMode;
+
+    public ServerListLayout(ServerAdapter serverAdapter, boolean favoritesMode2) {
+        // A null adapter ends in a NullPointerException, so adapter is never null once the object
+        // exists.
+        if (serverAdapter == null) {
+            i_2.a("adapter");
+            throw null;
+        }
+        this.adapter = serverAdapter;
+        this.favoritesMode = favoritesMode2;
+    }
+
+    public View a(s.a.a.f<ServerListFragment> screenHost) {
+        if (screenHost == null) {
+            i_2.a("ui");
+            throw null;
+        }
+        o.w.b.b<Context, t> layoutFactory = s.a.a.c.i.e();
+        // Whether the host is a ViewGroup decides both where the context comes from and, at the
+        // end, how the finished root is attached.
+        boolean hostIsViewGroup = screenHost instanceof ViewGroup;
+        Context ctx;
+        if (hostIsViewGroup) {
+            ctx = ((ViewGroup) screenHost).getContext();
+            i_2.a(ctx, "manager.context");
+        } else {
+            ctx = ((s.a.a.g) screenHost).h;
+        }
+        if (ctx == null) {
+            i_2.a("ctx");
+            throw null;
+        }
+        View view = layoutFactory.a(ctx);
+        t screenLayout = (t) view;
+        // -1 is MATCH_PARENT, so the root fills its parent in both directions.
+        screenLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        int titleRes = this.favoritesMode ? R.string.favorite_servers : R.string.all_servers;
+        Context layoutContext = screenLayout.getContext();
+        i_2.a(layoutContext, "manager.context");
+        if (layoutContext == null) {
+            i_2.a("ctx");
+            throw null;
+        }
+        // Reuse the context when it already carries the popup title theme
+        Context themedContext = !(layoutContext instanceof s.a.a.c0.a.a_2)
+                || ((s.a.a.c0.a.a_2) layoutContext).a != R.style.PopupWindowTitle
+                ? new s.a.a.c0.a.a_2(layoutContext, R.style.PopupWindowTitle) : layoutContext;
+        y title = new y(themedContext);
+        title.setId(R.id.title);
+        title.setGravity(17);
+        title.setText(titleRes);
+        screenLayout.addView(title);
+        RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(-2, -2);
+        // 14 is CENTER_HORIZONTAL. In the first branch the title takes the close button's top and
+        // bottom edges (ALIGN_TOP, ALIGN_BOTTOM), so both share one row. Otherwise it is pinned to
+        // the parent top (ALIGN_PARENT_TOP).
+        titleParams.addRule(14);
+        s.a.a.g host = (s.a.a.g) screenHost;
+        if (v.g(host.h)) {
+            titleParams.addRule(6, R.id.close);
+            titleParams.addRule(8, R.id.close);
+        } else {
+            titleParams.addRule(10);
+            Context titleContext = screenLayout.getContext();
+            i_2.a(titleContext, "context");
+            o_2.b(titleParams, m.d.c.e.a(titleContext, 16));
+        }
+        title.setLayoutParams(titleParams);
+        o.w.b.b<Context, ImageView> imageViewFactory = s.a.a.b.h.c();
+        Context closeContext = screenLayout.getContext();
+        i_2.a(closeContext, "manager.context");
+        if (closeContext == null) {
+            i_2.a("ctx");
+            throw null;
+        }
+        View closeView = imageViewFactory.a(closeContext);
+        ImageView imageView = (ImageView) closeView;
+        imageView.setId(R.id.close);
+        CloseAction closeAction = new CloseAction(screenHost, this);
+        imageView.setOnClickListener(new FunctionClickListener(closeAction));
+        imageView.setBackgroundResource(R.drawable.clickable_background);
+        Context paddingContext = imageView.getContext();
+        i_2.a(paddingContext, "context");
+        int padding = m.d.c.e.a(paddingContext, 16);
+        imageView.setPadding(padding, padding, padding, padding);
+        if (v.g(host.h)) {
+            imageView.setImageResource(R.drawable.ic_close_circle);
+        } else {
+            imageView.setImageDrawable(j.b.l.a.a.c(host.h, R.drawable.ic_close));
+        }
+        if (closeView == null) {
+            i_2.a("view");
+            throw null;
+        }
+        screenLayout.addView(closeView);
+        RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(-2, -2);
+        // ALIGN_PARENT_TOP plus ALIGN_PARENT_RIGHT put the close button in the top-right corner.
+        closeParams.addRule(10);
+        closeParams.addRule(11);
+        closeView.setLayoutParams(closeParams);
+        o.w.b.b<Context, p_2> frameFactory = s.a.a.c.i.a();
+        Context frameContext = screenLayout.getContext();
+        i_2.a(frameContext, "manager.context");
+        if (frameContext == null) {
+            i_2.a("ctx");
+            throw null;
+        }
+        View frameView = frameFactory.a(frameContext);
+        p_2 frame = (p_2) frameView;
+        frame.setId(R.id.frame);
+        o.w.b.b<Context, s.a.a.d0.a.b> recyclerViewFactory = s.a.a.d0.a.a.b.a();
+        Context listContext = frame.getContext();
+        i_2.a(listContext, "manager.context");
+        if (listContext == null) {
+            i_2.a("ctx");
+            throw null;
+        }
+        View listView = recyclerViewFactory.a(listContext);
+        s.a.a.d0.a.b recyclerView = (s.a.a.d0.a.b) listView;
+        j.t.d.h_2 dividerItemDecoration = new j.t.d.h_2(host.h, 1);
+        Drawable divider = j.b.l.a.a.c(host.h, R.drawable.server_list_divider);
+        if (divider == null) {
+            i_2.a();
+            throw null;
+        }
+        dividerItemDecoration.a(divider);
+        recyclerView.a(dividerItemDecoration);
+        recyclerView.setAdapter(this.adapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(host.h));
+        recyclerView.setBackgroundResource(R.drawable.server_list_background);
+        if (listView == null) {
+            i_2.a("view");
+            throw null;
+        }
+        frame.addView(listView);
+        // Full width, wrapped height, gravity 48 (TOP), so a short list sits at the top of the
+        // frame rather than centering.
+        FrameLayout.LayoutParams listParams = new FrameLayout.LayoutParams(-1, -2);
+        listParams.gravity = 48;
+        listView.setLayoutParams(listParams);
+        if (frameView == null) {
+            i_2.a("view");
+            throw null;
+        }
+        screenLayout.addView(frameView);
+        RelativeLayout.LayoutParams frameParams = new RelativeLayout.LayoutParams(-2, -2);
+        frameParams.height = -2;
+        // Either a fixed width derived from 340 or MATCH_PARENT (-1). The choice uses the same
+        // check that places the title and picks the close icon.
+        frameParams.width = v.g(host.h) ? d.b.b.a.a.a(screenLayout, "context", 340) : -1;
+        // The frame sits above the info line and below the title. With alignWithParent,
+        // RelativeLayout anchors to the parent edge when the info view is GONE. In favorites mode
+        // the frame therefore runs down to the bottom margin.
+        frameParams.addRule(2, R.id.info);
+        Context bottomMarginContext = screenLayout.getContext();
+        i_2.a(bottomMarginContext, "context");
+        frameParams.bottomMargin = m.d.c.e.a(bottomMarginContext, 14);
+        Context sideMarginContext = screenLayout.getContext();
+        i_2.a(sideMarginContext, "context");
+        o_2.a(frameParams, m.d.c.e.a(sideMarginContext, 18));
+        frameParams.addRule(3, R.id.title);
+        frameParams.addRule(14);
+        frameParams.alignWithParent = true;
+        frameView.setLayoutParams(frameParams);
+        o.w.b.b<Context, TextView> textViewFactory = s.a.a.b.h.e();
+        Context infoContext = screenLayout.getContext();
+        i_2.a(infoContext, "manager.context");
+        if (infoContext == null) {
+            i_2.a("ctx");
+            throw null;
+        }
+        View infoView = textViewFactory.a(infoContext);
+        TextView textView = (TextView) infoView;
+        textView.setId(R.id.info);
+        textView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_info, 0, 0, 0);
+        Context drawablePaddingContext = textView.getContext();
+        i_2.a(drawablePaddingContext, "context");
+        textView.setCompoundDrawablePadding(m.d.c.e.a(drawablePaddingContext, 16));
+        // Favorites mode centers the text (17) and hides it (8 is GONE). Otherwise it is start-top
+        // aligned (8388659) and visible (0).
+        textView.setGravity(this.favoritesMode ? 17 : 8388659);
+        textView.setText(this.favoritesMode ? R.string.favorites_info : R.string.server_list_info);
+        textView.setTypeface(i.a.a.a.a.a(host.h, R.font.regular));
+        m.d.c.e.a(textView, R.color.white);
+        textView.setTextSize(this.favoritesMode ? 18.0F : 14.0F);
+        textView.setVisibility(this.favoritesMode ? 8 : 0);
+        if (infoView == null) {
+            i_2.a("view");
+            throw null;
+        }
+        screenLayout.addView(infoView);
+        RelativeLayout.LayoutParams infoParams = new RelativeLayout.LayoutParams(-2, -2);
+        infoParams.bottomMargin = d.b.b.a.a.a(screenLayout, "context", 8);
+        Context infoMarginContext = screenLayout.getContext();
+        i_2.a(infoMarginContext, "context");
+        o_2.a(infoParams, m.d.c.e.a(infoMarginContext, 18));
+        // Always pinned to the parent bottom. Outside favorites mode it takes the frame's left and
+        // right edges (ALIGN_LEFT, ALIGN_RIGHT). That needs the frame's id, and an unset id (-1)
+        // throws.
+        infoParams.addRule(12);
+        if (this.favoritesMode) {
+            infoParams.addRule(14);
+        } else {
+            int startId = frameView.getId();
+            if (startId == -1) {
+                throw new s.a.a.h_2("Id is not set for " + frameView);
+            }
+            infoParams.addRule(5, startId);
+            int endId = frameView.getId();
+            if (endId == -1) {
+                throw new s.a.a.h_2("Id is not set for " + frameView);
+            }
+            infoParams.addRule(7, endId);
+        }
+        infoView.setLayoutParams(infoParams);
+        if (view == null) {
+            i_2.a("view");
+            throw null;
+        }
+        // Attached the same way the context was obtained above.
+        if (hostIsViewGroup) {
+            ((ViewGroup) screenHost).addView(view);
+        } else {
+            screenHost.addView(view, null);
+        }
+        return view;
+    }
+}

@@ -1,0 +1,24 @@
+package app.service;
+
+import android.os.Looper;
+import app.lang.functions.Function0;
+import collections.arrays.Intrinsics;
+import collections.arrays.Lambda;
+
+/**
+ * A zero-argument factory for VpnHandler's lazy instance; one shared INSTANCE is used.
+ */
+public final class InstanceFactory extends Lambda implements Function0 {
+    public static final InstanceFactory INSTANCE = new InstanceFactory();
+    public InstanceFactory() {
+        super(0);
+    }
+    @Override
+    public Object invoke() {
+        VpnHandler.Companion companion = VpnHandler.Companion;
+        // Binding to the main looper makes the handler run its messages on the main thread.
+        Looper mainLooper = Looper.getMainLooper();
+        Intrinsics.checkExpressionValueIsNotNull(mainLooper, "Looper.getMainLooper()");
+        return new VpnHandler(mainLooper, null);
+    }
+}

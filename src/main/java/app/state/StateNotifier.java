@@ -1,0 +1,41 @@
+package app.state;
+
+import o.o_2;
+import collections.arrays.i_2;
+import collections.arrays.j_2;
+
+/**
+ * Delivers one captured state to every listener, so each transition is reported even if current
+ * has changed again since.
+ */
+public final class StateNotifier implements Runnable {
+    @Override
+    public final void run() {
+        final class Dispatch extends j_2 implements o.w.b.b {
+
+            @Override
+            public Object a(Object item) {
+                StateListener it = (StateListener) item;
+                if (it == null) {
+                    i_2.a("it");
+                    throw null;
+                }
+                it.onStateChanged(StateNotifier.this.state);
+                return o_2.a;
+            }
+
+            Dispatch() {
+                super(1);
+            }
+        }
+        // Runs over a snapshot, so listeners added or removed during dispatch don't affect this
+        // round.
+        ConnectionState.listeners.forEachListener(new Dispatch());
+    }
+
+    public final ConnectionState state;
+
+    public StateNotifier(ConnectionState state) {
+        this.state = state;
+    }
+}

@@ -1,0 +1,33 @@
+package app.text;
+
+import android.view.View;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+
+/**
+ * Click handler for the forgot-password link. Of its arguments it keeps only ui, and it asks the
+ * fragment held in field i to open password reset.
+ */
+public final class ForgotPasswordListener extends Lambda implements Function1 {
+    public final s.a.a.f $ui;
+
+    public ForgotPasswordListener(String forgotPassword, Ref.ObjectRef username, Ref.ObjectRef password, Ref.ObjectRef firstName, Ref.ObjectRef lastName, Ref.ObjectRef signIn, s.a.a.f ui, LoginDialogBuilder builder) {
+        super(1);
+        this.$ui = ui;
+    }
+
+    public final void invoke(View it) {
+        // The cast fails if field i of ui holds anything other than a LoginDialogFragment.
+        LoginDialogFragment dialog = (LoginDialogFragment) ((s.a.a.g) this.$ui).i;
+        dialog.openPasswordReset();
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        this.invoke((View) p1);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,470 @@
+package app.text;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.text.InputType;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewManager;
+import android.view.inputmethod.EditorInfo;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TableRow;
+import android.widget.TextView;
+
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.ellevan.secure.R;
+
+import j.v.v;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+
+import s.a.a.h_2;
+import s.a.a.o_2;
+import s.a.a.p_2;
+import s.a.a.r_2;
+import s.a.a.t;
+import s.a.a.w;
+
+/**
+ * Builds the sign-in or sign-up view tree for a LoginDialogFragment. The fragment's getSignUp2()
+ * flag decides the title and button text, the password field's IME action, whether the name rows
+ * are added and whether the links row is added.
+ */
+public final class LoginDialogBuilder implements s.a.a.e<LoginDialogFragment> {
+    // Builds the sign-in / sign-up dialog: title, close button, the form table, the sign-in button and the links row.
+    public View a(s.a.a.f<LoginDialogFragment> ui) {
+        Function1<Context, t> relativeLayoutFactory = s.a.a.c.i.e();
+        // The same instanceof check decides at the end how manager is attached to ui, so both
+        // branches must stay in step.
+        boolean isViewGroup = ui instanceof ViewGroup;
+        Context context;
+        if (isViewGroup) {
+            context = ((ViewGroup) ui).getContext();
+        } else {
+            context = ((s.a.a.g) ui).h;
+        }
+        t manager = relativeLayoutFactory.invoke(context);
+        // Refs let the click listener and the updater read fields that are created later in this
+        // method. firstName and lastName stay null in sign-in mode, and every reader only touches
+        // them when getSignUp2() is true.
+        Ref.ObjectRef<EditText> username = new Ref.ObjectRef<EditText>();
+        Ref.ObjectRef<EditText> password = new Ref.ObjectRef<EditText>();
+        Ref.ObjectRef<EditText> firstName = new Ref.ObjectRef<EditText>();
+        Ref.ObjectRef<EditText> lastName = new Ref.ObjectRef<EditText>();
+        Ref.ObjectRef<Button> signIn = new Ref.ObjectRef<Button>();
+
+        s.a.a.g uiImpl = (s.a.a.g) ui;
+        // The top title is only added when v.g(uiImpl.h) is false. The same test picks the close
+        // icon and sets minEms on the forgot-password link.
+        if (!v.g(uiImpl.h)) {
+            Context managerContext = manager.getContext();
+            // Reuses the context when it is already an a_2 carrying PopupWindowTitle, and
+            // otherwise wraps it with that style. Every styled view below follows this rule so a
+            // context is never wrapped twice with the same style.
+            Context titleContext = !(managerContext instanceof s.a.a.c0.a.a_2)
+                    || ((s.a.a.c0.a.a_2) managerContext).a != R.style.PopupWindowTitle
+                    ? new s.a.a.c0.a.a_2(managerContext, R.style.PopupWindowTitle) : managerContext;
+            AppCompatTextView title = new AppCompatTextView(titleContext);
+            title.setText(((LoginDialogFragment) uiImpl.i).getSignUp2() ? R.string.sign_up : R.string.sign_in);
+
+            manager.addView(title);
+            RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            p.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            p.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+            o_2.b(p, m.d.c.e.a(manager.getContext(), 16));
+            title.setLayoutParams(p);
+        }
+
+        Function1<Context, ImageView> imageViewFactory = s.a.a.b.h.c();
+        ImageView closeButton = imageViewFactory.invoke(manager.getContext());
+        // Closing only dismisses the fragment and reads none of the fields.
+        closeButton.setOnClickListener(new FunctionClickListener(new DismissListener(ui, this)));
+        closeButton.setBackgroundResource(R.drawable.clickable_background);
+        int padding = m.d.c.e.a(closeButton.getContext(), 16);
+        closeButton.setPadding(padding, padding, padding, padding);
+
+        // This is the same v.g test as for the title, so the close icon differs exactly when the
+        // title is absent.
+        if (v.g(uiImpl.h)) {
+            closeButton.setImageResource(R.drawable.ic_close_circle);
+        } else {
+            closeButton.setImageDrawable(AppCompatResources.getDrawable(uiImpl.h, R.drawable.ic_close));
+        }
+
+        manager.addView(closeButton);
+        RelativeLayout.LayoutParams p1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        p1.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+        p1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        closeButton.setLayoutParams(p1);
+
+        Function1<Context, s.a.a.v> tableLayoutFactory = s.a.a.c.i.g();
+        // The outer table holds three rows in order: the form row, the button row and, in sign-in
+        // mode only, the links row.
+        s.a.a.v dialog = tableLayoutFactory.invoke(manager.getContext());
+        m.d.c.e.b(dialog, R.drawable.dialog_background);
+
+        Function1<Context, w> formRowFactory = s.a.a.c.i.h();
+        w formRow = formRowFactory.invoke(dialog.getContext());
+
+        Function1<Context, s.a.a.v> formFactory = s.a.a.c.i.g();
+        s.a.a.v form = formFactory.invoke(formRow.getContext());
+        form.setId(R.id.form);
+        m.d.c.e.d(form, m.d.c.e.a(form.getContext(), 10));
+
+        Function1<Context, w> titleRowFactory = s.a.a.c.i.h();
+        w titleRow = titleRowFactory.invoke(form.getContext());
+        Context titleRowContext = titleRow.getContext();
+        Context formTitleContext = titleRowContext instanceof s.a.a.c0.a.a_2
+                && ((s.a.a.c0.a.a_2) titleRowContext).a == R.style.LoginDialogTitle ? titleRowContext
+                : new s.a.a.c0.a.a_2(titleRowContext, R.style.LoginDialogTitle);
+        AppCompatTextView formTitle = new AppCompatTextView(formTitleContext);
+        m.d.c.e.h(formTitle, m.d.c.e.a(formTitle.getContext(), 12));
+        formTitle.setText(R.string.sign_in_title);
+        m.d.c.e.d(formTitle, m.d.c.e.a(formTitle.getContext(), 10));
+
+        titleRow.addView(formTitle);
+        TableRow.LayoutParams titleParams = new TableRow.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F);
+        // A span of 2 lets the title cover both columns of the form table, which are the label
+        // column and the input column used by every field row.
+        titleParams.span = 2;
+        formTitle.setLayoutParams(titleParams);
+        form.addView(titleRow);
+
+        // Dividers go between rows and also after the last field row, so the form always ends with
+        // a divider.
+        addDivider(form);
+
+        Function1<Context, w> emailRowFactory = s.a.a.c.i.h();
+        w emailRow = emailRowFactory.invoke(form.getContext());
+        emailRow.setMinimumHeight(m.d.c.e.a(emailRow.getContext(), 54));
+        emailRow.setGravity(Gravity.CENTER_VERTICAL);
+
+        Context emailRowContext = emailRow.getContext();
+        Context emailHintContext = !(emailRowContext instanceof s.a.a.c0.a.a_2)
+                || ((s.a.a.c0.a.a_2) emailRowContext).a != R.style.LoginDialogHint
+                ? new s.a.a.c0.a.a_2(emailRowContext, R.style.LoginDialogHint) : emailRowContext;
+        TextView emailHint = new AppCompatTextView(emailHintContext);
+        emailHint.setText(R.string.email);
+        emailRow.addView(emailHint);
+
+        Context emailInputBaseContext = emailRow.getContext();
+        Context emailInputContext = !(emailInputBaseContext instanceof s.a.a.c0.a.a_2)
+                || ((s.a.a.c0.a.a_2) emailInputBaseContext).a != R.style.LoginDialogInput
+                ? new s.a.a.c0.a.a_2(emailInputBaseContext, R.style.LoginDialogInput) : emailInputBaseContext;
+        AppCompatEditText emailInput = new AppCompatEditText(emailInputContext, null, androidx.appcompat.R.attr.editTextStyle);
+        emailInput.setId(R.id.username);
+
+        // The email field starts with the saved "email" preference, or with an empty string when
+        // none is stored.
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(uiImpl.h);
+        String email = prefs.getString("email", "");
+        // This setText runs before the text binders are attached further down, so it never calls
+        // the updater.
+        emailInput.setText(email);
+
+        emailInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        // NEXT moves focus on to the password field.
+        emailInput.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI | EditorInfo.IME_ACTION_NEXT);
+        emailInput.setMinEms(8);
+        m.d.c.e.a((View) emailInput, R.color.transparent);
+
+        emailRow.addView(emailInput);
+        emailInput.setLayoutParams(new TableRow.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F));
+        username.element = emailInput;
+
+        form.addView(emailRow);
+
+        addDivider(form);
+
+        Function1<Context, w> passwordRowFactory = s.a.a.c.i.h();
+        w passwordRow = passwordRowFactory.invoke(form.getContext());
+        passwordRow.setMinimumHeight(m.d.c.e.a(passwordRow.getContext(), 54));
+        passwordRow.setGravity(Gravity.CENTER_VERTICAL);
+
+        Context passwordRowContext = passwordRow.getContext();
+        Context passwordHintContext = !(passwordRowContext instanceof s.a.a.c0.a.a_2)
+                || ((s.a.a.c0.a.a_2) passwordRowContext).a != R.style.LoginDialogHint
+                ? new s.a.a.c0.a.a_2(passwordRowContext, R.style.LoginDialogHint) : passwordRowContext;
+        TextView passwordHint = new AppCompatTextView(passwordHintContext);
+        passwordHint.setText(R.string.password);
+        passwordRow.addView(passwordHint);
+
+        Function1<Context, s.a.a.b0.c> inputLayoutFactory = s.a.a.b0.b.b_3.a();
+        s.a.a.b0.c inputLayout = inputLayoutFactory.invoke(passwordRow.getContext());
+        Function1<Context, TextInputEditText> passwordInputFactory = s.a.a.b0.a.b.a();
+        Context inputLayoutContext = inputLayout.getContext();
+        TextInputEditText passwordInput = passwordInputFactory.invoke(!(inputLayoutContext instanceof s.a.a.c0.a.a_2)
+                || ((s.a.a.c0.a.a_2) inputLayoutContext).a != R.style.LoginDialogInput
+                ? new s.a.a.c0.a.a_2(inputLayoutContext, R.style.LoginDialogInput) : inputLayoutContext);
+        passwordInput.setId(R.id.password);
+        passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        // In sign-up mode the name rows follow, so the action is NEXT. In sign-in mode the
+        // password is the last field, so the action is DONE.
+        passwordInput.setImeOptions((((LoginDialogFragment) uiImpl.i).getSignUp2() ? EditorInfo.IME_ACTION_NEXT : EditorInfo.IME_ACTION_DONE) | EditorInfo.IME_FLAG_NO_EXTRACT_UI);
+        passwordInput.setMinEms(8);
+        m.d.c.e.a((View) passwordInput, R.color.transparent);
+
+        inputLayout.addView(passwordInput);
+        password.element = passwordInput;
+
+        // The row's own label TextView supplies the caption, so the hint here is turned off.
+        inputLayout.setHintEnabled(false);
+        inputLayout.setPasswordVisibilityToggleDrawable(R.drawable.btn_pwd_selector);
+        inputLayout.setPasswordVisibilityToggleEnabled(true);
+
+        passwordRow.addView(inputLayout);
+        inputLayout.setLayoutParams(new TableRow.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F));
+        form.addView(passwordRow);
+
+        addDivider(form);
+
+        // Sign-up adds first-name and last-name rows. Only in this branch are the firstName and
+        // lastName refs filled.
+        if (((LoginDialogFragment) uiImpl.i).getSignUp2()) {
+
+            Function1<Context, w> firstNameRowFactory = s.a.a.c.i.h();
+            w firstNameRow = firstNameRowFactory.invoke(form.getContext());
+            firstNameRow.setMinimumHeight(m.d.c.e.a(firstNameRow.getContext(), 54));
+            firstNameRow.setGravity(Gravity.CENTER_VERTICAL);
+
+            Context firstNameRowContext = firstNameRow.getContext();
+            Context firstNameHintContext = !(firstNameRowContext instanceof s.a.a.c0.a.a_2)
+                    || ((s.a.a.c0.a.a_2) firstNameRowContext).a != R.style.LoginDialogHint
+                    ? new s.a.a.c0.a.a_2(firstNameRowContext, R.style.LoginDialogHint) : firstNameRowContext;
+            TextView firstNameHint = new AppCompatTextView(firstNameHintContext);
+            firstNameHint.setText(R.string.first_name);
+            firstNameRow.addView(firstNameHint);
+
+            Context firstNameInputBaseContext = firstNameRow.getContext();
+            Context firstNameInputContext = !(firstNameInputBaseContext instanceof s.a.a.c0.a.a_2)
+                    || ((s.a.a.c0.a.a_2) firstNameInputBaseContext).a != R.style.LoginDialogInput
+                    ? new s.a.a.c0.a.a_2(firstNameInputBaseContext, R.style.LoginDialogInput) : firstNameInputBaseContext;
+            AppCompatEditText firstNameInput = new AppCompatEditText(firstNameInputContext, null, androidx.appcompat.R.attr.editTextStyle);
+            firstNameInput.setId(R.id.first_name);
+            // CAP_WORDS capitalises the start of each word typed into the name.
+            firstNameInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+            firstNameInput.setMinEms(8);
+            m.d.c.e.a((View) firstNameInput, R.color.transparent);
+
+            firstNameInput.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI | EditorInfo.IME_ACTION_NEXT);
+            firstNameRow.addView(firstNameInput);
+            firstNameInput.setLayoutParams(new TableRow.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F));
+            firstName.element = firstNameInput;
+
+            form.addView(firstNameRow);
+
+            addDivider(form);
+
+            Function1<Context, w> lastNameRowFactory = s.a.a.c.i.h();
+            w lastNameRow = lastNameRowFactory.invoke(form.getContext());
+            lastNameRow.setMinimumHeight(m.d.c.e.a(lastNameRow.getContext(), 54));
+            lastNameRow.setGravity(Gravity.CENTER_VERTICAL);
+
+            Context lastNameRowContext = lastNameRow.getContext();
+            Context lastNameHintContext = !(lastNameRowContext instanceof s.a.a.c0.a.a_2)
+                    || ((s.a.a.c0.a.a_2) lastNameRowContext).a != R.style.LoginDialogHint
+                    ? new s.a.a.c0.a.a_2(lastNameRowContext, R.style.LoginDialogHint) : lastNameRowContext;
+            TextView lastNameHint = new AppCompatTextView(lastNameHintContext);
+            lastNameHint.setText(R.string.last_name);
+            lastNameRow.addView(lastNameHint);
+
+            Context lastNameInputBaseContext = lastNameRow.getContext();
+            Context lastNameInputContext = !(lastNameInputBaseContext instanceof s.a.a.c0.a.a_2)
+                    || ((s.a.a.c0.a.a_2) lastNameInputBaseContext).a != R.style.LoginDialogInput
+                    ? new s.a.a.c0.a.a_2(lastNameInputBaseContext, R.style.LoginDialogInput) : lastNameInputBaseContext;
+            AppCompatEditText lastNameInput = new AppCompatEditText(lastNameInputContext, null, androidx.appcompat.R.attr.editTextStyle);
+            lastNameInput.setId(R.id.last_name);
+            lastNameInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+            lastNameInput.setMinEms(8);
+            m.d.c.e.a((View) lastNameInput, R.color.transparent);
+            // The last name is the final field, so its action is DONE.
+            lastNameInput.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI | EditorInfo.IME_ACTION_DONE);
+
+            lastNameRow.addView(lastNameInput);
+            lastNameInput.setLayoutParams(new TableRow.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F));
+            lastName.element = lastNameInput;
+
+            form.addView(lastNameRow);
+
+            addDivider(form);
+
+        }
+
+        // form joins formRow only after all its rows exist, and formRow joins dialog before the
+        // button row, which keeps the button below the fields.
+        formRow.addView(form);
+        dialog.addView(formRow);
+
+        Function1<Context, w> buttonRowFactory = s.a.a.c.i.h();
+        w buttonRow = buttonRowFactory.invoke(dialog.getContext());
+
+        Function1<Context, p_2> frameLayoutFactory = s.a.a.c.i.a();
+        p_2 buttonFrame = frameLayoutFactory.invoke(buttonRow.getContext());
+        Context context = buttonFrame.getContext();
+        Context buttonContext = !(context instanceof s.a.a.c0.a.a_2)
+                || ((s.a.a.c0.a.a_2) context).a != R.style.SignInButton
+                ? new s.a.a.c0.a.a_2(context, R.style.SignInButton) : context;
+        AppCompatButton signInButton = new AppCompatButton(buttonContext, null, androidx.appcompat.R.attr.buttonStyle);
+        // The listener reads the refs only at click time. The signIn ref is filled a few lines
+        // later, after this listener is created.
+        signInButton.setOnClickListener(new FunctionClickListener(new SignInListener(username, password, firstName, lastName, signIn, ui, this)));
+        signInButton.setText(((LoginDialogFragment) uiImpl.i).getSignUp2() ? R.string.sign_up : R.string.sign_in);
+        // The button starts disabled even when a saved email was filled in. Only the updater turns
+        // it on.
+        signInButton.setEnabled(false);
+        signInButton.setBackgroundResource(R.drawable.btn_sign_in);
+        signInButton.setMinimumWidth(m.d.c.e.a(signInButton.getContext(), 180));
+        signInButton.setMinimumHeight(m.d.c.e.a(signInButton.getContext(), 44));
+
+        buttonFrame.addView(signInButton);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL);
+        o_2.b(params, m.d.c.e.a(buttonFrame.getContext(), 16));
+        signInButton.setLayoutParams(params);
+        signIn.element = signInButton;
+
+        buttonRow.addView(buttonFrame);
+        dialog.addView(buttonRow);
+
+        // Re-evaluates whether the sign-in button is enabled whenever a field changes.
+        SignInButtonUpdater updater = new SignInButtonUpdater(username, password, firstName, lastName, signIn, ui, this);
+        // Binders are attached after every field exists. The name binders are attached only in
+        // sign-up mode, the only mode where those refs are non-null.
+        m.d.c.e.a(username.element, new UsernameTextBinder(updater));
+        m.d.c.e.a(password.element, new PasswordTextBinder(updater));
+        if (((LoginDialogFragment) uiImpl.i).getSignUp2()) {
+            m.d.c.e.a(firstName.element, new FirstNameTextBinder(updater));
+            m.d.c.e.a(lastName.element, new LastNameTextBinder(updater));
+        }
+
+        // The forgot-password link is only offered in sign-in mode.
+        if (!((LoginDialogFragment) uiImpl.i).getSignUp2()) {
+
+            Function1<Context, w> linksRowFactory = s.a.a.c.i.h();
+            w linksRow = linksRowFactory.invoke(dialog.getContext());
+            linksRow.setClipToOutline(true);
+
+            Function1<Context, r_2> linearLayoutFactory = s.a.a.c.i.c();
+            r_2 links = linearLayoutFactory.invoke(linksRow.getContext());
+            links.setClipToOutline(true);
+            links.setMinimumHeight(m.d.c.e.a(links.getContext(), 56));
+            String forgotPassword = links.getResources().getString(R.string.forgot_password);
+
+            String newUser = links.getResources().getString(R.string.new_user);
+
+            Context context2 = links.getContext();
+            Context linkButtonContext = !(context2 instanceof s.a.a.c0.a.a_2)
+                    || ((s.a.a.c0.a.a_2) context2).a != R.style.LoginDialogButton
+                    ? new s.a.a.c0.a.a_2(context2, R.style.LoginDialogButton) : context2;
+            AppCompatTextView forgotPasswordButton = new AppCompatTextView(linkButtonContext);
+            forgotPasswordButton.setClipToOutline(true);
+            forgotPasswordButton.setText(forgotPassword);
+            if (v.g(uiImpl.h)) {
+
+                // minEms equals the label's character count, so a 15-character label gets minEms
+                // 15.
+                forgotPasswordButton.setMinEms(forgotPassword.length());
+            }
+            forgotPasswordButton.setOnClickListener(new FunctionClickListener(new ForgotPasswordListener(forgotPassword, username, password, firstName, lastName, signIn, ui, this)));
+            forgotPasswordButton.setBackgroundResource(R.drawable.dialog_button);
+
+            links.addView(forgotPasswordButton);
+            // A width of 0 with a weight lets the weight size the link. A 15-character label gets
+            // weight 15.0.
+            float weight = forgotPassword.length();
+            LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, weight);
+            forgotPasswordButton.setLayoutParams(param);
+
+            linksRow.addView(links);
+
+            dialog.addView(linksRow);
+
+        }
+
+        // The form is centred in manager. The title sits top-centre and the close button
+        // top-right, so they can overlap the form edges.
+        manager.addView(dialog);
+        RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        params3.addRule(RelativeLayout.CENTER_IN_PARENT);
+        dialog.setLayoutParams(params3);
+
+        // The attach path matches the branch used to get the context at the start.
+        if (isViewGroup) {
+            ((ViewGroup) ui).addView(manager);
+        } else {
+            ui.addView(manager, null);
+        }
+        return manager;
+    }
+
+    // Adds a table row holding a one-pixel-high divider spanning two columns.
+    public final TableRow addDivider(ViewManager manager) {
+        // The manager must be a ViewGroup or an s.a.a.f. Anything else throws h_2 naming the
+        // manager.
+        Function1<Context, w> rowFactory = s.a.a.c.i.h();
+        Context context;
+        if (manager instanceof ViewGroup) {
+            context = ((ViewGroup) manager).getContext();
+        } else {
+            if (!(manager instanceof s.a.a.f)) {
+                throw new h_2(manager + " is the wrong parent");
+            }
+            context = ((s.a.a.g) manager).h;
+        }
+        // The row is cast to w and returned as a TableRow, so the factory must produce a view that
+        // is both.
+        View rowView = rowFactory.invoke(context);
+        w row = (w) rowView;
+        Function1<Context, View> viewFactory = s.a.a.b.h.f();
+        Context rowContext;
+        if (row instanceof ViewGroup) {
+            rowContext = row.getContext();
+        } else {
+            if (!((Object) row instanceof s.a.a.f)) {
+                throw new h_2(row + " is the wrong parent");
+            }
+            rowContext = ((s.a.a.g) (Object) row).h;
+        }
+        View divider = viewFactory.invoke(rowContext);
+        // The divider's colour comes from R.color.dialog_divider.
+        m.d.c.e.a(divider, R.color.dialog_divider);
+        if (row instanceof ViewGroup) {
+            row.addView(divider);
+        } else {
+            if (!((Object) row instanceof s.a.a.f)) {
+                throw new h_2(row + " is the wrong parent");
+            }
+            row.addView(divider, null);
+        }
+        // Width WRAP_CONTENT with weight 1 and span 2 stretches the line across both columns. The
+        // height is set from the value 1.
+        int height = m.d.c.e.a(row.getContext(), 1);
+        TableRow.LayoutParams params = new TableRow.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, height, 1.0F);
+        params.span = 2;
+        divider.setLayoutParams(params);
+        if (manager instanceof ViewGroup) {
+            ((ViewGroup) manager).addView(rowView);
+        } else {
+            if (!(manager instanceof s.a.a.f)) {
+                throw new h_2(manager + " is the wrong parent");
+            }
+            // The row is added to manager only after the divider is inside it and laid out.
+            manager.addView(rowView, null);
+        }
+        // This returns the row, not the divider.
+        return (TableRow) rowView;
+    }
+
+}

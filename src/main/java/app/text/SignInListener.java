@@ -1,0 +1,92 @@
+package app.text;
+
+import android.view.View;
+import android.widget.EditText;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+
+/**
+ * On click, this registers or signs in, reading the field texts at that moment through the shared
+ * refs.
+ */
+public final class SignInListener extends Lambda implements Function1 {
+    public final Ref.ObjectRef $username;
+    public final Ref.ObjectRef $password;
+    public final Ref.ObjectRef $firstName;
+    public final Ref.ObjectRef $lastName;
+    public final s.a.a.f $ui;
+
+    public SignInListener(Ref.ObjectRef username, Ref.ObjectRef password, Ref.ObjectRef firstName, Ref.ObjectRef lastName, Ref.ObjectRef signIn, s.a.a.f ui, LoginDialogBuilder builder) {
+        super(1);
+        this.$username = username;
+        this.$password = password;
+        this.$firstName = firstName;
+        this.$lastName = lastName;
+        this.$ui = ui;
+    }
+
+    public final void invoke(View it) {
+        // The flag is read again at click time. If it differs from the value used when building,
+        // the name refs are null and a throw follows.
+        if (((LoginDialogFragment) ((s.a.a.g) this.$ui).i).getSignUp2()) {
+
+            LoginDialogFragment dialog = (LoginDialogFragment) ((s.a.a.g) this.$ui).i;
+            Object value = this.$username.element;
+            // A ref that is still null throws UninitializedPropertyAccessException naming the
+            // field.
+            if (value == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("username");
+            }
+
+            // callback holds the username field's text. Text is passed untrimmed and unchecked,
+            // and only the button's enabled state keeps empty fields out.
+            String callback = ((EditText) value).getText().toString();
+            value = this.$password.element;
+            if (value == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("password");
+            }
+
+            String passwordText = ((EditText) value).getText().toString();
+            value = this.$firstName.element;
+            if (value == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("firstName");
+            }
+
+            String firstNameText = ((EditText) value).getText().toString();
+            value = this.$lastName.element;
+            if (value == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("lastName");
+            }
+
+            // The argument order is username, password, first name, last name.
+            dialog.register(callback, passwordText, firstNameText, ((EditText) value).getText().toString());
+        } else {
+
+            LoginDialogFragment dialog = (LoginDialogFragment) ((s.a.a.g) this.$ui).i;
+            Object value = this.$username.element;
+            if (value == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("username");
+            }
+
+            String callback = ((EditText) value).getText().toString();
+            value = this.$password.element;
+            if (value == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("password");
+            }
+
+            // Sign-in passes only username and password.
+            dialog.signIn(callback, ((EditText) value).getText().toString());
+
+        }
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        this.invoke((View) p1);
+        return Unit.INSTANCE;
+    }
+}

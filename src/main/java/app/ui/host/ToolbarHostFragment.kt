@@ -1,0 +1,35 @@
+package app.ui.host
+
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.ellevan.secure.R
+import com.ellevan.secure.ElleVanActivity
+import com.ellevan.secure.ui.main.MainFragment
+import s.a.a.i_2
+
+open class ToolbarHostFragment : Fragment(), i_2 {
+
+    val mainHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
+
+    /**
+     * Looked up on every access; throws if this fragment is detached or the container holds
+     * anything but a MainFragment.
+     */
+    val mainFragment: MainFragment
+        get() = requireActivity().supportFragmentManager.findFragmentById(R.id.container) as MainFragment
+
+    /**
+     * Null while the main fragment has no view.
+     */
+    val customToolbar: View?
+        get() = mainFragment.view?.findViewById(R.id.custom_toolbar)
+
+    val hostActivity: ElleVanActivity
+        get() = requireActivity() as ElleVanActivity
+
+    fun updateMainFragment() = mainFragment.update()
+
+    fun refreshMainFragment() = mainFragment.refresh()
+}

@@ -1,0 +1,21 @@
+package app.ui.layout;
+
+import android.view.View;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ActionClickListener implements View.OnClickListener {
+    public final Function1 action;
+
+    public ActionClickListener(Function1 function1) {
+        this.action = function1;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Each click calls action with the clicked view, and the returned value is passed to
+        // Intrinsics.a.
+        Intrinsics.a(this.action.invoke(view), "invoke(...)");
+    }
+}

@@ -1,0 +1,494 @@
+package app.ui.layout;
+
+import android.content.Context;
+import android.os.Build;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.Space;
+
+import androidx.slidingpanelayout.widget.SlidingPaneLayout;
+
+import com.ellevan.secure.R;
+
+import j.b.p.y;
+import j.g.b.d_2;
+import j.v.v;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import s.a.a.e;
+import s.a.a.f;
+import s.a.a.g;
+import s.a.a.p_2;
+import s.a.a.r_2;
+
+/**
+ * Builds the root view tree for a LoginCallback host and attaches it to ui. When v.g(host.h) is
+ * true, it builds a constraint layout with a left bar, title, toolbar, menu, main area and two
+ * shadows. Otherwise it builds a sliding pane inside banner_container. Both shapes get a full-size
+ * overlay on top. The root is created as a p_2 and returned as a FrameLayout.
+ */
+public final class AppLayoutFactory implements e<LoginCallback> {
+    @Override
+    public View a(f<LoginCallback> ui) {
+        // A null ui is reported through Intrinsics.a, and throw null then raises a
+        // NullPointerException. The same pattern guards each context and view below.
+        if (ui == null) {
+            Intrinsics.a("ui");
+            throw null;
+        }
+        Function1<Context, p_2> rootFactory = s.a.a.c.i.a();
+        // The context comes from the view itself when ui is a ViewGroup, otherwise from g.h. Both
+        // cases still need ui to be a g, because it is cast to g below regardless of branch.
+        boolean isViewGroup = ui instanceof ViewGroup;
+        Context context;
+        if (isViewGroup) {
+            context = ((ViewGroup) ui).getContext();
+            Intrinsics.a(context, "manager.context");
+        } else {
+            context = ((g) ui).h;
+        }
+        if (context == null) {
+            Intrinsics.a("ctx");
+            throw null;
+        }
+        View root = rootFactory.invoke(context);
+        ViewGroup rootGroup = (p_2) root;
+        g host = (g) ui;
+        // This branch produces the constraint layout; the else branch produces the sliding pane.
+        // Menu and main get the same ids, background and click settings in both.
+        if (v.g(host.h)) {
+            Function1<Context, s.a.a.z.a.e> constraintFactory = s.a.a.z.a.a.b.a();
+            if (rootGroup == null) {
+                Intrinsics.a("manager");
+                throw null;
+            }
+            Context constraintContext = rootGroup.getContext();
+            Intrinsics.a(constraintContext, "manager.context");
+            if (constraintContext == null) {
+                Intrinsics.a("ctx");
+                throw null;
+            }
+            View constraintView = constraintFactory.invoke(constraintContext);
+            s.a.a.z.a.e constraintLayout = (s.a.a.z.a.e) constraintView;
+            Function1<Context, View> leftBarFactory = s.a.a.b.h.f();
+            if (constraintLayout == null) {
+                Intrinsics.a("manager");
+                throw null;
+            }
+            Context leftBarContext = constraintLayout.getContext();
+            Intrinsics.a(leftBarContext, "manager.context");
+            if (leftBarContext == null) {
+                Intrinsics.a("ctx");
+                throw null;
+            }
+            View left_bar = leftBarFactory.invoke(leftBarContext);
+            left_bar.setId(R.id.left_bar);
+            left_bar.setBackgroundResource(R.drawable.toolbar_background);
+            constraintLayout.addView(left_bar);
+            // When v.d(host.h) is true, the bar gets a fixed width from m.d.c.e.a with 300.
+            // Otherwise the width is 0 and the S, H and N settings below apply instead. The two
+            // choices are exclusive.
+            int leftBarWidth;
+            if (v.d(host.h)) {
+                Context widthContext = constraintLayout.getContext();
+                Intrinsics.a(widthContext, "context");
+                leftBarWidth = m.d.c.e.a(widthContext, 300);
+            } else {
+                leftBarWidth = 0;
+            }
+            j.g.b.c.a leftBarParams = new j.g.b.c.a(leftBarWidth, 0);
+            if (!v.d(host.h)) {
+                leftBarParams.S = true;
+                leftBarParams.H = 2;
+                leftBarParams.N = 0.32F;
+            }
+            // a() runs only after every field is set and before the params are attached, as for
+            // every j.g.b.c.a params in this method.
+            leftBarParams.a();
+            left_bar.setLayoutParams(leftBarParams);
+            Context titleBaseContext = constraintLayout.getContext();
+            Intrinsics.a(titleBaseContext, "manager.context");
+            if (titleBaseContext == null) {
+                Intrinsics.a("ctx");
+                throw null;
+            }
+            // Wrap the context in the title theme unless it already carries it
+            Context titleContext = !(titleBaseContext instanceof s.a.a.c0.a.a_2)
+                    || ((s.a.a.c0.a.a_2) titleBaseContext).a != R.style.ToolbarTitle
+                    ? new s.a.a.c0.a.a_2(titleBaseContext, R.style.ToolbarTitle) : titleBaseContext;
+            y title = new y(titleContext);
+            title.setId(R.id.title);
+            title.setBackgroundResource(R.drawable.toolbar_background);
+            title.setText(R.string.service);
+            // 16 is Gravity.CENTER_VERTICAL.
+            title.setGravity(16);
+            Context c3 = title.getContext();
+            Intrinsics.a(c3, "context");
+            m.d.c.e.d(title, m.d.c.e.a(c3, 24));
+            Context c4 = title.getContext();
+            Intrinsics.a(c4, "context");
+            m.d.c.e.h(title, m.d.c.e.a(c4, 12));
+            constraintLayout.addView(title);
+            // Width 0 and WRAP_CONTENT height, with T set and K from m.d.c.e.a with 56.
+            // custom_toolbar below gets exactly the same values.
+            j.g.b.c.a titleParams = new j.g.b.c.a(0, -2);
+            titleParams.T = true;
+            Context context2 = constraintLayout.getContext();
+            Intrinsics.a(context2, "context");
+            titleParams.K = m.d.c.e.a(context2, 56);
+            titleParams.a();
+            title.setLayoutParams(titleParams);
+            Function1<Context, r_2> toolbarFactory = s.a.a.c.i.c();
+            Context toolbarContext = constraintLayout.getContext();
+            Intrinsics.a(toolbarContext, "manager.context");
+            if (toolbarContext == null) {
+                Intrinsics.a("ctx");
+                throw null;
+            }
+            View customToolbarView = toolbarFactory.invoke(toolbarContext);
+            r_2 custom_toolbar = (r_2) customToolbarView;
+            custom_toolbar.setId(R.id.custom_toolbar);
+            custom_toolbar.setBackgroundResource(R.drawable.toolbar_background);
+            // Padding passed to m.d.c.e.f is 8 by default and 24 when v.c(host.h) is true.
+            int paddingDp = 8;
+            // 8 is View.GONE, so the custom toolbar starts hidden. The snapshot loop copies this
+            // visibility into the constraint set, so the set records it as hidden too.
+            custom_toolbar.setVisibility(8);
+            Context context3;
+            if (v.c(host.h)) {
+                context3 = custom_toolbar.getContext();
+                Intrinsics.a(context3, "context");
+                paddingDp = 24;
+            } else {
+                context3 = custom_toolbar.getContext();
+                Intrinsics.a(context3, "context");
+            }
+            m.d.c.e.f(custom_toolbar, m.d.c.e.a(context3, paddingDp));
+            Context context4 = custom_toolbar.getContext();
+            Intrinsics.a(context4, "context");
+            m.d.c.e.e(custom_toolbar, m.d.c.e.a(context4, 24));
+            custom_toolbar.setGravity(16);
+            Context customTitleContext = custom_toolbar.getContext();
+            Intrinsics.a(customTitleContext, "manager.context");
+            if (customTitleContext == null) {
+                Intrinsics.a("ctx");
+                throw null;
+            }
+            // Same check as for the title: the context is wrapped in ToolbarTitle only if it is
+            // not already an a_2 with that style, so it is never wrapped twice.
+            if (!(customTitleContext instanceof s.a.a.c0.a.a_2)
+                    || ((s.a.a.c0.a.a_2) customTitleContext).a != R.style.ToolbarTitle) {
+                customTitleContext = new s.a.a.c0.a.a_2(customTitleContext, R.style.ToolbarTitle);
+            }
+            y custom_title = new y(customTitleContext);
+            custom_title.setId(R.id.custom_title);
+            m.d.c.e.a(custom_title, R.color.toolbar_accent);
+            Context c5 = custom_title.getContext();
+            Intrinsics.a(c5, "context");
+            m.d.c.e.h(custom_title, m.d.c.e.a(c5, 12));
+            custom_toolbar.addView(custom_title);
+            // Weight 1.0 lets the title take all spare width, which pushes the spacer and reset
+            // button to the end of the row.
+            custom_title.setLayoutParams(new LinearLayout.LayoutParams(-2, -2, 1.0F));
+            Function1<Context, Space> spaceFactory = s.a.a.b.h.d();
+            Context spaceContext = custom_toolbar.getContext();
+            Intrinsics.a(spaceContext, "manager.context");
+            if (spaceContext == null) {
+                Intrinsics.a("ctx");
+                throw null;
+            }
+            View spaceView = spaceFactory.invoke(spaceContext);
+            if (spaceView == null) {
+                Intrinsics.a("view");
+                throw null;
+            }
+            custom_toolbar.addView(spaceView);
+            View spacer = (Space) spaceView;
+            Context spacerContext = custom_toolbar.getContext();
+            Intrinsics.a(spacerContext, "context");
+            // Fixed gap of m.d.c.e.a with 8 between the title and the reset button.
+            int spacerWidth = m.d.c.e.a(spacerContext, 8);
+            spacer.setLayoutParams(new LinearLayout.LayoutParams(spacerWidth, -2));
+            Context resetBaseContext = custom_toolbar.getContext();
+            Intrinsics.a(resetBaseContext, "manager.context");
+            if (resetBaseContext == null) {
+                Intrinsics.a("ctx");
+                throw null;
+            }
+            // Same single-wrap check, this time for the ResetButton style.
+            Context resetContext = !(resetBaseContext instanceof s.a.a.c0.a.a_2)
+                    || ((s.a.a.c0.a.a_2) resetBaseContext).a != R.style.ResetButton
+                    ? new s.a.a.c0.a.a_2(resetBaseContext, R.style.ResetButton) : resetBaseContext;
+            // j.b.a.buttonStyle is passed as the default style attribute, on top of the
+            // ResetButton-themed context.
+            j.b.p.f resetButton = new j.b.p.f(resetContext, null, j.b.a.buttonStyle);
+            resetButton.setId(R.id.reset);
+            resetButton.setText(R.string.reset);
+            // The click runs NoOpViewAction, so tapping reset has no effect here.
+            NoOpViewAction resetAction = NoOpViewAction.instance;
+            resetButton.setOnClickListener(new ActionClickListener(resetAction));
+            custom_toolbar.addView(resetButton);
+            resetButton.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+            if (customToolbarView == null) {
+                Intrinsics.a("view");
+                throw null;
+            }
+            constraintLayout.addView(customToolbarView);
+            LinearLayout toolbarContainer = (LinearLayout) customToolbarView;
+            j.g.b.c.a toolbarParams = new j.g.b.c.a(0, -2);
+            toolbarParams.T = true;
+            Context context5 = constraintLayout.getContext();
+            Intrinsics.a(context5, "context");
+            toolbarParams.K = m.d.c.e.a(context5, 56);
+            toolbarParams.a();
+            toolbarContainer.setLayoutParams(toolbarParams);
+            Function1<Context, p_2> menuFactory = s.a.a.c.i.a();
+            Context menuContext = constraintLayout.getContext();
+            Intrinsics.a(menuContext, "manager.context");
+            if (menuContext == null) {
+                Intrinsics.a("ctx");
+                throw null;
+            }
+            View menuView = menuFactory.invoke(menuContext);
+            p_2 menu = (p_2) menuView;
+            menu.setId(R.id.menu);
+            menu.setBackgroundResource(R.drawable.drawer);
+            if (menuView == null) {
+                Intrinsics.a("view");
+                throw null;
+            }
+            constraintLayout.addView(menuView);
+            FrameLayout menuLayout = (FrameLayout) menuView;
+            Function1<Context, p_2> mainFactory = s.a.a.c.i.a();
+            Context mainContext = constraintLayout.getContext();
+            Intrinsics.a(mainContext, "manager.context");
+            if (mainContext == null) {
+                Intrinsics.a("ctx");
+                throw null;
+            }
+            View mainView = mainFactory.invoke(mainContext);
+            FrameLayout main = (p_2) mainView;
+            main.setId(R.id.main);
+            // A clickable main area consumes touches, so they never reach the menu added before it
+            // and drawn beneath it.
+            main.setClickable(true);
+            main.setFocusable(true);
+            m.d.c.e.a(main, R.color.window_background);
+            if (mainView == null) {
+                Intrinsics.a("view");
+                throw null;
+            }
+            constraintLayout.addView(mainView);
+            FrameLayout mainLayout = (FrameLayout) mainView;
+            Function1<Context, View> menuShadowFactory = s.a.a.b.h.f();
+            Context menuShadowContext = constraintLayout.getContext();
+            Intrinsics.a(menuShadowContext, "manager.context");
+            if (menuShadowContext == null) {
+                Intrinsics.a("ctx");
+                throw null;
+            }
+            View menuShadow = menuShadowFactory.invoke(menuShadowContext);
+            menuShadow.setId(R.id.menu_shadow);
+            menuShadow.setBackgroundResource(R.drawable.right_shadow);
+            // The shadows are added after menu and main, so they draw above both.
+            constraintLayout.addView(menuShadow);
+            Function1<Context, View> toolbarShadowFactory = s.a.a.b.h.f();
+            Context toolbarShadowContext = constraintLayout.getContext();
+            Intrinsics.a(toolbarShadowContext, "manager.context");
+            if (toolbarShadowContext == null) {
+                Intrinsics.a("ctx");
+                throw null;
+            }
+            View toolbarShadow = toolbarShadowFactory.invoke(toolbarShadowContext);
+            toolbarShadow.setId(R.id.toolbar_shadow);
+            toolbarShadow.setBackgroundResource(R.drawable.toolbar_shadow);
+            constraintLayout.addView(toolbarShadow);
+            // Every child must have an id by this point: the copy loop below throws for any child
+            // without one.
+            ConstraintSetBuilder constraintSetBuilder = new ConstraintSetBuilder(constraintLayout, title, left_bar,
+                    toolbarContainer, menuLayout, mainLayout, menuShadow, toolbarShadow, ui);
+            d_2 constraintSet = new s.a.a.z.a.b();
+            // Copy the current state of every child into the constraint set
+            int childCount = constraintLayout.getChildCount();
+            // Entries from a previous layout are dropped, so the set holds only the current
+            // children.
+            constraintSet.a_4.clear();
+            for (int index = 0; index < childCount; index++) {
+                View child = constraintLayout.getChildAt(index);
+                j.g.b.c.a childParams = (j.g.b.c.a) child.getLayoutParams();
+                int id = child.getId();
+                // -1 is View.NO_ID.
+                if (id == -1) {
+                    throw new RuntimeException("All children of ConstraintLayout must have ids to use ConstraintSet");
+                }
+                if (!constraintSet.a_4.containsKey(id)) {
+                    constraintSet.a_4.put(id, new d_2.a());
+                }
+                d_2.a constraint = constraintSet.a_4.get(id);
+                constraint.a(id, childParams);
+                constraint.J = child.getVisibility();
+                int sdkVersion = Build.VERSION.SDK_INT;
+                constraint.U = child.getAlpha();
+                constraint.X = child.getRotation();
+                constraint.Y = child.getRotationX();
+                constraint.Z = child.getRotationY();
+                constraint.a0 = child.getScaleX();
+                constraint.b0 = child.getScaleY();
+                float pivotX = child.getPivotX();
+                float pivotY = child.getPivotY();
+                // The pivot is recorded only when it is not (0, 0). A child at the default pivot
+                // leaves the constraint's pivot fields as they were.
+                if (pivotX != 0.0 || pivotY != 0.0) {
+                    constraint.c0 = pivotX;
+                    constraint.d0 = pivotY;
+                }
+                constraint.e0 = child.getTranslationX();
+                constraint.f0 = child.getTranslationY();
+                int translationSdkVersion = Build.VERSION.SDK_INT;
+                constraint.g0 = child.getTranslationZ();
+                // Elevation is copied only for constraints whose V flag is already set.
+                if (constraint.V) {
+                    constraint.W = child.getElevation();
+                }
+                // Helper children also carry their referenced ids and type into the set.
+                if (child instanceof j.g.b.a) {
+                    j.g.b.a helper = (j.g.b.a) child;
+                    constraint.r0 = helper.d();
+                    constraint.u0 = helper.getReferencedIds();
+                    constraint.s0 = helper.getType();
+                }
+            }
+            j.g.b.c layout = constraintLayout;
+            // Order matters. The snapshot comes first, then the builder's per-view rules overwrite
+            // it, and only then is the result applied to the layout.
+            constraintSetBuilder.invoke(constraintSet);
+            constraintSet.a(layout);
+            layout.setConstraintSet(null);
+            if (constraintView == null) {
+                Intrinsics.a("view");
+                throw null;
+            }
+            rootGroup.addView(constraintView);
+            ((j.g.b.c) constraintView).setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        } else {
+            Function1<Context, r_2> containerFactory = s.a.a.a.b.a();
+            if (rootGroup == null) {
+                Intrinsics.a("manager");
+                throw null;
+            }
+            Context containerContext = rootGroup.getContext();
+            Intrinsics.a(containerContext, "manager.context");
+            if (containerContext == null) {
+                Intrinsics.a("ctx");
+                throw null;
+            }
+            View containerView = containerFactory.invoke(containerContext);
+            r_2 container = (r_2) containerView;
+            container.setId(R.id.banner_container);
+            container.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+            Function1<Context, s.a.a.f0.a.c> paneFactory = s.a.a.f0.a.b.c.a();
+            Context paneContext = container.getContext();
+            Intrinsics.a(paneContext, "manager.context");
+            if (paneContext == null) {
+                Intrinsics.a("ctx");
+                throw null;
+            }
+            View paneView = paneFactory.invoke(paneContext);
+            s.a.a.f0.a.c slidingPaneLayout = (s.a.a.f0.a.c) paneView;
+            // The fade colour is resolved from resources through host.h.
+            slidingPaneLayout.setSliderFadeColor(j.i.f.a.a(host.h, R.color.slider_fade_color));
+            slidingPaneLayout.setId(R.id.pane);
+            Function1<Context, p_2> menuFactory = s.a.a.c.i.a();
+            Context menuContext = slidingPaneLayout.getContext();
+            Intrinsics.a(menuContext, "manager.context");
+            if (menuContext == null) {
+                Intrinsics.a("ctx");
+                throw null;
+            }
+            View menuView = menuFactory.invoke(menuContext);
+            p_2 menu2 = (p_2) menuView;
+            menu2.setId(R.id.menu);
+            menu2.setBackgroundResource(R.drawable.drawer);
+            if (menuView == null) {
+                Intrinsics.a("view");
+                throw null;
+            }
+            slidingPaneLayout.addView(menuView);
+            View menuLayout = (FrameLayout) menuView;
+            Context context7 = slidingPaneLayout.getContext();
+            Intrinsics.a(context7, "context");
+            // The menu width comes from R.dimen.menu_width in pixels, at full height. Main fills
+            // whatever the pane leaves.
+            int menuWidth = context7.getResources().getDimensionPixelSize(R.dimen.menu_width);
+            menuLayout.setLayoutParams(new SlidingPaneLayout.LayoutParams(menuWidth, -1));
+            Function1<Context, p_2> mainFactory = s.a.a.c.i.a();
+            Context mainContext = slidingPaneLayout.getContext();
+            Intrinsics.a(mainContext, "manager.context");
+            if (mainContext == null) {
+                Intrinsics.a("ctx");
+                throw null;
+            }
+            View mainView = mainFactory.invoke(mainContext);
+            FrameLayout main2 = (p_2) mainView;
+            main2.setId(R.id.main);
+            main2.setClickable(true);
+            main2.setFocusable(true);
+            m.d.c.e.a(main2, R.color.window_background);
+            if (mainView == null) {
+                Intrinsics.a("view");
+                throw null;
+            }
+            slidingPaneLayout.addView(mainView);
+            ((FrameLayout) mainView).setLayoutParams(new SlidingPaneLayout.LayoutParams(-1, -1));
+            if (paneView == null) {
+                Intrinsics.a("view");
+                throw null;
+            }
+            container.addView(paneView);
+            ((SlidingPaneLayout) paneView).setLayoutParams(new LinearLayout.LayoutParams(-1, -2, 1.0F));
+            if (containerView == null) {
+                Intrinsics.a("view");
+                throw null;
+            }
+            rootGroup.addView(containerView);
+            ((LinearLayout) containerView).setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        }
+        // The overlay is added last in both branches, so it covers all content at full size.
+        Function1<Context, p_2> overlayFactory = s.a.a.c.i.a();
+        if (rootGroup == null) {
+            Intrinsics.a("manager");
+            throw null;
+        }
+        Context overlayContext = rootGroup.getContext();
+        Intrinsics.a(overlayContext, "manager.context");
+        if (overlayContext == null) {
+            Intrinsics.a("ctx");
+            throw null;
+        }
+        View overlay = overlayFactory.invoke(overlayContext);
+        ((p_2) overlay).setId(R.id.overlay);
+        if (overlay == null) {
+            Intrinsics.a("view");
+            throw null;
+        }
+        rootGroup.addView(overlay);
+        ((FrameLayout) overlay).setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        if (root == null) {
+            Intrinsics.a("view");
+            throw null;
+        }
+        // A ViewGroup host takes the root directly; any other host receives it through f.addView
+        // with null.
+        if (isViewGroup) {
+            ((ViewGroup) ui).addView(root);
+        } else {
+            ui.addView(root, null);
+        }
+        // The root was created as a p_2, so this cast to FrameLayout holds in both branches.
+        return (FrameLayout) root;
+    }
+}

@@ -1,0 +1,66 @@
+package app.ui.layout;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import j.b.p.y;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import s.a.a.f;
+import s.a.a.z.a.e;
+
+import unnamed.ConstraintLambda;
+
+/**
+ * Function applied to the snapshot constraint set. It adds one rule per captured view, using the
+ * views and host given by AppLayoutFactory.
+ */
+public final class ConstraintSetBuilder extends Lambda implements Function1 {
+    public final e constraintLayout;
+    public final y titleView;
+    public final View leftBar;
+    public final LinearLayout toolbarContainer;
+    public final FrameLayout menu;
+    public final FrameLayout mainContent;
+    public final View menuShadow;
+    public final View toolbarShadow;
+    public final f host;
+
+    public ConstraintSetBuilder(e constraintLayout, y titleView, View leftBar, LinearLayout toolbarContainer, FrameLayout menu, FrameLayout mainContent, View menuShadow, View toolbarShadow, f host) {
+        super(1);
+        this.constraintLayout = constraintLayout;
+        this.titleView = titleView;
+        this.leftBar = leftBar;
+        this.toolbarContainer = toolbarContainer;
+        this.menu = menu;
+        this.mainContent = mainContent;
+        this.menuShadow = menuShadow;
+        this.toolbarShadow = toolbarShadow;
+        this.host = host;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public Object invoke(Object obj) {
+        // A null receiver is reported through Intrinsics.a and then raises a NullPointerException.
+        s.a.a.z.a.b constraintSet = (s.a.a.z.a.b) obj;
+        if (constraintSet == null) {
+            Intrinsics.a("$receiver");
+            throw null;
+        }
+        // Each index 0 to 6 selects one case inside ConstraintLambda and is paired with the view
+        // passed beside it. Keep each index with its view when reordering.
+        constraintSet.a(this.titleView, new ConstraintLambda(0, this, constraintSet));
+        constraintSet.a(this.toolbarContainer, new ConstraintLambda(1, this, constraintSet));
+        constraintSet.a(this.leftBar, new ConstraintLambda(2, this, constraintSet));
+        constraintSet.a(this.menu, new ConstraintLambda(3, this, constraintSet));
+        constraintSet.a(this.mainContent, new ConstraintLambda(4, this, constraintSet));
+        constraintSet.a(this.menuShadow, new ConstraintLambda(5, this, constraintSet));
+        constraintSet.a(this.toolbarShadow, new ConstraintLambda(6, this, constraintSet));
+        return Unit.INSTANCE;
+    }
+}

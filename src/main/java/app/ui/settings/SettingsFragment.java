@@ -1,0 +1,69 @@
+package app.ui.settings;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.HashMap;
+
+import app.ping.DefaultConfigLookup;
+import app.ui.host.ToolbarHostFragment;
+
+/**
+ * Settings screen that reads the saved protocol and writes the user's choice back to the default
+ * shared preferences.
+ */
+public final class SettingsFragment extends ToolbarHostFragment implements SettingsUi.Listener {
+    public HashMap viewCache7;
+
+    @Override
+    public DefaultConfigLookup selectedProtocol() {
+        DefaultConfigLookup.Companion companion = DefaultConfigLookup.Companion;
+        Context ctx = requireContext();
+        // Resolved from the context on each call rather than cached, so a choice saved earlier is
+        // picked up.
+        return companion.fromContext(ctx);
+    }
+
+    @Override
+    public void onProtocolSelected(DefaultConfigLookup defaultConfigLookup) {
+        SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
+        SharedPreferences.Editor edit = defaultSharedPreferences.edit();
+        // Saved under "proto". apply() updates memory at once and writes to disk later, so reads
+        // right after already see the new value.
+        edit.putString("proto", defaultConfigLookup.protocol);
+        edit.apply();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        SettingsUi settingsUi = new SettingsUi();
+        s.a.a.f.a viewFactory = s.a.a.f.f_2;
+        Context ctx = requireContext();
+        return settingsUi.a(s.a.a.f.a.a(viewFactory, ctx, this, false, 4));
+    }
+
+    @Override
+    public void clearViewCache() {
+        HashMap hashMap = this.viewCache7;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public void onNavigationClick() {
+        // Toolbar navigation asks the host to update the main fragment.
+        updateMainFragment();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        clearViewCache();
+    }
+}

@@ -1,0 +1,218 @@
+package app.vpn.status;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.BuildConfig;
+import app.ping.AdListenerHolder;
+import app.ping.InterstitialReloadListener;
+import app.state.ConnectionState;
+import app.subscription.SubscriptionState;
+import app.ui.banner.AfterConnectAdFragment;
+import app.ui.connection.DisconnectAdFragment;
+import app.ui.host.ToolbarHostFragment;
+
+import com.mopub.mobileads.MoPubInterstitial;
+import com.ellevan.secure.R;
+
+import j.v.v;
+
+import java.util.HashMap;
+
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
+import s.a.a.i_2;
+
+/**
+ * Status screen that puts an after-connect or disconnect fragment into the container as the
+ * connection changes.
+ */
+public final class VpnFragment extends ToolbarHostFragment implements i_2, VpnComponent.Listener {
+    public static final KProperty[] $$delegatedProperties;
+    public MoPubInterstitial afterConnectAd;
+    public MoPubInterstitial disconnectAd;
+    /**
+     * NONE mode does no locking, so the watcher must first be read from one thread; the lifecycle
+     * overrides below are its only readers.
+     */
+    public final Lazy connectionStatusWatcher$delegate = m.d.c.e.a(LazyThreadSafetyMode.NONE,
+            () -> new ConnectionStatusWatcher(j.o.p_2.a(this), connected -> {
+                boolean isConnected = (Boolean) connected;
+                onConnectionChanged(this, isConnected);
+                return Unit.INSTANCE;
+            }));
+    public HashMap viewCache8;
+
+    static {
+        KProperty[] properties = new KProperty[1];
+        PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(VpnFragment.class), "connectionStatusWatcher",
+                "getConnectionStatusWatcher()Lcom/ellevan/secure/ui/vpn/ConnectionStatusWatcher;");
+        Reflection.property1(property);
+        properties[0] = property;
+        $$delegatedProperties = properties;
+    }
+
+    @Override
+    public void b(Bundle bundle) {
+        super.b(bundle);
+        // Ads are built only when the subscription state is enabled; otherwise both fields stay
+        // null and showAd does nothing.
+        if (SubscriptionState.INSTANCE.isEnabled()) {
+            String str = BuildConfig.AFTER_CONNECT_FULL_SCREEN;
+            this.afterConnectAd = createInterstitial(str);
+            str = BuildConfig.DISCONNECT_FULL_SCREEN;
+            this.disconnectAd = createInterstitial(str);
+        }
+    }
+
+    @Override
+    public void E0() {
+        // Setting mCalled satisfies the Fragment lifecycle check that the base method ran.
+        this.mCalled = true;
+        ConnectionState.Companion companion = ConnectionState.Companion;
+        Lazy watcher = this.connectionStatusWatcher$delegate;
+        // The same lazily built watcher is added here and removed in F0, so the two calls always
+        // refer to one instance.
+        companion.addListener((ConnectionStatusWatcher) watcher.getValue());
+    }
+
+    @Override
+    public void F0() {
+        this.mCalled = true;
+        ConnectionState.Companion companion = ConnectionState.Companion;
+        Lazy watcher = this.connectionStatusWatcher$delegate;
+        companion.removeListener((ConnectionStatusWatcher) watcher.getValue());
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        VpnView vpnView = new VpnView();
+        s.a.a.f.a viewFactory = s.a.a.f.f_2;
+        Context ctx = requireContext();
+        return vpnView.a(s.a.a.f.a.a(viewFactory, ctx, this, false, 4));
+    }
+
+    /**
+     * The interstitial starts loading at once and shares the default listener held by
+     * AdListenerHolder.
+     */
+    public final MoPubInterstitial createInterstitial(String str) {
+        MoPubInterstitial moPubInterstitial = new MoPubInterstitial(requireActivity(), str);
+        Lazy listenerDelegate = AdListenerHolder.defaultListenerDelegate;
+        moPubInterstitial.setInterstitialAdListener((InterstitialReloadListener) listenerDelegate.getValue());
+        moPubInterstitial.load();
+        return moPubInterstitial;
+    }
+
+    @Override
+    public void r0() {
+        this.mCalled = true;
+        // Both ads are destroyed and their fields nulled, so any later showAd call finds null and
+        // returns.
+        MoPubInterstitial moPubInterstitial = this.afterConnectAd;
+        if (moPubInterstitial != null) {
+            moPubInterstitial.destroy();
+        }
+        this.afterConnectAd = null;
+        moPubInterstitial = this.disconnectAd;
+        if (moPubInterstitial != null) {
+            moPubInterstitial.destroy();
+        }
+        this.disconnectAd = null;
+    }
+
+    /**
+     * Static bridge that lets the watcher callback reach the instance method.
+     */
+    public static final void onConnectionChanged(VpnFragment vpnFragment, boolean z) {
+        vpnFragment.handleConnectionState(z);
+    }
+
+    @Override
+    public void clearViewCache() {
+        HashMap hashMap = this.viewCache8;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    public final boolean showFragment(Fragment fragment) {
+        // When a0() is false nothing is changed and false is returned, so the caller shows no ad
+        // either.
+        if (!a0()) {
+            return false;
+        }
+        FragmentManager manager = getChildFragmentManager();
+        v.a(manager);
+        Fragment current = getChildFragmentManager().findFragmentById(R.id.container);
+        // Keeps the current screen when it already shows this kind of fragment.
+        if (current != null && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(current.getClass()),
+                Reflection.getOrCreateKotlinClass(fragment.getClass()))) {
+            return false;
+        }
+        FragmentManager manager2 = getChildFragmentManager();
+        FragmentTransaction beginTransaction = manager2.beginTransaction();
+        beginTransaction.a(R.id.container, fragment);
+        beginTransaction.b();
+        // Returns true only when a fragment was already in the container, so the first screen
+        // shown after creation never leads to an ad.
+        return current != null ? true : false;
+    }
+
+    public final void showAd(MoPubInterstitial moPubInterstitial) {
+        if (moPubInterstitial != null) {
+            MoPubInterstitial moPubInterstitial2 = null;
+            // The ad is shown only when j0() holds, the subscription is usable and loading has
+            // finished; in every other case nothing happens.
+            if (j0() && SubscriptionState.INSTANCE.isUsable() && moPubInterstitial.isReady()) {
+                moPubInterstitial2 = moPubInterstitial;
+            }
+            if (moPubInterstitial2 != null) {
+                moPubInterstitial2.show();
+            }
+        }
+    }
+
+    public final void refreshWatcher() {
+        getHostActivity().refresh();
+    }
+
+    /**
+     * true selects AfterConnectAdFragment with its ad, false selects DisconnectAdFragment with its
+     * ad. The ad follows only when showFragment reports a change.
+     */
+    public final void handleConnectionState(boolean z) {
+        MoPubInterstitial moPubInterstitial;
+        if (z) {
+            if (!showFragment(new AfterConnectAdFragment())) {
+                return;
+            }
+            moPubInterstitial = this.afterConnectAd;
+        } else {
+            if (!showFragment(new DisconnectAdFragment())) {
+                return;
+            }
+            moPubInterstitial = this.disconnectAd;
+        }
+        showAd(moPubInterstitial);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        clearViewCache();
+    }
+}

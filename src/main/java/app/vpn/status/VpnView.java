@@ -1,0 +1,53 @@
+package app.vpn.status;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.ellevan.secure.R;
+
+import kotlin.jvm.functions.Function1;
+
+import s.a.a.f;
+import s.a.a.g;
+import s.a.a.p_2;
+
+public final class VpnView implements VpnComponent {
+    /**
+     * Builds a full-size frame with a background image and attaches it to ui.
+     */
+    public View a(f ui) {
+        Function1<Context, p_2> frameFactory = s.a.a.c.i.a();
+        boolean isViewGroup = ui instanceof ViewGroup;
+        Context context;
+        if (isViewGroup) {
+            context = ((ViewGroup) ui).getContext();
+        } else {
+            context = ((g) ui).h;
+        }
+        View view = frameFactory.invoke(context);
+        p_2 frame = (p_2) view;
+        frame.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        // VpnFragment finds this id to place child fragments, so the frame must keep it.
+        frame.setId(R.id.container);
+        Function1<Context, ImageView> imageFactory = s.a.a.b.h.c();
+        Context context2 = frame.getContext();
+        View imageView = imageFactory.invoke(context2);
+        ImageView background = (ImageView) imageView;
+        // CENTER_CROP fills the whole frame with the background, cropping the edges rather than
+        // leaving bars.
+        background.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        background.setImageResource(R.drawable.main_bg);
+        // The image is added first so fragments added to the frame later draw above it.
+        frame.addView(imageView);
+        background.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        if (isViewGroup) {
+            ((ViewGroup) ui).addView(view);
+        } else {
+            ui.addView(view, null);
+        }
+        return (FrameLayout) view;
+    }
+}

@@ -1,0 +1,6 @@
+package com.ellevan.secure;
+
+import app.vpn.core.VpnApplication;
+
+public final class ElleVanApplication extends VpnApplication {
+}

@@ -1,0 +1,104 @@
+package com.ellevan.secure.messaging;
+
+import app.dismissal.MessageCleanupCallback;
+import app.dismissal.MessageDismissalCallback;
+import app.rating.dialog.RatingDialog;
+
+import java.util.UUID;
+
+public final class InAppMessagingDisplay implements com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplay, androidx.lifecycle.LifecycleObserver {
+    public androidx.fragment.app.FragmentActivity activity;
+
+    public final void attachActivity(@org.jetbrains.annotations.NotNull androidx.fragment.app.FragmentActivity fragmentActivity) {
+        this.activity = fragmentActivity;
+        fragmentActivity.getLifecycle().addObserver(this);
+    }
+
+    @androidx.annotation.Keep
+    @androidx.lifecycle.OnLifecycleEvent(value = androidx.lifecycle.Lifecycle.Event.ON_RESUME)
+    public final void resume() {
+        com.google.firebase.inappmessaging.FirebaseInAppMessaging.getInstance().setMessageDisplayComponent(this);
+    }
+
+    @androidx.annotation.Keep
+    @androidx.lifecycle.OnLifecycleEvent(value = androidx.lifecycle.Lifecycle.Event.ON_PAUSE)
+    public final void pause() {
+        com.google.firebase.inappmessaging.FirebaseInAppMessaging.getInstance().clearDisplayListener();
+    }
+
+    @androidx.annotation.Keep
+    @androidx.lifecycle.OnLifecycleEvent(value = androidx.lifecycle.Lifecycle.Event.ON_DESTROY)
+    public final void destroy() {
+        activity = null;
+    }
+
+    @java.lang.Override()
+    public void displayMessage(@org.jetbrains.annotations.NotNull com.google.firebase.inappmessaging.model.InAppMessage message, @org.jetbrains.annotations.NotNull com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks callbacks) {
+        java.lang.String actionUrl = null;
+        androidx.activity.ComponentActivity currentActivity = this.activity;
+        boolean resumed = true;
+        androidx.lifecycle.Lifecycle lifecycle;
+        androidx.lifecycle.Lifecycle.State state;
+        if (currentActivity == null || (lifecycle = currentActivity.getLifecycle()) == null
+                || (state = lifecycle.getCurrentState()) == null
+                || !state.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) {
+            resumed = false;
+        }
+        // Messages are only handled while the attached activity is resumed.
+        if (resumed) {
+            if (message instanceof d.e.d.k.p0.j_2) {
+                d.e.d.k.p0.j_2 dialogMessage = (d.e.d.k.p0.j_2) message;
+                androidx.fragment.app.FragmentActivity hostActivity = this.activity;
+                if (hostActivity == null) {
+                    throw new java.lang.IllegalArgumentException("Required value was null.");
+                }
+                androidx.fragment.app.FragmentManager fragmentManager = hostActivity.getSupportFragmentManager();
+                java.lang.String tag = UUID.randomUUID().toString();
+                RatingDialog.Companion dialogFactory = RatingDialog.Companion;
+                d.e.d.k.p0.o_2 title = dialogMessage.c;
+                java.lang.String titleText = title.a;
+                if (titleText == null) {
+                    titleText = "";
+                }
+                d.e.d.k.p0.o_2 body = dialogMessage.d;
+                java.lang.String bodyText;
+                if (body != null) {
+                    bodyText = body.a;
+                } else {
+                    bodyText = null;
+                }
+                if (bodyText == null) {
+                    bodyText = "";
+                }
+                d.e.d.k.p0.a action = dialogMessage.f;
+                d.e.d.k.p0.d_2 button;
+                d.e.d.k.p0.o_2 buttonLabel;
+                java.lang.String buttonText;
+                if (action != null && (button = action.b) != null && (buttonLabel = button.a) != null) {
+                    buttonText = buttonLabel.a;
+                } else {
+                    buttonText = null;
+                }
+                if (buttonText == null) {
+                    buttonText = "";
+                }
+                d.e.d.k.p0.a buttonAction = dialogMessage.f;
+                if (buttonAction != null) {
+                    actionUrl = buttonAction.a;
+                }
+                androidx.fragment.app.DialogFragment dialog = dialogFactory.newInstance(titleText, bodyText, buttonText, actionUrl == null ? "" : actionUrl);
+                MessageDismissalCallback dismissalCallback = new MessageDismissalCallback(fragmentManager, tag, callbacks);
+                fragmentManager.registerFragmentLifecycleCallbacks(dismissalCallback, false);
+                MessageCleanupCallback cleanupCallback = new MessageCleanupCallback(fragmentManager, tag, callbacks);
+                fragmentManager.registerFragmentLifecycleCallbacks(cleanupCallback, false);
+                dialog.show(fragmentManager, tag);
+            } else {
+                callbacks.displayErrorEncountered(com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks.InAppMessagingErrorReason.UNSPECIFIED_RENDER_ERROR);
+            }
+        }
+    }
+
+    public InAppMessagingDisplay() {
+        super();
+    }
+}

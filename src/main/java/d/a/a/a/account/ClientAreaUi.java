@@ -1,0 +1,139 @@
+package d.a.a.a.account;
+
+import android.content.Context;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.ellevan.secure.R;
+
+import j.b.p.y;
+import j.v.v;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import app.ping.ServerConfigClient;
+
+import s.a.a.d_2;
+import s.a.a.e;
+import s.a.a.f;
+import s.a.a.g;
+import s.a.a.j_2;
+import s.a.a.t;
+
+public final class ClientAreaUi implements e<ClientAreaUi.NavigationListener> {
+    public static final ClientAreaUi INSTANCE = new ClientAreaUi();
+
+    public interface NavigationListener {
+        void onNavigate();
+    }
+
+    /**
+     * Builds a full-size layout holding the web view, a toolbar at the top and a shadow strip
+     * under it, then attaches the root to ui.
+     */
+    public View a(f<? extends NavigationListener> ui) {
+        Function1<Context, t> layoutFactory = s.a.a.c.i.e();
+        // ui is either a ViewGroup or a g; the context lookup and the final attach both branch on
+        // this.
+        boolean isViewGroup = ui instanceof ViewGroup;
+        Context context;
+        if (isViewGroup) {
+            context = ((ViewGroup) ui).getContext();
+        } else {
+            context = ((g) ui).h;
+        }
+        View view = layoutFactory.invoke(context);
+        t layout = (t) view;
+        layout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+
+        Function1<Context, WebView> webViewFactory = s.a.a.b.h.g();
+        Context context2 = layout.getContext();
+        View webViewView = webViewFactory.invoke(context2);
+        WebView webView = (WebView) webViewView;
+        WebSettings settings = webView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        // A plain WebViewClient keeps link navigation inside this WebView instead of handing it to
+        // an external browser.
+        webView.setWebViewClient(new WebViewClient());
+        webView.setWebChromeClient(new WebChromeClient());
+        // Loads the client area page once its address is resolved.
+        j_2.a(webView, null, asyncContext -> {
+            // buildUri may return null; the page is then never loaded and the web view stays
+            // blank.
+            Uri uri = ServerConfigClient.INSTANCE.buildUri(((g) ui).h, "/clientarea.php");
+            if (uri != null) {
+                j_2.b((d_2) asyncContext, target -> {
+                    webView.loadUrl(uri.toString());
+                    return Unit.INSTANCE;
+                });
+            }
+            return Unit.INSTANCE;
+        }, 1);
+        layout.addView(webViewView);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        // Rule 3 is BELOW the toolbar. alignWithParent makes the page fall back to the parent's
+        // top edge when the toolbar is GONE.
+        layoutParams.addRule(3, R.id.toolbar);
+        layoutParams.alignWithParent = true;
+        webView.setLayoutParams(layoutParams);
+
+        Function1<Context, s.a.a.x.a.b> toolbarFactory = s.a.a.x.a.a.b.a();
+        Context context3 = layout.getContext();
+        View toolbarView = toolbarFactory.invoke(context3);
+        s.a.a.x.a.b toolbar = (s.a.a.x.a.b) toolbarView;
+        // This id must match the BELOW anchors used for the web view and the shadow.
+        toolbar.setId(R.id.toolbar);
+        toolbar.setBackgroundResource(R.drawable.toolbar_background);
+        toolbar.setNavigationIcon(R.drawable.ic_menu_24dp);
+        // The owner stored in i must implement NavigationListener, or this cast throws on click.
+        toolbar.setNavigationOnClickListener(clicked -> ((NavigationListener) ((g) ui).i).onNavigate());
+        Context toolbarContext = toolbar.getContext();
+        // The toolbar context is reused when it already carries ToolbarTitle; otherwise it is
+        // wrapped so the title picks up that style.
+        Context titleContext = !(toolbarContext instanceof s.a.a.c0.a.a_2)
+                || ((s.a.a.c0.a.a_2) toolbarContext).a != R.style.ToolbarTitle
+                ? new s.a.a.c0.a.a_2(toolbarContext, R.style.ToolbarTitle) : toolbarContext;
+        TextView titleView = new y(titleContext);
+        titleView.setText(R.string.my_profile);
+        toolbar.addView(titleView);
+        g ankoContext = (g) ui;
+        // 8 is GONE and 0 is VISIBLE. The shadow uses the same test, so the toolbar and shadow
+        // always hide together.
+        toolbar.setVisibility(v.g(ankoContext.h) ? 8 : 0);
+        layout.addView(toolbarView);
+        RelativeLayout.LayoutParams toolbarParams = new RelativeLayout.LayoutParams(-2, -2);
+        // Rules 9, 11 and 10 align to the parent's left, right and top, so the toolbar spans the
+        // top edge.
+        toolbarParams.addRule(9);
+        toolbarParams.addRule(11);
+        toolbarParams.addRule(10);
+        toolbar.setLayoutParams(toolbarParams);
+
+        Function1<Context, View> viewFactory = s.a.a.b.h.f();
+        Context context4 = layout.getContext();
+        View shadow = viewFactory.invoke(context4);
+        m.d.c.e.b(shadow, R.drawable.toolbar_shadow);
+        shadow.setVisibility(v.g(ankoContext.h) ? 8 : 0);
+        layout.addView(shadow);
+        Context layoutContext = layout.getContext();
+        int shadowHeight = m.d.c.e.a(layoutContext, 3);
+        RelativeLayout.LayoutParams shadowParams = new RelativeLayout.LayoutParams(-1, shadowHeight);
+        shadowParams.addRule(3, R.id.toolbar);
+        shadow.setLayoutParams(shadowParams);
+
+        if (isViewGroup) {
+            ((ViewGroup) ui).addView(view);
+        } else {
+            ui.addView(view, null);
+        }
+        return (RelativeLayout) view;
+    }
+}

@@ -1,0 +1,166 @@
+package d.a.a.a.help;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.ui.host.ToolbarHostFragment;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.ellevan.secure.R;
+
+import common.ui.util.KotlinUtils;
+
+import j.b.p.y;
+import j.v.v;
+
+import java.util.HashMap;
+
+import kotlin.jvm.functions.Function1;
+
+import s.a.a.g;
+import s.a.a.i_2;
+import s.a.a.j_2;
+import s.a.a.t;
+
+/**
+ * Help screen built in code: a WebView below a toolbar with a 3 dp shadow, all inside a
+ * RelativeLayout.
+ */
+public final class HelpFragment extends ToolbarHostFragment implements i_2, ServerHost {
+    public HashMap findViewCache;
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Context context = requireContext();
+        // The last argument is the default-argument mask
+        s.a.a.f ui = s.a.a.f.a.a(s.a.a.f.f_2, context, this, false, 4);
+        Function1<Context, t> layoutFactory = s.a.a.c.i.e();
+        // The context source and the final attach step both depend on whether ui is a ViewGroup,
+        // so both branches must stay in step.
+        boolean uiIsViewGroup = ui instanceof ViewGroup;
+        Context layoutContext;
+        if (uiIsViewGroup) {
+            layoutContext = ((ViewGroup) ui).getContext();
+        } else {
+            layoutContext = ((g) ui).h;
+        }
+        View layoutView = layoutFactory.invoke(layoutContext);
+        t layout = (t) layoutView;
+        // -1 is MATCH_PARENT, so the layout fills the host in both directions.
+        layout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+
+        Function1<Context, WebView> webViewFactory = s.a.a.b.h.g();
+        View webViewView = webViewFactory.invoke(layout.getContext());
+        WebView webView = (WebView) webViewView;
+        WebSettings settings = webView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        // A plain WebViewClient keeps link navigation inside this WebView instead of passing it to
+        // another app.
+        webView.setWebViewClient(new WebViewClient());
+        webView.setWebChromeClient(new ProgressChromeClient());
+        g uiImpl = (g) ui;
+        // The URL is read from the host held by ui, not necessarily from this fragment; this
+        // fragment's hasServerUrl always returns false.
+        if (((ServerHost) uiImpl.i).hasServerUrl()) {
+            webView.loadUrl(((ServerHost) uiImpl.i).getServerUrl() + "/index.php?rp=/knowledgebase");
+        } else {
+            // Without a server URL, the page is loaded through SubmitTicketAction.
+            j_2.a(webView, null, new SubmitTicketAction(webView, ui), 1);
+        }
+        layout.addView(webViewView);
+        // WRAP_CONTENT below the toolbar; alignWithParent anchors to the parent edge when the
+        // toolbar is GONE.
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        layoutParams.addRule(3, R.id.toolbar);
+        layoutParams.alignWithParent = true;
+        webViewView.setLayoutParams(layoutParams);
+
+        Function1<Context, s.a.a.x.a.b> toolbarFactory = s.a.a.x.a.a.b.a();
+        View toolbarView = toolbarFactory.invoke(layout.getContext());
+        s.a.a.x.a.b toolbar = (s.a.a.x.a.b) toolbarView;
+        // The web view and the shadow anchor their BELOW rules to this id, so it must be set.
+        toolbar.setId(R.id.toolbar);
+        toolbar.setBackgroundResource(R.drawable.toolbar_background);
+        toolbar.setNavigationIcon(R.drawable.ic_menu_24dp);
+        toolbar.setNavigationOnClickListener(new NavigationClickListener(ui));
+        Context toolbarContext = toolbar.getContext();
+        // Wrap the context in the title style unless it already uses it
+        Context titleContext = !(toolbarContext instanceof s.a.a.c0.a.a_2)
+                || ((s.a.a.c0.a.a_2) toolbarContext).a != R.style.ToolbarTitle
+                ? new s.a.a.c0.a.a_2(toolbarContext, R.style.ToolbarTitle) : toolbarContext;
+        TextView title = new y(titleContext);
+        title.setText(R.string.help);
+        toolbar.addView(title);
+        // 8 is GONE and 0 is VISIBLE; the toolbar and the shadow test the same condition, so they
+        // hide and show together.
+        toolbar.setVisibility(v.g(uiImpl.h) ? 8 : 0);
+        layout.addView(toolbarView);
+        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-2, -2);
+        // Rules 9, 11 and 10 align the toolbar to the parent's left, right and top, stretching it
+        // across the top.
+        layoutParams2.addRule(9);
+        layoutParams2.addRule(11);
+        layoutParams2.addRule(10);
+        toolbarView.setLayoutParams(layoutParams2);
+
+        Function1<Context, View> viewFactory = s.a.a.b.h.f();
+        View shadow = viewFactory.invoke(layout.getContext());
+        KotlinUtils.setBackgroundResource(shadow, R.drawable.toolbar_shadow);
+        shadow.setVisibility(!v.g(uiImpl.h) ? 0 : 8);
+        layout.addView(shadow);
+        // The shadow spans the full width, is 3 dp tall and sits just under the toolbar.
+        RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-1, KotlinUtils.dpToPx(layout.getContext(), 3));
+        layoutParams3.addRule(3, R.id.toolbar);
+        shadow.setLayoutParams(layoutParams3);
+
+        if (uiIsViewGroup) {
+            ((ViewGroup) ui).addView(layoutView);
+        } else {
+            ui.addView(layoutView, null);
+        }
+        // The layout must be a RelativeLayout, because its children use RelativeLayout rules and
+        // this cast depends on it.
+        return (RelativeLayout) layoutView;
+    }
+
+    @Override
+    public void clearFindViewByIdCache() {
+        HashMap hashMap = this.findViewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public void refresh() {
+        updateMainFragment();
+    }
+
+    @Override
+    public boolean hasServerUrl() {
+        return false;
+    }
+
+    /**
+     * Reads "server_url" from Remote Config; an empty string comes back when no value is set.
+     */
+    @Override
+    public String getServerUrl() {
+        String serverUrl = FirebaseRemoteConfig.getInstance().getString("server_url");
+        return serverUrl;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        clearFindViewByIdCache();
+    }
+}

@@ -1,0 +1,40 @@
+package d.a.a.a.help;
+
+import android.net.Uri;
+import android.webkit.WebView;
+
+import app.ping.ServerConfigClient;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import s.a.a.d_2;
+import s.a.a.g;
+import s.a.a.j_2;
+
+/**
+ * Resolves the ticket page against the server configuration and then loads it through j_2.b with
+ * the given scope.
+ */
+public final class SubmitTicketAction extends Lambda implements Function1 {
+    public final WebView webView;
+    public final s.a.a.f ui;
+
+    @Override
+    public Object invoke(Object it) {
+        d_2 scope = (d_2) it;
+        Uri resolveUri = ServerConfigClient.instance.resolveUri(((g) this.ui).h, "/submitticket.php");
+        // When the URI cannot be resolved, nothing is loaded into the WebView.
+        if (resolveUri != null) {
+            j_2.b(scope, new LoadUrlAction(this, scope, resolveUri));
+        }
+        return Unit.INSTANCE;
+    }
+
+    public SubmitTicketAction(WebView webView, s.a.a.f ui) {
+        super(1);
+        this.webView = webView;
+        this.ui = ui;
+    }
+}

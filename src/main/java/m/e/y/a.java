@@ -1,0 +1,6 @@
+package m.e.y;
+
+/**
+ * Declares no members; implementing it adds nothing to a class.
+ */
+public interface a {}
