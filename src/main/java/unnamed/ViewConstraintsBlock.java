@@ -11,7 +11,7 @@ import j.v.v;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import collections.arrays.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import s.a.a.z.a.b;

@@ -19,14 +19,14 @@ public final class AboutFragment extends ToolbarHostFragment implements AboutScr
     public HashMap viewCache3;
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         if (layoutInflater == null) {
             i_2.a("inflater");
             throw null;
         }
         AboutScreenLayout aboutScreenLayout = AboutScreenLayout.instance;
         s.a.a.f.a companion = s.a.a.f.f_2;
-        Context context = S0();
+        Context context = requireContext();
         i_2.a(context, "requireContext()");
         // The screen is built against a host created from this fragment and its context.
         return aboutScreenLayout.a(s.a.a.f.a.a(companion, context, this, false, 4));
@@ -47,9 +47,9 @@ public final class AboutFragment extends ToolbarHostFragment implements AboutScr
     }
 
     @Override
-    public void t0() {
+    public void onDestroyView() {
         // The superclass step runs first, then cached views are dropped.
-        super.t0();
+        super.onDestroyView();
         clearViewCache();
     }
 }

@@ -11,9 +11,11 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
+import android.widget.Space
 import android.widget.TextView
 
 import androidx.appcompat.widget.Toolbar
+import androidx.core.util.PatternsCompat
 
 import com.ellevan.secure.R
 
@@ -21,6 +23,7 @@ import app.subscription.SubscriptionState
 
 import j.b.p.y
 import j.v.v
+import app.util.CollectionUtils
 
 import java.util.Locale
 
@@ -46,7 +49,7 @@ class ConnectedBanner : BannerListener {
     lateinit var outgoingView: TextView
 
     // 覆盖接口方法，创建视图
-    override fun createView(host: f<BannerListener.Callbacks>): View {
+    override fun a(host: f<out BannerListener.Callbacks>): View {
         val isViewGroup = host is ViewGroup
         // The host is either a ViewGroup or a g. The context comes from whichever it is, and the
         // same test decides how root is attached at the end.
@@ -83,7 +86,7 @@ class ConnectedBanner : BannerListener {
         titleView.setText(R.string.connected_title)
         m.d.c.e.a(titleView, R.color.toolbar_accent)
         toolbarView.addView(titleView)
-        titleView.layoutParams = Toolbar.e(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.START)
+        titleView.layoutParams = Toolbar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.START)
 
         // 添加重置按钮
         val resetContext = toolbarView.context
@@ -95,7 +98,7 @@ class ConnectedBanner : BannerListener {
         resetButton.id = R.id.reset
         resetButton.setText(R.string.reset)
         toolbarView.addView(resetButton)
-        resetButton.layoutParams = Toolbar.e(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.END)
+        resetButton.layoutParams = Toolbar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.END)
 
         val impl = host as g<*>
         toolbarView.visibility = if (v.g(impl.h)) View.GONE else View.VISIBLE
@@ -107,9 +110,9 @@ class ConnectedBanner : BannerListener {
         }
 
         // 读取所连接服务器的名称、国家代码和主机名
-        val state = v.a(PreferenceManager.getDefaultSharedPreferences(impl.h), "serverName", "Unknown")
-        val country = v.a(PreferenceManager.getDefaultSharedPreferences(impl.h), "serverCode", "")
-        val hostname = v.a(PreferenceManager.getDefaultSharedPreferences(impl.h), "serverHost", "Unknown")
+        val state = CollectionUtils.getStringPreference(PreferenceManager.getDefaultSharedPreferences(impl.h), "serverName", "Unknown")
+        val country = CollectionUtils.getStringPreference(PreferenceManager.getDefaultSharedPreferences(impl.h), "serverCode", "")
+        val hostname = CollectionUtils.getStringPreference(PreferenceManager.getDefaultSharedPreferences(impl.h), "serverHost", "Unknown")
         // The country code is upper-cased and shown as an English country name. For example, "de"
         // becomes "DE", which becomes "Germany".
         val countryName = Locale("", country.toUpperCase(Locale.ENGLISH)).getDisplayCountry(Locale.US)
@@ -145,7 +148,7 @@ class ConnectedBanner : BannerListener {
         m.d.c.e.d(infoView, m.d.c.e.a(infoView.context, 16))
         header.addView(infoView)
 
-        val topSpace: j.n.b.a = s.a.a.f0.a.a.b.a()(header.context)
+        val topSpace: Space = s.a.a.f0.a.a.b.a()(header.context)
         header.addView(topSpace)
         topSpace.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, m.d.c.e.a(header.context, 4))
 
@@ -159,13 +162,13 @@ class ConnectedBanner : BannerListener {
         hostView.visibility = View.GONE
         hostView.gravity = Gravity.CENTER_HORIZONTAL
         // 设置文本，根据条件描述IP地址或主机名
-        hostView.text = if (j.i.l.c.a_4.matcher(hostname).matches())
+        hostView.text = if (PatternsCompat.IP_ADDRESS.matcher(hostname).matches())
             "IP: $hostname"
         else
             hostname
         header.addView(hostView)
 
-        val bottomSpace: j.n.b.a = s.a.a.f0.a.a.b.a()(header.context)
+        val bottomSpace: Space = s.a.a.f0.a.a.b.a()(header.context)
         header.addView(bottomSpace)
         bottomSpace.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, m.d.c.e.a(header.context, 4))
 

@@ -5,7 +5,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.os.Build;
 import collections.arrays.Intrinsics;
-import compat.core.content.ContextServices;
+import androidx.core.content.ContextCompat;
 import app.service.OpenVpnStrings;
 
 public abstract class VpnApplication extends Application {
@@ -15,7 +15,7 @@ public abstract class VpnApplication extends Application {
 
         // Notification channels exist only from Android O; older versions need none.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationManager notificationManager = ContextServices.getSystemService(this, NotificationManager.class);
+            NotificationManager notificationManager = ContextCompat.getSystemService(this, NotificationManager.class);
             // If the service is unavailable, no channel is created.
             if (notificationManager != null) {
                 String channelName = getString(OpenVpnStrings.openvpn_notification_channel_name);

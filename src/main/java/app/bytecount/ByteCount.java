@@ -64,7 +64,7 @@ public final class ByteCount {
     }
 
     public static final class Companion {
-        public Companion(o.w.c.f marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
 
         /**

@@ -5,8 +5,6 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
-import j.v.v;
-
 /**
  * Continuation that applies the remote-config settings after the defaults step.
  */
@@ -20,7 +18,7 @@ public final class ConfigInitContinuation<TResult, TContinuationResult> implemen
         FirebaseRemoteConfigSettings settings = this.settings;
         // The incoming task is never inspected. Its result or failure does not change what is
         // returned here.
-        return v.a(config.b, new d.e.d.p.h_2(config, settings));
+        return config.setConfigSettingsAsync(settings);
     }
 
     public ConfigInitContinuation(FirebaseRemoteConfig config, FirebaseRemoteConfigSettings settings) {

@@ -21,7 +21,7 @@ import app.ui.settings.SettingsFragment;
 
 import java.util.HashMap;
 
-import kotlin.jvm.internal.Reflection;
+import collections.arrays.Reflection;
 import kotlin.reflect.KClass;
 
 /**
@@ -36,61 +36,61 @@ public final class MainNavFragment extends NavHostFragment {
      * replaced.
      */
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         NavController navController = getNavController();
         NavController providerController = getNavController();
-        NavigatorProvider navigatorProvider = providerController.m;
+        NavigatorProvider navigatorProvider = providerController.getNavigatorProvider();
         // The start destination R.id.connection must be one of the destination ids added below, or
         // the graph has no valid start.
         NavGraphBuilder builder = new NavGraphBuilder(navigatorProvider, R.id.main, R.id.connection);
 
         // Every destination uses the same FragmentNavigator from the controller's provider, so all
         // six are plain fragment destinations.
-        Navigator connectionNavigator = builder.h.getNavigator(FragmentNavigator.class);
+        Navigator connectionNavigator = builder.getProvider().getNavigator(FragmentNavigator.class);
         FragmentNavigator connectionFragmentNavigator = (FragmentNavigator) connectionNavigator;
         KClass connectionClass = Reflection.a(VpnFragment.class);
         NavDestinationBuilder connection = new FragmentNavigatorDestinationBuilder(connectionFragmentNavigator, R.id.connection, connectionClass);
         // The label has to be set before destination() is called. That call builds the
         // destination, so changes made later on the builder are not picked up.
-        connection.a = c(R.string.service);
+        connection.setLabel(getString(R.string.service));
         builder.destination(connection);
 
-        Navigator profileNavigator = builder.h.getNavigator(FragmentNavigator.class);
+        Navigator profileNavigator = builder.getProvider().getNavigator(FragmentNavigator.class);
         FragmentNavigator profileFragmentNavigator = (FragmentNavigator) profileNavigator;
         KClass profileClass = Reflection.a(AccountFragment.class);
         NavDestinationBuilder profile = new FragmentNavigatorDestinationBuilder(profileFragmentNavigator, R.id.profile, profileClass);
-        profile.a = c(R.string.my_profile);
+        profile.setLabel(getString(R.string.my_profile));
         builder.destination(profile);
 
-        Navigator pricesNavigator = builder.h.getNavigator(FragmentNavigator.class);
+        Navigator pricesNavigator = builder.getProvider().getNavigator(FragmentNavigator.class);
         FragmentNavigator pricesFragmentNavigator = (FragmentNavigator) pricesNavigator;
         KClass pricesClass = Reflection.a(PricesFragment.class);
         NavDestinationBuilder prices = new FragmentNavigatorDestinationBuilder(pricesFragmentNavigator, R.id.prices, pricesClass);
-        prices.a = c(R.string.prices);
+        prices.setLabel(getString(R.string.prices));
         builder.destination(prices);
 
-        Navigator settingsNavigator = builder.h.getNavigator(FragmentNavigator.class);
+        Navigator settingsNavigator = builder.getProvider().getNavigator(FragmentNavigator.class);
         FragmentNavigator settingsFragmentNavigator = (FragmentNavigator) settingsNavigator;
         KClass settingsClass = Reflection.a(SettingsFragment.class);
         NavDestinationBuilder settings = new FragmentNavigatorDestinationBuilder(settingsFragmentNavigator, R.id.settings, settingsClass);
-        settings.a = c(R.string.settings);
+        settings.setLabel(getString(R.string.settings));
         builder.destination(settings);
 
-        Navigator helpNavigator = builder.h.getNavigator(FragmentNavigator.class);
+        Navigator helpNavigator = builder.getProvider().getNavigator(FragmentNavigator.class);
         FragmentNavigator helpFragmentNavigator = (FragmentNavigator) helpNavigator;
         KClass helpClass = Reflection.a(HelpFragment.class);
         NavDestinationBuilder help = new FragmentNavigatorDestinationBuilder(helpFragmentNavigator, R.id.help, helpClass);
-        help.a = c(R.string.help);
+        help.setLabel(getString(R.string.help));
         builder.destination(help);
 
-        Navigator aboutNavigator = builder.h.getNavigator(FragmentNavigator.class);
+        Navigator aboutNavigator = builder.getProvider().getNavigator(FragmentNavigator.class);
         FragmentNavigator aboutFragmentNavigator = (FragmentNavigator) aboutNavigator;
         // R.id.about opens ServerListFragment. Anything that navigates to R.id.about lands on that
         // fragment.
         KClass aboutClass = Reflection.a(ServerListFragment.class);
         NavDestinationBuilder about = new FragmentNavigatorDestinationBuilder(aboutFragmentNavigator, R.id.about, aboutClass);
-        about.a = c(R.string.about);
+        about.setLabel(getString(R.string.about));
         builder.destination(about);
 
         // Null start arguments: the connection fragment is created with no arguments bundle.
@@ -98,8 +98,8 @@ public final class MainNavFragment extends NavHostFragment {
     }
 
     @Override
-    public void t0() {
-        K = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViews();
     }
 

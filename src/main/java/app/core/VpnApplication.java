@@ -12,12 +12,9 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
-import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import com.ellevan.secure.lib.abi.AbiLib;
 
 import io.fabric.sdk.android.Fabric;
-
-import j.v.v;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -30,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public abstract class VpnApplication extends p.a.a.a implements s.a.a.i_2 {
+public abstract class VpnApplication extends app.bootstrap.VpnApplication implements s.a.a.i_2 {
 
     @Override
     public void onCreate() {
@@ -44,12 +41,12 @@ public abstract class VpnApplication extends p.a.a.a implements s.a.a.i_2 {
         // through Crashlytics.logException.
         Fabric.with(getApplicationContext(), crashlytics);
 
-        FirebaseApp.a(getApplicationContext());
+        FirebaseApp.initializeApp(getApplicationContext());
 
         FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
         // TimeUnit.HOURS.toSeconds(2) gives 7200 seconds, which is handed to the settings builder.
-        settingsBuilder.a(TimeUnit.HOURS.toSeconds(2L));
-        FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings(settingsBuilder, null);
+        settingsBuilder.setMinimumFetchIntervalInSeconds(TimeUnit.HOURS.toSeconds(2L));
+        FirebaseRemoteConfigSettings settings = settingsBuilder.build();
         FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
 
         // Default settings
@@ -61,7 +58,7 @@ public abstract class VpnApplication extends p.a.a.a implements s.a.a.i_2 {
         // Stored as text through toString(), so the default becomes "9223372036854775807".
         Long secondValue = Long.MAX_VALUE;
         defaultPairs[1] = new Pair<>(secondKey, secondValue);
-        Map<?, ?> defaults = o.r.h_2.a(defaultPairs);
+        Map<?, ?> defaults = kotlin.collections.MapsKt.mapOf(defaultPairs);
         Map<String, String> defaultsAsStrings = new HashMap<>();
         // All defaults become strings. byte[] values are decoded with the platform default
         // charset, and each key must be a String or the cast throws.
@@ -72,24 +69,15 @@ public abstract class VpnApplication extends p.a.a.a implements s.a.a.i_2 {
                 defaultsAsStrings.put((String) item.getKey(), item.getValue().toString());
             }
         }
-        Task defaultsTask;
-        try {
-            ConfigContainer.Builder containerBuilder = ConfigContainer.newBuilder();
-            containerBuilder.a = new JSONObject(defaultsAsStrings);
-            ConfigContainer defaultsContainer = containerBuilder.build();
-            defaultsTask = config.e.a(defaultsContainer).a(d.e.d.p.a.a);
-        } catch (JSONException e) {
-            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-            defaultsTask = v.c((Object) null);
-        }
+        Task defaultsTask = config.setDefaultsAsync(new HashMap<String, Object>(defaultsAsStrings));
 
         // Setup listening to tasks
-        defaultsTask.b(new ConfigInitContinuation(config, settings))
-                .b(new ConfigLoadContinuation(config))
-                .b(new ConfigFetchContinuation(config))
-                .a(new ConfigCompleteListener(this, config));
+        defaultsTask.continueWithTask(new ConfigInitContinuation(config, settings))
+                .continueWithTask(new ConfigLoadContinuation(config))
+                .continueWithTask(new ConfigFetchContinuation(config))
+                .continueWith(new ConfigCompleteListener(this, config));
 
-        p.a.c.c.d.a(false);
+        p.log.Logger.INSTANCE.setEnabled(false);
 
         String abi = AbiLib.getAbiVersion();
 

@@ -2,23 +2,22 @@ package app.dismissal;
 
 import androidx.fragment.app.Fragment;
 
-import d.e.d.k.o0.b0;
-import d.e.d.k.t;
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks;
 
-import j.l.d.p_2;
+import androidx.fragment.app.FragmentManager;
 
 import collections.arrays.i_2;
 
 /**
  * Callback to clean-up state related to the visibility of a particular message.
  */
-public final class MessageCleanupCallback extends p_2.f {
+public final class MessageCleanupCallback extends FragmentManager.FragmentLifecycleCallbacks {
 
-    public final p_2 fragmentManager;
+    public final FragmentManager fragmentManager;
     public final String tag;
-    public final t reporter;
+    public final FirebaseInAppMessagingDisplayCallbacks reporter;
 
-    public MessageCleanupCallback(p_2 fragmentManager, String tag, t reporter) {
+    public MessageCleanupCallback(FragmentManager fragmentManager, String tag, FirebaseInAppMessagingDisplayCallbacks reporter) {
         super();
         this.fragmentManager = fragmentManager;
         this.tag = tag;
@@ -26,7 +25,7 @@ public final class MessageCleanupCallback extends p_2.f {
     }
 
     @Override
-    public void b(p_2 fragmentManager, Fragment fragment) {
+    public void onFragmentResumed(FragmentManager fragmentManager, Fragment fragment) {
         if (fragmentManager == null) {
             i_2.a("fragmentManager");
             throw null;
@@ -36,10 +35,10 @@ public final class MessageCleanupCallback extends p_2.f {
             throw null;
         }
         // Only the fragment carrying this tag counts. The callback removes itself before the
-        // cleanup, so it fires at most once. The reporter must be a b0.
-        if (i_2.a((Object) fragment.U(), (Object) tag)) {
-            this.fragmentManager.n.a(this);
-            ((b0) reporter).a();
+        // cleanup, so it fires at most once.
+        if (i_2.a((Object) fragment.getTag(), (Object) tag)) {
+            this.fragmentManager.unregisterFragmentLifecycleCallbacks(this);
+            reporter.impressionDetected();
         }
     }
 }

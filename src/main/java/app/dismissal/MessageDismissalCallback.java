@@ -2,25 +2,22 @@ package app.dismissal;
 
 import androidx.fragment.app.Fragment;
 
-import d.e.a.b.l.e0;
-import d.e.d.k.o0.b0;
-import d.e.d.k.t;
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks;
 
-import j.l.d.p_2;
-import j.v.v;
+import androidx.fragment.app.FragmentManager;
 
 import collections.arrays.i_2;
 
 /**
  * Callback to log the moment a particular message is dismissed.
  */
-public final class MessageDismissalCallback extends p_2.f {
+public final class MessageDismissalCallback extends FragmentManager.FragmentLifecycleCallbacks {
 
-    public final p_2 fragmentManager;
+    public final FragmentManager fragmentManager;
     public final String tag;
-    public final t reporter;
+    public final FirebaseInAppMessagingDisplayCallbacks reporter;
 
-    public MessageDismissalCallback(p_2 fragmentManager, String tag, t reporter) {
+    public MessageDismissalCallback(FragmentManager fragmentManager, String tag, FirebaseInAppMessagingDisplayCallbacks reporter) {
         super();
         this.fragmentManager = fragmentManager;
         this.tag = tag;
@@ -28,7 +25,7 @@ public final class MessageDismissalCallback extends p_2.f {
     }
 
     @Override
-    public void a(p_2 fragmentManager, Fragment fragment) {
+    public void onFragmentDestroyed(FragmentManager fragmentManager, Fragment fragment) {
         if (fragmentManager == null) {
             i_2.a("fragmentManager");
             throw null;
@@ -39,24 +36,10 @@ public final class MessageDismissalCallback extends p_2.f {
         }
         // Acts only for the fragment whose tag equals this tag, and unregisters itself before
         // anything else, so it runs at most once per registration.
-        if (i_2.a((Object) fragment.U(), (Object) tag)) {
-            this.fragmentManager.n.a(this);
+        if (i_2.a((Object) fragment.getTag(), (Object) tag)) {
+            this.fragmentManager.unregisterFragmentLifecycleCallbacks(this);
             // No dismiss type is known at this point, so UNKNOWN_DISMISS_TYPE is always reported.
-            t.a dismissType = t.a.UNKNOWN_DISMISS_TYPE;
-            // The reporter must be a b0; any other t fails here with a ClassCastException.
-            b0 callbacks = (b0) reporter;
-            if (callbacks.c()) {
-                v.h(new StringBuilder().append("Attempting to record: ").append("message dismissal to metrics logger")
-                        .toString());
-                m.e.b dismissal = m.e.b.b(new d.e.d.k.o0.v(callbacks, dismissType));
-                if (!b0.j_3) {
-                    callbacks.a();
-                }
-                b0.a(dismissal.d(), callbacks.c.a);
-            } else {
-                callbacks.a("message dismissal to metrics logger");
-                new e0<>();
-            }
+            reporter.messageDismissed(FirebaseInAppMessagingDisplayCallbacks.InAppMessagingDismissType.UNKNOWN_DISMISS_TYPE);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.function;
 
-import app.Function;
+import kotlin.Function;
 
 /**
  * Combines Invocable and Function with the same result type R.

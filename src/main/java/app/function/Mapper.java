@@ -1,6 +1,6 @@
 package app.function;
 
-import app.lang.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One-argument form: also a Function1 from T to R.

@@ -1,6 +1,6 @@
 package app.function;
 
-import app.lang.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument form: also a Function0 producing R.

@@ -9,19 +9,19 @@ import android.view.Window;
 
 import com.ellevan.secure.R;
 
-import j.b.k.v;
+import androidx.appcompat.app.AppCompatDialogFragment;
 
 import java.util.HashMap;
 
-import o.h_2;
+import kotlin.Pair;
 import collections.arrays.i_2;
 
-public final class InfoDialogFragment extends v {
+public final class InfoDialogFragment extends AppCompatDialogFragment {
 
     public static final Companion Companion = new Companion(null);
 
     public static final class Companion {
-        public Companion(o.w.c.f marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
 
         /**
@@ -31,9 +31,9 @@ public final class InfoDialogFragment extends v {
         public final InfoDialogFragment newInstance(int icon, String text) {
             if (text != null) {
                 InfoDialogFragment dialog = new InfoDialogFragment();
-                h_2[] x = new h_2[2];
-                x[0] = new h_2<>("icon", Integer.valueOf(icon));
-                x[1] = new h_2<>("text", text);
+                Pair[] x = new Pair[2];
+                x[0] = new Pair<>("icon", Integer.valueOf(icon));
+                x[1] = new Pair<>("text", text);
                 m.d.c.e.a(dialog, x);
                 return dialog;
             }
@@ -45,16 +45,16 @@ public final class InfoDialogFragment extends v {
     public HashMap viewCache;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         String text;
         if (inflater == null) {
             i_2.a("inflater");
             throw null;
         }
-        Bundle arg = z();
+        Bundle arg = getArguments();
         // With no arguments, icon becomes 0 and the text comes from the fallback below.
         int icon = arg != null ? arg.getInt("icon") : 0;
-        Bundle bundle1 = z();
+        Bundle bundle1 = getArguments();
         if (bundle1 != null) {
             text = bundle1.getString("text");
         } else {
@@ -62,25 +62,25 @@ public final class InfoDialogFragment extends v {
         }
         // Falls back to a generic error message when no text was passed
         if (text == null) {
-            text = c(R.string.error_occurred);
+            text = getString(R.string.error_occurred);
         }
         i_2.a(text, "arguments?.getString(key\u2026(R.string.error_occurred)");
         InfoView item = new InfoView(icon, text);
         s.a.a.f.a viewFactory = s.a.a.f.f_2;
-        j.l.d.c requireActivity = R0();
+        androidx.fragment.app.FragmentActivity requireActivity = requireActivity();
         i_2.a(requireActivity, "requireActivity()");
         return item.a(s.a.a.f.a.a(viewFactory, requireActivity, this, false, 4));
     }
 
     @Override
-    public int Z0() {
+    public int getTheme() {
         return R.style.InfoDialogTheme;
     }
 
     @Override
-    public void a(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         if (view != null) {
-            Dialog dialog = Y0();
+            Dialog dialog = getDialog();
             if (dialog != null) {
                 Window window = dialog.getWindow();
                 if (window != null) {
@@ -102,7 +102,7 @@ public final class InfoDialogFragment extends v {
     }
 
     public final void dismissDialog() {
-        X0();
+        dismiss();
     }
 
     /**
@@ -115,9 +115,9 @@ public final class InfoDialogFragment extends v {
     }
 
     @Override
-    public void t0() {
+    public void onDestroyView() {
         // The superclass runs first, and the cache is cleared after it.
-        super.t0();
+        super.onDestroyView();
         clearViewCache();
     }
 }

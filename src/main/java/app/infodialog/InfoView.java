@@ -47,7 +47,7 @@ public final class InfoView implements e<InfoDialogFragment> {
     }
 
     @Override
-    public View a(f<InfoDialogFragment> ui) {
+    public View a(f<? extends InfoDialogFragment> ui) {
         Context context;
         Context ctx;
         Context ctx2;

@@ -4,7 +4,7 @@ import com.ellevan.secure.R;
 
 import java.util.List;
 
-public final class IntroData implements IntroContract {
+public final class IntroData {
     /**
      * Colour resources are not in slide order: slide two uses intro_3 and slide three uses
      * intro_2.

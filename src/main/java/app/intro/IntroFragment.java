@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.ellevan.secure.R;
 
 import app.text.LoginDialogFragment;
-import j.l.d.p_2;
+import androidx.fragment.app.FragmentManager;
 import j.v.v;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public final class IntroFragment extends Fragment implements s.a.a.i_2, IntroCon
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         if (inflater == null) {
             o.w.c.i_2.a("inflater");
@@ -47,7 +47,7 @@ public final class IntroFragment extends Fragment implements s.a.a.i_2, IntroCon
         IntroData data = new IntroData();
 
         s.a.a.f.a factory = s.a.a.f.f_2;
-        Context requiredContext = this.S0();
+        Context requiredContext = this.requireContext();
         o.w.c.i_2.a(requiredContext, "requireContext()");
         s.a.a.f ui = s.a.a.f.a.a(factory, requiredContext, this, false, 4);
         if (ui == null) {
@@ -208,13 +208,13 @@ public final class IntroFragment extends Fragment implements s.a.a.i_2, IntroCon
         }
 
         pager.addView(spacer);
-        ViewPager.g spacerParams = new ViewPager.g();
+        ViewPager.LayoutParams spacerParams = new ViewPager.LayoutParams();
         spacerParams.width = -1;
         Context spacerHeightContext = pager.getContext();
         o.w.c.i_2.a(spacerHeightContext, "context");
         spacerParams.height = m.d.c.e.a(spacerHeightContext, 20);
-        spacerParams.a = true;
-        spacerParams.b = 48;
+        spacerParams.isDecor = true;
+        spacerParams.gravity = 48;
         spacer.setLayoutParams(spacerParams);
 
         // Dot indicator, one dot per intro page
@@ -273,11 +273,11 @@ public final class IntroFragment extends Fragment implements s.a.a.i_2, IntroCon
 
         pager.addView(dotsView);
         LinearLayout dotsLayout = (LinearLayout) dotsView;
-        ViewPager.g dotsParams = new ViewPager.g();
+        ViewPager.LayoutParams dotsParams = new ViewPager.LayoutParams();
         dotsParams.width = -1;
         dotsParams.height = -2;
-        dotsParams.a = true;
-        dotsParams.b = 80;
+        dotsParams.isDecor = true;
+        dotsParams.gravity = 80;
         dotsLayout.setLayoutParams(dotsParams);
         // The updater is stored in builderAction before builderAction goes to pager.a, so it is
         // already set at that call.
@@ -347,11 +347,11 @@ public final class IntroFragment extends Fragment implements s.a.a.i_2, IntroCon
 
     @Override
     public void onFinished() {
-        // Does nothing when h0() is false. Otherwise it shows the login dialog, built with false,
-        // through the manager from M().
-        if (this.h0()) {
+        // Does nothing when isResumed() is false. Otherwise it shows the login dialog, built with false,
+        // through the manager from getParentFragmentManager().
+        if (this.isResumed()) {
             LoginDialogFragment dialog = LoginDialogFragment.Companion.newInstance(false);
-            p_2 fm = this.M();
+            FragmentManager fm = this.getParentFragmentManager();
             o.w.c.i_2.a(fm, "parentFragmentManager");
             dialog.showSafely(fm);
 
@@ -360,9 +360,8 @@ public final class IntroFragment extends Fragment implements s.a.a.i_2, IntroCon
     }
 
     @Override
-    public void t0() {
-        // K is set before the cache is cleared.
-        K = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         this._$_clearFindViewByIdCache();
 
     }

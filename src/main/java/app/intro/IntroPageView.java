@@ -17,7 +17,7 @@ import s.a.a.r_2;
  * Builds one intro page: a layout holding the page image, title and summary, stacked in that
  * order, then attached to the given ui and returned.
  */
-public final class IntroPageView implements s.a.a.e {
+public final class IntroPageView implements s.a.a.e<Object> {
 
     /**
      * Supplies the image, title, summary and color resources read while building; set once in the

@@ -16,23 +16,23 @@ import com.ellevan.secure.R;
 
 import org.jetbrains.anko.AnkoContext;
 
-public final class LogActivity extends AppCompatActivity implements LogLayout.Host, p.a.c.a {
+public final class LogActivity extends AppCompatActivity implements LogLayout.Host, p.log.LogListener {
 
     public TextView logView;
     public ScrollView scrollView;
 
     /**
-     * The record's a_4 field picks the color and its b field supplies the text.
+     * The record's level picks the color and its message supplies the text.
      */
     @Override
-    public void a(final p.a.c.b logRecord) {
+    public void onLogRecord(final p.log.LogRecord logRecord) {
         // This can be called off the main thread, so all view access is moved onto the UI thread.
         runOnUiThread(new Runnable() {
             @Override
             public final void run() {
                 SpannableStringBuilder builder = new SpannableStringBuilder();
 
-                int color = levelColor(logRecord.a_4);
+                int color = levelColor(logRecord.level);
 
                 ForegroundColorSpan spannable =
                     new ForegroundColorSpan(
@@ -42,7 +42,7 @@ public final class LogActivity extends AppCompatActivity implements LogLayout.Ho
                 // The builder is new, so the span runs from 0 and covers the text plus the line
                 // separator.
                 int length = builder.length();
-                builder.append(logRecord.b).append(System.getProperty("line.separator"));
+                builder.append(logRecord.message).append(System.getProperty("line.separator"));
                 builder.setSpan(
                     spannable,
                     length,
@@ -93,17 +93,17 @@ public final class LogActivity extends AppCompatActivity implements LogLayout.Ho
     public void onStart() {
         super.onStart();
         // On the UI thread runOnUiThread runs at once, so these lines are in the view before
-        // p.a.c.c.a is called.
-        a(new p.a.c.b(Log.VERBOSE, "com.example.app"));
-        a(new p.a.c.b(Log.VERBOSE, "debug: false"));
-        a(new p.a.c.b(Log.VERBOSE, "version: 2.2.2.20011913"));
-        p.a.c.c.a(this);
+        // addListener is called.
+        onLogRecord(new p.log.LogRecord(Log.VERBOSE, "com.example.app"));
+        onLogRecord(new p.log.LogRecord(Log.VERBOSE, "debug: false"));
+        onLogRecord(new p.log.LogRecord(Log.VERBOSE, "version: 2.2.2.20011913"));
+        p.log.Logger.INSTANCE.addListener(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        p.a.c.c.b(this);
+        p.log.Logger.INSTANCE.removeListener(this);
         // onStart writes the header again, so clearing the text here prevents duplicated output
         // after a restart.
         logView.setText(null);

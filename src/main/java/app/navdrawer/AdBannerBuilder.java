@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ellevan.secure.R;
 
-import core.AdsState;
+import com.ellevan.secure.BuildConfig;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import collections.arrays.Intrinsics;
 
 import s.a.a.e;
 import s.a.a.f;
@@ -61,7 +61,7 @@ public final class AdBannerBuilder implements e<MainMenuFragment> {
         g host = (g) ui;
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(host.h);
         recycler.setLayoutManager(layoutManager);
-        j.t.d.h_2 divider = new j.t.d.h_2(recycler.getContext(), 1);
+        androidx.recyclerview.widget.DividerItemDecoration divider = new androidx.recyclerview.widget.DividerItemDecoration(recycler.getContext(), 1);
         Drawable drawable = j.b.l.a.a.c(host.h, R.drawable.menu_divider);
         // A missing divider drawable stops the build with an exception rather than adding a
         // divider without one.
@@ -69,8 +69,8 @@ public final class AdBannerBuilder implements e<MainMenuFragment> {
             Intrinsics.a();
             throw null;
         }
-        divider.a(drawable);
-        recycler.a(divider);
+        divider.setDrawable(drawable);
+        recycler.addItemDecoration(divider);
         layout.addView(recycler);
         // Zero height with weight 1 gives the list all the height the button does not take, so the
         // button stays visible below it.
@@ -78,7 +78,7 @@ public final class AdBannerBuilder implements e<MainMenuFragment> {
         params.weight = 1.0f;
         recycler.setLayoutParams(params);
         // The "disable ads" button is only shown while ads are set up
-        if (AdsState.adsConfig != null) {
+        if (BuildConfig.extraButtonConfig != null) {
             Context buttonParentContext = layout.getContext();
             Intrinsics.a(buttonParentContext, "manager.context");
             // Reuses the parent context when it already is an a_2 for SignInButton, so the style

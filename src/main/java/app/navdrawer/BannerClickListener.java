@@ -3,7 +3,7 @@ package app.navdrawer;
 import android.view.View;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import collections.arrays.Intrinsics;
 
 public final class BannerClickListener implements View.OnClickListener {
 

@@ -13,7 +13,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import app.common.sharePlainText
-import app.core.AppConfig
+import com.ellevan.secure.BuildConfig as AppConfig
 import app.extensions.isMobileDataConnected
 import app.extensions.sureLogOut
 import app.extensions.useSecondaryAdUnit

@@ -17,7 +17,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import collections.arrays.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import s.a.a.e;
@@ -29,7 +29,7 @@ import s.a.a.h_2;
  * Adapter for the drawer menu. The row whose item id equals selectedId is shown activated and in
  * the bold font.
  */
-public final class MenuAdapter extends RecyclerView.f {
+public final class MenuAdapter extends RecyclerView.Adapter {
 
     public final List<MenuItem> items;
 
@@ -41,7 +41,7 @@ public final class MenuAdapter extends RecyclerView.f {
 
     public final ItemClickListener listener;
 
-    public static final class MenuViewHolder extends RecyclerView.b0 {
+    public static final class MenuViewHolder extends RecyclerView.ViewHolder {
 
         public final TextView titleView;
 
@@ -63,7 +63,7 @@ public final class MenuAdapter extends RecyclerView.f {
                         View clicked = (View) obj;
                         // A position of -1 is never passed on, so the listener only gets other
                         // positions.
-                        int adapterPosition = MenuViewHolder.this.c();
+                        int adapterPosition = MenuViewHolder.this.getAdapterPosition();
                         if (adapterPosition != -1) {
                             adapter.listener.onItemClick(adapterPosition);
                         }
@@ -139,12 +139,12 @@ public final class MenuAdapter extends RecyclerView.f {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public void b(RecyclerView.b0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MenuViewHolder holder = (MenuViewHolder) viewHolder;
         // Stays null unless a font lookup succeeds. The fallbacks below rely on that.
         Typeface typeface = null;
@@ -163,20 +163,20 @@ public final class MenuAdapter extends RecyclerView.f {
             Intrinsics.a("menuItem");
             throw null;
         }
-        View view = holder.a_4;
+        View view = holder.itemView;
         Intrinsics.a(view, "itemView");
         view.setActivated(selected);
         TextView textView;
         if (selected) {
             textView = holder.titleView;
-            View view2 = holder.a_4;
+            View view2 = holder.itemView;
             Intrinsics.a(view2, "itemView");
             Context context = view2.getContext();
             Intrinsics.a(context, "itemView.context");
             // If the lookup throws NotFoundException or returns null, the platform bold typeface
             // is used.
             try {
-                typeface = i.a.a.a.a.a(context, R.font.bold);
+                typeface = androidx.core.content.res.ResourcesCompat.getFont(context, R.font.bold);
             } catch (Resources.NotFoundException ignored) {
             }
             if (typeface == null) {
@@ -185,14 +185,14 @@ public final class MenuAdapter extends RecyclerView.f {
             }
         } else {
             textView = holder.titleView;
-            View view3 = holder.a_4;
+            View view3 = holder.itemView;
             Intrinsics.a(view3, "itemView");
             Context context2 = view3.getContext();
             Intrinsics.a(context2, "itemView.context");
             // If the lookup throws NotFoundException or returns null, the platform default
             // typeface is used.
             try {
-                typeface = i.a.a.a.a.a(context2, R.font.medium);
+                typeface = androidx.core.content.res.ResourcesCompat.getFont(context2, R.font.medium);
             } catch (Resources.NotFoundException ignored) {
             }
             if (typeface == null) {
@@ -207,7 +207,7 @@ public final class MenuAdapter extends RecyclerView.f {
     }
 
     @Override
-    public RecyclerView.b0 b(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         if (viewGroup != null) {
             MenuItemViewFactory factory = new MenuItemViewFactory();
             f.a companion = f.f_2;

@@ -9,7 +9,7 @@ import p.log.Logger;
 import p.vpn.ManagementPaths;
 import p.vpn.ManagementThread;
 import m.d.c.e;
-import o.d_2;
+import kotlin.Lazy;
 import collections.arrays.i_2;
 import collections.arrays.j_2;
 import collections.arrays.o_2;
@@ -22,7 +22,7 @@ import app.function.f;
  */
 public final class NetworkMonitor extends ConnectivityManager.NetworkCallback {
     public static final f[] properties;
-    public final d_2 connectivityManager$delegate;
+    public final Lazy connectivityManager$delegate;
     public final Context context;
     public boolean registered;
     public Network lastNetwork;
@@ -50,7 +50,7 @@ public final class NetworkMonitor extends ConnectivityManager.NetworkCallback {
                             .addCapability(15)
                             .build();
 
-            d_2 lazy = this.connectivityManager$delegate;
+            Lazy lazy = this.connectivityManager$delegate;
             f property = properties[0];
             ConnectivityManager connectivityManager = (ConnectivityManager) lazy.getValue();
 
@@ -108,7 +108,7 @@ public final class NetworkMonitor extends ConnectivityManager.NetworkCallback {
 
         @Override
         public Object invoke() {
-            return (ConnectivityManager) j.i.f.a.a(NetworkMonitor.this.context, ConnectivityManager.class);
+            return (ConnectivityManager) androidx.core.content.ContextCompat.getSystemService(NetworkMonitor.this.context, ConnectivityManager.class);
         }
 
         ConnectivityManagerProvider() {

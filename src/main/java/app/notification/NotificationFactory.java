@@ -36,21 +36,21 @@ public final class NotificationFactory {
             // On Android versions with notification channels, a notification posted to a channel
             // id that was never created is not shown, so this id must match the registered
             // channel.
-            j.i.e.i_2 builder = new j.i.e.i_2(this.context, "OpenVPN Notification Channel");
-            builder.I = "OpenVPN Notification Channel";
-            builder.b(title);
-            builder.a(contentText);
+            androidx.core.app.NotificationCompat.Builder builder = new androidx.core.app.NotificationCompat.Builder(this.context, "OpenVPN Notification Channel");
+            builder.setChannelId("OpenVPN Notification Channel");
+            builder.setContentTitle(title);
+            builder.setContentText(contentText);
             // Ongoing event, alert only once
-            builder.a(2, true);
-            builder.a(8, true);
-            builder.N.icon = NotificationResources.ic_stat_vpn_lock;
-            builder.f = contentIntent;
-            builder.x = true;
-            builder.m = false;
-            builder.A = "service";
+            builder.setOngoing(true);
+            builder.setOnlyAlertOnce(true);
+            builder.setSmallIcon(NotificationResources.ic_stat_vpn_lock);
+            builder.setContentIntent(contentIntent);
+            builder.setLocalOnly(true);
+            builder.setShowWhen(false);
+            builder.setCategory("service");
             // Minimum priority
-            builder.l = -2;
-            Notification notification = builder.a();
+            builder.setPriority(-2);
+            Notification notification = builder.build();
             i_2.a(notification, "builder.build()");
             return notification;
         }

@@ -5,7 +5,7 @@ package app.ping;
  */
 public final class AdListenerHolder {
  public static final o.z.f[] $$delegatedProperties;
- public static final o.d_2 defaultListenerDelegate;
+ public static final kotlin.Lazy defaultListenerDelegate;
 
  static {
   o.z.f[] properties = new o.z.f[1];
@@ -16,7 +16,7 @@ public final class AdListenerHolder {
   properties[0] = listenerProperty;
   $$delegatedProperties = properties;
   // The shared listener comes from AdListenerFactory through this delegate.
-  defaultListenerDelegate = m.d.c.e.a(o.f.NONE, AdListenerFactory.INSTANCE);
+  defaultListenerDelegate = m.d.c.e.a(kotlin.LazyThreadSafetyMode.NONE, AdListenerFactory.INSTANCE);
  }
 
  /**

@@ -15,7 +15,7 @@ import app.db.RowsReader;
 import app.db.SqlHelper;
 import app.db.SqlQuery;
 import unnamed.JsonFieldReader;
-import app.range.RangeSequence;
+import kotlin.collections.CollectionsKt;
 import app.strings.StringDecoder;
 import app.util.KotlinUtils;
 
@@ -78,7 +78,7 @@ public final class CacheWriter extends Lambda implements Function1 {
             IntRange range = RangesKt.until(0, this.$items.length());
             // Items rejected by titleReader or urlReader are skipped and not stored.
             for (Iterator iterator = KotlinUtils.filter(KotlinUtils.filter(
-                    KotlinUtils.map(new RangeSequence(range), new JsonItemAccessor(this)), JsonFieldReader.titleReader),
+                    KotlinUtils.map(CollectionsKt.asSequence(range), new JsonItemAccessor(this)), JsonFieldReader.titleReader),
                     JsonFieldReader.urlReader).iterator(); iterator.hasNext();) {
                 JSONObject object = (JSONObject) iterator.next();
                 String idText = object.getString(StringDecoder.decodeString(45));

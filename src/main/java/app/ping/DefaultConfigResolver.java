@@ -13,7 +13,7 @@ public final class DefaultConfigResolver extends o.w.c.j_2 implements o.w.b.a {
 
  @Override
  public Object invoke() {
-  String defaultConfigEnv = d.e.d.p.i_2.a().a("default_config");
+  String defaultConfigEnv = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getString("default_config");
   i_2.a(defaultConfigEnv, "FirebaseRemoteConfig.get\u2026tString(\"default_config\")");
   Map<String, DefaultConfigLookup> lookups = DefaultConfigLookup.byKey;
   if (lookups == null) {

@@ -19,7 +19,7 @@ public class InterstitialReloadListener extends DefaultInterstitialAdListener im
     /**
      * The handler comes from MainHandlerProvider, so delayed retries run on the main looper.
      */
-    public final o.d_2 mainHandler = m.d.c.e.a(MainHandlerProvider.INSTANCE);
+    public final kotlin.Lazy mainHandler = m.d.c.e.a(MainHandlerProvider.INSTANCE);
 
     static {
         o.z.f[] properties = new o.z.f[1];

@@ -22,7 +22,7 @@ public final class LoadInterstitialAction extends o.w.c.h_2 implements o.w.b.a {
  }
 
  @Override
- public final o.z.d_2 e() {
+ public final kotlin.reflect.KDeclarationContainer e() {
   return o.w.c.r_2.a(MoPubInterstitial.class);
  }
 

@@ -13,7 +13,7 @@ import collections.arrays.i_2;
  * This class is akin to a HashSet where all the [MoPubView]s can be destroyed
  * together with the collection.
  */
-public final class MoPubViewSet implements Set, o.w.c.u.c {
+public final class MoPubViewSet implements Set, kotlin.jvm.internal.markers.KMappedMarker {
 
     public final Set<MoPubView> views;
 

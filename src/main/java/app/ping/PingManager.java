@@ -139,6 +139,6 @@ public final class PingManager implements s.a.a.i_2 {
  public final void broadcastResult(Context context, Server server, int ping) {
   Intent intent = (new Intent("com.ellevan.secure.PING_ACTION")).putExtra("id", server.getId()).putExtra("ping", ping);
   i_2.a(intent, "Intent(ACTION)\n         \u2026utExtra(EXTRA_PING, ping)");
-  j.q.a.a.a(context).a(intent);
+  androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
  }
 }

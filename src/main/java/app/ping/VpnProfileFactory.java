@@ -8,7 +8,6 @@ import android.preference.PreferenceManager;
 import app.database.server.Server;
 import app.screen.Screen;
 import app.strings.StringDecoder;
-import app.text.StringBuilderFactory;
 import app.util.CollectionUtils;
 
 import kotlin.text.StringsKt;
@@ -56,18 +55,18 @@ public final class VpnProfileFactory implements Screen {
         }
         if (options.options.contains(VpnOptions.VpnOption.XOR)) {
             String xorKey = CollectionUtils.getStringPreference$default(preferences, StringDecoder.decodeString(7), null, 2);
-            config = StringBuilderFactory.create(config).append(StringDecoder.decodeString(28)).append(xorKey)
+            config = new StringBuilder(config).append(StringDecoder.decodeString(28)).append(xorKey)
                     .append(StringDecoder.decodeString(29)).toString();
         }
         if (options.options.contains(VpnOptions.VpnOption.TLS_AUTH)) {
-            config = StringBuilderFactory.create(config).append(wrapInline(StringDecoder.decodeString(8),
+            config = new StringBuilder(config).append(wrapInline(StringDecoder.decodeString(8),
                     CollectionUtils.getStringPreference$default(preferences, StringDecoder.decodeString(9), null, 2)))
                     .toString();
         }
         // TLS_AUTH and TLS_CRYPT do not exclude each other. When both are set, both inline blocks
         // end up in the config.
         String profileConfig = options.options.contains(VpnOptions.VpnOption.TLS_CRYPT)
-                ? StringBuilderFactory.create(config).append(wrapInline(StringDecoder.decodeString(10),
+                ? new StringBuilder(config).append(wrapInline(StringDecoder.decodeString(10),
                 CollectionUtils.getStringPreference$default(preferences, StringDecoder.decodeString(11), null, 2)))
                 .toString() : config;
         // Stunnel profiles also carry the server itself as the remote endpoint.

@@ -25,7 +25,7 @@ public final class ItemClickFunction extends FunctionReference implements Functi
             // selection toggle below still runs.
             RecyclerView.LayoutManager layout = pressrecycler.getLayoutManager();
             if (layout != null) {
-                layout.j(positionOnClick);
+                layout.scrollToPosition(positionOnClick);
             }
         }
 
@@ -36,7 +36,7 @@ public final class ItemClickFunction extends FunctionReference implements Functi
             adapterOnpress.selectedPositions.add(positionOnClick);
         }
 
-        adapterOnpress.notifier.a(positionOnClick, 1);
+        adapterOnpress.notifyItemRangeChanged(positionOnClick, 1);
         return Unit.INSTANCE;
     }
 

@@ -5,13 +5,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Passes the index fixed at construction to the adapter's onButtonClick.a on every call.
+ * Passes the index fixed at construction to the adapter's onButtonClick on every call.
  */
 public final class ItemSelectAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.position.onButtonClick.a(index);
+        this.position.onButtonClick.invoke(index);
         return Unit.INSTANCE;
     }
 

@@ -1,6 +1,6 @@
 package app.prices;
 
-import j.o.w;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
@@ -8,22 +8,22 @@ import java.util.List;
  * mode selects the target type: 0 for ProductCardAdapter, 1 for ProductCardAdapter2; any other
  * mode throws.
  */
-final public class ListObserver<T> implements w {
+final public class ListObserver<T> implements Observer {
 	public final int mode;
 	public final Object target;
 
 	@Override
-	public final void a(Object obj) {
+	public final void onChanged(Object obj) {
 		switch (mode) {
 			case 0: {
 				List value = (List) obj;
 					ProductCardAdapter productAdapter = (ProductCardAdapter) target;
-					// A null list is swapped for o.r.j_2.g before being stored, so the branch
+					// A null list is swapped for the empty list before being stored, so the branch
 					// below never sees null.
-					if (value == null) value = o.r.j_2.g;
+					if (value == null) value = kotlin.collections.EmptyList.INSTANCE;
 					if (value != null) {
 						productAdapter.products = value;
-						productAdapter.a_4.b();
+						productAdapter.notifyDataSetChanged();
 					} else {
 						o.w.c.i_2.a("value");
 						throw null;
@@ -33,13 +33,13 @@ final public class ListObserver<T> implements w {
 			case 1: {
 				List value = (List) obj;
 				ProductCardAdapter2 adapter2 = (ProductCardAdapter2) target;
-					if (value == null) value = o.r.j_2.g;
+					if (value == null) value = kotlin.collections.EmptyList.INSTANCE;
 					if (value == null) {
 						o.w.c.i_2.a("value");
 						throw null;
 					}
 					adapter2.products = value;
-					adapter2.c();
+					adapter2.notifyDataSetChanged();
 			}
 				break;
 			default:

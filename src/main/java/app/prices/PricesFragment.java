@@ -21,7 +21,6 @@ import app.ping.ProductInfo;
 import app.ui.host.ToolbarHostFragment;
 
 import com.anjlab.android.iab.v3.TransactionDetails;
-import com.ellevan.secure.ElleVanActivity.PurchaseListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -35,7 +34,7 @@ import collections.arrays.r_2;
  */
 public final class PricesFragment extends ToolbarHostFragment implements s.a.a.i_2 {
 	/**
-	 * Saved-state key for the pager page; written in d() and read back in a(View, Bundle).
+	 * Saved-state key for the pager page; written in d() and read back in onViewCreated.
 	 */
 	private static final String DATA_CURRENT_ITEM = "currentItem";
 
@@ -50,7 +49,7 @@ public final class PricesFragment extends ToolbarHostFragment implements s.a.a.i
 	 * Store and factory both come from the host activity, so this view model is shared with every
 	 * fragment of that activity and outlives this fragment's view.
 	 */
-	public final o.d_2 pricesViewModelLazy = i.a.a.a.a.a(this, r_2.a(PricesViewModel.class),
+	public final kotlin.Lazy pricesViewModelLazy = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, r_2.a(PricesViewModel.class),
 			new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
 	public static final o.z.f[] propertyDelegates;
 	static {
@@ -62,7 +61,7 @@ public final class PricesFragment extends ToolbarHostFragment implements s.a.a.i
 	}
 
 	public final PricesViewModel getPricesViewModel2() {
-		o.d_2 lazy = this.pricesViewModelLazy;
+		kotlin.Lazy lazy = this.pricesViewModelLazy;
 		o.z.f kProperty = propertyDelegates[0];
 		return (PricesViewModel) lazy.getValue();
 	}
@@ -71,14 +70,14 @@ public final class PricesFragment extends ToolbarHostFragment implements s.a.a.i
 	/**
 	 * Every page change is forwarded to onPageChanged with the new page index.
 	 */
-	public final ViewPager.m_2 pageChangeListener = new ViewPager.m_2() {
-		@Override public void b(int position) {
+	public final ViewPager.SimpleOnPageChangeListener pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
+		@Override public void onPageSelected(int position) {
 			onPageChanged(Integer.valueOf(position));
 		}
 	};
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// A null inflater is rejected with an exception before any view is built.
 		if (inflater == null) {
 			i_2.a("inflater");
@@ -86,13 +85,13 @@ public final class PricesFragment extends ToolbarHostFragment implements s.a.a.i
 		}
 		PricesFragmentUi ui = new PricesFragmentUi();
 		s.a.a.f.a contextFactory = s.a.a.f.f_2;
-		Context context = S0();
+		Context context = requireContext();
 		i_2.a(context, "requireContext()");
 		return ui.a(s.a.a.f.a.a(contextFactory, context, this, false, 4));
 	}
 
 	@Override
-	public void d(Bundle outState) {
+	public void onSaveInstanceState(Bundle outState) {
 		if (outState == null) {
 			i_2.a("outState");
 			throw null;
@@ -104,7 +103,7 @@ public final class PricesFragment extends ToolbarHostFragment implements s.a.a.i
 
 
 	@Override
-	public void a(View view, final Bundle savedInstanceState) {
+	public void onViewCreated(View view, final Bundle savedInstanceState) {
 		if (view == null) {
 			i_2.a("view");
 			throw null;
@@ -114,7 +113,7 @@ public final class PricesFragment extends ToolbarHostFragment implements s.a.a.i
 
 		// Each view is looked up by id and kept only if it has the expected type; otherwise the
 		// field stays null and that view's wiring is skipped.
-		View root = W();
+		View root = getView();
 		View found = root != null ? root.findViewById(com.ellevan.secure.R.id.title) : null;
 		titleView = found instanceof TextView ? (TextView) found : null;
 		View view2 = this.titleView;
@@ -122,7 +121,7 @@ public final class PricesFragment extends ToolbarHostFragment implements s.a.a.i
 			view2.setOnClickListener(new InvokeClickListener(new ToggleClickHandler(0, this)));
 		}
 
-		root = W();
+		root = getView();
 		found = root != null ? root.findViewById(com.ellevan.secure.R.id.prices) : null;
 		RecyclerView pricesList = found instanceof RecyclerView ? (RecyclerView) found : null;
 		this.pricesList = pricesList;
@@ -139,25 +138,25 @@ public final class PricesFragment extends ToolbarHostFragment implements s.a.a.i
 					super(1, fragment);
 				}
 				@Override public final String d() { return "purchaseProduct"; }
-				@Override public final o.z.d_2 e() { return r_2.a(PricesFragment.class); }
+				@Override public final kotlin.reflect.KDeclarationContainer e() { return r_2.a(PricesFragment.class); }
 				@Override public final String f() { return "purchaseProduct(I)V"; }
 			}
 			ProductCardAdapter mAdapter = new ProductCardAdapter(new PurchaseProductRef(this));
-			getPricesViewModel2().getProducts().a(X(), new ListObserver(0, mAdapter));
+			getPricesViewModel2().getProducts().observe(getViewLifecycleOwner(), new ListObserver(0, mAdapter));
 			pricesList.setAdapter(mAdapter);
 		}
 
-		root = W();
+		root = getView();
 		found = root != null ? root.findViewById(com.ellevan.secure.R.id.currencies) : null;
 		currencyGrid = found instanceof GridView ? (GridView) found : null;
 		GridView grid = this.currencyGrid;
 		if (grid != null) {
-			final class CurrencyClickListener extends o.w.c.j_2<o_2> implements o.w.b.d_2<AdapterView<?>, View, Integer, Long, o_2> {
+			final class CurrencyClickListener extends o.w.c.j_2<kotlin.Unit> implements o.w.b.d_2<AdapterView<?>, View, Integer, Long, kotlin.Unit> {
 				public CurrencyClickListener() {
 					super(4);
 				}
 				@Override
-				public o_2 a(AdapterView<?> parent, View view, Integer integer, Long aLong) {
+				public kotlin.Unit a(AdapterView<?> parent, View view, Integer integer, Long aLong) {
 					int position = integer.intValue();
 					long id = aLong.longValue();
 					// The clicked position indexes CurrencyCodes.CURRENCIES, so the grid must list
@@ -170,16 +169,16 @@ public final class PricesFragment extends ToolbarHostFragment implements s.a.a.i
 			grid.setOnItemClickListener(new FunctionItemClickListener(new CurrencyClickListener()));
 
 			IconAdapter adapter = new IconAdapter();
-			getPricesViewModel2().getCurrency().a(X(), new TextObserver(0, adapter));
+			getPricesViewModel2().getCurrency().observe(getViewLifecycleOwner(), new TextObserver(0, adapter));
 			grid.setAdapter(adapter);
 		}
 
-		root = W();
+		root = getView();
 		found = root != null ? root.findViewById(com.ellevan.secure.R.id.pager) : null;
 		pager = found instanceof ViewPager ? (ViewPager) found : null;
 		ViewPager pager = this.pager;
 		if (pager != null) {
-			pager.a(pageChangeListener);
+			pager.addOnPageChangeListener(pageChangeListener);
 			final class PagerPurchaseRef extends o.w.c.h_2 implements o.w.b.b {
 				@Override
 				public Object a(Object position) {
@@ -191,7 +190,7 @@ public final class PricesFragment extends ToolbarHostFragment implements s.a.a.i
 					super(1, fragment);
 				}
 				@Override
-				public final o.z.d_2 e() {
+				public final kotlin.reflect.KDeclarationContainer e() {
 					return r_2.a(PricesFragment.class);
 				}
 				@Override
@@ -205,11 +204,11 @@ public final class PricesFragment extends ToolbarHostFragment implements s.a.a.i
 			}
 			// The pager shows the same products as the list and uses the same purchase path.
 			ProductCardAdapter2 adapter2 = new ProductCardAdapter2(new PagerPurchaseRef(this));
-			getPricesViewModel2().getProducts().a(X(), new ListObserver(1, adapter2));
+			getPricesViewModel2().getProducts().observe(getViewLifecycleOwner(), new ListObserver(1, adapter2));
 			pager.setAdapter(adapter2);
 		}
 
-		root = W();
+		root = getView();
 		found = root != null ? root.findViewById(com.ellevan.secure.R.id.currency_list) : null;
 		currencyList = found instanceof RecyclerView ? (RecyclerView) found : null;
 		RecyclerView listView = this.currencyList;
@@ -227,14 +226,14 @@ public final class PricesFragment extends ToolbarHostFragment implements s.a.a.i
 				}
 			}
 			IconRecyclerAdapter recyclerAdapter = new IconRecyclerAdapter(new CurrencyItemClickListener());
-			getPricesViewModel2().getCurrency().a(X(), new TextObserver(1, recyclerAdapter));
+			getPricesViewModel2().getCurrency().observe(getViewLifecycleOwner(), new TextObserver(1, recyclerAdapter));
 			listView.setAdapter(recyclerAdapter);
 		}
 
 		// Keeps the title text in step with the selected currency.
-		getPricesViewModel2().getCurrency().a(X(), new TextObserver(2, this));
+		getPricesViewModel2().getCurrency().observe(getViewLifecycleOwner(), new TextObserver(2, this));
 
-		root = W();
+		root = getView();
 		found = root != null ? root.findViewById(com.ellevan.secure.R.id.tooltip) : null;
 		// The instanceof test only fails on null, so a missing view leaves tooltipView null.
 		tooltipView = found instanceof View ? found : null;
@@ -246,8 +245,8 @@ public final class PricesFragment extends ToolbarHostFragment implements s.a.a.i
 		// The default currency is set only when none is chosen yet, so a choice already held by
 		// the shared view model is kept before prices load.
 		if (!i_2.a("brandone", (Object) "brandtwo")) {
-			if (getPricesViewModel2().getCurrency().a() == null) {
-				getPricesViewModel2().getCurrency().b(CurrencyCodes.CURRENCIES.get(0));
+			if (getPricesViewModel2().getCurrency().getValue() == null) {
+				getPricesViewModel2().getCurrency().setValue(CurrencyCodes.CURRENCIES.get(0));
 			}
 			getPricesViewModel2().loadPrices();
 		}
@@ -265,7 +264,7 @@ public final class PricesFragment extends ToolbarHostFragment implements s.a.a.i
 	 */
 	public static final void setCurrency(PricesFragment fragment, String currencyCode) {
 		fragment.hideTooltip();
-		fragment.getPricesViewModel2().getCurrency().a(currencyCode);
+		fragment.getPricesViewModel2().getCurrency().postValue(currencyCode);
 	}
 
 
@@ -285,8 +284,8 @@ public final class PricesFragment extends ToolbarHostFragment implements s.a.a.i
 	}
 
 	@Override
-	public void t0() {
-		super.t0();
+	public void onDestroyView() {
+		super.onDestroyView();
 		// The view cache is emptied after the superclass call.
 		clearViewCache();
 	}
@@ -321,7 +320,7 @@ public final class PricesFragment extends ToolbarHostFragment implements s.a.a.i
 	public static final void purchaseProduct2(PricesFragment fragment, int position) {
 		String pid;
 		// No products loaded means a tap does nothing.
-		List<ProductInfo> list = (List<ProductInfo>) fragment.getPricesViewModel2().getProducts().a();
+		List<ProductInfo> list = (List<ProductInfo>) fragment.getPricesViewModel2().getProducts().getValue();
 		if (list != null) {
 			// position must lie inside the current product list, or get throws.
 			ProductInfo productInfo = list.get(position);
@@ -329,83 +328,14 @@ public final class PricesFragment extends ToolbarHostFragment implements s.a.a.i
 			// When this check holds the purchase goes through the billing processor; otherwise the
 			// website cart opens.
 			if (i_2.a("brandone", (Object) "brandtwo")) {
-				d.c.a.a.a.c processor = fragment.getHostActivity().getBillingProcessor();
+				com.anjlab.android.iab.v3.BillingProcessor processor = fragment.getHostActivity().getBillingProcessor();
 				if (processor != null) {
-					if (processor.f.a(pid)) {
+					if (processor.isSubscribed(pid)) {
 						fragment.getHostActivity().showMessage("You are already subscribed");
 					} else {
 						Activity activity = fragment.getHostActivity();
-						// Both processor.d() and a non-empty pid are required; otherwise the tap
-						// is silently dropped.
-						if (processor.d() && !TextUtils.isEmpty(pid)) {
-							if (!TextUtils.isEmpty("subs")) {
-								try {
-									// For pid "p1" this gives "subs:p1", passed both to
-									// processor.c and to the buy request.
-									String developerId = "subs:" + pid;
-									processor.c(developerId);
-									Bundle buyIntentBundle = ((d.b.c.a.a.a_2.a_3) processor.b).a(3,
-											processor.c_3, pid, "subs", developerId);
-									// A null bundle ends the purchase without any error reported
-									// to the processor.
-									if (buyIntentBundle == null) {
-										return;
-									}
-									int responseCode = buyIntentBundle.getInt("RESPONSE_CODE");
-									if (responseCode == 0) {
-										PendingIntent pendingIntent = (PendingIntent) buyIntentBundle
-												.getParcelable("BUY_INTENT");
-										// A missing activity or buy intent is reported with code
-										// 103 rather than thrown.
-										if (activity == null || pendingIntent == null) {
-											processor.a(103, null);
-											return;
-										}
-										// The purchase result returns to the activity under
-										// request code 32459, which its result handling must
-										// match.
-										activity.startIntentSenderForResult(pendingIntent.getIntentSender(),
-												32459, new Intent(), 0, 0, 0);
-										return;
-									}
-									if (responseCode == 7) {
-										if (!processor.a(pid) && !processor.f.a(pid)) {
-											processor.e();
-										}
-										TransactionDetails purchaseInfo = processor.a(pid,
-												processor.e);
-										// A failed check stops here, so the listener is never told
-										// of this purchase.
-										if (!processor.a(purchaseInfo)) {
-											Log.i("iabv3", "Invalid or tampered merchant id!");
-											processor.a(104, null);
-											return;
-										}
-										if (processor.g == null) {
-											return;
-										}
-										// When the lookup in processor.e finds nothing,
-										// processor.f is tried next.
-										if (purchaseInfo == null) {
-											purchaseInfo = processor.a(pid,
-													processor.f);
-										}
-										// Any processor.g that is not a PurchaseListener throws
-										// here and is reported with code 110 by the catch below.
-										PurchaseListener listener = (PurchaseListener) processor.g;
-										listener.a(pid, purchaseInfo);
-										return;
-									}
-									processor.a(101, null);
-									return;
-								} catch (Exception e) {
-									Log.e("iabv3", "Error in purchase", e);
-									processor.a(110, e);
-									return;
-								}
-							}
-							return;
-						}
+						// Payload "subs:" + pid; the result returns to the activity under request code 32459.
+						processor.subscribe(activity, pid);
 						return;
 					}
 				} else {

@@ -123,15 +123,15 @@ public final class PricesScreenBuilder implements AnkoComponent<PricesFragment>,
             // With clipping off, items scroll through the 8dp padding instead of being cut at it.
             priceList2.setClipToPadding(false);
             ctx = contextHost.h;
-            j.t.d.h_2 divider = new j.t.d.h_2(ctx, 1);
+            androidx.recyclerview.widget.DividerItemDecoration divider = new androidx.recyclerview.widget.DividerItemDecoration(ctx, 1);
             Drawable dividerDrawable = j.b.l.a.a.c(contextHost.h, R.drawable.prices_divider);
             // A missing divider drawable fails here, before it reaches the list.
             if (dividerDrawable == null) {
                 throw new NullPointerException();
             }
 
-            divider.a(dividerDrawable);
-            priceList2.a(divider);
+            divider.setDrawable(dividerDrawable);
+            priceList2.addItemDecoration(divider);
 
             view.addView(pagerView);
             RecyclerView recyclerView = (RecyclerView) pagerView;

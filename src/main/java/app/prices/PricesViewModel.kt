@@ -7,7 +7,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.core.BuildConfig
+import com.ellevan.secure.BuildConfig
 import app.network.headersOf
 import app.network.httpClient
 import app.ping.EntryFactory
@@ -15,7 +15,7 @@ import app.ping.PairMapper
 import app.ping.ProductInfo
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.ellevan.secure.R
-import d.c.a.a.a.c
+import com.anjlab.android.iab.v3.BillingProcessor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -50,7 +50,7 @@ class PricesViewModel(application: Application): AndroidViewModel(application), 
         }
     }
 
-    fun preload(billingProcessor: c){
+    fun preload(billingProcessor: BillingProcessor){
 
         val application = getApplication<Application>()
 
@@ -61,7 +61,7 @@ class PricesViewModel(application: Application): AndroidViewModel(application), 
             products.value = withContext(Dispatchers.Default) {
 
                 val productIds = ArrayList(BuildConfig.PRODUCT_ID_LIST.toList())
-                val productLisk = billingProcessor.a(productIds, "subs")
+                val productLisk = billingProcessor.getSubscriptionListingDetails(productIds)
 
                 // null unless details came back for every requested product
                 if (productLisk == null || productIds.size != productLisk.size)

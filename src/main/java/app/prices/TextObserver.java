@@ -4,18 +4,18 @@ import android.widget.TextView;
 
 import com.ellevan.secure.R;
 
-import j.o.w;
+import androidx.lifecycle.Observer;
 
 /**
  * mode 0 targets IconAdapter, 1 IconRecyclerAdapter, 2 the fragment's title; any other mode
  * throws.
  */
-final public class TextObserver<T> implements w {
+final public class TextObserver<T> implements Observer {
 	public final int mode;
 	public final Object target;
 
 	@Override
-	public final void a(Object value) {
+	public final void onChanged(Object value) {
 		switch (mode) {
 			case 0: {
 				String newCurrency = (String) value;
@@ -28,7 +28,7 @@ final public class TextObserver<T> implements w {
 				String newCurrency = (String) value;
 					IconRecyclerAdapter mAdapter = (IconRecyclerAdapter) target;
 					mAdapter.selected = newCurrency;
-					mAdapter.a_4.b();
+					mAdapter.notifyDataSetChanged();
 			} break;
 			case 2: {
 				String newCurrency = (String) value;
@@ -36,7 +36,7 @@ final public class TextObserver<T> implements w {
 					final TextView title = fragment.titleView;
 					if (title != null) {
 						// The currency code is formatted into R.string.prices_in.
-						title.setText(fragment.a(R.string.prices_in, new Object[]{newCurrency}));
+						title.setText(fragment.getString(R.string.prices_in, new Object[]{newCurrency}));
 					}
 			} break;
 			default:

@@ -3,7 +3,7 @@ package app.prices;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 
-import j.o.h0;
+import androidx.lifecycle.ViewModelProvider;
 
 import collections.arrays.i_2;
 import collections.arrays.j_2;
@@ -14,10 +14,10 @@ import collections.arrays.j_2;
 public final class ViewModelFactoryProvider extends j_2 implements o.w.b.a {
 	@Override
 	public Object invoke() {
-		ComponentActivity activity = fragment.R0();
+		ComponentActivity activity = fragment.requireActivity();
 		i_2.a(activity, "requireActivity()");
 		// The activity must be attached when this runs, as with the store provider.
-		h0 factory = activity.f();
+		ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
 		i_2.a(factory, "requireActivity().defaultViewModelProviderFactory");
 		return factory;
 	}

@@ -3,7 +3,7 @@ package app.prices;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 
-import j.o.l0;
+import androidx.lifecycle.ViewModelStore;
 
 import collections.arrays.i_2;
 import collections.arrays.j_2;
@@ -15,11 +15,11 @@ import collections.arrays.j_2;
 public final class ViewModelStoreProvider extends j_2 implements o.w.b.a {
 	@Override
 	public Object invoke() {
-		ComponentActivity activity = fragment.R0();
+		ComponentActivity activity = fragment.requireActivity();
 		i_2.a(activity, "requireActivity()");
 		// Read on each call, so the activity must be attached whenever the view model is first
 		// requested.
-		l0 store = activity.e();
+		ViewModelStore store = activity.getViewModelStore();
 		i_2.a(store, "requireActivity().viewModelStore");
 		return store;
 	}

@@ -1,6 +1,6 @@
 package app.random;
 
-import collections.arrays.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import collections.arrays.Intrinsics;
 import app.platform.impl.PlatformRandomFactory;
 

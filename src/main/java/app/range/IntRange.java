@@ -1,6 +1,6 @@
 package app.range;
 
-import collections.arrays.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class IntRange extends Progression implements Range<Integer> {
     public static final IntRange.Companion Companion = new IntRange.Companion((DefaultConstructorMarker)null);

@@ -42,7 +42,7 @@ public final class ServerListLayout implements s.a.a.e<ServerListFragment> {
         this.favoritesMode = favoritesMode2;
     }
 
-    public View a(s.a.a.f<ServerListFragment> screenHost) {
+    public View a(s.a.a.f<? extends ServerListFragment> screenHost) {
         if (screenHost == null) {
             i_2.a("ui");
             throw null;
@@ -149,14 +149,14 @@ public final class ServerListLayout implements s.a.a.e<ServerListFragment> {
         }
         View listView = recyclerViewFactory.a(listContext);
         s.a.a.d0.a.b recyclerView = (s.a.a.d0.a.b) listView;
-        j.t.d.h_2 dividerItemDecoration = new j.t.d.h_2(host.h, 1);
+        androidx.recyclerview.widget.DividerItemDecoration dividerItemDecoration = new androidx.recyclerview.widget.DividerItemDecoration(host.h, 1);
         Drawable divider = j.b.l.a.a.c(host.h, R.drawable.server_list_divider);
         if (divider == null) {
             i_2.a();
             throw null;
         }
-        dividerItemDecoration.a(divider);
-        recyclerView.a(dividerItemDecoration);
+        dividerItemDecoration.setDrawable(divider);
+        recyclerView.addItemDecoration(dividerItemDecoration);
         recyclerView.setAdapter(this.adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(host.h));
         recyclerView.setBackgroundResource(R.drawable.server_list_background);
@@ -212,7 +212,7 @@ public final class ServerListLayout implements s.a.a.e<ServerListFragment> {
         // aligned (8388659) and visible (0).
         textView.setGravity(this.favoritesMode ? 17 : 8388659);
         textView.setText(this.favoritesMode ? R.string.favorites_info : R.string.server_list_info);
-        textView.setTypeface(i.a.a.a.a.a(host.h, R.font.regular));
+        textView.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(host.h, R.font.regular));
         m.d.c.e.a(textView, R.color.white);
         textView.setTextSize(this.favoritesMode ? 18.0F : 14.0F);
         textView.setVisibility(this.favoritesMode ? 8 : 0);

@@ -1,9 +1,9 @@
 package app.service;
 
 import android.os.Looper;
-import app.lang.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import collections.arrays.Intrinsics;
-import collections.arrays.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A zero-argument factory for VpnHandler's lazy instance; one shared INSTANCE is used.

@@ -2,7 +2,6 @@ package app.service;
 
 import android.app.PendingIntent;
 import collections.arrays.Intrinsics;
-import helper.text.builder.outline.StringBuilders;
 import app.bytecount.ByteCount;
 import app.state.ConnectionState;
 
@@ -95,7 +94,7 @@ public final class NotificationData {
 
     @Override
     public String toString() {
-        return StringBuilders.create("NotificationData(state=").append(state).append(", byteCount=").append(byteCount).append(", contentTitle=").append(contentTitle).append(", contentIntent=").append(contentIntent).append(")").toString();
+        return new StringBuilder("NotificationData(state=").append(state).append(", byteCount=").append(byteCount).append(", contentTitle=").append(contentTitle).append(", contentIntent=").append(contentIntent).append(")").toString();
     }
 
     @Override

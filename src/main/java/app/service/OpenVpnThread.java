@@ -2,10 +2,10 @@ package app.service;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
-import app.io.FilesKt;
+import kotlin.io.FilesKt;
 import collections.arrays.Intrinsics;
-import app.text.Charsets;
-import app.text.StringsKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 import java.io.BufferedReader;
 import java.io.Closeable;
 import java.io.File;
@@ -63,7 +63,7 @@ public final class OpenVpnThread extends Thread {
         stringBuilder.append(conf);
         KotlinUtils.appendln(stringBuilder);
         // Replaces any earlier config.ovpn in the cache directory.
-        FilesKt.writeText$default(file, stringBuilder.toString(), null, 2);
+        FilesKt.writeText(file, stringBuilder.toString(), Charsets.UTF_8);
     }
 
     public final Process startProcess() throws IOException {
@@ -165,7 +165,7 @@ public final class OpenVpnThread extends Thread {
         int priority = 3;
         // Splits on spaces into at most 3 pieces, so the message keeps its own spaces. Lines with
         // any other count are logged whole at info.
-        List pieces = StringsKt.split$default(line, patterns, false, 3, 2);
+        List pieces = StringsKt.split(line, patterns, false, 3);
 
         if(pieces.size() != 3) {
             Logger.info("P: " + line);

@@ -2,9 +2,9 @@ package app.service;
 
 import android.os.Handler;
 import android.os.Looper;
-import app.Lazy;
+import kotlin.Lazy;
 import app.function.Transform;
-import collections.arrays.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import collections.arrays.PropertyRef1;
 import collections.arrays.Reflection;
 import support.common.util.KotlinUtils;

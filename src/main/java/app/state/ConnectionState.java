@@ -6,7 +6,7 @@ import java.util.Map;
 import app.listeners.ListenerList;
 import p.log.Logger;
 import app.service.VpnHandler;
-import o.r.h_2;
+import kotlin.collections.MapsKt;
 import collections.arrays.i_2;
 
 /**
@@ -40,7 +40,7 @@ public enum ConnectionState {
 
     static {
         ConnectionState[] states = ConnectionState.values();
-        int capacity = h_2.a(states.length);
+        int capacity = MapsKt.mapCapacity(states.length);
         // Map capacity is never below 16. Insertion order follows declaration order.
         int size = capacity < 16 ? 16 : capacity;
 
@@ -71,7 +71,7 @@ public enum ConnectionState {
     }
 
     public static final class Companion {
-        public Companion(o.w.c.f marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
 
         public final void addListener(StateListener listener) {

@@ -36,12 +36,17 @@ public final class SubscriptionState {
         enabled = new MutableLiveData<>(initial = Boolean.valueOf(false));
         available = new MutableLiveData<>(initial);
         supported = new MutableLiveData<>(initial);
-        usable = j.v.v.a(enabled, available, AvailabilityCombiner.INSTANCE);
-        active = j.v.v.a(usable, supported, SubscriptionsCombiner.INSTANCE);
+        usable = com.ellevan.secure.util.Utils.combine(enabled, available, AvailabilityCombiner.INSTANCE);
+        active = com.ellevan.secure.util.Utils.combine(usable, supported, SubscriptionsCombiner.INSTANCE);
     }
 
     public final LiveData<Boolean> getActive() {
         return active;
+    }
+
+    public final boolean isAvailable() {
+        Boolean value = available.getValue();
+        return value != null && value;
     }
 
     public final void setAvailable(boolean isAvailable) {

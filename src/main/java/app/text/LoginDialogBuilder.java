@@ -45,7 +45,7 @@ import s.a.a.w;
  */
 public final class LoginDialogBuilder implements s.a.a.e<LoginDialogFragment> {
     // Builds the sign-in / sign-up dialog: title, close button, the form table, the sign-in button and the links row.
-    public View a(s.a.a.f<LoginDialogFragment> ui) {
+    public View a(s.a.a.f<? extends LoginDialogFragment> ui) {
         Function1<Context, t> relativeLayoutFactory = s.a.a.c.i.e();
         // The same instanceof check decides at the end how manager is attached to ui, so both
         // branches must stay in step.

@@ -61,7 +61,7 @@ class LoginDialogFragment : AppCompatDialogFragment() {
 	}
 
 	fun openPasswordReset() {
-		j.v.v.a(requireContext(), getString(R.string.password_reset_url))
+		com.ellevan.secure.util.openUrl(requireContext(), getString(R.string.password_reset_url))
 	}
 
 	companion object {

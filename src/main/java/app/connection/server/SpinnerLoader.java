@@ -22,7 +22,7 @@ public final class SpinnerLoader extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         // The receiver must be non-null but is otherwise unused.
         Intrinsics.checkParameterIsNotNull((s.a.a.d_2) obj, "$receiver");
-        final Drawable drawable = j.i.f.a.c(this.$view.getContext(), R.drawable.btn_connect_selector);
+        final Drawable drawable = androidx.core.content.ContextCompat.getDrawable(this.$view.getContext(), R.drawable.btn_connect_selector);
         // The drawable is loaded now, but the swap and enable run later through the view's message
         // queue. Until then the spinner stays visible.
         this.$view.post(new SpinnerUpdate(this, drawable));

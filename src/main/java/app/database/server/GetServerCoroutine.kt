@@ -2,7 +2,7 @@ package app.database.server
 
 import android.content.Context
 import android.os.Build
-import app.scheduling.r_2
+import kotlinx.coroutines.CoroutineScope as r_2
 import s.a.a.a0.e
 import s.a.a.a0.k_2
 import s.a.a.h_2

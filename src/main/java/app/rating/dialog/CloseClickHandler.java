@@ -20,7 +20,7 @@ public final class CloseClickHandler extends j_2 implements o.w.b.b {
 
     @Override
     public Object a(Object obj) {
-        ((RatingDialog) ((g) this.$screenHost).i).X0();
+        ((RatingDialog) ((g) this.$screenHost).i).dismiss();
         return o_2.a;
     }
 }

@@ -10,33 +10,33 @@ import android.view.Window;
 
 import com.ellevan.secure.R;
 
-import j.b.k.v;
+import androidx.appcompat.app.AppCompatDialogFragment;
 
 import java.util.HashMap;
 
-import o.h_2;
+import kotlin.Pair;
 import collections.arrays.i_2;
 
 /**
  * Dialog screen whose arguments hold the title, body, action and actionUrl strings written by
  * Companion.newInstance.
  */
-public final class RatingDialog extends v {
+public final class RatingDialog extends AppCompatDialogFragment {
     public static final Companion Companion = new Companion(null);
     public HashMap cachedViews;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // A null inflater falls through to the throw below.
         if (inflater != null) {
-            Bundle args = z();
-            // The bundle from z() is required, because RatingDialogUi reads every text from it;
+            Bundle args = getArguments();
+            // The bundle from getArguments() is required, because RatingDialogUi reads every text from it;
             // without it this throws.
             if (args == null) {
                 throw new IllegalArgumentException("Required value was null.".toString());
             }
             RatingDialogUi ui = new RatingDialogUi(args);
-            Context context = S0();
+            Context context = requireContext();
             i_2.a(context, "requireContext()");
             return ui.a(s.a.a.f.a.a(s.a.a.f.f_2, context, this, false, 4));
         }
@@ -45,9 +45,9 @@ public final class RatingDialog extends v {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         if (view != null) {
-            Dialog requireDialog = a1();
+            Dialog requireDialog = requireDialog();
             i_2.a(requireDialog, "requireDialog()");
             Window window = requireDialog.getWindow();
             if (window != null) {
@@ -62,7 +62,7 @@ public final class RatingDialog extends v {
     }
 
     @Override
-    public int Z0() {
+    public int getTheme() {
         return R.style.DialogTheme;
     }
 
@@ -78,7 +78,7 @@ public final class RatingDialog extends v {
 
     public final void openActionUrl() {
         String actionUrl;
-        Bundle bundle = z();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             actionUrl = bundle.getString("actionUrl");
         } else {
@@ -89,7 +89,7 @@ public final class RatingDialog extends v {
             actionUrl = "";
         }
         if (actionUrl.length() > 0) {
-            // Any throwable from the call is printed and swallowed, so X0() below still runs.
+            // Any throwable from the call is printed and swallowed, so dismiss() below still runs.
             try {
                 m.d.c.e.a(this, actionUrl, false);
             } catch (Throwable e) {
@@ -97,17 +97,17 @@ public final class RatingDialog extends v {
             }
         }
         // Runs whether or not an URL was used.
-        X0();
+        dismiss();
     }
 
     @Override
-    public void t0() {
-        super.t0();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 
     public static final class Companion {
-        public Companion(o.w.c.f defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         }
 
         /**
@@ -126,7 +126,7 @@ public final class RatingDialog extends v {
                 throw null;
             } else if (actionUrl != null) {
                 RatingDialog ratingDialog = new RatingDialog();
-                m.d.c.e.a(ratingDialog, new h_2("title", title), new h_2("body", body), new h_2("action", action), new h_2("actionUrl", actionUrl));
+                m.d.c.e.a(ratingDialog, new Pair("title", title), new Pair("body", body), new Pair("action", action), new Pair("actionUrl", actionUrl));
                 return ratingDialog;
             } else {
                 i_2.a("actionUrl");

@@ -12,7 +12,7 @@ import android.widget.Space;
 import com.ellevan.secure.R;
 
 import j.b.p.y;
-import j.i.m.p_2;
+import androidx.core.view.ViewCompat;
 import j.v.v;
 
 import o.b0.d_2;
@@ -45,7 +45,7 @@ public final class RatingDialogUi implements e<RatingDialog> {
         }
     }
 
-    public View a(f<RatingDialog> screenHost) {
+    public View a(f<? extends RatingDialog> screenHost) {
         Context context;
         if (screenHost == null) {
             i_2.a("ui");
@@ -137,7 +137,7 @@ public final class RatingDialogUi implements e<RatingDialog> {
         closeView.setLayoutParams(rl2);
         // The id is made before the column is built so the column can carry it and the link can
         // later be placed below it.
-        int generateViewId = p_2.a();
+        int generateViewId = ViewCompat.generateViewId();
         o.w.b.b<Context, r_2> columnFactory = s.a.a.a.b.a();
         Context context7 = layout.getContext();
         i_2.a(context7, "manager.context");

@@ -3,7 +3,7 @@ package app.ui.layout;
 import android.view.View;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import collections.arrays.Intrinsics;
 
 public final class ActionClickListener implements View.OnClickListener {
     public final Function1 action;

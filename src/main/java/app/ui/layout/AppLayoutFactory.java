@@ -13,11 +13,12 @@ import androidx.slidingpanelayout.widget.SlidingPaneLayout;
 import com.ellevan.secure.R;
 
 import j.b.p.y;
-import j.g.b.d_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 import j.v.v;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import collections.arrays.Intrinsics;
 
 import s.a.a.e;
 import s.a.a.f;
@@ -33,7 +34,7 @@ import s.a.a.r_2;
  */
 public final class AppLayoutFactory implements e<LoginCallback> {
     @Override
-    public View a(f<LoginCallback> ui) {
+    public View a(f<? extends LoginCallback> ui) {
         // A null ui is reported through Intrinsics.a, and throw null then raises a
         // NullPointerException. The same pattern guards each context and view below.
         if (ui == null) {
@@ -90,7 +91,7 @@ public final class AppLayoutFactory implements e<LoginCallback> {
             left_bar.setBackgroundResource(R.drawable.toolbar_background);
             constraintLayout.addView(left_bar);
             // When v.d(host.h) is true, the bar gets a fixed width from m.d.c.e.a with 300.
-            // Otherwise the width is 0 and the S, H and N settings below apply instead. The two
+            // Otherwise the width is 0 and the constrained width and 32% settings below apply instead. The two
             // choices are exclusive.
             int leftBarWidth;
             if (v.d(host.h)) {
@@ -100,15 +101,15 @@ public final class AppLayoutFactory implements e<LoginCallback> {
             } else {
                 leftBarWidth = 0;
             }
-            j.g.b.c.a leftBarParams = new j.g.b.c.a(leftBarWidth, 0);
+            ConstraintLayout.LayoutParams leftBarParams = new ConstraintLayout.LayoutParams(leftBarWidth, 0);
             if (!v.d(host.h)) {
-                leftBarParams.S = true;
-                leftBarParams.H = 2;
-                leftBarParams.N = 0.32F;
+                leftBarParams.constrainedWidth = true;
+                leftBarParams.matchConstraintDefaultWidth = 2;
+                leftBarParams.matchConstraintPercentWidth = 0.32F;
             }
-            // a() runs only after every field is set and before the params are attached, as for
-            // every j.g.b.c.a params in this method.
-            leftBarParams.a();
+            // validate() runs only after every field is set and before the params are attached, as for
+            // every ConstraintLayout.LayoutParams in this method.
+            leftBarParams.validate();
             left_bar.setLayoutParams(leftBarParams);
             Context titleBaseContext = constraintLayout.getContext();
             Intrinsics.a(titleBaseContext, "manager.context");
@@ -133,14 +134,14 @@ public final class AppLayoutFactory implements e<LoginCallback> {
             Intrinsics.a(c4, "context");
             m.d.c.e.h(title, m.d.c.e.a(c4, 12));
             constraintLayout.addView(title);
-            // Width 0 and WRAP_CONTENT height, with T set and K from m.d.c.e.a with 56.
+            // Width 0 and WRAP_CONTENT height, constrained, with a minimum height from m.d.c.e.a with 56.
             // custom_toolbar below gets exactly the same values.
-            j.g.b.c.a titleParams = new j.g.b.c.a(0, -2);
-            titleParams.T = true;
+            ConstraintLayout.LayoutParams titleParams = new ConstraintLayout.LayoutParams(0, -2);
+            titleParams.constrainedHeight = true;
             Context context2 = constraintLayout.getContext();
             Intrinsics.a(context2, "context");
-            titleParams.K = m.d.c.e.a(context2, 56);
-            titleParams.a();
+            titleParams.matchConstraintMinHeight = m.d.c.e.a(context2, 56);
+            titleParams.validate();
             title.setLayoutParams(titleParams);
             Function1<Context, r_2> toolbarFactory = s.a.a.c.i.c();
             Context toolbarContext = constraintLayout.getContext();
@@ -155,7 +156,7 @@ public final class AppLayoutFactory implements e<LoginCallback> {
             custom_toolbar.setBackgroundResource(R.drawable.toolbar_background);
             // Padding passed to m.d.c.e.f is 8 by default and 24 when v.c(host.h) is true.
             int paddingDp = 8;
-            // 8 is View.GONE, so the custom toolbar starts hidden. The snapshot loop copies this
+            // 8 is View.GONE, so the custom toolbar starts hidden. The clone copies this
             // visibility into the constraint set, so the set records it as hidden too.
             custom_toolbar.setVisibility(8);
             Context context3;
@@ -239,12 +240,12 @@ public final class AppLayoutFactory implements e<LoginCallback> {
             }
             constraintLayout.addView(customToolbarView);
             LinearLayout toolbarContainer = (LinearLayout) customToolbarView;
-            j.g.b.c.a toolbarParams = new j.g.b.c.a(0, -2);
-            toolbarParams.T = true;
+            ConstraintLayout.LayoutParams toolbarParams = new ConstraintLayout.LayoutParams(0, -2);
+            toolbarParams.constrainedHeight = true;
             Context context5 = constraintLayout.getContext();
             Intrinsics.a(context5, "context");
-            toolbarParams.K = m.d.c.e.a(context5, 56);
-            toolbarParams.a();
+            toolbarParams.matchConstraintMinHeight = m.d.c.e.a(context5, 56);
+            toolbarParams.validate();
             toolbarContainer.setLayoutParams(toolbarParams);
             Function1<Context, p_2> menuFactory = s.a.a.c.i.a();
             Context menuContext = constraintLayout.getContext();
@@ -307,73 +308,25 @@ public final class AppLayoutFactory implements e<LoginCallback> {
             toolbarShadow.setId(R.id.toolbar_shadow);
             toolbarShadow.setBackgroundResource(R.drawable.toolbar_shadow);
             constraintLayout.addView(toolbarShadow);
-            // Every child must have an id by this point: the copy loop below throws for any child
+            // Every child must have an id by this point: the clone below throws for any child
             // without one.
             ConstraintSetBuilder constraintSetBuilder = new ConstraintSetBuilder(constraintLayout, title, left_bar,
                     toolbarContainer, menuLayout, mainLayout, menuShadow, toolbarShadow, ui);
-            d_2 constraintSet = new s.a.a.z.a.b();
+            ConstraintSet constraintSet = new s.a.a.z.a.b();
             // Copy the current state of every child into the constraint set
-            int childCount = constraintLayout.getChildCount();
-            // Entries from a previous layout are dropped, so the set holds only the current
-            // children.
-            constraintSet.a_4.clear();
-            for (int index = 0; index < childCount; index++) {
-                View child = constraintLayout.getChildAt(index);
-                j.g.b.c.a childParams = (j.g.b.c.a) child.getLayoutParams();
-                int id = child.getId();
-                // -1 is View.NO_ID.
-                if (id == -1) {
-                    throw new RuntimeException("All children of ConstraintLayout must have ids to use ConstraintSet");
-                }
-                if (!constraintSet.a_4.containsKey(id)) {
-                    constraintSet.a_4.put(id, new d_2.a());
-                }
-                d_2.a constraint = constraintSet.a_4.get(id);
-                constraint.a(id, childParams);
-                constraint.J = child.getVisibility();
-                int sdkVersion = Build.VERSION.SDK_INT;
-                constraint.U = child.getAlpha();
-                constraint.X = child.getRotation();
-                constraint.Y = child.getRotationX();
-                constraint.Z = child.getRotationY();
-                constraint.a0 = child.getScaleX();
-                constraint.b0 = child.getScaleY();
-                float pivotX = child.getPivotX();
-                float pivotY = child.getPivotY();
-                // The pivot is recorded only when it is not (0, 0). A child at the default pivot
-                // leaves the constraint's pivot fields as they were.
-                if (pivotX != 0.0 || pivotY != 0.0) {
-                    constraint.c0 = pivotX;
-                    constraint.d0 = pivotY;
-                }
-                constraint.e0 = child.getTranslationX();
-                constraint.f0 = child.getTranslationY();
-                int translationSdkVersion = Build.VERSION.SDK_INT;
-                constraint.g0 = child.getTranslationZ();
-                // Elevation is copied only for constraints whose V flag is already set.
-                if (constraint.V) {
-                    constraint.W = child.getElevation();
-                }
-                // Helper children also carry their referenced ids and type into the set.
-                if (child instanceof j.g.b.a) {
-                    j.g.b.a helper = (j.g.b.a) child;
-                    constraint.r0 = helper.d();
-                    constraint.u0 = helper.getReferencedIds();
-                    constraint.s0 = helper.getType();
-                }
-            }
-            j.g.b.c layout = constraintLayout;
+            constraintSet.clone(constraintLayout);
+            ConstraintLayout layout = constraintLayout;
             // Order matters. The snapshot comes first, then the builder's per-view rules overwrite
             // it, and only then is the result applied to the layout.
             constraintSetBuilder.invoke(constraintSet);
-            constraintSet.a(layout);
+            constraintSet.applyTo(layout);
             layout.setConstraintSet(null);
             if (constraintView == null) {
                 Intrinsics.a("view");
                 throw null;
             }
             rootGroup.addView(constraintView);
-            ((j.g.b.c) constraintView).setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+            ((ConstraintLayout) constraintView).setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
         } else {
             Function1<Context, r_2> containerFactory = s.a.a.a.b.a();
             if (rootGroup == null) {
@@ -400,7 +353,7 @@ public final class AppLayoutFactory implements e<LoginCallback> {
             View paneView = paneFactory.invoke(paneContext);
             s.a.a.f0.a.c slidingPaneLayout = (s.a.a.f0.a.c) paneView;
             // The fade colour is resolved from resources through host.h.
-            slidingPaneLayout.setSliderFadeColor(j.i.f.a.a(host.h, R.color.slider_fade_color));
+            slidingPaneLayout.setSliderFadeColor(androidx.core.content.ContextCompat.getColor(host.h, R.color.slider_fade_color));
             slidingPaneLayout.setId(R.id.pane);
             Function1<Context, p_2> menuFactory = s.a.a.c.i.a();
             Context menuContext = slidingPaneLayout.getContext();

@@ -8,7 +8,7 @@ import j.b.p.y;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import collections.arrays.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import s.a.a.f;

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared click action that ignores its view and returns Unit. Used by the reset button.
  */
-public final class NoOpViewAction extends Lambda implements Function1<View, Unit> {
+public final class NoOpViewAction extends Lambda<Unit> implements Function1<View, Unit> {
     public static final NoOpViewAction instance = new NoOpViewAction();
 
     public NoOpViewAction() {

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.BuildConfig;
+import com.ellevan.secure.BuildConfig;
 import app.ping.AdListenerHolder;
 import app.ping.InterstitialReloadListener;
 import app.state.ConnectionState;
@@ -22,7 +22,7 @@ import app.ui.host.ToolbarHostFragment;
 import com.mopub.mobileads.MoPubInterstitial;
 import com.ellevan.secure.R;
 
-import j.v.v;
+import com.ellevan.secure.util.Utils;
 
 import java.util.HashMap;
 
@@ -49,7 +49,7 @@ public final class VpnFragment extends ToolbarHostFragment implements i_2, VpnCo
      * overrides below are its only readers.
      */
     public final Lazy connectionStatusWatcher$delegate = m.d.c.e.a(LazyThreadSafetyMode.NONE,
-            () -> new ConnectionStatusWatcher(j.o.p_2.a(this), connected -> {
+            () -> new ConnectionStatusWatcher(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain().getImmediate()), connected -> {
                 boolean isConnected = (Boolean) connected;
                 onConnectionChanged(this, isConnected);
                 return Unit.INSTANCE;
@@ -66,8 +66,8 @@ public final class VpnFragment extends ToolbarHostFragment implements i_2, VpnCo
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Ads are built only when the subscription state is enabled; otherwise both fields stay
         // null and showAd does nothing.
         if (SubscriptionState.INSTANCE.isEnabled()) {
@@ -79,19 +79,18 @@ public final class VpnFragment extends ToolbarHostFragment implements i_2, VpnCo
     }
 
     @Override
-    public void E0() {
-        // Setting mCalled satisfies the Fragment lifecycle check that the base method ran.
-        this.mCalled = true;
+    public void onStart() {
+        super.onStart();
         ConnectionState.Companion companion = ConnectionState.Companion;
         Lazy watcher = this.connectionStatusWatcher$delegate;
-        // The same lazily built watcher is added here and removed in F0, so the two calls always
+        // The same lazily built watcher is added here and removed in onStop, so the two calls always
         // refer to one instance.
         companion.addListener((ConnectionStatusWatcher) watcher.getValue());
     }
 
     @Override
-    public void F0() {
-        this.mCalled = true;
+    public void onStop() {
+        super.onStop();
         ConnectionState.Companion companion = ConnectionState.Companion;
         Lazy watcher = this.connectionStatusWatcher$delegate;
         companion.removeListener((ConnectionStatusWatcher) watcher.getValue());
@@ -118,8 +117,8 @@ public final class VpnFragment extends ToolbarHostFragment implements i_2, VpnCo
     }
 
     @Override
-    public void r0() {
-        this.mCalled = true;
+    public void onDestroy() {
+        super.onDestroy();
         // Both ads are destroyed and their fields nulled, so any later showAd call finds null and
         // returns.
         MoPubInterstitial moPubInterstitial = this.afterConnectAd;
@@ -150,13 +149,13 @@ public final class VpnFragment extends ToolbarHostFragment implements i_2, VpnCo
     }
 
     public final boolean showFragment(Fragment fragment) {
-        // When a0() is false nothing is changed and false is returned, so the caller shows no ad
+        // When isAdded() is false nothing is changed and false is returned, so the caller shows no ad
         // either.
-        if (!a0()) {
+        if (!isAdded()) {
             return false;
         }
         FragmentManager manager = getChildFragmentManager();
-        v.a(manager);
+        Utils.executePending(manager);
         Fragment current = getChildFragmentManager().findFragmentById(R.id.container);
         // Keeps the current screen when it already shows this kind of fragment.
         if (current != null && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(current.getClass()),
@@ -165,8 +164,8 @@ public final class VpnFragment extends ToolbarHostFragment implements i_2, VpnCo
         }
         FragmentManager manager2 = getChildFragmentManager();
         FragmentTransaction beginTransaction = manager2.beginTransaction();
-        beginTransaction.a(R.id.container, fragment);
-        beginTransaction.b();
+        beginTransaction.replace(R.id.container, fragment);
+        beginTransaction.commit();
         // Returns true only when a fragment was already in the container, so the first screen
         // shown after creation never leads to an ad.
         return current != null ? true : false;
@@ -175,9 +174,9 @@ public final class VpnFragment extends ToolbarHostFragment implements i_2, VpnCo
     public final void showAd(MoPubInterstitial moPubInterstitial) {
         if (moPubInterstitial != null) {
             MoPubInterstitial moPubInterstitial2 = null;
-            // The ad is shown only when j0() holds, the subscription is usable and loading has
+            // The ad is shown only when isVisible() holds, the subscription is usable and loading has
             // finished; in every other case nothing happens.
-            if (j0() && SubscriptionState.INSTANCE.isUsable() && moPubInterstitial.isReady()) {
+            if (isVisible() && SubscriptionState.INSTANCE.isUsable() && moPubInterstitial.isReady()) {
                 moPubInterstitial2 = moPubInterstitial;
             }
             if (moPubInterstitial2 != null) {

@@ -28,17 +28,23 @@ import com.google.android.gms.common.GoogleApiAvailability
 import com.mopub.common.MoPub
 import com.mopub.mobileads.MoPubConversionTracker
 import com.mopub.mobileads.MoPubInterstitial
-import com.ellevan.secure.license.LicenseUtils
+import app.subscription.SubscriptionState.INSTANCE as LicenseUtils
 import com.ellevan.secure.messaging.InAppMessagingDisplay
 import com.ellevan.secure.service.SyncService
 import app.about2.AboutFragment
 import app.infodialog.InfoDialogFragment
-import com.ellevan.secure.ui.login.LoginFragment
+import com.ellevan.secure.ui.main.MainFragment as LoginFragment
 import com.ellevan.secure.ui.main.MainViewModel
-import com.ellevan.secure.ui.task.TaskChangeFragment
-import com.ellevan.secure.util.BaseInterstitialListener
+import app.intro.IntroFragment as TaskChangeFragment
+import com.mopub.mobileads.DefaultInterstitialAdListener as BaseInterstitialListener
 import app.ping.ServerConfigClient
+import app.core.ActivityHolder
+import app.core.VpnActionReceiver
 import j.v.v
+import app.util.CollectionUtils
+import com.ellevan.secure.util.executePending
+import com.ellevan.secure.util.openUrl
+import com.ellevan.secure.util.showSafely
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -72,7 +78,7 @@ class ElleVanActivity : AppCompatActivity(), StateListener, AnkoLogger {
     /**
      * One lazy instance is kept so onStop unregisters the same receiver that onStart registered.
      */
-    private val loginStateReceiver: BroadcastReceiver by lazy { VpnActionReceiver(this) }
+    private val loginStateReceiver: BroadcastReceiver by lazy { VpnActionReceiver(ActivityHolder(this)) }
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
@@ -112,7 +118,7 @@ class ElleVanActivity : AppCompatActivity(), StateListener, AnkoLogger {
         // Fragments and the pending sync are set up only on a fresh start. After recreation the
         // fragment manager restores the current screen.
         if (bundle == null) {
-            if (v.e(this)) {
+            if (CollectionUtils.isLoggedIn(this)) {
                 syncPending = true
                 // AboutFragment is swapped for LoginFragment when PostCreateRunnable runs.
                 val fragToDisplay: Fragment = if (hasLicenseKey && billingAvailable) {
@@ -139,14 +145,14 @@ class ElleVanActivity : AppCompatActivity(), StateListener, AnkoLogger {
         }
         if (hasLicenseKey) {
             if (billingAvailable) {
-                billingProcessor = BillingProcessor(this, BuildConfig.LICENSE_KEY, null,
-                    PurchaseListener(this), false).apply {
+                billingProcessor = BillingProcessor.newBillingProcessor(this, BuildConfig.LICENSE_KEY, null,
+                    PurchaseListener(this)).apply {
                     initialize()
                 }
             } else {
-                // Without the billing service, the post-create steps run here instead of waiting
-                // for billing setup.
-                runOnUiThread(PostCreateRunnable(this))
+                // Without the billing service, the post-create steps run once the activity is
+                // created instead of waiting for billing setup.
+                schedulePostCreate()
             }
         }
     }
@@ -186,7 +192,7 @@ class ElleVanActivity : AppCompatActivity(), StateListener, AnkoLogger {
     override fun onStart() {
         super.onStart()
         MoPub.onStart(this)
-        ConnectionState.addListener(this)
+        ConnectionState.Companion.addListener(this)
         // register connection related broadcaster
         val bm = LocalBroadcastManager.getInstance(this)
         val extraItems = IntentFilter().also {
@@ -203,7 +209,7 @@ class ElleVanActivity : AppCompatActivity(), StateListener, AnkoLogger {
     override fun onStop() {
         super.onStop()
         MoPub.onStop(this)
-        ConnectionState.removeListener(this)
+        ConnectionState.Companion.removeListener(this)
         // remove listeners
         val bm = LocalBroadcastManager.getInstance(this)
         bm.unregisterReceiver(loginStateReceiver)
@@ -227,7 +233,7 @@ class ElleVanActivity : AppCompatActivity(), StateListener, AnkoLogger {
             // The flag is cleared first so the sync runs only once, on the first resume after a
             // fresh start.
             syncPending = false
-            SyncService.sync(this)
+            SyncService.launcher.enqueue(this)
         }
         // check Play Services once per app version
         val versionPrefName = "version_code"
@@ -280,7 +286,7 @@ class ElleVanActivity : AppCompatActivity(), StateListener, AnkoLogger {
     }
 
     fun stopVpnService() {
-        OpenVpnService.stop(applicationContext)
+        OpenVpnService.Companion.stop(applicationContext)
     }
 
     // stops the VPN and shows the task change screen
@@ -300,14 +306,14 @@ class ElleVanActivity : AppCompatActivity(), StateListener, AnkoLogger {
     fun openPath(path: String): Job = GlobalScope.launch(Dispatchers.Main) {
         val url = withContext(Dispatchers.IO) {
             /* network operation  */
-            ServerConfigClient.resolveUri(this@ElleVanActivity, path)
+            ServerConfigClient.INSTANCE.resolveUri(this@ElleVanActivity, path)
         }
         lifecycle.run {
             if (currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                 if (url != null) {
-                    v.a(this@ElleVanActivity, url.toString())
+                    openUrl(this@ElleVanActivity, url.toString())
                 } else {
-                    InfoDialogFragment.createDialog(R.drawable.ic_error, getString(R.string.network_error))
+                    InfoDialogFragment.Companion.newInstance(R.drawable.ic_error, getString(R.string.network_error))
                             .show(supportFragmentManager, "network_error")
                 }
             }
@@ -323,8 +329,8 @@ class ElleVanActivity : AppCompatActivity(), StateListener, AnkoLogger {
             // Dialogs are shown only while resumed, because showing one after state is saved
             // throws IllegalStateException.
             if (currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-                val dialog = InfoDialogFragment.createDialog(iconId, msg)
-                v.a(dialog, supportFragmentManager, "info")
+                val dialog = InfoDialogFragment.Companion.newInstance(iconId, msg)
+                showSafely(dialog, supportFragmentManager, "info")
             }
         }
     }
@@ -339,12 +345,12 @@ class ElleVanActivity : AppCompatActivity(), StateListener, AnkoLogger {
     }
 
     fun isAdEligible(): Boolean {
-        return v.e(applicationContext) &&
+        return CollectionUtils.isLoggedIn(applicationContext) &&
                 LicenseUtils.isUsable
     }
 
     fun schedulePostCreate() {
-        runOnUiThread(PostCreateRunnable(this))
+        window.decorView.post(PostCreateRunnable(this))
     }
 
     fun showInterstitialIfReady() {
@@ -363,10 +369,23 @@ class ElleVanActivity : AppCompatActivity(), StateListener, AnkoLogger {
     }
 
     fun replaceFragment(fragment: Fragment) {
-        v.a(supportFragmentManager)
+        executePending(supportFragmentManager)
         supportFragmentManager.commit {
             replace(R.id.container, fragment)
         }
+    }
+
+    companion object {
+        /** Ends the session: stops the VPN and shows the intro. */
+        @JvmStatic
+        fun logout(activity: ElleVanActivity) = activity.resetSession()
+
+        @JvmStatic
+        fun hideLoading(activity: ElleVanActivity) = activity.dismissInfoDialog()
+
+        /** Shows the given screen, as after a successful sign-in. */
+        @JvmStatic
+        fun resume(activity: ElleVanActivity, fragment: Fragment) = activity.replaceFragment(fragment)
     }
 
     private class PostCreateRunnable(private val activity: ElleVanActivity) : Runnable {
@@ -375,7 +394,7 @@ class ElleVanActivity : AppCompatActivity(), StateListener, AnkoLogger {
             activity.run {
                 // skip once the activity is destroyed
                 if (lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
-                    InAppMessagingDisplay().display(this)
+                    InAppMessagingDisplay().attachActivity(this)
                     val currentFrag = supportFragmentManager.findFragmentById(R.id.container)
                     if (currentFrag is AboutFragment) {
                         // show main view
@@ -437,6 +456,7 @@ class ElleVanActivity : AppCompatActivity(), StateListener, AnkoLogger {
         }
 
         override fun onBillingInitialized() {
+            callback.schedulePostCreate()
         }
     }
 }

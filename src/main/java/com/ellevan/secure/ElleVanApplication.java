@@ -1,6 +1,6 @@
 package com.ellevan.secure;
 
-import app.vpn.core.VpnApplication;
+import app.core.VpnApplication;
 
 public final class ElleVanApplication extends VpnApplication {
 }

@@ -66,7 +66,7 @@ public final class LoginService extends android.app.IntentService implements s.a
                 params[2] = new kotlin.Pair<>(m.c.a.a.a(224), fingerprint);
                 params[3] = new kotlin.Pair<>(m.c.a.a.a(225), model);
                 params[4] = new kotlin.Pair<>(m.c.a.a.a(226), m.c.a.a.a(227));
-                okhttp3.RequestBody requestBody = j.v.v.a(params);
+                okhttp3.RequestBody requestBody = app.util.CollectionUtils.toFormBody(params);
                 okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
                 builder.url(syncAction);
                 builder.post(requestBody);
@@ -108,7 +108,7 @@ public final class LoginService extends android.app.IntentService implements s.a
         params[0] = new kotlin.Pair<>(m.c.a.a.a(235), username);
         params[1] = new kotlin.Pair<>(m.c.a.a.a(236), password);
         params[2] = new kotlin.Pair<>(m.c.a.a.a(237), m.c.a.a.a(238));
-        okhttp3.RequestBody requestBody = j.v.v.a(params);
+        okhttp3.RequestBody requestBody = app.util.CollectionUtils.toFormBody(params);
         okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
         builder.url(loginAction);
         builder.post(requestBody);
@@ -158,7 +158,7 @@ public final class LoginService extends android.app.IntentService implements s.a
             @java.lang.Override()
             public okhttp3.OkHttpClient invoke() {
                 Context applicationContext = LoginService.this.getApplicationContext();
-                return j.v.v.a(applicationContext);
+                return app.util.CollectionUtils.getHttpClient(applicationContext);
             }
         });
     }

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.vpn.client.AdConfig;
+import com.ellevan.secure.BuildConfig;
 
 import com.mopub.mobileads.MoPubView;
 import com.ellevan.secure.R;
@@ -60,7 +60,7 @@ public final class DisconnectDialog extends DialogFragment {
         KotlinUtils.setPadding(frameLayout, KotlinUtils.dpToPx(requireActivity(), 16));
         frameLayout.setLayoutParams(new ViewGroup.LayoutParams(KotlinUtils.dpToPx(requireActivity(), 300), KotlinUtils.dpToPx(requireActivity(), 266)));
         MoPubView moPubView = new MoPubView(context);
-        moPubView.setAdUnitId(AdConfig.BANNER_AD_UNIT_ID);
+        moPubView.setAdUnitId(BuildConfig.bannerAdUnitId);
         // The listener gets the same view so that it can post the delayed reload on it.
         moPubView.setBannerAdListener(new BannerErrorListener(moPubView));
         // At 336x280 dp the banner is larger than the 300x266 dp frame; gravity 1 centres it

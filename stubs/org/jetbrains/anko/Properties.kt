@@ -1,0 +1,33 @@
+// Stands in for Anko (org.jetbrains.anko): the write-only view properties and the RelativeLayout
+// rules.
+package org.jetbrains.anko
+
+import android.view.View
+import android.widget.RelativeLayout
+
+var View.padding: Int
+    get() = throw s.a.a.h_2("'padding' property does not have a getter")
+    set(value) = setPadding(value, value, value, value)
+
+var View.backgroundResource: Int
+    get() = throw s.a.a.h_2("'backgroundResource' property does not have a getter")
+    set(value) = setBackgroundResource(value)
+
+fun RelativeLayout.LayoutParams.alignParentTop() = addRule(RelativeLayout.ALIGN_PARENT_TOP)
+
+fun RelativeLayout.LayoutParams.alignParentBottom() = addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
+
+fun RelativeLayout.LayoutParams.alignParentLeft() = addRule(RelativeLayout.ALIGN_PARENT_LEFT)
+
+fun RelativeLayout.LayoutParams.alignParentRight() = addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
+
+fun RelativeLayout.LayoutParams.below(id: Int) = addRule(RelativeLayout.BELOW, id)
+
+/** Below view, by its id; a view without an id cannot be referred to. */
+fun RelativeLayout.LayoutParams.below(view: View) {
+    val id = view.id
+    if (id == View.NO_ID) {
+        throw s.a.a.h_2("Id is not set for $view")
+    }
+    addRule(RelativeLayout.BELOW, id)
+}

@@ -1,0 +1,27 @@
+package s.a.a;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+/**
+ * Stands in for Anko's custom view factories (org.jetbrains.anko) under their shrunk names. Each
+ * factory makes a new view in the context it is given.
+ */
+public final class a {
+    private a() {
+    }
+
+    public static final class b {
+        private b() {
+        }
+
+        /** verticalLayout: a LinearLayout with vertical orientation. */
+        public static o.w.b.b<Context, r_2> a() {
+            return ctx -> {
+                r_2 layout = new r_2(ctx);
+                layout.setOrientation(LinearLayout.VERTICAL);
+                return layout;
+            };
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package s.a.a;
+
+import android.content.Context;
+
+/**
+ * Stands in for Anko's platform view group factories (org.jetbrains.anko) under their shrunk names.
+ * Each factory makes a new view group in the context it is given.
+ */
+public final class c {
+    private c() {
+    }
+
+    public static final class i {
+        private i() {
+        }
+
+        public static o.w.b.b<Context, p_2> a() {
+            return p_2::new;
+        }
+
+        public static o.w.b.b<Context, q_2> b() {
+            return q_2::new;
+        }
+
+        public static o.w.b.b<Context, r_2> c() {
+            return r_2::new;
+        }
+
+        public static o.w.b.b<Context, t> e() {
+            return t::new;
+        }
+
+        public static o.w.b.b<Context, u> f() {
+            return u::new;
+        }
+
+        public static o.w.b.b<Context, v> g() {
+            return v::new;
+        }
+
+        public static o.w.b.b<Context, w> h() {
+            return w::new;
+        }
+    }
+}
