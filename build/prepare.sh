@@ -28,7 +28,6 @@ for aar in "$target"/aar/*/; do
     [ -f "$jar" ] && (cd "$target/classes" && jar xf "$jar")
   done
 done
-rm -rf "$target/classes/META-INF"
 
 # 2. Resources: the app's res/ over the AARs' res/; R for the app and for each library package.
 res=(-S "$base/src/main/res")

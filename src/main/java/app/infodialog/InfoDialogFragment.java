@@ -20,6 +20,10 @@ public final class InfoDialogFragment extends AppCompatDialogFragment {
 
     public static final Companion Companion = new Companion(null);
 
+    public static InfoDialogFragment createDialog(int icon, String text) {
+        return Companion.newInstance(icon, text);
+    }
+
     public static final class Companion {
         public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }

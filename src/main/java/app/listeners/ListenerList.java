@@ -14,7 +14,7 @@ public final class ListenerList<T> {
     public final ArrayList<T> listeners;
     public final Class<T> listenerType;
 
-    public final void forEachListener(b<? super T, o_2> action) {
+    public final void forEachListener(b<? super T, kotlin.Unit> action) {
         if (action == null) {
             i_2.a("action");
             throw null;

@@ -9,7 +9,7 @@ import android.preference.PreferenceManager;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.database.server.ServerDatabase;
-import app.screen.Screen;
+import org.jetbrains.anko.AnkoLogger;
 import app.strings.StringDecoder;
 import app.util.CollectionUtils;
 
@@ -33,7 +33,7 @@ import org.json.JSONObject;
 /**
  * Singleton client for the server's settings and link endpoints.
  */
-public final class ServerConfigClient implements Screen {
+public final class ServerConfigClient implements AnkoLogger {
     public static final ServerConfigClient INSTANCE = new ServerConfigClient();
 
     /**

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import app.database.server.Server;
-import app.screen.Screen;
+import org.jetbrains.anko.AnkoLogger;
 import app.strings.StringDecoder;
 import app.util.CollectionUtils;
 
@@ -18,7 +18,7 @@ import net.alrolin.profile.OpenVpnRemote;
 /**
  * Singleton screen that turns a server and the stored VPN options into an OpenVPN profile.
  */
-public final class VpnProfileFactory implements Screen {
+public final class VpnProfileFactory implements AnkoLogger {
     public static final VpnProfileFactory instance;
 
     static {

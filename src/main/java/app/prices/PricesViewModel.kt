@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.ellevan.secure.BuildConfig
 import app.network.headersOf
-import app.network.httpClient
+import app.util.CollectionUtils.getHttpClient as httpClient
 import app.ping.EntryFactory
 import app.ping.PairMapper
 import app.ping.ProductInfo
@@ -137,7 +137,7 @@ class PricesViewModel(application: Application): AndroidViewModel(application), 
                     val productList: Map<String, List<ProductInfo>> = try {
 
                         val response = httpClient(application).newCall(httpRequest).execute()
-                        val httpBody = response.body()?.string()
+                        val httpBody = response.body?.string()
                         if (httpBody == null) emptyMap() else {
                             // A non-JSON body or a missing key throws, which is caught below and
                             // gives an empty map. Only the first array element is read.

@@ -70,6 +70,15 @@ public enum ConnectionState {
                 this != CUSTOM_AUTH_FAILED;
     }
 
+    /** Kotlin callers reach the companion's members through these. */
+    public static void addListener(StateListener listener) {
+        Companion.addListener(listener);
+    }
+
+    public static void removeListener(StateListener listener) {
+        Companion.removeListener(listener);
+    }
+
     public static final class Companion {
         public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }

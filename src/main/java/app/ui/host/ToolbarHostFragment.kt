@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.ellevan.secure.R
 import com.ellevan.secure.ElleVanActivity
-import com.ellevan.secure.ui.main.MainFragment
+import app.ui.layout.LoginCallback as MainFragment
 import s.a.a.i_2
 
 open class ToolbarHostFragment : Fragment(), i_2 {

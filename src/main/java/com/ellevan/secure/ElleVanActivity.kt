@@ -33,7 +33,7 @@ import com.ellevan.secure.messaging.InAppMessagingDisplay
 import com.ellevan.secure.service.SyncService
 import app.about2.AboutFragment
 import app.infodialog.InfoDialogFragment
-import com.ellevan.secure.ui.main.MainFragment as LoginFragment
+import app.ui.layout.LoginCallback as LoginFragment
 import com.ellevan.secure.ui.main.MainViewModel
 import app.intro.IntroFragment as TaskChangeFragment
 import com.mopub.mobileads.DefaultInterstitialAdListener as BaseInterstitialListener
@@ -192,7 +192,7 @@ class ElleVanActivity : AppCompatActivity(), StateListener, AnkoLogger {
     override fun onStart() {
         super.onStart()
         MoPub.onStart(this)
-        ConnectionState.Companion.addListener(this)
+        ConnectionState.addListener(this)
         // register connection related broadcaster
         val bm = LocalBroadcastManager.getInstance(this)
         val extraItems = IntentFilter().also {
@@ -209,7 +209,7 @@ class ElleVanActivity : AppCompatActivity(), StateListener, AnkoLogger {
     override fun onStop() {
         super.onStop()
         MoPub.onStop(this)
-        ConnectionState.Companion.removeListener(this)
+        ConnectionState.removeListener(this)
         // remove listeners
         val bm = LocalBroadcastManager.getInstance(this)
         bm.unregisterReceiver(loginStateReceiver)
@@ -286,7 +286,7 @@ class ElleVanActivity : AppCompatActivity(), StateListener, AnkoLogger {
     }
 
     fun stopVpnService() {
-        OpenVpnService.Companion.stop(applicationContext)
+        OpenVpnService.stop(applicationContext)
     }
 
     // stops the VPN and shows the task change screen
@@ -313,7 +313,7 @@ class ElleVanActivity : AppCompatActivity(), StateListener, AnkoLogger {
                 if (url != null) {
                     openUrl(this@ElleVanActivity, url.toString())
                 } else {
-                    InfoDialogFragment.Companion.newInstance(R.drawable.ic_error, getString(R.string.network_error))
+                    InfoDialogFragment.createDialog(R.drawable.ic_error, getString(R.string.network_error))
                             .show(supportFragmentManager, "network_error")
                 }
             }
@@ -329,7 +329,7 @@ class ElleVanActivity : AppCompatActivity(), StateListener, AnkoLogger {
             // Dialogs are shown only while resumed, because showing one after state is saved
             // throws IllegalStateException.
             if (currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-                val dialog = InfoDialogFragment.Companion.newInstance(iconId, msg)
+                val dialog = InfoDialogFragment.createDialog(iconId, msg)
                 showSafely(dialog, supportFragmentManager, "info")
             }
         }

@@ -67,6 +67,11 @@ public final class OpenVpnService extends VpnService implements StateListener,
     public VpnHandlerThread workerThread;
     public VpnServiceHandler workerHandler;
 
+    /** Kotlin callers reach the companion's member through this. */
+    public static void stop(Context context) {
+        Companion.stop(context);
+    }
+
     public static final class Companion {
         private Companion() {}
 

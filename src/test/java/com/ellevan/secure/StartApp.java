@@ -112,9 +112,7 @@ public class StartApp {
     }
 
     /** A finger moving across the view: from right to left shows the next page, left to right the previous. */
-    private static void swipe(View view, boolean toRight) {
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
+    static void swipe(View view, boolean toRight) {
         float from = view.getWidth() * (toRight ? 0.2f : 0.8f);
         float to = view.getWidth() * (toRight ? 0.8f : 0.2f);
         float y = view.getHeight() / 2f;

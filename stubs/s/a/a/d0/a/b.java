@@ -10,9 +10,4 @@ public class b extends RecyclerView {
     public b(Context ctx) {
         super(ctx);
     }
-
-    /** addItemDecoration, under its shrunk name. */
-    public void a(RecyclerView.ItemDecoration decoration) {
-        addItemDecoration(decoration);
-    }
 }
