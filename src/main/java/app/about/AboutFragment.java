@@ -42,7 +42,7 @@ public final class AboutFragment extends ToolbarHostFragment implements AboutScr
     }
 
     @Override
-    public void onCloseRequested() {
+    public void onNavigate() {
         b1();
     }
 

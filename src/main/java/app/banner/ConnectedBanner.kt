@@ -338,7 +338,7 @@ class ConnectedBanner : BannerListener {
         stopButton.layoutParams = stopParams
 
         // 根据条件添加无广告视图
-        if (SubscriptionState.canOfferNoAds()) {
+        if (SubscriptionState.INSTANCE.isEnabled()) {
             val noAdsView: ImageView = s.a.a.b.h.c()(root.context)
             noAdsView.id = R.id.no_ads
             // Tapping the no-ads button calls onLoaded.

@@ -84,6 +84,11 @@ public final class ByteCount {
             this.setCurrent(new ByteCount(rxBytes, txBytes));
         }
 
+        /** updateCounts, under the name the management parser calls. */
+        public final void update(long rxBytes, long txBytes) {
+            updateCounts(rxBytes, txBytes);
+        }
+
         public final void addListener(ByteCountListener listener) {
             if (listener == null) {
                 i_2.a("listener");

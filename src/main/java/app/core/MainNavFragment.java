@@ -12,7 +12,7 @@ import androidx.navigation.fragment.FragmentNavigatorDestinationBuilder;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.ellevan.secure.R;
-import app.about.ServerListFragment;
+import app.about.AboutFragment;
 import app.vpn.status.VpnFragment;
 import d.a.a.a.help.HelpFragment;
 import app.prices.PricesFragment;
@@ -86,9 +86,8 @@ public final class MainNavFragment extends NavHostFragment {
 
         Navigator aboutNavigator = builder.getProvider().getNavigator(FragmentNavigator.class);
         FragmentNavigator aboutFragmentNavigator = (FragmentNavigator) aboutNavigator;
-        // R.id.about opens ServerListFragment. Anything that navigates to R.id.about lands on that
-        // fragment.
-        KClass aboutClass = Reflection.a(ServerListFragment.class);
+        // R.id.about opens the About screen.
+        KClass aboutClass = Reflection.a(AboutFragment.class);
         NavDestinationBuilder about = new FragmentNavigatorDestinationBuilder(aboutFragmentNavigator, R.id.about, aboutClass);
         about.setLabel(getString(R.string.about));
         builder.destination(about);

@@ -18,6 +18,7 @@ import app.extensions.isMobileDataConnected
 import app.extensions.sureLogOut
 import app.extensions.useSecondaryAdUnit
 import app.logview.LogActivity
+import app.navdrawer.MenuAdapter.ItemClickListener
 import app.subscription.SubscriptionState
 import app.ui.host.ToolbarHostFragment
 import com.crashlytics.android.Crashlytics
@@ -85,17 +86,17 @@ class MainMenuFragment : ToolbarHostFragment(), ItemClickListener {
             )
         }
         findNavController().addOnDestinationChangedListener(navListener)
-        view.findViewById<RecyclerView>(R.id.items).adapter = menuAdapter
+        view.findViewById<RecyclerView>(R.id.items)!!.adapter = menuAdapter
         // The banner is built only when subscriptions are enabled and mobile data is connected.
         // Otherwise adView stays null and nothing is destroyed later.
-        if (SubscriptionState.isEnabled && requireContext().isMobileDataConnected()) MoPubView(requireContext()).apply {
+        if (SubscriptionState.INSTANCE.isEnabled && requireContext().isMobileDataConnected()) MoPubView(requireContext()).apply {
             setAdUnitId(
                 if (requireContext().useSecondaryAdUnit()) AppConfig.secondaryBannerAdUnitId
                 else AppConfig.bannerAdUnitId
             )
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             adView = this
-            val container = view.findViewById<ViewGroup>(R.id.banner_container)
+            val container = view.findViewById<ViewGroup>(R.id.banner_container)!!
             SubscriptionState.usable.observe(viewLifecycleOwner, AdBannerObserver(container, this))
         }
     }

@@ -68,6 +68,11 @@ public final class MenuItem {
         this.selectable = selectable;
     }
 
+    /** A selectable entry. */
+    public MenuItem(int id, int icon, int title) {
+        this(id, icon, title, true);
+    }
+
     // Bit 8 of the mask means "selectable" was not given and defaults to true
     public MenuItem(int id, int icon, int title, boolean selectable, int mask) {
         // With bit 8 set, the passed selectable value is ignored. Other mask bits have no effect.

@@ -25,9 +25,9 @@ public final class PasswordHandler {
     // Only this exact text sends credentials: first the username, then the password, as separate
     // commands.
     if (Intrinsics.areEqual((Object) text, (Object) "Need 'Auth' username/password")) {
-      String str1 = "username 'Auth' " + profile.username;
+      String str1 = "username 'Auth' " + KotlinUtils.quote(profile.username);
       KotlinUtils.sendCommand(management, str1, null, 2, null);
-      String str2 = "password 'Auth' " + profile.password;
+      String str2 = "password 'Auth' " + KotlinUtils.quote(profile.password);
       KotlinUtils.sendCommand(management, str2, null, 2, null);
     } else if (d_2.b(text, "Verification Failed", false, 2)) {
       Logger.error(text);

@@ -74,9 +74,8 @@ public final class RequestHandler {
     } else if (Intrinsics.areEqual((Object) requestType, (Object) "ROUTE")) {
       List<String> args = d_2.a(
           requestMessage, new String[]{" "}, false, 0, 6);
-      // addAddress adds a route despite its name. The reply is cancel when the netmask does not
-      // parse.
-      boolean parsedIpV4Address = managementCallback.addAddress(args.get(0), args.get(1));
+      // The reply is cancel when the netmask does not parse.
+      boolean parsedIpV4Address = managementCallback.addRoute(args.get(0), args.get(1));
       sendResponse(requestType, parsedIpV4Address);
       return;
     } else if (Intrinsics.areEqual((Object) requestType, (Object) "ROUTE6")) {
@@ -137,9 +136,9 @@ public final class RequestHandler {
       }
       return;
     } else {
-      // Unknown types are reported and get no needok reply.
+      // Unknown types are reported and refused, so openvpn does not wait for a reply.
       KotlinUtils.reportUnsupported("Unsupported request '" + requestType + "'");
-      return;
+      handled = false;
     }
 
     sendResponse(requestType, handled);

@@ -14,16 +14,15 @@ import kotlin.jvm.internal.Lambda;
  * Maps an entry key to Pair(entryKey, list of ProductInfo), with one element per key in $keys, in
  * the same order.
  */
-public final class PairMapper extends Lambda implements Function1 {
+public final class PairMapper extends Lambda<Pair<String, List<ProductInfo>>> implements Function1<String, Pair<String, List<ProductInfo>>> {
     public final List $keys;
     public final EntryFactory $entryFactory;
 
     @Override
-    public Object invoke(Object obj) {
-        String entryKey = (String) obj;
+    public Pair<String, List<ProductInfo>> invoke(String entryKey) {
         Iterable keys = this.$keys;
         // The list is presized to the number of keys, or 10 when that size cannot be read.
-        Collection entries = new ArrayList<>(KotlinUtils.collectionSizeOrDefault(keys, 10));
+        List<ProductInfo> entries = new ArrayList<>(KotlinUtils.collectionSizeOrDefault(keys, 10));
         for (String fieldKey : (Iterable<String>) keys) {
             entries.add(this.$entryFactory.invoke(entryKey, fieldKey));
         }

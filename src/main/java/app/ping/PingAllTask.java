@@ -20,7 +20,7 @@ public final class PingAllTask extends o.w.c.j_2 implements o.w.b.b {
  public Object a(Object receiver) {
   s.a.a.d_2 asyncContext = (s.a.a.d_2) receiver;
   if (asyncContext != null) {
-   ServerDatabase.Companion companion = ServerDatabase.companion;
+   ServerDatabase.Companion companion = ServerDatabase.Companion;
    Context context = $context;
    i_2.a(context, "applicationContext");
    // Every stored server gets its own PingHostTask. An empty table starts none and returns at

@@ -13,6 +13,10 @@ public final class ProductInfo {
  public final String prefix;
  public final String suffix;
 
+ public final String getDescription() {
+  return this.description;
+ }
+
  public final String getInfo() {
   return this.info;
  }

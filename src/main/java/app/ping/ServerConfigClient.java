@@ -35,6 +35,18 @@ import org.json.JSONObject;
  */
 public final class ServerConfigClient implements AnkoLogger {
     public static final ServerConfigClient INSTANCE = new ServerConfigClient();
+    /** INSTANCE, under the name some callers use. */
+    public static final ServerConfigClient instance = INSTANCE;
+
+    /** resolveUri, under the name some callers use. */
+    public final Uri buildUri(Context context, String path) {
+        return resolveUri(context, path);
+    }
+
+    /** fetchSettings, under the name the sync and login services use. */
+    public final void sync(Context context) {
+        fetchSettings(context);
+    }
 
     /**
      * Posts the stored credentials and builds a link from the reply plus str. It returns null on

@@ -74,7 +74,7 @@ public final class VpnProfileFactory implements AnkoLogger {
                 ? new OpenVpnRemote(server.getHost(), options.getPort()) : remote;
         // Tapping the profile's notification opens this app's own launch intent.
         PendingIntent activity = PendingIntent.getActivity(context, 0,
-                context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()), 0);
+                context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()), PendingIntent.FLAG_IMMUTABLE);
         String name = server.getName();
         SharedPreferences preferences1 = PreferenceManager.getDefaultSharedPreferences(context);
         String username = CollectionUtils.getStringPreference(preferences1, StringDecoder.decodeString(13), StringDecoder.decodeString(14));

@@ -5,10 +5,14 @@ import android.view.ViewGroup
 import android.widget.AbsListView
 import android.widget.BaseAdapter
 import android.widget.ImageView
+import androidx.core.view.setPadding
+import app.prices.CurrencyCodes.CURRENCIES
+import app.util.KotlinUtils.dpToPx
 import java.util.Locale
 
 class IconAdapter : BaseAdapter() {
 
+    @JvmField
     var selected: String? = null
 
     override fun getCount(): Int {

@@ -3,14 +3,18 @@ package app.prices
 import android.content.Context
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.core.view.setPadding
 import androidx.recyclerview.widget.RecyclerView.Adapter
 import androidx.recyclerview.widget.RecyclerView.LayoutParams
 import androidx.recyclerview.widget.RecyclerView.NO_POSITION
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
+import app.prices.CurrencyCodes.CURRENCIES
+import app.util.KotlinUtils.dpToPx
 import java.util.Locale
 
 class IconRecyclerAdapter(private val onItemClick: (position: Int) -> Unit) : Adapter<ViewHolder>() {
 
+    @JvmField
     var selected: String? = null
 
     init {
@@ -62,7 +66,7 @@ class IconRecyclerAdapter(private val onItemClick: (position: Int) -> Unit) : Ad
                 // the holder may have been rebound to another row since it was created.
                 itemView.setOnClickListener(FunctionClickListener {
 
-                    val index = this.bindingAdapterPosition
+                    val index = this.adapterPosition
 
                     // NO_POSITION means the holder is no longer bound to an adapter row, so the
                     // click is dropped.

@@ -83,7 +83,7 @@ public final class PricesFragment extends ToolbarHostFragment implements s.a.a.i
 			i_2.a("inflater");
 			throw null;
 		}
-		PricesFragmentUi ui = new PricesFragmentUi();
+		PricesScreenBuilder ui = new PricesScreenBuilder();
 		s.a.a.f.a contextFactory = s.a.a.f.f_2;
 		Context context = requireContext();
 		i_2.a(context, "requireContext()");
@@ -248,7 +248,7 @@ public final class PricesFragment extends ToolbarHostFragment implements s.a.a.i
 			if (getPricesViewModel2().getCurrency().getValue() == null) {
 				getPricesViewModel2().getCurrency().setValue(CurrencyCodes.CURRENCIES.get(0));
 			}
-			getPricesViewModel2().loadPrices();
+			getPricesViewModel2().loadProducts();
 		}
 	}
 

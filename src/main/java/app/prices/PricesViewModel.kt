@@ -27,14 +27,14 @@ class PricesViewModel(application: Application): AndroidViewModel(application), 
 
     val products = MutableLiveData<List<ProductInfo>>(emptyList())
 
-    val selectedProductId: MutableLiveData<String?> = MutableLiveData()
+    val currency: MutableLiveData<String?> = MutableLiveData()
     private val productsByGroup = MutableLiveData(emptyMap<String, List<ProductInfo>>())
 
     init {
 
         // Both observers rebuild products from the current selection and group map, so a change to
         // either one updates the list.
-        selectedProductId.observeForever { id ->
+        currency.observeForever { id ->
 
             val productsMap = productsByGroup.value
 
@@ -44,7 +44,7 @@ class PricesViewModel(application: Application): AndroidViewModel(application), 
 
         productsByGroup.observeForever { productsMap ->
 
-            val id = selectedProductId.value
+            val id = currency.value
 
             products.value = (id?.let { productsMap?.get(it) }) ?: emptyList()
         }
@@ -143,7 +143,7 @@ class PricesViewModel(application: Application): AndroidViewModel(application), 
                             // gives an empty map. Only the first array element is read.
                             val rootObject = JSONObject(httpBody).getJSONObject(m.c.a.a.a(121)).getJSONObject(m.c.a.a.a(122)).getJSONObject(m.c.a.a.a(123)).getJSONArray(m.c.a.a.a(124)).getJSONObject(0)
                             val keysObject = rootObject.getJSONObject(m.c.a.a.a(125))
-                            val resolver = EntryFactory(application.resources, keysObject, rootObject, application, emptyMap())
+                            val resolver = EntryFactory(application.resources, keysObject, rootObject, application, null)
                             val keys = listOf(m.c.a.a.a(126), m.c.a.a.a(127), m.c.a.a.a(128))
                             // Each key of keysObject becomes one group in the map.
                             keysObject.keys().asSequence().map(PairMapper(keys, resolver)).toMap()

@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ping.ProductInfo;
+import app.ui.layout.ActionClickListener;
 
 import com.ellevan.secure.R;
 

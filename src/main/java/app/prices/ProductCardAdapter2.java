@@ -404,7 +404,7 @@ public final class ProductCardAdapter2 extends PagerAdapter {
                 orderNowButton.setBackgroundResource(resourceId3);
                 // Captures this card's host, colour, product, check mark, button background and
                 // select action at build time.
-                final ViewClickAction viewClickAction = new ViewClickAction(contextScreenHost, resourceId, productInfo, resourceId2, resourceId3, selectAction);
+                final ViewClickAction2 viewClickAction = new ViewClickAction2(contextScreenHost, resourceId, productInfo, resourceId2, resourceId3, selectAction);
                 orderNowButton.setOnClickListener(new FunctionClickListener22(viewClickAction));
                 expanded.addView((View) orderNowButton);
                 LinearLayout.LayoutParams layoutParams8 = new LinearLayout.LayoutParams(-2, -2);

@@ -6,7 +6,7 @@ import o.o_2;
 import collections.arrays.j_2;
 
 /**
- * Click action for the close button. It clears the fragment's view cache and returns o_2.a.
+ * Click action for the close button. It dismisses the fragment's dialog and returns o_2.a.
  */
 public final class CloseAction extends j_2 implements o.w.b.b {
     public final s.a.a.f manager;
@@ -22,7 +22,7 @@ public final class CloseAction extends j_2 implements o.w.b.b {
     @Override
     public Object a(Object obj) {
         View view = (View) obj;
-        ((ServerListFragment) ((s.a.a.g) manager).i).clearViewCache();
+        ((ServerListFragment) ((s.a.a.g) manager).i).dismiss();
         return o_2.a;
     }
 }

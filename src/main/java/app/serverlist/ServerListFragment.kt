@@ -121,7 +121,7 @@ class ServerListFragment : AppCompatDialogFragment(), ServerAdapter.ProtocolSele
 
     override fun onItemClick(position: Int) {
         // if the ConnectionFragment is visible, set its server
-        val fragment = childFragmentManager.findFragmentById(R.id.container)
+        val fragment = parentFragmentManager.findFragmentById(R.id.container)
 
         if (fragment is ConnectionServerFragment) {
             fragment.server = adapterState.servers[position]
@@ -138,8 +138,8 @@ class ServerListFragment : AppCompatDialogFragment(), ServerAdapter.ProtocolSele
         )
 
         // When subscriptions are disabled, adsEnabled keeps the adapter's default.
-        if (SubscriptionState.isEnabled()) {
-            SubscriptionState.getUsable().observe(viewLifecycleOwner, ServerListObserver<Boolean>(1, this))
+        if (SubscriptionState.INSTANCE.isEnabled()) {
+            SubscriptionState.usable.observe(viewLifecycleOwner, ServerListObserver<Boolean>(1, this))
         }
 
         // Observers are tied to the view lifecycle so a recreated view does not add duplicate
@@ -163,7 +163,7 @@ class ServerListFragment : AppCompatDialogFragment(), ServerAdapter.ProtocolSele
 			pingReceiver,
 			IntentFilter("com.ellevan.secure.PING_ACTION")
 		)
-		PingManager.startPinging(requireContext())
+		PingManager.INSTANCE.startPinging(requireContext())
 	}
 	
 	override fun onPause() {

@@ -80,11 +80,11 @@ public final class OpenVpnThread extends Thread {
 
         // Puts the app's library directory first and keeps any existing path after a colon. For
         // example, "lib" and "/old" become "lib:/old".
-        if(value != null && value.length() != 0) {
+        if(nativeLibraryDir != null && value != null && value.length() != 0) {
             nativeLibraryDir = nativeLibraryDir + ':' + value;
         }
 
-        environment.put("LD_LIBRARY_PATH", nativeLibraryDir);
+        if (nativeLibraryDir != null) environment.put("LD_LIBRARY_PATH", nativeLibraryDir);
         // Merges stderr into stdout, so one reader sees all output.
         builder.redirectErrorStream(true);
         Process process = builder.start();

@@ -56,6 +56,7 @@ class VpnServiceHandler internal constructor(private val service: OpenVpnService
                     // Start management.
                     Logger.info("Starting management thread...")
                     managementThread.start()
+                    managementThread.bound.await(5, TimeUnit.SECONDS)
                     this@VpnServiceHandler.managementThread = managementThread
                     // Create OpenVPN thread.
                     val openVpnThread = OpenVpnThread(service, profile, this, session)

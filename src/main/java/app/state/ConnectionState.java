@@ -79,6 +79,10 @@ public enum ConnectionState {
         Companion.removeListener(listener);
     }
 
+    public static void update(ConnectionState state) {
+        Companion.setState(state);
+    }
+
     public static final class Companion {
         public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }

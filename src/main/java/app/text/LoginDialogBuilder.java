@@ -313,7 +313,7 @@ public final class LoginDialogBuilder implements s.a.a.e<LoginDialogFragment> {
 
         Function1<Context, p_2> frameLayoutFactory = s.a.a.c.i.a();
         p_2 buttonFrame = frameLayoutFactory.invoke(buttonRow.getContext());
-        Context context = buttonFrame.getContext();
+        context = buttonFrame.getContext();
         Context buttonContext = !(context instanceof s.a.a.c0.a.a_2)
                 || ((s.a.a.c0.a.a_2) context).a != R.style.SignInButton
                 ? new s.a.a.c0.a.a_2(context, R.style.SignInButton) : context;
@@ -386,6 +386,18 @@ public final class LoginDialogBuilder implements s.a.a.e<LoginDialogFragment> {
             float weight = forgotPassword.length();
             LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, weight);
             forgotPasswordButton.setLayoutParams(param);
+
+            // The new-user link beside it opens the sign-up form, sized the same way.
+            AppCompatTextView newUserButton = new AppCompatTextView(linkButtonContext);
+            newUserButton.setClipToOutline(true);
+            newUserButton.setText(newUser);
+            if (v.g(uiImpl.h)) {
+                newUserButton.setMinEms(newUser.length());
+            }
+            newUserButton.setOnClickListener(view -> ((LoginDialogFragment) uiImpl.i).openSignUp());
+            newUserButton.setBackgroundResource(R.drawable.dialog_button);
+            links.addView(newUserButton);
+            newUserButton.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, (float) newUser.length()));
 
             linksRow.addView(links);
 

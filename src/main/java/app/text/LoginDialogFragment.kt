@@ -23,6 +23,11 @@ class LoginDialogFragment : AppCompatDialogFragment() {
 		arguments?.getBoolean(F_SIGN_UP, false) ?: false
 	}
 
+	/**
+	 * The mode flag as the Java builders and listeners read it.
+	 */
+	fun getSignUp2(): Boolean = signUp
+
 	override fun getTheme(): Int = R.style.DialogTheme
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = LoginDialogBuilder().createView(AnkoContext.create(requireActivity(), this))
@@ -48,16 +53,25 @@ class LoginDialogFragment : AppCompatDialogFragment() {
 	}
 
 	fun signIn(username: String, password: String) {
-		LoginService.startLogin(requireActivity(), username, password)
+		LoginService.launcher.startLogin(requireActivity(), username, password)
 	}
 
 	fun register(username: String, password: String, firstName: String, lastName: String) {
 		// Only registration checks the email format; sign-in passes the username as typed.
 		if (PatternsCompat.EMAIL_ADDRESS.matcher(username).matches()) {
-			LoginService.startLoginWithDetails(requireActivity(), username, password, firstName, lastName)
+			LoginService.launcher.startLoginWithDetails(requireActivity(), username, password, firstName, lastName)
 		} else {
 			(activity as? ElleVanActivity)?.showError("Please enter a valid email address")
 		}
+	}
+
+	/**
+	 * Replaces this sign-in dialog with the sign-up form.
+	 */
+	fun openSignUp() {
+		val manager = parentFragmentManager
+		dismiss()
+		newInstance(true).showSafely(manager)
 	}
 
 	fun openPasswordReset() {

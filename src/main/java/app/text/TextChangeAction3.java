@@ -15,7 +15,7 @@ public final class TextChangeAction3 extends Lambda implements Function1 {
     @Override
     public Object invoke(Object editable) {
         // The editable argument is ignored; only the first-name binder's onTextChanged runs.
-        this.action.onTextChanged.invoke();
+        this.action.$updater.invoke();
         return Unit.INSTANCE;
     }
 }

@@ -70,6 +70,18 @@ object Logger {
         log(Log.ERROR, if (message.isNullOrEmpty()) stackTrace else "$message: $stackTrace")
     }
 
+    /** logThrowable with its Kotlin default-argument bridge, for Java callers. */
+    @JvmStatic
+    fun logThrowableOpt(throwable: Throwable, message: String?, mask: Int) {
+        logThrowable(throwable, if (mask and 2 != 0) null else message)
+    }
+
+    @JvmStatic
+    @JvmName("error\$default")
+    fun errorDefault(throwable: Throwable, message: String?, mask: Int) {
+        logThrowableOpt(throwable, message, mask)
+    }
+
     @JvmStatic
     fun addRecord(record: LogRecord) {
         if (enabled) {

@@ -37,6 +37,8 @@ class ManagementThread(service: VpnService, profile: OpenVpnProfile, val service
      */
     val lock = Any()
     var holding = false
+    /** Counted down once the socket is bound (or binding failed), so openvpn starts after it. */
+    val bound = java.util.concurrent.CountDownLatch(1)
 
     init {
         priority = MAX_PRIORITY
@@ -110,10 +112,14 @@ class ManagementThread(service: VpnService, profile: OpenVpnProfile, val service
         var localSocket: LocalSocket? = null
         try {
             val newLocalServerSocket = LocalSocket().also { localSocket = it }
+            // A socket file left by an earlier session would make bind fail.
+            java.io.File(socketAddress.name).delete()
             newLocalServerSocket.bind(socketAddress)
             serverSocket = LocalServerSocket(newLocalServerSocket.fileDescriptor)
+            bound.countDown()
             clientSocket = checkNotNull(serverSocket).accept()
         } catch (e: IOException) {
+            bound.countDown()
             if (!isInterrupted) {
                 Logger.logThrowable(e, "M: Cannot bind management local socket")
             }
@@ -155,7 +161,11 @@ class ManagementThread(service: VpnService, profile: OpenVpnProfile, val service
                     } catch (err: Exception) {
                         Logger.logThrowable(err, "Cannot get file descriptors from socket")
                     }
-                    processMessage(line)
+                    try {
+                        processMessage(line)
+                    } catch (err: RuntimeException) {
+                        Logger.logThrowable(err, "M: Cannot handle '$line'")
+                    }
                 }
         } catch (_: IOException) {
         } finally {
@@ -167,7 +177,7 @@ class ManagementThread(service: VpnService, profile: OpenVpnProfile, val service
     override fun sendCommand(command: String, fileDescriptor: FileDescriptor?): Boolean {
         return clientSocket?.let { socket ->
             if (fileDescriptor != null) {
-                socket.fileDescriptorsForSend = arrayOf(fileDescriptor)
+                socket.setFileDescriptorsForSend(arrayOf(fileDescriptor))
             }
 
             try {
@@ -180,7 +190,7 @@ class ManagementThread(service: VpnService, profile: OpenVpnProfile, val service
                 // The attachment is cleared so that later commands do not send the same descriptor
                 // again.
                 if (fileDescriptor != null) {
-                    socket.fileDescriptorsForSend = emptyArray()
+                    socket.setFileDescriptorsForSend(emptyArray())
                 }
             }
             true
@@ -217,7 +227,7 @@ class ManagementThread(service: VpnService, profile: OpenVpnProfile, val service
         }
     }
 
-    override fun onNetworkChange(pauseVpn: Boolean) {
+    override fun onNetworkChange(sameNetwork: Boolean) {
         synchronized(lock) {
             var command: String? = null
             // While on hold, a network change releases the hold instead of sending network-change.
@@ -226,7 +236,7 @@ class ManagementThread(service: VpnService, profile: OpenVpnProfile, val service
                 holding = false
             } else {
                 command = "network-change"
-                if (pauseVpn) {
+                if (sameNetwork) {
                     command += " samenetwork"
                 }
             }

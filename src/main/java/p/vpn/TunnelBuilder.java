@@ -54,7 +54,11 @@ public final class TunnelBuilder {
     }
     // Any non-null excludeSelf excludes this app, whatever its value.
     if (profile.excludeSelf != null) {
-      builder.addDisallowedApplication(service.getApplicationInfo().packageName);
+      try {
+        builder.addDisallowedApplication(service.getApplicationInfo().packageName);
+      } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+        Logger.logThrowableOpt(e, null, 2);
+      }
     }
 
     // An invalid entry is logged and skipped, so one bad value does not stop the build.
@@ -113,11 +117,11 @@ public final class TunnelBuilder {
   }
 
   /**
-   * Adds a route, not an interface address, and turns the netmask into a prefix length. Example:
+   * Adds a route and turns the netmask into a prefix length. Example:
    * mask 0xFFFFFF00, inverted 0x000000FF, has 24 leading zeros, so the prefix is 24. Returns false
    * when the netmask does not parse.
    */
-  public final boolean addAddress(String address, String netmask) {
+  public final boolean addRoute(String address, String netmask) {
     Integer ipV4Address = KotlinUtils.parseIpv4(netmask);
     Integer prefix = null;
     if (ipV4Address != null) {

@@ -105,7 +105,7 @@ public final class ConnectView implements ConnectContract, i_2 {
         int frameTopPadding;
         // The extra top room applies only when the toolbar is shown and the enabled value is
         // exactly TRUE. A null value counts as false.
-        if (!v.g(uiImpl.h) && Intrinsics.areEqual((Boolean) SubscriptionState.getEnabled().getValue(), Boolean.valueOf(true))) {
+        if (!v.g(uiImpl.h) && Intrinsics.areEqual((Boolean) SubscriptionState.enabled.getValue(), Boolean.valueOf(true))) {
             frameTopPadding = m.d.c.e.a(frame.getContext(), 84);
         } else {
             frameTopPadding = 0;
@@ -120,7 +120,7 @@ public final class ConnectView implements ConnectContract, i_2 {
         // Circle of radius 72 around (150, 138), in the same units as the 300 by 300 size below.
         // It is centered horizontally but sits 12 above the middle.
         TouchRadiusFilter touchFilter = new TouchRadiusFilter(radius, centerX, centerY);
-        connect.setOnTouchListener(new TouchFilterListener(touchFilter));
+        connect.setOnTouchListener(new TouchListener(touchFilter));
         ConnectAction connectAction = new ConnectAction(ui, this);
         connect.setOnClickListener(new ClickActionListener(connectAction));
         connect.setId(R.id.connect);
@@ -142,7 +142,7 @@ public final class ConnectView implements ConnectContract, i_2 {
         frameView.setLayoutParams(frameParams);
 
         // Without this button, onNoAdsClick can never be called.
-        if (SubscriptionState.isEnabled()) {
+        if (SubscriptionState.INSTANCE.isEnabled()) {
             View noAdsView = s.a.a.b.h.c().invoke(root.getContext());
             ImageView noAds = (ImageView) noAdsView;
             noAds.setId(R.id.no_ads);

@@ -20,7 +20,7 @@ class SelectFastestServerCoroutine(private val connectionFragment: ConnectionFra
 	suspend fun run() {
 		// With no fastest host known there is nothing to connect to, so the lookup is skipped.
 		val fastestHost = withContext(Dispatchers.IO) {
-			PingManager.getFastestHost()
+			PingManager.INSTANCE.getFastestHost()
 		} ?: return
 		val server = withContext(Dispatchers.IO) {
 			ServerDatabase.getInstance(appContext)

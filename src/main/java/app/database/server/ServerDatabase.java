@@ -48,11 +48,17 @@ public final class ServerDatabase extends ManagedSQLiteOpenHelper {
     }
 
     /**
-     * Any version change drops the Server table and every row stored in it.
+     * Any version change drops the Server table, with every row stored in it, and creates it anew.
      */
     @Override
     public void onUpgrade(SQLiteDatabase database, int oldVersion, int newVersion) {
         DatabaseKt.dropTable(database, "Server", true);
+        onCreate(database);
+    }
+
+    /** Kotlin callers reach the companion's member through this. */
+    public static ServerDatabase getInstance(Context context) {
+        return Companion.getInstance(context);
     }
 
     public static final class Companion {

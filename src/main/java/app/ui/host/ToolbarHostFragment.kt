@@ -32,4 +32,12 @@ open class ToolbarHostFragment : Fragment(), i_2 {
     fun updateMainFragment() = mainFragment.update()
 
     fun refreshMainFragment() = mainFragment.refresh()
+
+    /** The screen's toolbar menu button: the same as updateMainFragment (its shrunk name). */
+    fun b1() = updateMainFragment()
+
+    /** Drops the views a screen cached by id; screens that cache views override it. */
+    open fun clearViewCache() {}
+
+    open fun clearFindViewByIdCache() {}
 }

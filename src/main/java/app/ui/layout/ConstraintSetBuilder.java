@@ -14,7 +14,8 @@ import kotlin.jvm.internal.Lambda;
 import s.a.a.f;
 import s.a.a.z.a.e;
 
-import unnamed.ConstraintLambda;
+import app.client.ui.screen.layout.LayoutViews;
+import unnamed.ViewConstraintsBlock;
 
 /**
  * Function applied to the snapshot constraint set. It adds one rule per captured view, using the
@@ -52,15 +53,20 @@ public final class ConstraintSetBuilder extends Lambda implements Function1 {
             Intrinsics.a("$receiver");
             throw null;
         }
-        // Each index 0 to 6 selects one case inside ConstraintLambda and is paired with the view
+        // Each index 0 to 6 selects one case inside ViewConstraintsBlock and is paired with the view
         // passed beside it. Keep each index with its view when reordering.
-        constraintSet.a(this.titleView, new ConstraintLambda(0, this, constraintSet));
-        constraintSet.a(this.toolbarContainer, new ConstraintLambda(1, this, constraintSet));
-        constraintSet.a(this.leftBar, new ConstraintLambda(2, this, constraintSet));
-        constraintSet.a(this.menu, new ConstraintLambda(3, this, constraintSet));
-        constraintSet.a(this.mainContent, new ConstraintLambda(4, this, constraintSet));
-        constraintSet.a(this.menuShadow, new ConstraintLambda(5, this, constraintSet));
-        constraintSet.a(this.toolbarShadow, new ConstraintLambda(6, this, constraintSet));
+        constraintSet.a(this.titleView, new ViewConstraintsBlock(0, views(this.titleView), constraintSet));
+        constraintSet.a(this.toolbarContainer, new ViewConstraintsBlock(1, views(this.toolbarContainer), constraintSet));
+        constraintSet.a(this.leftBar, new ViewConstraintsBlock(2, views(this.leftBar), constraintSet));
+        constraintSet.a(this.menu, new ViewConstraintsBlock(3, views(this.menu), constraintSet));
+        constraintSet.a(this.mainContent, new ViewConstraintsBlock(4, views(this.mainContent), constraintSet));
+        constraintSet.a(this.menuShadow, new ViewConstraintsBlock(5, views(this.menuShadow), constraintSet));
+        constraintSet.a(this.toolbarShadow, new ViewConstraintsBlock(6, views(this.toolbarShadow), constraintSet));
         return Unit.INSTANCE;
+    }
+
+    /** The views one rule reads: its own view, placed against the left bar, title and menu. */
+    private LayoutViews views(View view) {
+        return new LayoutViews(view, this.leftBar.getId(), this.titleView.getId(), this.menu.getId(), this.host);
     }
 }

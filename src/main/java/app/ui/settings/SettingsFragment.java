@@ -21,7 +21,7 @@ public final class SettingsFragment extends ToolbarHostFragment implements Setti
     public HashMap viewCache7;
 
     @Override
-    public DefaultConfigLookup selectedProtocol() {
+    public DefaultConfigLookup getSelectedProtocol() {
         DefaultConfigLookup.Companion companion = DefaultConfigLookup.Companion;
         Context ctx = requireContext();
         // Resolved from the context on each call rather than cached, so a choice saved earlier is

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 
 import com.ellevan.secure.R
-import com.ellevan.secure.util.Config
+import app.ping.DefaultConfigLookup as Config
 import com.ellevan.secure.util.isLargeUserInterface
 import com.ellevan.secure.util.isTabletUserInterface
 
@@ -110,7 +110,7 @@ class SettingsUi : AnkoComponent<SettingsUi.Listener> {
                         // The listener is attached before check() below, so the initial check also
                         // reports the stored protocol through onProtocolSelected.
                         setOnCheckedChangeListener { group, checkedId ->
-                            val button: View = requireNotNull(group).findViewById(checkedId)
+                            val button: View = requireNotNull(group).findViewById<View>(checkedId)!!
                             ui.owner.onProtocolSelected(
                                 button.tag as Config
                             )

@@ -21,8 +21,8 @@ import kotlin.jvm.functions.Function0;
 import app.bytecount.ByteCount;
 import app.bytecount.ByteCountListener;
 import p.log.Logger;
-import net.alrolin.network.OpenVpnNetworkCallback;
-import net.alrolin.notification.NotificationHelper;
+import app.network.NetworkMonitor;
+import app.notification.NotificationFactory;
 import net.alrolin.profile.OpenVpnProfile;
 import app.service.NotificationData;
 import app.service.OpenVpnStrings;
@@ -49,14 +49,14 @@ public final class OpenVpnService extends VpnService implements StateListener,
      * running.
      */
     public static volatile long connectStartTime = Long.MIN_VALUE;
-    public final Lazy networkCallbackLazy$delegate = LazyKt.lazy(new Function0<OpenVpnNetworkCallback>() {
+    public final Lazy networkCallbackLazy$delegate = LazyKt.lazy(new Function0<NetworkMonitor>() {
         @Override
-        public OpenVpnNetworkCallback invoke() {
+        public NetworkMonitor invoke() {
             Context applicationContext = OpenVpnService.this.getApplicationContext();
-            return new OpenVpnNetworkCallback(applicationContext);
+            return new NetworkMonitor(applicationContext);
         }
     });
-    public final NotificationHelper notificationHelper = new NotificationHelper(this);
+    public final NotificationFactory notificationHelper = new NotificationFactory(this);
     public final Object lock = new Object();
     public boolean started;
     /**
@@ -70,6 +70,11 @@ public final class OpenVpnService extends VpnService implements StateListener,
     /** Kotlin callers reach the companion's member through this. */
     public static void stop(Context context) {
         Companion.stop(context);
+    }
+
+    /** Kotlin callers reach the companion's member through this. */
+    public static void start(Context context, OpenVpnProfile profile, long sessionTimeoutMillis) {
+        Companion.start(context, profile, sessionTimeoutMillis);
     }
 
     public static final class Companion {
@@ -220,7 +225,7 @@ public final class OpenVpnService extends VpnService implements StateListener,
                 Logger.debug("OVS: onStart");
                 ConnectionState.Companion.addListener(this);
                 ByteCount.Companion.addListener(this);
-                ((OpenVpnNetworkCallback) networkCallbackLazy$delegate.getValue()).register(management);
+                ((NetworkMonitor) networkCallbackLazy$delegate.getValue()).register(management);
             }
         }
     }
@@ -235,8 +240,8 @@ public final class OpenVpnService extends VpnService implements StateListener,
                 ByteCount.Companion.removeListener(this);
                 // Resetting here lets the next connection start its timer fresh.
                 connectStartTime = Long.MIN_VALUE;
-                OpenVpnNetworkCallback networkCallback =
-                        (OpenVpnNetworkCallback) networkCallbackLazy$delegate.getValue();
+                NetworkMonitor networkCallback =
+                        (NetworkMonitor) networkCallbackLazy$delegate.getValue();
                 // Unregister the network callback only if it is currently registered
                 if (networkCallback.registered) {
                     // The flag is cleared first so the callback is never unregistered twice.
@@ -246,8 +251,8 @@ public final class OpenVpnService extends VpnService implements StateListener,
                     if (connectivityManager != null) {
                         connectivityManager.unregisterNetworkCallback(networkCallback);
                     }
-                    networkCallback.management = null;
-                    networkCallback.activeNetwork = null;
+                    networkCallback.listener = null;
+                    networkCallback.lastNetwork = null;
                 }
                 // true also removes the notification.
                 stopForeground(true);
@@ -265,6 +270,7 @@ public final class OpenVpnService extends VpnService implements StateListener,
             return;
         }
         String message;
+        try {
         if (state.isConnected()) {
             ByteCount byteCount = notificationData.byteCount;
             String rx = Formatter.formatShortFileSize(this, byteCount.getRxBytes());
@@ -321,7 +327,6 @@ public final class OpenVpnService extends VpnService implements StateListener,
             }
             message = getString(openvpn_state_connecting);
         }
-        try {
             // ID 1 is reused, so each call replaces the previous notification.
             startForeground(1,
                     notificationHelper.buildNotification(notificationData.contentTitle, message,

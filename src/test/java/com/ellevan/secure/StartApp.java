@@ -65,7 +65,7 @@ public class StartApp {
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(app).edit();
         for (String entry : System.getProperty("prefs", "").split(";")) {
             int eq = entry.indexOf('=');
-            if (eq > 0) {
+            if (eq >= 0) {
                 String key = entry.substring(0, eq).trim();
                 String value = entry.substring(eq + 1);
                 if (value.equals("true") || value.equals("false")) {

@@ -177,12 +177,12 @@ public final class LoginService extends android.app.IntentService implements s.a
             org.jetbrains.anko.internals.AnkoInternals.internalStartService(context, LoginService.class, params);
         }
 
-        public final void startLoginWithDetails(@org.jetbrains.annotations.NotNull android.content.Context context, @org.jetbrains.annotations.NotNull java.lang.String username, @org.jetbrains.annotations.NotNull java.lang.String password, @org.jetbrains.annotations.NotNull java.lang.String fingerprint, @org.jetbrains.annotations.NotNull java.lang.String model) {
+        public final void startLoginWithDetails(@org.jetbrains.annotations.NotNull android.content.Context context, @org.jetbrains.annotations.NotNull java.lang.String username, @org.jetbrains.annotations.NotNull java.lang.String password, @org.jetbrains.annotations.NotNull java.lang.String firstName, @org.jetbrains.annotations.NotNull java.lang.String lastName) {
             kotlin.Pair[] params = new kotlin.Pair[4];
             params[0] = new kotlin.Pair<>(m.c.a.a.a(190), username);
             params[1] = new kotlin.Pair<>(m.c.a.a.a(191), password);
-            params[2] = new kotlin.Pair<>(m.c.a.a.a(192), fingerprint);
-            params[3] = new kotlin.Pair<>(m.c.a.a.a(193), model);
+            params[2] = new kotlin.Pair<>(m.c.a.a.a(192), firstName);
+            params[3] = new kotlin.Pair<>(m.c.a.a.a(193), lastName);
             org.jetbrains.anko.internals.AnkoInternals.internalStartService(context, LoginService.class, params);
         }
 

@@ -15,7 +15,7 @@ import org.jetbrains.anko.AnkoContext;
  * Runs the stored action on each call, ignoring the view. Only the action is kept from the
  * constructor arguments.
  */
-public final class ViewClickAction extends Lambda implements Function1 {
+public final class ViewClickAction2 extends Lambda implements Function1 {
     @Override
     public Object invoke(Object v) {
         View viewClick = (View)v;
@@ -23,7 +23,7 @@ public final class ViewClickAction extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public ViewClickAction(AnkoContext host, int index, ProductInfo productInfo, int firstValue, int secondValue, Function0 action) {
+    public ViewClickAction2(AnkoContext host, int index, ProductInfo productInfo, int firstValue, int secondValue, Function0 action) {
         super(1);
         this.action = action;
     }
