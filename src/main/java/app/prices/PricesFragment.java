@@ -331,7 +331,7 @@ public final class PricesFragment extends ToolbarHostFragment implements s.a.a.i
 				com.anjlab.android.iab.v3.BillingProcessor processor = fragment.getHostActivity().getBillingProcessor();
 				if (processor != null) {
 					if (processor.isSubscribed(pid)) {
-						fragment.getHostActivity().showMessage("You are already subscribed");
+						fragment.getHostActivity().showMessageDialog(com.ellevan.secure.R.drawable.ic_info, "You are already subscribed");
 					} else {
 						Activity activity = fragment.getHostActivity();
 						// Payload "subs:" + pid; the result returns to the activity under request code 32459.
@@ -344,7 +344,7 @@ public final class PricesFragment extends ToolbarHostFragment implements s.a.a.i
 			} else {
 				// For pid "7" this opens "/cart.php?a=add&pid=7"; a null pid becomes the text
 				// "null".
-				fragment.getHostActivity().openWebsite("/cart.php?a=add&pid=" + pid);
+				fragment.getHostActivity().openPath("/cart.php?a=add&pid=" + pid);
 				return;
 			}
 		} else {

@@ -18,6 +18,7 @@ import app.connection.server.SelectFastestServerCoroutine
 import app.connection.server.SelectLastServerCoroutine
 import app.database.server.Server
 import app.database.server.ServerDatabase
+import app.ping.PingManager
 import app.ping.VpnProfileFactory
 import app.serverlist.ServerListFragment
 import app.state.ConnectionState
@@ -84,6 +85,12 @@ class DisconnectAdFragment : ToolbarHostFragment(), ConnectContract.Presenter, S
     override fun onStart() {
         super.onStart()
         ConnectionState.addListener(this)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Fresh pings let "Fastest server" pick a host.
+        PingManager.INSTANCE.startPinging(requireContext())
     }
 
     override fun onStop() {

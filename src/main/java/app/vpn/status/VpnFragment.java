@@ -186,7 +186,7 @@ public final class VpnFragment extends ToolbarHostFragment implements i_2, VpnCo
     }
 
     public final void refreshWatcher() {
-        getHostActivity().refresh();
+        refreshMainFragment();
     }
 
     /**

@@ -1,0 +1,95 @@
+package com.ellevan.secure;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.viewpager.widget.ViewPager;
+import app.intro.IntroFragment;
+import java.time.Duration;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ElleVanActivityTest {
+
+    private ElleVanActivity activity;
+
+    @Before
+    public void launch() {
+        activity = Robolectric.buildActivity(ElleVanActivity.class).setup().get();
+        idle();
+    }
+
+    @Test
+    public void signedOutLaunchShowsTheIntro() {
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof IntroFragment);
+        ViewPager pager = activity.findViewById(R.id.pager);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertTrue(contains(activity.findViewById(R.id.button_bar), activity.getString(R.string.intro_sign_in)));
+    }
+
+    @Test
+    public void swipeMovesThePagerAndItsDots() {
+        ViewPager pager = activity.findViewById(R.id.pager);
+        StartApp.swipe(pager, false);
+        idle();
+
+        assertEquals(1, pager.getCurrentItem());
+        ViewGroup dots = (ViewGroup) pager.getChildAt(1);
+        assertEquals(R.drawable.dot_empty, shadowOf(dots.getChildAt(0).getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.dot_2, shadowOf(dots.getChildAt(1).getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void loadingBroadcastShowsTheLoadingDialogAndHideRemovesIt() {
+        broadcast(new Intent("com.ellevan.secure.SHOW_LOADING_ACTION"));
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("info");
+        assertTrue(contains(dialog.getView(), activity.getString(R.string.loading)));
+
+        broadcast(new Intent("com.ellevan.secure.HIDE_LOADING_ACTION"));
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("info"));
+    }
+
+    @Test
+    public void loginErrorBroadcastShowsItsMessage() {
+        broadcast(new Intent("com.ellevan.secureLOGIN_STATE").putExtra("message", "Wrong password"));
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("info");
+        assertTrue(contains(dialog.getView(), "Wrong password"));
+    }
+
+    private void broadcast(Intent intent) {
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private static boolean contains(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (contains(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
