@@ -161,11 +161,7 @@ class ManagementThread(service: VpnService, profile: OpenVpnProfile, val service
                     } catch (err: Exception) {
                         Logger.logThrowable(err, "Cannot get file descriptors from socket")
                     }
-                    try {
-                        processMessage(line)
-                    } catch (err: RuntimeException) {
-                        Logger.logThrowable(err, "M: Cannot handle '$line'")
-                    }
+                    processMessage(line)
                 }
         } catch (_: IOException) {
         } finally {
