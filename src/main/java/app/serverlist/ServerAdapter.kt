@@ -60,12 +60,13 @@ class ServerAdapter(private val listener: ProtocolSelectionListener) : RecyclerV
         val name = TextView(context)
         name.id = R.id.title
         name.typeface = ResourcesCompat.getFont(context, R.font.regular)
-        name.setTextColor(ResourcesCompat.getColor(context.resources, R.color.white, null))
+        // Dark text on the list's light background.
+        name.setTextColor(ResourcesCompat.getColor(context.resources, R.color.header, null))
         name.textSize = 16f
         name.setPadding(context.dip(16), 0, context.dip(8), 0)
         row.addView(name, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
         val ping = TextView(context)
-        ping.setTextColor(ResourcesCompat.getColor(context.resources, R.color.white, null))
+        ping.setTextColor(ResourcesCompat.getColor(context.resources, R.color.header, null))
         ping.typeface = Typeface.MONOSPACE
         ping.textSize = 12f
         row.addView(ping, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))

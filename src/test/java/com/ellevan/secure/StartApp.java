@@ -92,9 +92,15 @@ public class StartApp {
     private void play(String step) {
         String[] parts = step.split(":", 3);
         switch (parts[0]) {
-            case "tap":
-                find(parts[1]).performClick();
+            case "tap": {
+                // A finger on a text lands on the nearest view that takes clicks.
+                View view = find(parts[1]);
+                while (!view.isClickable() && view.getParent() instanceof View) {
+                    view = (View) view.getParent();
+                }
+                view.performClick();
                 break;
+            }
             case "type": {
                 int eq = parts[1].indexOf('=');
                 ((TextView) find(parts[1].substring(0, eq))).setText(parts[1].substring(eq + 1));
