@@ -6,10 +6,6 @@ package com.ellevan.secure;
  * unpaid and no ad loads.
  */
 public final class BuildConfig {
-    public static final String APPLICATION_ID = "com.ellevan.secure";
-    public static final int VERSION_CODE = 20011913;
-    public static final String VERSION_NAME = "2.2.2";
-
     /** Public key of the billing account; its presence selects the billing branch. */
     public static final String LICENSE_KEY = "placeholder-license-key";
     public static final String SUBSCRIPTION_ID = "subscription";
