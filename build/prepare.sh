@@ -4,17 +4,8 @@
 # and builds the native library secure-abi for this machine.
 set -euo pipefail
 target=$1
-excluded=${2:-}
 base=$(cd "$(dirname "$0")/.." && pwd)
 framework=/usr/share/android-framework-res/framework-res.apk
-
-# 0. The sources both compilers read: src/main/java without the files pom.xml still excludes.
-rm -rf "$target/generated-sources/main"
-mkdir -p "$target/generated-sources"
-cp -r "$base/src/main/java" "$target/generated-sources/main"
-for file in $excluded; do
-  rm -f "$target/generated-sources/main/$file"
-done
 
 # 1. Each AAR is unpacked; its classes (and any jars it bundles) go into target/classes, which both
 #    compilers and the tests read.
