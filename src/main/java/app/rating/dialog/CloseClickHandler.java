@@ -7,8 +7,8 @@ import s.a.a.f;
 import s.a.a.g;
 
 /**
- * Click handler for the close button. It calls X0() on the RatingDialog held in field i of the
- * host, which must be a g.
+ * Click handler for the close button. It dismisses the RatingDialog held in field i of the host,
+ * which must be a g.
  */
 public final class CloseClickHandler extends j_2 implements o.w.b.b {
     public final f $screenHost;

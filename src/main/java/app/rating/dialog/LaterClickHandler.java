@@ -7,8 +7,8 @@ import s.a.a.f;
 import s.a.a.g;
 
 /**
- * Click handler for the "not now" link. It makes the same call as the close button: X0() on the
- * host's RatingDialog.
+ * Click handler for the "not now" link. It makes the same call as the close button: dismiss() on
+ * the host's RatingDialog.
  */
 public final class LaterClickHandler extends j_2 implements o.w.b.b {
     public final f $screenHost;

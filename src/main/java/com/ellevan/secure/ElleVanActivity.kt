@@ -114,6 +114,8 @@ class ElleVanActivity : AppCompatActivity(), StateListener, AnkoLogger {
         if (hasLicenseKey && !billingAvailable) {
             LicenseUtils.isAvailable = true
         }
+        // A build with a billing account sells the ad removal, so "Disable ads" may be offered.
+        LicenseUtils.supported.value = hasLicenseKey
 
         // Fragments and the pending sync are set up only on a fresh start. After recreation the
         // fragment manager restores the current screen.

@@ -1,0 +1,205 @@
+package com.ellevan.secure;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import app.core.MainNavFragment;
+import app.ping.InterstitialReloadListener;
+import app.rating.dialog.RatingDialog;
+import app.subscription.SubscriptionState;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks;
+import com.mopub.mobileads.MoPubErrorCode;
+import com.mopub.mobileads.MoPubInterstitial;
+import com.mopub.mobileads.MoPubView;
+import d.a.a.a.dialog.BannerErrorListener;
+import d.e.d.k.p0.a;
+import d.e.d.k.p0.d_2;
+import d.e.d.k.p0.j_2;
+import d.e.d.k.p0.o_2;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Ads driven by SubscriptionState, "Disable ads", the no-ads button and the in-app rating prompt. */
+@RunWith(RobolectricTestRunner.class)
+public class AdsAndRatingTest {
+
+    private ElleVanActivity activity;
+
+    @Before
+    public void launchSignedIn() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("", true).commit();
+        // The remote-config chain the application started completes (and enables ads) first.
+        idle();
+        activity = Robolectric.buildActivity(ElleVanActivity.class).setup().get();
+        idle();
+    }
+
+    @Test
+    public void unpaidDrawerShowsBannerAndDisableAdsWhichOpensPrices() {
+        View button = activity.findViewById(android.R.id.button1);
+        assertEquals(View.VISIBLE, button.getVisibility());
+        assertEquals(activity.getString(R.string.disable_ads), ((TextView) button).getText().toString());
+        assertNotNull(find(activity.findViewById(R.id.menu), MoPubView.class));
+
+        button.performClick();
+        idle();
+        assertEquals(R.id.prices, navHost().getNavController().getCurrentDestination().getId());
+    }
+
+    @Test
+    public void paidHidesBannerAndDisableAds() {
+        SubscriptionState.INSTANCE.setAvailable(false);
+        idle();
+        assertEquals(View.GONE, activity.findViewById(android.R.id.button1).getVisibility());
+        assertNull(find(activity.findViewById(R.id.menu), MoPubView.class));
+    }
+
+    @Test
+    public void connectScreenNoAdsButtonOpensPrices() {
+        activity.findViewById(R.id.no_ads).performClick();
+        idle();
+        assertEquals(R.id.prices, navHost().getNavController().getCurrentDestination().getId());
+    }
+
+    @Test
+    public void inAppMessageShowsRatingPromptWhoseButtonOpensTheUrl() {
+        Callbacks callbacks = new Callbacks();
+        j_2 message = new j_2(new o_2("Enjoying it?"), new o_2("Rate us on the store"),
+                new a("https://example.com/rate", new d_2(new o_2("Rate now"))));
+        FirebaseInAppMessaging.getInstance().getMessageDisplayComponent().displayMessage(message, callbacks);
+        idle();
+
+        RatingDialog dialog = find(activity.getSupportFragmentManager(), RatingDialog.class);
+        View root = dialog.getView();
+        assertNotNull(text(root, "Enjoying it?"));
+        assertNotNull(text(root, "Rate us on the store"));
+        text(root, "Rate now").performClick();
+        idle();
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, started.getAction());
+        assertEquals("https://example.com/rate", started.getDataString());
+        assertNull(find(activity.getSupportFragmentManager(), RatingDialog.class));
+        assertEquals(List.of("impression", "dismissed"), callbacks.events);
+    }
+
+    @Test
+    public void failedAdsAreLoadedAgainLater() {
+        int[] loads = new int[2];
+        MoPubInterstitial interstitial = new MoPubInterstitial(activity, "unit") {
+            @Override
+            public void load() {
+                loads[0]++;
+            }
+        };
+        MoPubView banner = new MoPubView(activity) {
+            @Override
+            public void loadAd() {
+                loads[1]++;
+            }
+        };
+        // The dialog's banner is on screen, where its view runs what is posted to it.
+        ((ViewGroup) activity.findViewById(R.id.container)).addView(banner);
+        new InterstitialReloadListener().onInterstitialFailed(interstitial, MoPubErrorCode.NO_FILL);
+        new BannerErrorListener(banner).onBannerFailed(banner, MoPubErrorCode.NO_FILL);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(0, loads[0]);
+        assertEquals(1, loads[1]);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        assertEquals(1, loads[0]);
+    }
+
+    private MainNavFragment navHost() {
+        return find(activity.getSupportFragmentManager(), MainNavFragment.class);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+            T child = find(fragment.getChildFragmentManager(), type);
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View text(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = text(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** What the messaging service is told about the message. */
+    private static final class Callbacks implements FirebaseInAppMessagingDisplayCallbacks {
+        final List<String> events = new ArrayList<>();
+
+        @Override
+        public Task<Void> impressionDetected() {
+            events.add("impression");
+            return null;
+        }
+
+        @Override
+        public Task<Void> messageDismissed(InAppMessagingDismissType dismissType) {
+            events.add("dismissed");
+            return null;
+        }
+
+        @Override
+        public Task<Void> displayErrorEncountered(InAppMessagingErrorReason errorReason) {
+            events.add("error");
+            return null;
+        }
+    }
+}
