@@ -91,6 +91,17 @@ public class ServerDataTest {
     }
 
     @Test
+    public void fastestHostIsTheFirstSmallestPingAndAFailedHostOnlyWhenAllFailed() {
+        assertNull(PingManager.INSTANCE.getFastestHost());
+        PingManager.pingResults.put("10.0.0.1", Integer.MAX_VALUE);
+        assertEquals("10.0.0.1", PingManager.INSTANCE.getFastestHost());
+        PingManager.pingResults.put("10.0.0.2", 40);
+        PingManager.pingResults.put("10.0.0.3", 12);
+        PingManager.pingResults.put("10.0.0.4", 12);
+        assertEquals("10.0.0.3", PingManager.INSTANCE.getFastestHost());
+    }
+
+    @Test
     public void signedInLaunchSchedulesTheSyncWhichStopsAtItsHiddenPreferenceKey() {
         // The signed-in flag's key is hidden, so it reads as the empty key.
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("", true).commit();
