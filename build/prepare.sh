@@ -58,3 +58,6 @@ mkdir -p "$target/native"
 java_home=$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")
 gcc -shared -fPIC -O2 -I"$java_home/include" -I"$java_home/include/linux" \
   -o "$target/native/libsecure-abi.so" "$base/src/main/cpp/secure-abi.c"
+
+# 4. The openvpn stand-in (stubs/native/openvpn.c) that OpenVpnService runs from the native library folder.
+gcc -O2 -o "$target/native/libopenvpn-x.so" "$base/stubs/native/openvpn.c"
