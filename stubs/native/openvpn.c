@@ -326,7 +326,7 @@ static int connect_once(int hold) {
 
 static void read_config(const char *path, char *socket_path, size_t size, int *hold) {
     FILE *file = fopen(path, "r");
-    char line[1024], a[512], b[64];
+    char line[1024], a[512];
     if (file == NULL) {
         logmsg(M_FATAL, "Options error: cannot open config file '%s'", path);
         exit(1);
@@ -336,8 +336,7 @@ static void read_config(const char *path, char *socket_path, size_t size, int *h
             snprintf(socket_path, size, "%s", a);
         } else if (strncmp(line, "management-hold", 15) == 0) {
             *hold = 1;
-        } else if (strncmp(line, "remote ", 7) == 0 && sscanf(line, "remote %255s %63s", a, b) >= 1) {
-            snprintf(remote_host, sizeof remote_host, "%s", a);
+        } else if (strncmp(line, "remote ", 7) == 0 && sscanf(line, "remote %255s", remote_host) == 1) {
             if (sscanf(line, "remote %*s %15s", remote_port) != 1) strcpy(remote_port, "1194");
         }
     }

@@ -33,6 +33,7 @@ public class ShadowLocalSocket {
 
     private final FileDescriptor descriptor = new FileDescriptor();
     private ServerSocketChannel server;
+    private Path shortPath;
     SocketChannel channel;
 
     @Implementation
@@ -48,9 +49,9 @@ public class ShadowLocalSocket {
         } else {
             // Robolectric's data folders lie deeper than a device's: a path longer than a socket
             // address holds is a link to a socket in a short temporary folder.
-            Path socket = Files.createTempDirectory("socket").resolve("s");
-            server.bind(UnixDomainSocketAddress.of(socket));
-            Files.createSymbolicLink(path, socket);
+            shortPath = Files.createTempDirectory("socket").resolve("s");
+            server.bind(UnixDomainSocketAddress.of(shortPath));
+            Files.createSymbolicLink(path, shortPath);
         }
         BOUND.put(descriptor, server);
     }
@@ -161,6 +162,10 @@ public class ShadowLocalSocket {
         BOUND.remove(descriptor);
         if (server != null) {
             server.close();
+        }
+        if (shortPath != null) {
+            Files.deleteIfExists(shortPath);
+            Files.deleteIfExists(shortPath.getParent());
         }
         if (channel != null) {
             channel.close();
