@@ -109,11 +109,13 @@ public class StartApp {
             case "swipe":
                 swipe(find(parts[1]), parts.length > 2 && parts[2].equals("right"));
                 break;
+            case "key": // key:menu and the like, a hardware key by its KeyEvent name
             case "back": {
+                int code = parts.length > 1 ? KeyEvent.keyCodeFromString("KEYCODE_" + parts[1].toUpperCase()) : KeyEvent.KEYCODE_BACK;
                 List<View> windows = windows();
                 View top = windows.get(windows.size() - 1);
-                top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-                top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+                top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
                 break;
             }
             default:
