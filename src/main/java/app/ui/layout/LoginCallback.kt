@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commitNow
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.slidingpanelayout.widget.SlidingPaneLayout
 import app.core.MainNavFragment
@@ -33,6 +34,19 @@ class LoginCallback : Fragment() {
                 add(R.id.menu, MainMenuFragment())
             }
         }
+        (childFragmentManager.findFragmentById(R.id.main) as NavHostFragment).navController
+            .addOnDestinationChangedListener(titleListener)
+    }
+
+    // Titles the screen (R.id.title, tablets) with the destination's label, after a drawer choice or Back
+    private val titleListener = NavController.OnDestinationChangedListener { _, destination, _ ->
+        view?.findViewById<TextView>(R.id.title)?.text = destination.label
+    }
+
+    override fun onDestroyView() {
+        (childFragmentManager.findFragmentById(R.id.main) as? NavHostFragment)?.navController
+            ?.removeOnDestinationChangedListener(titleListener)
+        super.onDestroyView()
     }
 
     /** Opens the drawer (on a tablet it is always shown). */
@@ -42,10 +56,8 @@ class LoginCallback : Fragment() {
 
     fun update() = openMenu()
 
-    /** After a drawer choice: closes the drawer and titles the screen with the destination's label. */
+    /** After a drawer choice: closes the drawer. */
     fun refresh() {
         view?.findViewById<SlidingPaneLayout>(R.id.pane)?.closePane()
-        val navHost = childFragmentManager.findFragmentById(R.id.main) as? NavHostFragment
-        view?.findViewById<TextView>(R.id.title)?.text = navHost?.navController?.currentDestination?.label
     }
 }

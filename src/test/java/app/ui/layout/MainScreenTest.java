@@ -145,6 +145,9 @@ public class MainScreenTest {
         tap("Settings");
         assertEquals(R.id.settings, destination());
         assertEquals("Settings", title.getText().toString());
+        activity.onBackPressed();
+        idle();
+        assertEquals("Service", title.getText().toString());
     }
 
     private int destination() {
