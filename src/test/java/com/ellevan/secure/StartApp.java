@@ -2,6 +2,7 @@ package com.ellevan.secure;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.IntentService;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -93,8 +94,9 @@ public class StartApp {
         String[] parts = step.split(":", 3);
         switch (parts[0]) {
             case "tap": {
-                // A finger on a text lands on the nearest view that takes clicks.
-                View view = find(parts[1]);
+                // A finger on a text lands on the nearest view that takes clicks; of the views showing
+                // the text, a person presses the one that takes clicks.
+                View view = find(parts[1], true);
                 while (!view.isClickable() && view.getParent() instanceof View) {
                     view = (View) view.getParent();
                 }
@@ -109,6 +111,13 @@ public class StartApp {
             case "swipe":
                 swipe(find(parts[1]), parts.length > 2 && parts[2].equals("right"));
                 break;
+            case "key": {
+                // key:menu sends the menu key to the activity's window.
+                View top = windows().get(0);
+                top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+                top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU));
+                break;
+            }
             case "back": {
                 List<View> windows = windows();
                 View top = windows.get(windows.size() - 1);
@@ -120,6 +129,30 @@ public class StartApp {
                 throw new IllegalArgumentException("unknown step: " + step);
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        runStartedServices();
+    }
+
+    /**
+     * The device's part for what the app starts: each started IntentService handles its intent; other
+     * activities (a browser) are named.
+     */
+    private static void runStartedServices() {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            System.out.println("== activity started: " + intent.getAction() + " " + intent.getDataString());
+        }
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            System.out.println("== service started: " + intent.getComponent().getClassName());
+            try {
+                Class<?> service = Class.forName(intent.getComponent().getClassName());
+                if (IntentService.class.isAssignableFrom(service)) {
+                    Robolectric.buildIntentService(service.asSubclass(IntentService.class), intent).create().handleIntent();
+                }
+            } catch (Exception | LinkageError e) {
+                System.out.println("   service stopped: " + e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
     }
 
     /** A finger moving across the view: from right to left shows the next page, left to right the previous. */
@@ -139,9 +172,20 @@ public class StartApp {
 
     /** The visible view whose id name or text is the given one, topmost window first. */
     private static View find(String name) {
+        return find(name, false);
+    }
+
+    /** As above; with clickable, a view that takes clicks (or lies in one) comes before one that does not. */
+    private static View find(String name, boolean clickable) {
         List<View> windows = windows();
+        for (int i = windows.size() - 1; clickable && i >= 0; i--) {
+            View found = find(windows.get(i), name, true);
+            if (found != null) {
+                return found;
+            }
+        }
         for (int i = windows.size() - 1; i >= 0; i--) {
-            View found = find(windows.get(i), name);
+            View found = find(windows.get(i), name, false);
             if (found != null) {
                 return found;
             }
@@ -149,23 +193,31 @@ public class StartApp {
         throw new IllegalArgumentException("no visible view with id or text: " + name);
     }
 
-    private static View find(View view, String name) {
+    private static View find(View view, String name, boolean clickable) {
         if (!view.isShown()) {
             return null;
         }
-        if (name.equals(idName(view)) || (view instanceof TextView && name.contentEquals(((TextView) view).getText()))) {
+        if ((name.equals(idName(view)) || (view instanceof TextView && name.contentEquals(((TextView) view).getText())))
+                && (!clickable || takesClicks(view))) {
             return view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), name);
+                View found = find(group.getChildAt(i), name, clickable);
                 if (found != null) {
                     return found;
                 }
             }
         }
         return null;
+    }
+
+    private static boolean takesClicks(View view) {
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        return view.isClickable();
     }
 
     /** The window roots from bottom to top: the activity's window below its dialogs. */
