@@ -128,6 +128,10 @@ public class AccountTest {
         assertNull(shadowOf(app).getNextStartedService());
         DialogFragment info = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("info");
         assertTrue(contains(info.getView(), "Please enter a valid email address"));
+
+        ((TextView) dialog.findViewById(R.id.username)).setText("ann@b.example");
+        signUp.performClick();
+        assertEquals(LoginService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
     }
 
     @Test
