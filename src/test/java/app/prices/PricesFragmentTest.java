@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.MutableLiveData;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import app.core.MainNavFragment;
 import app.ping.ProductInfo;
 import com.ellevan.secure.ElleVanActivity;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** The Prices screen, reached the way the drawer's "Prices" reaches it: the main graph's R.id.prices. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +53,7 @@ public class PricesFragmentTest {
         // What the load sets when the server answers: the products of each currency.
         Map<String, List<ProductInfo>> groups = new HashMap<>();
         groups.put("USD", Arrays.asList(product("1", "Monthly", "Fast\nSecure"), product("2", "Annually", "Fast")));
-        groups.put("EUR", Arrays.asList(product("7", "Monatlich", "Schnell")));
+        groups.put("CAD", Arrays.asList(product("7", "Mensuel", "Rapide")));
         Field field = PricesViewModel.class.getDeclaredField("productsByGroup");
         field.setAccessible(true);
         ((MutableLiveData) field.get(fragment.getPricesViewModel2())).setValue(groups);
@@ -69,13 +71,13 @@ public class PricesFragmentTest {
         View tooltip = fragment.requireView().findViewById(R.id.tooltip);
         assertEquals(View.VISIBLE, tooltip.getVisibility());
         GridView currencies = fragment.requireView().findViewById(R.id.currencies);
-        currencies.performItemClick(currencies.getChildAt(2), 2, 2);
+        currencies.performItemClick(currencies.getChildAt(1), 1, 1);
         idle();
 
         assertEquals(View.GONE, tooltip.getVisibility());
-        assertEquals("Prices in EUR", title.getText().toString());
+        assertEquals("Prices in CAD", title.getText().toString());
         assertEquals(1, cards().getChildCount());
-        assertEquals("Monatlich", text(cards().getChildAt(0), R.id.title));
+        assertEquals("Mensuel", text(cards().getChildAt(0), R.id.title));
     }
 
     @Test
@@ -90,6 +92,18 @@ public class PricesFragmentTest {
         card.findViewById(R.id.background).performClick();
         idle();
         assertEquals(View.GONE, cards().getChildAt(0).findViewById(R.id.expanded_layout).getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp")
+    public void onTabletsThePagerShowsTheCardsAndTheStripChoosesAnotherCurrency() {
+        ViewPager pager = fragment.requireView().findViewById(R.id.pager);
+        assertEquals(2, pager.getAdapter().getCount());
+        RecyclerView strip = fragment.requireView().findViewById(R.id.currency_list);
+        strip.getChildAt(1).performClick();
+        idle();
+        assertEquals(1, pager.getAdapter().getCount());
+        assertTrue(strip.getChildAt(1).isActivated());
     }
 
     /**
