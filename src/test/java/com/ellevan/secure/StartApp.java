@@ -25,6 +25,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.concurrent.locks.LockSupport;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,6 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartApp {
 
     private final File out = new File(System.getProperty("start.out", "target/start"));
+    private Activity activity;
 
     @Test
     public void start() throws Exception {
@@ -53,7 +55,7 @@ public class StartApp {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         @SuppressWarnings("unchecked")
         Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
-        Robolectric.buildActivity(launcher, launch).setup();
+        activity = Robolectric.buildActivity(launcher, launch).setup().get();
         out.mkdirs();
         show(0, "launch");
         String[] steps = System.getProperty("steps", "").split(";");
@@ -109,6 +111,10 @@ public class StartApp {
             case "swipe":
                 swipe(find(parts[1]), parts.length > 2 && parts[2].equals("right"));
                 break;
+            case "allow":
+                // The system screen the app opened for a result (such as the VPN consent) is answered OK.
+                shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+                break;
             case "back": {
                 List<View> windows = windows();
                 View top = windows.get(windows.size() - 1);
@@ -120,6 +126,11 @@ public class StartApp {
                 throw new IllegalArgumentException("unknown step: " + step);
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // The main loop keeps running while background work (database, pings) posts its results.
+        for (int i = 0; i < 10; i++) {
+            LockSupport.parkNanos(100_000_000L);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
     }
 
     /** A finger moving across the view: from right to left shows the next page, left to right the previous. */
@@ -190,6 +201,9 @@ public class StartApp {
             window.draw(canvas);
             canvas.restore();
             print(window, "");
+        }
+        if (shadowOf(activity).peekNextStartedActivityForResult() != null) {
+            System.out.println("   a system screen waits for the user's answer (step allow)");
         }
         File file = new File(out, "step-" + number + ".png");
         try (FileOutputStream stream = new FileOutputStream(file)) {
