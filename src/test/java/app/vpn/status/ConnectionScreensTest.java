@@ -63,10 +63,11 @@ public class ConnectionScreensTest {
         // Signed in, Play services already checked: the app opens on the connect screen.
         prefs().edit().putBoolean("", true).putInt("version_code", 20011913).commit();
         ServerDatabase.instance = null;
-        SQLiteDatabase db = ServerDatabase.getInstance(app).getWritableDatabase();
-        insert(db, 1, "Loopback One", "127.0.0.1", "de", 0);
-        insert(db, 2, "Loopback Two", "127.0.0.2", "us", 0);
-        insert(db, 3, "Local Host", "localhost", "fr", 1);
+        ServerDatabase.getInstance(app).use(db -> {
+            insert(db, 1, "Loopback One", "127.0.0.1", "de", 0);
+            insert(db, 2, "Loopback Two", "127.0.0.2", "us", 0);
+            return insert(db, 3, "Local Host", "localhost", "fr", 1);
+        });
         activity = Robolectric.buildActivity(ElleVanActivity.class).setup().get();
         idle();
     }
@@ -211,10 +212,12 @@ public class ConnectionScreensTest {
     }
 
     private boolean favorite(long id) {
-        try (Cursor cursor = ServerDatabase.getInstance(app).getReadableDatabase()
-                .rawQuery("SELECT favorite FROM Server WHERE id = ?", new String[] {String.valueOf(id)})) {
-            return cursor.moveToFirst() && cursor.getInt(0) == 1;
-        }
+        // Read as the app reads, so its own closing of the database does not cut this read short.
+        return ServerDatabase.getInstance(app).use(db -> {
+            try (Cursor cursor = db.rawQuery("SELECT favorite FROM Server WHERE id = ?", new String[] {String.valueOf(id)})) {
+                return cursor.moveToFirst() && cursor.getInt(0) == 1;
+            }
+        });
     }
 
     private <T extends Fragment> T find(Class<T> type) {
@@ -243,14 +246,14 @@ public class ConnectionScreensTest {
         return PreferenceManager.getDefaultSharedPreferences(app);
     }
 
-    private static void insert(SQLiteDatabase db, long id, String name, String host, String code, int favorite) {
+    private static long insert(SQLiteDatabase db, long id, String name, String host, String code, int favorite) {
         ContentValues values = new ContentValues();
         values.put("id", id);
         values.put("name", name);
         values.put("host", host);
         values.put("code", code);
         values.put("favorite", favorite);
-        db.insert("Server", null, values);
+        return db.insert("Server", null, values);
     }
 
     private static boolean calls(Throwable thrown, String className, String method) {
