@@ -26,6 +26,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.concurrent.locks.LockSupport;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartApp {
 
     private final File out = new File(System.getProperty("start.out", "target/start"));
+    private Activity activity;
 
     @Test
     public void start() throws Exception {
@@ -54,7 +56,7 @@ public class StartApp {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         @SuppressWarnings("unchecked")
         Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
-        Robolectric.buildActivity(launcher, launch).setup();
+        activity = Robolectric.buildActivity(launcher, launch).setup().get();
         out.mkdirs();
         show(0, "launch");
         String[] steps = System.getProperty("steps", "").split(";");
@@ -111,6 +113,10 @@ public class StartApp {
             case "swipe":
                 swipe(find(parts[1]), parts.length > 2 && parts[2].equals("right"));
                 break;
+            case "allow":
+                // The system screen the app opened for a result (such as the VPN consent) is answered OK.
+                shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+                break;
             case "key": // key:menu and the like, a hardware key by its KeyEvent name
             case "back": {
                 int code = parts.length > 1 ? KeyEvent.keyCodeFromString("KEYCODE_" + parts[1].toUpperCase()) : KeyEvent.KEYCODE_BACK;
@@ -125,6 +131,11 @@ public class StartApp {
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         runStartedServices();
+        // The main loop keeps running while background work (database, pings) posts its results.
+        for (int i = 0; i < 10; i++) {
+            LockSupport.parkNanos(100_000_000L);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
     }
 
     /**
@@ -237,6 +248,9 @@ public class StartApp {
             window.draw(canvas);
             canvas.restore();
             print(window, "");
+        }
+        if (shadowOf(activity).peekNextStartedActivityForResult() != null) {
+            System.out.println("   a system screen waits for the user's answer (step allow)");
         }
         File file = new File(out, "step-" + number + ".png");
         try (FileOutputStream stream = new FileOutputStream(file)) {
