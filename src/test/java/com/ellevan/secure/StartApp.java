@@ -145,7 +145,7 @@ public class StartApp {
     private static void runStartedServices() {
         Intent intent;
         while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            System.out.println("== activity started: " + intent.getAction() + " " + intent.getDataString());
+            System.out.println("== activity started: " + intent);
         }
         while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
             System.out.println("== service started: " + intent.getComponent().getClassName());
