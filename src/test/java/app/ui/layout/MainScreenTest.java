@@ -1,5 +1,6 @@
 package app.ui.layout;
 
+import static com.ellevan.secure.Screens.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -83,8 +84,8 @@ public class MainScreenTest {
         assertNotNull(find(about, activity.getString(R.string.about_title, "2.2.2")));
         assertNotNull(find(about, activity.getString(R.string.about_summary)));
 
-        Toolbar toolbar = first(activity.findViewById(R.id.app_bar), Toolbar.class);
-        first(toolbar, ImageButton.class).performClick();
+        Toolbar toolbar = find(activity.findViewById(R.id.app_bar), Toolbar.class);
+        find(toolbar, ImageButton.class).performClick();
         idle();
         assertTrue(pane.isOpen());
 
@@ -174,35 +175,5 @@ public class MainScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         activity.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static <T> T first(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = first(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

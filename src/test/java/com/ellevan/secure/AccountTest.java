@@ -1,5 +1,8 @@
 package com.ellevan.secure;
 
+import static com.ellevan.secure.Screens.contains;
+import static com.ellevan.secure.Screens.find;
+import static com.ellevan.secure.Screens.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,10 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
@@ -26,7 +27,6 @@ import app.util.CollectionUtils;
 import com.ellevan.secure.service.LoginService;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import java.net.InetAddress;
-import java.time.Duration;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 import net.alrolin.core.OpenVpnService;
@@ -72,7 +72,7 @@ public class AccountTest {
         View dialog = openSignIn(launch());
         TextView username = dialog.findViewById(R.id.username);
         TextView password = dialog.findViewById(R.id.password);
-        Button signIn = button(dialog);
+        Button signIn = find(dialog, Button.class);
         assertEquals("a@b.example", username.getText().toString());
         assertFalse(signIn.isEnabled());
         password.setText("secret");
@@ -119,7 +119,7 @@ public class AccountTest {
         ((TextView) dialog.findViewById(R.id.username)).setText("not-an-email");
         ((TextView) dialog.findViewById(R.id.password)).setText("secret");
         ((TextView) dialog.findViewById(R.id.first_name)).setText("Ann");
-        Button signUp = button(dialog);
+        Button signUp = find(dialog, Button.class);
         assertFalse(signUp.isEnabled());
         ((TextView) dialog.findViewById(R.id.last_name)).setText("Lee");
         signUp.performClick();
@@ -217,43 +217,5 @@ public class AccountTest {
         }
         view.performClick();
         idle();
-    }
-
-    private static Button button(View view) {
-        if (view instanceof Button) {
-            return (Button) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                Button found = button(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static boolean contains(View view, String text) {
-        return find(view, text) != null;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }

@@ -1,5 +1,7 @@
 package com.ellevan.secure;
 
+import static com.ellevan.secure.Screens.find;
+import static com.ellevan.secure.Screens.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -11,8 +13,6 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import app.core.MainNavFragment;
 import app.ping.InterstitialReloadListener;
 import app.rating.dialog.RatingDialog;
@@ -91,9 +91,9 @@ public class AdsAndRatingTest {
 
         RatingDialog dialog = find(activity.getSupportFragmentManager(), RatingDialog.class);
         View root = dialog.getView();
-        assertNotNull(text(root, "Enjoying it?"));
-        assertNotNull(text(root, "Rate us on the store"));
-        text(root, "Rate now").performClick();
+        assertNotNull(find(root, "Enjoying it?"));
+        assertNotNull(find(root, "Rate us on the store"));
+        find(root, "Rate now").performClick();
         idle();
 
         Intent started = shadowOf(activity).getNextStartedActivity();
@@ -131,53 +131,6 @@ public class AdsAndRatingTest {
 
     private MainNavFragment navHost() {
         return find(activity.getSupportFragmentManager(), MainNavFragment.class);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
-    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-            T child = find(fragment.getChildFragmentManager(), type);
-            if (child != null) {
-                return child;
-            }
-        }
-        return null;
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View text(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = text(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** What the messaging service is told about the message. */

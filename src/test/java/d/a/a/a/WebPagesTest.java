@@ -1,24 +1,22 @@
 package d.a.a.a;
 
+import static com.ellevan.secure.Screens.find;
+import static com.ellevan.secure.Screens.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.navigation.fragment.NavHostFragment;
 import app.core.MainNavFragment;
 import com.ellevan.secure.ElleVanActivity;
 import com.ellevan.secure.R;
 import d.a.a.a.account.AccountFragment;
 import d.a.a.a.help.HelpFragment;
-import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -67,22 +65,5 @@ public class WebPagesTest {
 
     private static WebView webView(View page) {
         return (WebView) ((ViewGroup) page).getChildAt(0);
-    }
-
-    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
-        for (Fragment child : manager.getFragments()) {
-            if (type.isInstance(child)) {
-                return type.cast(child);
-            }
-            T found = find(child.getChildFragmentManager(), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }
