@@ -13,8 +13,10 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.text.format.Formatter;
 import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import app.bytecount.ByteCount;
 import app.network.NetworkMonitor;
@@ -22,8 +24,10 @@ import app.service.OpenVpnStrings;
 import app.state.ConnectionState;
 import app.state.StateListener;
 import com.android.internal.net.VpnConfig;
+import d.a.a.a.dialog.DisconnectDialog;
 import com.ellevan.secure.ElleVanActivity;
 import com.ellevan.secure.R;
+import com.ellevan.secure.Screens;
 import com.ellevan.secure.shadows.ShadowVpnServiceBuilder;
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -141,6 +145,27 @@ public class OpenVpnServiceTest {
         connect(PASSWORD);
         awaitState(ConnectionState.CONNECTED);
         assertTrue(openvpnRunning());
+    }
+
+    @Test
+    public void connectedScreenShowsTheTrafficAndItsStopEndsTheProcess() {
+        // Signed in, Play services already checked: the app opens on the connect screen.
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("", true).putInt("version_code", 20011913).commit();
+        ActivityController<ElleVanActivity> activity = Robolectric.buildActivity(ElleVanActivity.class).setup();
+        connect(PASSWORD);
+        awaitState(ConnectionState.CONNECTED);
+        await(() -> ByteCount.current.getRxBytes() > 0 && Formatter.formatShortFileSize(app, ByteCount.current.getRxBytes())
+                .equals(((TextView) activity.get().findViewById(R.id.incoming)).getText().toString()));
+
+        activity.get().findViewById(R.id.stop).performClick();
+        Screens.idle();
+        DisconnectDialog dialog = Screens.find(activity.get().getSupportFragmentManager(), DisconnectDialog.class);
+        ((AlertDialog) dialog.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Screens.idle();
+        startCommand();
+        awaitState(ConnectionState.CUSTOM_DISCONNECTED);
+        await(() -> !openvpnRunning());
+        activity.pause().stop().destroy();
     }
 
     @Test
