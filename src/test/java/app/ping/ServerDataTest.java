@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import androidx.core.app.JobIntentService;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.database.server.GetServerCoroutine;
 import app.database.server.Server;
@@ -22,6 +23,7 @@ import app.database.server.ServerDatabase;
 import app.serverlist.FavoriteUpdater;
 import com.ellevan.secure.ElleVanActivity;
 import com.ellevan.secure.service.SyncService;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -102,7 +104,12 @@ public class ServerDataTest {
     }
 
     @Test
-    public void signedInLaunchSchedulesTheSyncWhichStopsAtItsHiddenPreferenceKey() {
+    public void signedInLaunchSchedulesTheSyncWhichStopsAtItsHiddenPreferenceKey() throws ReflectiveOperationException {
+        // JobIntentService keeps each service's enqueuer, with the scheduler of the test that made it, for
+        // the whole run: start from none, as a fresh process does.
+        Field enqueuers = JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
+        enqueuers.setAccessible(true);
+        ((Map<?, ?>) enqueuers.get(null)).clear();
         // The signed-in flag's key is hidden, so it reads as the empty key.
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("", true).commit();
         Robolectric.buildActivity(ElleVanActivity.class).setup();
