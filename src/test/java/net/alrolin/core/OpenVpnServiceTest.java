@@ -176,7 +176,7 @@ public class OpenVpnServiceTest {
         await(() -> states.contains(ConnectionState.CUSTOM_AUTH_FAILED)
                 && activity.get().getSupportFragmentManager().findFragmentByTag("info") != null);
         DialogFragment dialog = (DialogFragment) activity.get().getSupportFragmentManager().findFragmentByTag("info");
-        assertTrue(contains(dialog.getView(), app.getString(R.string.connection_error)));
+        assertTrue(Screens.contains(dialog.getView(), app.getString(R.string.connection_error)));
         awaitState(ConnectionState.CUSTOM_DISCONNECTED);
         await(() -> !openvpnRunning());
         assertFalse(states.contains(ConnectionState.CONNECTED));
@@ -242,20 +242,6 @@ public class OpenVpnServiceTest {
         fail("Timed out; state " + ConnectionState.Companion.getState());
     }
 
-    private static boolean contains(android.view.View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return true;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (contains(group.getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
 
     /**
      * The VPN server, over the stand-in's plain link: it takes the username and password, one line each,
