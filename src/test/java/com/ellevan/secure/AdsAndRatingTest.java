@@ -17,9 +17,7 @@ import app.core.MainNavFragment;
 import app.ping.InterstitialReloadListener;
 import app.rating.dialog.RatingDialog;
 import app.subscription.SubscriptionState;
-import com.google.android.gms.tasks.Task;
 import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
-import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks;
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubInterstitial;
 import com.mopub.mobileads.MoPubView;
@@ -29,7 +27,6 @@ import d.e.d.k.p0.d_2;
 import d.e.d.k.p0.j_2;
 import d.e.d.k.p0.o_2;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
@@ -83,7 +80,7 @@ public class AdsAndRatingTest {
 
     @Test
     public void inAppMessageShowsRatingPromptWhoseButtonOpensTheUrl() {
-        Callbacks callbacks = new Callbacks();
+        Screens.MessageEvents callbacks = new Screens.MessageEvents();
         j_2 message = new j_2(new o_2("Enjoying it?"), new o_2("Rate us on the store"),
                 new a("https://example.com/rate", new d_2(new o_2("Rate now"))));
         FirebaseInAppMessaging.getInstance().getMessageDisplayComponent().displayMessage(message, callbacks);
@@ -131,28 +128,5 @@ public class AdsAndRatingTest {
 
     private MainNavFragment navHost() {
         return find(activity.getSupportFragmentManager(), MainNavFragment.class);
-    }
-
-    /** What the messaging service is told about the message. */
-    private static final class Callbacks implements FirebaseInAppMessagingDisplayCallbacks {
-        final List<String> events = new ArrayList<>();
-
-        @Override
-        public Task<Void> impressionDetected() {
-            events.add("impression");
-            return null;
-        }
-
-        @Override
-        public Task<Void> messageDismissed(InAppMessagingDismissType dismissType) {
-            events.add("dismissed");
-            return null;
-        }
-
-        @Override
-        public Task<Void> displayErrorEncountered(InAppMessagingErrorReason errorReason) {
-            events.add("error");
-            return null;
-        }
     }
 }

@@ -8,16 +8,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.preference.PreferenceManager;
 import android.view.ViewGroup;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.DialogFragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager.widget.ViewPager;
 import app.intro.IntroFragment;
+import app.ui.layout.LoginCallback;
+import java.util.concurrent.locks.LockSupport;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ElleVanActivityTest {
@@ -65,6 +71,28 @@ public class ElleVanActivityTest {
         broadcast(new Intent("com.ellevan.secureLOGIN_STATE").putExtra("message", "Wrong password"));
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("info");
         assertTrue(contains(dialog.getView(), "Wrong password"));
+    }
+
+    @Test
+    public void signedInWithPlayBillingShowsTheSplashUntilBillingIsInitialized() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("", true).commit();
+        Screens.registerPlayBilling(RuntimeEnvironment.getApplication());
+        ActivityController<ElleVanActivity> launch = Robolectric.buildActivity(ElleVanActivity.class)
+                .create().start().postCreate(null).resume();
+        ElleVanActivity started = launch.get();
+        assertTrue(screen(started) instanceof app.about2.AboutFragment);
+
+        // Once the window shows, the billing history loads in the background, then the main screen takes the splash's place.
+        launch.visible();
+        for (int i = 0; i < 50 && screen(started) instanceof app.about2.AboutFragment; i++) {
+            LockSupport.parkNanos(100_000_000L);
+            idle();
+        }
+        assertTrue(screen(started) instanceof LoginCallback);
+    }
+
+    private static Fragment screen(ElleVanActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
     private void broadcast(Intent intent) {

@@ -2,16 +2,29 @@ package com.ellevan.secure;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import com.android.vending.billing.PlayBillingService;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Predicate;
 
-/** Test helper shared by the screen tests: finding views and fragments, and letting the main looper run. */
+/**
+ * Test helper shared by the screen tests and the start command: finding views and fragments, letting the main
+ * looper run, and the host's part for Google Play's billing service and the in-app messaging service.
+ */
 public final class Screens {
     private Screens() {
     }
@@ -62,5 +75,40 @@ public final class Screens {
             }
         }
         return null;
+    }
+
+    /**
+     * Installs Google Play's billing service on this host: its stand-in is found for the bind intent that
+     * BillingProcessor asks for, and binding to it hands over the stand-in.
+     */
+    public static void registerPlayBilling(Application app) throws PackageManager.NameNotFoundException {
+        Intent bind = new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending");
+        ComponentName service = new ComponentName("com.android.vending", PlayBillingService.class.getName());
+        shadowOf(app.getPackageManager()).addServiceIfNotPresent(service);
+        shadowOf(app.getPackageManager()).addIntentFilterForService(service, new IntentFilter(bind.getAction()));
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, service, new PlayBillingService());
+    }
+
+    /** What the messaging service is told about the message it handed to the display. */
+    public static final class MessageEvents implements FirebaseInAppMessagingDisplayCallbacks {
+        public final List<String> events = new ArrayList<>();
+
+        @Override
+        public Task<Void> impressionDetected() {
+            events.add("impression");
+            return null;
+        }
+
+        @Override
+        public Task<Void> messageDismissed(InAppMessagingDismissType dismissType) {
+            events.add("dismissed");
+            return null;
+        }
+
+        @Override
+        public Task<Void> displayErrorEncountered(InAppMessagingErrorReason errorReason) {
+            events.add("error");
+            return null;
+        }
     }
 }

@@ -18,6 +18,15 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplay;
+import d.e.d.k.p0.a;
+import d.e.d.k.p0.d_2;
+import d.e.d.k.p0.j_2;
+import d.e.d.k.p0.o_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
@@ -32,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -48,15 +58,30 @@ public class StartApp {
 
     private final File out = new File(System.getProperty("start.out", "target/start"));
     private Activity activity;
+    private final Screens.MessageEvents messageEvents = new Screens.MessageEvents();
 
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         seed(app);
+        if (System.getProperty("billing", "").equals("play")) {
+            Screens.registerPlayBilling(app);
+        }
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         @SuppressWarnings("unchecked")
         Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
-        activity = Robolectric.buildActivity(launcher, launch).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(launcher, launch);
+        if (controller.get() instanceof FragmentActivity) {
+            // A screen that shows only while the app starts (a splash) is gone by the launch's screenshot: each is named.
+            ((FragmentActivity) controller.get()).getSupportFragmentManager().registerFragmentLifecycleCallbacks(
+                    new FragmentManager.FragmentLifecycleCallbacks() {
+                        @Override
+                        public void onFragmentResumed(FragmentManager manager, Fragment fragment) {
+                            System.out.println("== screen shown: " + fragment.getClass().getName());
+                        }
+                    }, false);
+        }
+        activity = controller.setup().get();
         out.mkdirs();
         show(0, "launch");
         String[] steps = System.getProperty("steps", "").split(";");
@@ -113,6 +138,18 @@ public class StartApp {
             case "swipe":
                 swipe(find(parts[1]), parts.length > 2 && parts[2].equals("right"));
                 break;
+            case "message": {
+                // The messaging service's part: a card message (title|body|button|URL) to the display the app registered.
+                String[] texts = step.substring("message:".length()).split("\\|", 4);
+                FirebaseInAppMessagingDisplay display = FirebaseInAppMessaging.getInstance().getMessageDisplayComponent();
+                if (display == null) {
+                    System.out.println("   no message display is registered");
+                } else {
+                    display.displayMessage(new j_2(new o_2(texts[0]), new o_2(texts[1]), new a(texts[3],
+                            new d_2(new o_2(texts[2])))), messageEvents);
+                }
+                break;
+            }
             case "allow":
                 // The system screen the app opened for a result (such as the VPN consent) is answered OK.
                 shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
@@ -145,9 +182,15 @@ public class StartApp {
     private static void runStartedServices() {
         Intent intent;
         while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            System.out.println("== activity started: " + intent);
+            // Intent.toString shortens the data (a page's address), so it is printed whole.
+            System.out.println("== activity started: " + intent + (intent.getData() == null ? "" : " " + intent.getDataString()));
         }
         while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (intent.getComponent() == null) {
+                // Another app's service, asked for by its action (the Play Store's billing, bound).
+                System.out.println("== service of another app: " + intent);
+                continue;
+            }
             System.out.println("== service started: " + intent.getComponent().getClassName());
             try {
                 Class<?> service = Class.forName(intent.getComponent().getClassName());
@@ -248,6 +291,14 @@ public class StartApp {
             window.draw(canvas);
             canvas.restore();
             print(window, "");
+        }
+        if (!messageEvents.events.isEmpty()) {
+            System.out.println("   the messaging service was told: " + messageEvents.events);
+        }
+        // A plain start (a page) is recorded with request code -1 and waits for no answer.
+        while (shadowOf(activity).peekNextStartedActivityForResult() != null
+                && shadowOf(activity).peekNextStartedActivityForResult().requestCode < 0) {
+            shadowOf(activity).getNextStartedActivityForResult();
         }
         if (shadowOf(activity).peekNextStartedActivityForResult() != null) {
             System.out.println("   a system screen waits for the user's answer (step allow)");
