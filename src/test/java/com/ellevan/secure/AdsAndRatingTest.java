@@ -22,10 +22,7 @@ import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubInterstitial;
 import com.mopub.mobileads.MoPubView;
 import d.a.a.a.dialog.BannerErrorListener;
-import d.e.d.k.p0.a;
-import d.e.d.k.p0.d_2;
 import d.e.d.k.p0.j_2;
-import d.e.d.k.p0.o_2;
 import java.time.Duration;
 import java.util.List;
 import org.junit.Before;
@@ -81,8 +78,7 @@ public class AdsAndRatingTest {
     @Test
     public void inAppMessageShowsRatingPromptWhoseButtonOpensTheUrl() {
         Screens.MessageEvents callbacks = new Screens.MessageEvents();
-        j_2 message = new j_2(new o_2("Enjoying it?"), new o_2("Rate us on the store"),
-                new a("https://example.com/rate", new d_2(new o_2("Rate now"))));
+        j_2 message = Screens.cardMessage("Enjoying it?", "Rate us on the store", "Rate now", "https://example.com/rate");
         FirebaseInAppMessaging.getInstance().getMessageDisplayComponent().displayMessage(message, callbacks);
         idle();
 

@@ -2,6 +2,7 @@ package com.ellevan.secure;
 
 import static com.ellevan.secure.Screens.contains;
 import static com.ellevan.secure.Screens.idle;
+import static com.ellevan.secure.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +17,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager.widget.ViewPager;
 import app.intro.IntroFragment;
 import app.ui.layout.LoginCallback;
-import java.util.concurrent.locks.LockSupport;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -84,11 +84,7 @@ public class ElleVanActivityTest {
 
         // Once the window shows, the billing history loads in the background, then the main screen takes the splash's place.
         launch.visible();
-        for (int i = 0; i < 50 && screen(started) instanceof app.about2.AboutFragment; i++) {
-            LockSupport.parkNanos(100_000_000L);
-            idle();
-        }
-        assertTrue(screen(started) instanceof LoginCallback);
+        waitFor(() -> screen(started) instanceof LoginCallback);
     }
 
     private static Fragment screen(ElleVanActivity activity) {

@@ -16,9 +16,14 @@ import androidx.fragment.app.FragmentManager;
 import com.android.vending.billing.PlayBillingService;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks;
+import d.e.d.k.p0.a;
+import d.e.d.k.p0.d_2;
+import d.e.d.k.p0.j_2;
+import d.e.d.k.p0.o_2;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 /**
@@ -32,6 +37,27 @@ public final class Screens {
     /** Lets a second of the main looper pass. */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Lets the main looper run, 100 ms at a time, while background work finishes, until the condition holds (10 s at most). */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.nanoTime() + 10_000_000_000L;
+        while (!condition.getAsBoolean()) {
+            if (System.nanoTime() > end) {
+                throw new AssertionError("timed out");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** The in-app messaging service's card message: title, body, and a button that opens the URL. */
+    public static j_2 cardMessage(String title, String body, String button, String url) {
+        return new j_2(new o_2(title), new o_2(body), new a(url, new d_2(new o_2(button))));
     }
 
     /** The first text view, depth first, that shows the given text; null if none does. */

@@ -18,15 +18,11 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
-import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
-import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplay;
-import d.e.d.k.p0.a;
-import d.e.d.k.p0.d_2;
-import d.e.d.k.p0.j_2;
-import d.e.d.k.p0.o_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplay;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
@@ -145,8 +141,7 @@ public class StartApp {
                 if (display == null) {
                     System.out.println("   no message display is registered");
                 } else {
-                    display.displayMessage(new j_2(new o_2(texts[0]), new o_2(texts[1]), new a(texts[3],
-                            new d_2(new o_2(texts[2])))), messageEvents);
+                    display.displayMessage(Screens.cardMessage(texts[0], texts[1], texts[2], texts[3]), messageEvents);
                 }
                 break;
             }
