@@ -120,6 +120,7 @@ public final class ServerConfigClient implements AnkoLogger {
             Response response = CollectionUtils.getHttpClient(context).newCall(request).execute();
             int code = response.code();
             if (!(200 <= code && 299 >= code)) {
+                response.close();
                 return;
             }
             responseBody = response.body();

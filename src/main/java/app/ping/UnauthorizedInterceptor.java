@@ -42,6 +42,7 @@ public final class UnauthorizedInterceptor implements Interceptor {
                     // Credentials are cleared before the 401 is returned, so the caller already
                     // sees the logged-out state.
                     CollectionUtils.clearCredentials(context);
+                    response.close();
                     response = unauthorized(response);
                 }
             } catch (JSONException e) {

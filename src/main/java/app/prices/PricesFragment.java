@@ -206,6 +206,8 @@ public final class PricesFragment extends ToolbarHostFragment implements s.a.a.i
 			ProductCardAdapter2 adapter2 = new ProductCardAdapter2(new PagerPurchaseRef(this));
 			getPricesViewModel2().getProducts().observe(getViewLifecycleOwner(), new ListObserver(1, adapter2));
 			pager.setAdapter(adapter2);
+			// The products reach the adapter when the view starts, so the page is set after that.
+			pager.post(() -> pager.setCurrentItem(currentItem));
 		}
 
 		root = getView();

@@ -82,7 +82,7 @@ public final class ProductCardBuilder implements s.a.a.e<ViewGroup>, s.a.a.i_2 {
         // View.setForeground is available on every view only from API 23, so older devices get no
         // foreground drawable.
         if (Build.VERSION.SDK_INT >= 23) {
-            header.setForeground(j.b.l.a.a.c(((s.a.a.g) ui).h, R.drawable.clickable_background));
+            header.setForeground(j.b.l.a.a.c(uiContext, R.drawable.clickable_background));
         }
         Context context2 = header.getContext();
         o.w.c.i_2.a((Object) context2, "context");

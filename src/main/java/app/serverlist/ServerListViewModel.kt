@@ -34,8 +34,8 @@ class ServerListViewModel(application: Application) : AndroidViewModel(applicati
 
         viewModelScope.launch {
             // The query runs on IO; the assignment happens back on viewModelScope's main
-            // dispatcher.
-            serverList.value = withContext(Dispatchers.IO) {
+            // dispatcher, unless another filter was chosen meanwhile.
+            val rows = withContext(Dispatchers.IO) {
                 ServerDatabase.getInstance(context).use {
                     val query = select("Server")
                     if (favoriteOnly) {
@@ -43,6 +43,9 @@ class ServerListViewModel(application: Application) : AndroidViewModel(applicati
                     }
                     query.parseList(classParser<Server>())
                 }
+            }
+            if (lastFavoriteOnly == favoriteOnly) {
+                serverList.value = rows
             }
         }
     }

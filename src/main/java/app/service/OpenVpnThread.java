@@ -164,7 +164,7 @@ public final class OpenVpnThread extends Thread {
         String[] patterns = new String[]{" "};
         int priority = 3;
         // Splits on spaces into at most 3 pieces, so the message keeps its own spaces. Lines with
-        // any other count are logged whole at info.
+        // any other count, or without hexadecimal flags, are logged whole at info.
         List pieces = StringsKt.split(line, patterns, false, 3);
 
         if(pieces.size() != 3) {
@@ -173,7 +173,13 @@ public final class OpenVpnThread extends Thread {
             String message = (String)pieces.get(2);
             final String rawStatus = (String)pieces.get(1);
             KotlinUtils.checkRadix(16);
-            int status = Integer.parseInt(rawStatus, 16);
+            int status;
+            try {
+                status = Integer.parseInt(rawStatus, 16);
+            } catch (NumberFormatException e) {
+                Logger.info("P: " + line);
+                return;
+            }
 
             // The hexadecimal flags of a machine-readable line select the log priority.
             if((status & 0x10) != 0) {

@@ -4,6 +4,7 @@ import android.net.LocalServerSocket
 import android.net.LocalSocket
 import android.net.LocalSocketAddress
 import android.net.VpnService
+import android.os.ParcelFileDescriptor
 import android.system.Os
 import p.log.Logger
 import app.service.VpnServiceHandler
@@ -81,7 +82,7 @@ class ManagementThread(service: VpnService, profile: OpenVpnProfile, val service
     }
 
     // Protects the descriptors received from the management socket; stops at the first failure
-    // and always clears the pending set.
+    // and always closes and clears the pending set.
     override fun protectFileDescriptors(): Boolean {
         // With no pending descriptors, this returns false and protects nothing.
         if (pendingFileDescriptors.isEmpty()) {
@@ -102,6 +103,13 @@ class ManagementThread(service: VpnService, profile: OpenVpnProfile, val service
             if (!protected) {
                 success = false
                 break
+            }
+        }
+        // Each received descriptor is this process's copy of an openvpn socket.
+        for (fd in pendingFileDescriptors) {
+            try {
+                ParcelFileDescriptor.adoptFd(fd).close()
+            } catch (_: IOException) {
             }
         }
         pendingFileDescriptors.clear()

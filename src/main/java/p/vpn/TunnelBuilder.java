@@ -112,6 +112,7 @@ public final class TunnelBuilder {
         return null;
       }
     } catch (RuntimeException e) {
+      Logger.logThrowableOpt(e, null, 2);
       return null;
     }
   }

@@ -30,19 +30,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** The Prices screen, reached the way the drawer's "Prices" reaches it: the main graph's R.id.prices. */
 @RunWith(RobolectricTestRunner.class)
 public class PricesFragmentTest {
 
+    private ActivityController<ElleVanActivity> controller;
     private ElleVanActivity activity;
     private PricesFragment fragment;
 
     @Before
     public void openPrices() throws Exception {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("", true).commit();
-        activity = Robolectric.buildActivity(ElleVanActivity.class).setup().get();
+        // Signed in, Play services already checked: the app opens on the main screen.
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("", true).putInt("version_code", 20011913).commit();
+        controller = Robolectric.buildActivity(ElleVanActivity.class).setup();
+        activity = controller.get();
         idle();
         NavHostFragment.findNavController(find(activity.getSupportFragmentManager(), MainNavFragment.class)).navigate(R.id.prices);
         idle();
@@ -101,6 +105,16 @@ public class PricesFragmentTest {
         idle();
         assertEquals(1, pager.getAdapter().getCount());
         assertTrue(strip.getChildAt(1).isActivated());
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp")
+    public void onTabletsThePagerKeepsItsPageWhenTheScreenIsRecreated() {
+        ((ViewPager) fragment.requireView().findViewById(R.id.pager)).setCurrentItem(1);
+        controller.recreate();
+        idle();
+        fragment = find(controller.get().getSupportFragmentManager(), PricesFragment.class);
+        assertEquals(1, ((ViewPager) fragment.requireView().findViewById(R.id.pager)).getCurrentItem());
     }
 
     /**

@@ -15,11 +15,13 @@ import android.net.Network;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.text.format.Formatter;
+import android.util.Log;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import app.bytecount.ByteCount;
 import app.network.NetworkMonitor;
+import app.service.OpenVpnThread;
 import app.service.OpenVpnStrings;
 import app.state.ConnectionState;
 import app.state.StateListener;
@@ -50,6 +52,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowNetwork;
+import p.log.LogListener;
+import p.log.LogRecord;
+import p.log.Logger;
 
 /**
  * OpenVpnService as the connect screen starts it, running the openvpn stand-in (stubs/native) against
@@ -181,6 +186,23 @@ public class OpenVpnServiceTest {
         await(() -> !openvpnRunning());
         assertFalse(states.contains(ConnectionState.CONNECTED));
         activity.pause().stop().destroy();
+    }
+
+    @Test
+    public void aPlainMessageOfTheProcessIsLoggedWhole() {
+        ServiceController<OpenVpnService> created = Robolectric.buildService(OpenVpnService.class).create();
+        OpenVpnThread thread = new OpenVpnThread(app, new OpenVpnProfile("Test server", USER, PASSWORD, "", null, null),
+                created.get().workerHandler, 1);
+        List<LogRecord> records = new CopyOnWriteArrayList<>();
+        LogListener listener = records::add;
+        Logger.addListener(listener);
+        try {
+            thread.handleLine("Options error: --dev is missing");
+        } finally {
+            Logger.removeListener(listener);
+            created.destroy();
+        }
+        assertEquals(List.of(new LogRecord(Log.INFO, "P: Options error: --dev is missing")), records);
     }
 
     /** Starts the service as the connect screen does, with a profile shaped as VpnProfileFactory builds it. */

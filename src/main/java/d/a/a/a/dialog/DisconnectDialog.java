@@ -27,6 +27,7 @@ import java.util.HashMap;
  */
 public final class DisconnectDialog extends DialogFragment {
     public HashMap findViewCache;
+    public MoPubView moPubView;
 
     static final class DisconnectClickListener implements DialogInterface.OnClickListener {
         final DisconnectDialog dialog;
@@ -59,7 +60,7 @@ public final class DisconnectDialog extends DialogFragment {
         // Applies 16 dp of padding on every side of the ad container.
         KotlinUtils.setPadding(frameLayout, KotlinUtils.dpToPx(requireActivity(), 16));
         frameLayout.setLayoutParams(new ViewGroup.LayoutParams(KotlinUtils.dpToPx(requireActivity(), 300), KotlinUtils.dpToPx(requireActivity(), 266)));
-        MoPubView moPubView = new MoPubView(context);
+        moPubView = new MoPubView(context);
         moPubView.setAdUnitId(BuildConfig.bannerAdUnitId);
         // The listener gets the same view so that it can post the delayed reload on it.
         moPubView.setBannerAdListener(new BannerErrorListener(moPubView));
@@ -84,6 +85,10 @@ public final class DisconnectDialog extends DialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The banner and its ad are released with the dialog.
+        if (moPubView != null) {
+            moPubView.destroy();
+        }
         clearFindViewByIdCache();
     }
 
