@@ -2,10 +2,10 @@ package app.prices;
 
 import static com.ellevan.secure.Screens.find;
 import static com.ellevan.secure.Screens.idle;
+import static com.ellevan.secure.Screens.signInPastPlayCheck;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -43,8 +43,7 @@ public class PricesFragmentTest {
 
     @Before
     public void openPrices() throws Exception {
-        // Signed in, Play services already checked: the app opens on the main screen.
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("", true).putInt("version_code", 20011913).commit();
+        signInPastPlayCheck(RuntimeEnvironment.getApplication());
         controller = Robolectric.buildActivity(ElleVanActivity.class).setup();
         activity = controller.get();
         idle();

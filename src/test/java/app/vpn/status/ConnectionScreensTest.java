@@ -1,5 +1,6 @@
 package app.vpn.status;
 
+import static com.ellevan.secure.Screens.signInPastPlayCheck;
 import static com.ellevan.secure.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -60,8 +61,8 @@ public class ConnectionScreensTest {
     @Before
     public void launch() {
         app = RuntimeEnvironment.getApplication();
-        // Signed in, Play services already checked: the app opens on the connect screen.
-        prefs().edit().putBoolean("", true).putInt("version_code", 20011913).commit();
+        // The main screen opens on the connect screen.
+        signInPastPlayCheck(app);
         ServerDatabase.instance = null;
         ServerDatabase.getInstance(app).use(db -> {
             insert(db, 1, "Loopback One", "127.0.0.1", "de", 0);

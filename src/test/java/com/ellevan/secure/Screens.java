@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -32,6 +33,11 @@ import java.util.function.Predicate;
  */
 public final class Screens {
     private Screens() {
+    }
+
+    /** Signed in, and Play services already checked for this version: a launch opens on the main screen. */
+    public static void signInPastPlayCheck(Application app) {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("", true).putInt("version_code", 20011913).commit();
     }
 
     /** Lets a second of the main looper pass. */

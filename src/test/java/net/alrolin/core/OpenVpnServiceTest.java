@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.text.format.Formatter;
 import android.util.Log;
 import android.widget.TextView;
@@ -154,8 +153,8 @@ public class OpenVpnServiceTest {
 
     @Test
     public void connectedScreenShowsTheTrafficAndItsStopEndsTheProcess() {
-        // Signed in, Play services already checked: the app opens on the connect screen.
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("", true).putInt("version_code", 20011913).commit();
+        // The main screen opens on the connect screen.
+        Screens.signInPastPlayCheck(app);
         ActivityController<ElleVanActivity> activity = Robolectric.buildActivity(ElleVanActivity.class).setup();
         connect(PASSWORD);
         awaitState(ConnectionState.CONNECTED);
