@@ -11,7 +11,7 @@ import j.v.v;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import collections.arrays.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import s.a.a.z.a.b;
@@ -43,7 +43,7 @@ public final class ViewConstraintsBlock extends Lambda implements Function1 {
                 // A null receiver throws before any cast or layout change, so nothing is applied
                 // partially.
                 if (constraints == null) {
-                    Intrinsics.throwParameterIsNullException("$receiver");
+                    Intrinsics.throwIllegalArgument("$receiver");
                     throw null;
                 }
                 b builder = (b) this.builder;
@@ -63,7 +63,7 @@ public final class ViewConstraintsBlock extends Lambda implements Function1 {
             case 1: {
                 d_2 constraints = (d_2) obj;
                 if (constraints == null) {
-                    Intrinsics.throwParameterIsNullException("$receiver");
+                    Intrinsics.throwIllegalArgument("$receiver");
                     throw null;
                 }
                 b builder = (b) this.builder;
@@ -81,7 +81,7 @@ public final class ViewConstraintsBlock extends Lambda implements Function1 {
             case 2: {
                 d_2 constraints = (d_2) obj;
                 if (constraints == null) {
-                    Intrinsics.throwParameterIsNullException("$receiver");
+                    Intrinsics.throwIllegalArgument("$receiver");
                     throw null;
                 }
                 b builder = (b) this.builder;
@@ -101,7 +101,7 @@ public final class ViewConstraintsBlock extends Lambda implements Function1 {
             case 3: {
                 d_2 constraints = (d_2) obj;
                 if (constraints == null) {
-                    Intrinsics.throwParameterIsNullException("$receiver");
+                    Intrinsics.throwIllegalArgument("$receiver");
                     throw null;
                 }
                 // matchConstraints runs before both a(0) and b(0); keep each call paired with the
@@ -124,7 +124,7 @@ public final class ViewConstraintsBlock extends Lambda implements Function1 {
             case 4: {
                 d_2 constraints = (d_2) obj;
                 if (constraints == null) {
-                    Intrinsics.throwParameterIsNullException("$receiver");
+                    Intrinsics.throwIllegalArgument("$receiver");
                     throw null;
                 }
                 ViewUtils.matchConstraints(((LayoutViews) views).view);
@@ -145,7 +145,7 @@ public final class ViewConstraintsBlock extends Lambda implements Function1 {
             case 5: {
                 d_2 constraints = (d_2) obj;
                 if (constraints == null) {
-                    Intrinsics.throwParameterIsNullException("$receiver");
+                    Intrinsics.throwIllegalArgument("$receiver");
                     throw null;
                 }
                 // The context check throws before b or any connection is set, leaving the
@@ -168,7 +168,7 @@ public final class ViewConstraintsBlock extends Lambda implements Function1 {
             case 6: {
                 d_2 constraints = (d_2) obj;
                 if (constraints == null) {
-                    Intrinsics.throwParameterIsNullException("$receiver");
+                    Intrinsics.throwIllegalArgument("$receiver");
                     throw null;
                 }
                 ViewUtils.matchConstraints(((LayoutViews) views).view);

@@ -10,7 +10,7 @@ import java.util.HashMap;
 
 import app.ui.host.ToolbarHostFragment;
 
-import collections.arrays.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts the about screen and reacts to its close request.
@@ -21,13 +21,13 @@ public final class AboutFragment extends ToolbarHostFragment implements AboutScr
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         if (layoutInflater == null) {
-            i_2.a("inflater");
+            Intrinsics.throwIllegalArgument("inflater");
             throw null;
         }
         AboutScreenLayout aboutScreenLayout = AboutScreenLayout.instance;
         s.a.a.f.a companion = s.a.a.f.f_2;
         Context context = requireContext();
-        i_2.a(context, "requireContext()");
+        Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
         // The screen is built against a host created from this fragment and its context.
         return aboutScreenLayout.a(s.a.a.f.a.a(companion, context, this, false, 4));
     }

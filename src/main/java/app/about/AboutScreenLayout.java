@@ -14,7 +14,7 @@ import com.ellevan.secure.R;
 import j.b.p.y;
 import j.v.v;
 
-import collections.arrays.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import s.a.a.c;
 import s.a.a.e;
@@ -31,7 +31,7 @@ public final class AboutScreenLayout implements e<AboutScreenLayout.NavigationLi
 
   public View a(f<? extends NavigationListener> ui) {
     if (ui == null) {
-      i_2.a("ui");
+      Intrinsics.throwIllegalArgument("ui");
       throw null;
     }
 
@@ -40,13 +40,13 @@ public final class AboutScreenLayout implements e<AboutScreenLayout.NavigationLi
     Context rootCtx;
     if (ui instanceof ViewGroup) {
       rootCtx = ((ViewGroup) ui).getContext();
-      i_2.a(rootCtx, "manager.context");
+      Intrinsics.checkExpressionValueIsNotNull(rootCtx, "manager.context");
     } else {
       // Hosts that are not view groups carry their own context
       rootCtx = ((g) ui).h;
     }
     if (rootCtx == null) {
-      i_2.a("ctx");
+      Intrinsics.throwIllegalArgument("ctx");
       throw null;
     }
 
@@ -57,7 +57,7 @@ public final class AboutScreenLayout implements e<AboutScreenLayout.NavigationLi
     o.w.b.b<Context, ImageView> factory = s.a.a.b.h.c();
 
     Context ctx = view.getContext();
-    i_2.a(ctx, "manager.context");
+    Intrinsics.checkExpressionValueIsNotNull(ctx, "manager.context");
 
     View backgroundView = factory.a(ctx);
     ImageView background = (ImageView) backgroundView;
@@ -78,7 +78,7 @@ public final class AboutScreenLayout implements e<AboutScreenLayout.NavigationLi
     o.w.b.b<Context, r_2> factory2 = c.i.c();
 
     Context appBarCtx = view.getContext();
-    i_2.a(appBarCtx, "manager.context");
+    Intrinsics.checkExpressionValueIsNotNull(appBarCtx, "manager.context");
 
     View appBarView = factory2.a(appBarCtx);
     r_2 appBar = (r_2) appBarView;
@@ -89,11 +89,11 @@ public final class AboutScreenLayout implements e<AboutScreenLayout.NavigationLi
 
     if (isLandscape) {
       Context context = appBar.getContext();
-      i_2.a(context, "context");
+      Intrinsics.checkExpressionValueIsNotNull(context, "context");
 
       m.d.c.e.g(appBar, m.d.c.e.a(context, 16));
       Context context2 = appBar.getContext();
-      i_2.a(context2, "context");
+      Intrinsics.checkExpressionValueIsNotNull(context2, "context");
 
       m.d.c.e.d(appBar, m.d.c.e.a(context2, 8));
     } else {
@@ -101,7 +101,7 @@ public final class AboutScreenLayout implements e<AboutScreenLayout.NavigationLi
       o.w.b.b<Context, s.a.a.x.a.b> factory3 = s.a.a.x.a.a.b.a();
 
       Context toolbarCtx = appBar.getContext();
-      i_2.a(toolbarCtx, "manager.context");
+      Intrinsics.checkExpressionValueIsNotNull(toolbarCtx, "manager.context");
 
       View toolbarView = factory3.a(toolbarCtx);
       s.a.a.x.a.b toolbar = (s.a.a.x.a.b) toolbarView;
@@ -110,7 +110,7 @@ public final class AboutScreenLayout implements e<AboutScreenLayout.NavigationLi
       toolbar.setNavigationOnClickListener(new NavigationClickListener(ui));
 
       Context toolbarTitleCtx = toolbar.getContext();
-      i_2.a(toolbarTitleCtx, "manager.context");
+      Intrinsics.checkExpressionValueIsNotNull(toolbarTitleCtx, "manager.context");
 
       // A context already wrapped with ToolbarTitle is reused as is, and any other context gets a
       // new wrapper, so the style is never wrapped twice.
@@ -129,7 +129,7 @@ public final class AboutScreenLayout implements e<AboutScreenLayout.NavigationLi
     o.w.b.b<Context, ImageView> factory5 = s.a.a.b.h.c();
 
     Context logoCtx = appBar.getContext();
-    i_2.a(logoCtx, "manager.context");
+    Intrinsics.checkExpressionValueIsNotNull(logoCtx, "manager.context");
 
     View logoView = factory5.a(logoCtx);
     m.d.c.e.a((ImageView) logoView, R.drawable.logo_about);
@@ -154,7 +154,7 @@ public final class AboutScreenLayout implements e<AboutScreenLayout.NavigationLi
     o.w.b.b<Context, View> factory6 = s.a.a.b.h.f();
 
     Context patternCtx = view.getContext();
-    i_2.a(patternCtx, "manager.context");
+    Intrinsics.checkExpressionValueIsNotNull(patternCtx, "manager.context");
 
     View pattern = factory6.a(patternCtx);
     pattern.setId(R.id.pattern);
@@ -167,14 +167,14 @@ public final class AboutScreenLayout implements e<AboutScreenLayout.NavigationLi
 
     view.addView(pattern);
     Context patternHeightCtx = view.getContext();
-    i_2.a(patternHeightCtx, "context");
+    Intrinsics.checkExpressionValueIsNotNull(patternHeightCtx, "context");
     int patternHeight = m.d.c.e.a(patternHeightCtx, 20);
     RelativeLayout.LayoutParams patternParams = new RelativeLayout.LayoutParams(-1, patternHeight);
     patternParams.addRule(3, R.id.app_bar);
     pattern.setLayoutParams(patternParams);
 
     Context titleCtx = view.getContext();
-    i_2.a(titleCtx, "manager.context");
+    Intrinsics.checkExpressionValueIsNotNull(titleCtx, "manager.context");
 
     Context titleThemed = !(titleCtx instanceof s.a.a.c0.a.a_2) || ((s.a.a.c0.a.a_2) titleCtx).a != R.style.AboutTitle
         ? new s.a.a.c0.a.a_2(titleCtx, R.style.AboutTitle) : titleCtx;
@@ -182,15 +182,15 @@ public final class AboutScreenLayout implements e<AboutScreenLayout.NavigationLi
     y title = new y(titleThemed);
     Context context3 = title.getContext();
 
-    i_2.a(context3, "context");
+    Intrinsics.checkExpressionValueIsNotNull(context3, "context");
     m.d.c.e.g(title, m.d.c.e.a(context3, 16));
     Context context4 = title.getContext();
 
-    i_2.a(context4, "context");
+    Intrinsics.checkExpressionValueIsNotNull(context4, "context");
     m.d.c.e.d(title, m.d.c.e.a(context4, 16));
     Context context5 = title.getContext();
 
-    i_2.a(context5, "context");
+    Intrinsics.checkExpressionValueIsNotNull(context5, "context");
     m.d.c.e.c(title, m.d.c.e.a(context5, 8));
     title.setId(R.id.title);
     Resources resources = title.getResources();
@@ -207,7 +207,7 @@ public final class AboutScreenLayout implements e<AboutScreenLayout.NavigationLi
     title.setLayoutParams(titleParams);
 
     Context summaryCtx = view.getContext();
-    i_2.a(summaryCtx, "manager.context");
+    Intrinsics.checkExpressionValueIsNotNull(summaryCtx, "manager.context");
 
     Context summaryThemed = summaryCtx instanceof s.a.a.c0.a.a_2
         && ((s.a.a.c0.a.a_2) summaryCtx).a == R.style.AboutSummary ? summaryCtx
@@ -217,7 +217,7 @@ public final class AboutScreenLayout implements e<AboutScreenLayout.NavigationLi
     summary.setText(R.string.about_summary);
     Context context6 = summary.getContext();
 
-    i_2.a(context6, "context");
+    Intrinsics.checkExpressionValueIsNotNull(context6, "context");
     m.d.c.e.d(summary, m.d.c.e.a(context6, 16));
 
     view.addView(summary);

@@ -2,7 +2,7 @@ package app.bytecount;
 
 import app.listeners.ListenerList;
 import app.service.VpnHandler;
-import collections.arrays.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable pair of received and sent byte totals. Equality and hash use both fields.
@@ -91,7 +91,7 @@ public final class ByteCount {
 
         public final void addListener(ByteCountListener listener) {
             if (listener == null) {
-                i_2.a("listener");
+                Intrinsics.throwIllegalArgument("listener");
                 throw null;
             } else {
                 // The new listener receives the current counts at once, before being added.
@@ -102,7 +102,7 @@ public final class ByteCount {
 
         public final void removeListener(ByteCountListener listener) {
             if (listener == null) {
-                i_2.a("listener");
+                Intrinsics.throwIllegalArgument("listener");
                 throw null;
             } else {
                 ByteCount.listeners.removeListener(listener);

@@ -1,7 +1,7 @@
 package app.bytecount;
 
 import o.o_2;
-import collections.arrays.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import collections.arrays.j_2;
 
 /**
@@ -16,7 +16,7 @@ public final class ByteCountNotifier implements Runnable {
             public Object a(Object item) {
                 ByteCountListener it = (ByteCountListener) item;
                 if (it == null) {
-                    i_2.a("it");
+                    Intrinsics.throwIllegalArgument("it");
                     throw null;
                 }
                 it.onStateChanged(ByteCountNotifier.this.byteCount);

@@ -6,7 +6,7 @@ import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks
 
 import androidx.fragment.app.FragmentManager;
 
-import collections.arrays.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback to clean-up state related to the visibility of a particular message.
@@ -27,16 +27,16 @@ public final class MessageCleanupCallback extends FragmentManager.FragmentLifecy
     @Override
     public void onFragmentResumed(FragmentManager fragmentManager, Fragment fragment) {
         if (fragmentManager == null) {
-            i_2.a("fragmentManager");
+            Intrinsics.throwIllegalArgument("fragmentManager");
             throw null;
         }
         if (fragment == null) {
-            i_2.a("fragment");
+            Intrinsics.throwIllegalArgument("fragment");
             throw null;
         }
         // Only the fragment carrying this tag counts. The callback removes itself before the
         // cleanup, so it fires at most once.
-        if (i_2.a((Object) fragment.getTag(), (Object) tag)) {
+        if (Intrinsics.areEqual((Object) fragment.getTag(), (Object) tag)) {
             this.fragmentManager.unregisterFragmentLifecycleCallbacks(this);
             reporter.impressionDetected();
         }

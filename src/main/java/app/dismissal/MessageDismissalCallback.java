@@ -6,7 +6,7 @@ import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks
 
 import androidx.fragment.app.FragmentManager;
 
-import collections.arrays.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback to log the moment a particular message is dismissed.
@@ -27,16 +27,16 @@ public final class MessageDismissalCallback extends FragmentManager.FragmentLife
     @Override
     public void onFragmentDestroyed(FragmentManager fragmentManager, Fragment fragment) {
         if (fragmentManager == null) {
-            i_2.a("fragmentManager");
+            Intrinsics.throwIllegalArgument("fragmentManager");
             throw null;
         }
         if (fragment == null) {
-            i_2.a("fragment");
+            Intrinsics.throwIllegalArgument("fragment");
             throw null;
         }
         // Acts only for the fragment whose tag equals this tag, and unregisters itself before
         // anything else, so it runs at most once per registration.
-        if (i_2.a((Object) fragment.getTag(), (Object) tag)) {
+        if (Intrinsics.areEqual((Object) fragment.getTag(), (Object) tag)) {
             this.fragmentManager.unregisterFragmentLifecycleCallbacks(this);
             // No dismiss type is known at this point, so UNKNOWN_DISMISS_TYPE is always reported.
             reporter.messageDismissed(FirebaseInAppMessagingDisplayCallbacks.InAppMessagingDismissType.UNKNOWN_DISMISS_TYPE);

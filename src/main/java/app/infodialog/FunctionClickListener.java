@@ -2,7 +2,7 @@ package app.infodialog;
 
 import android.view.View;
 
-import collections.arrays.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a one-argument function into a click listener that receives the clicked view.
@@ -17,6 +17,6 @@ public final class FunctionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        i_2.a(this.clickAction.a(view), "invoke(...)");
+        Intrinsics.checkExpressionValueIsNotNull(this.clickAction.a(view), "invoke(...)");
     }
 }

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatDialogFragment;
 import java.util.HashMap;
 
 import kotlin.Pair;
-import collections.arrays.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InfoDialogFragment extends AppCompatDialogFragment {
 
@@ -41,7 +41,7 @@ public final class InfoDialogFragment extends AppCompatDialogFragment {
                 m.d.c.e.a(dialog, x);
                 return dialog;
             }
-            i_2.a("text");
+            Intrinsics.throwIllegalArgument("text");
             throw null;
         }
     }
@@ -52,7 +52,7 @@ public final class InfoDialogFragment extends AppCompatDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         String text;
         if (inflater == null) {
-            i_2.a("inflater");
+            Intrinsics.throwIllegalArgument("inflater");
             throw null;
         }
         Bundle arg = getArguments();
@@ -68,11 +68,11 @@ public final class InfoDialogFragment extends AppCompatDialogFragment {
         if (text == null) {
             text = getString(R.string.error_occurred);
         }
-        i_2.a(text, "arguments?.getString(key\u2026(R.string.error_occurred)");
+        Intrinsics.checkExpressionValueIsNotNull(text, "arguments?.getString(key\u2026(R.string.error_occurred)");
         InfoView item = new InfoView(icon, text);
         s.a.a.f.a viewFactory = s.a.a.f.f_2;
         androidx.fragment.app.FragmentActivity requireActivity = requireActivity();
-        i_2.a(requireActivity, "requireActivity()");
+        Intrinsics.checkExpressionValueIsNotNull(requireActivity, "requireActivity()");
         return item.a(s.a.a.f.a.a(viewFactory, requireActivity, this, false, 4));
     }
 
@@ -100,7 +100,7 @@ public final class InfoDialogFragment extends AppCompatDialogFragment {
                 throw new IllegalArgumentException("Required value was null.");
             }
         } else {
-            i_2.a("view");
+            Intrinsics.throwIllegalArgument("view");
             throw null;
         }
     }

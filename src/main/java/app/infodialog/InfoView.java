@@ -15,7 +15,7 @@ import j.b.p.y;
 import j.v.v;
 
 import o.o_2;
-import collections.arrays.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import s.a.a.e;
 import s.a.a.f;
@@ -41,7 +41,7 @@ public final class InfoView implements e<InfoDialogFragment> {
             this.icon = icon;
             this.message = message;
         } else {
-            i_2.a("message");
+            Intrinsics.throwIllegalArgument("message");
             throw null;
         }
     }
@@ -59,19 +59,19 @@ public final class InfoView implements e<InfoDialogFragment> {
         if (ui != null) {
             o.w.b.b<Context, t> rootFactory = s.a.a.c.i.e();
             if (ui == null) {
-                i_2.a("manager");
+                Intrinsics.throwIllegalArgument("manager");
                 throw null;
             }
             if (ui instanceof ViewGroup) {
                 context = ((ViewGroup) ui).getContext();
-                i_2.a(context, "manager.context");
+                Intrinsics.checkExpressionValueIsNotNull(context, "manager.context");
             } else if (ui instanceof f) {
                 context = ((g) ui).h;
             } else {
                 throw new h_2(ui + " is the wrong parent");
             }
             if (context == null) {
-                i_2.a("ctx");
+                Intrinsics.throwIllegalArgument("ctx");
                 throw null;
             }
             View invoke = rootFactory.a(context);
@@ -80,12 +80,12 @@ public final class InfoView implements e<InfoDialogFragment> {
             _RelativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
             o.w.b.b<Context, ImageView> factory = s.a.a.b.h.c();
             if (_RelativeLayout == null) {
-                i_2.a("manager");
+                Intrinsics.throwIllegalArgument("manager");
                 throw null;
             }
             if (_RelativeLayout instanceof ViewGroup) {
                 Context context2 = _RelativeLayout.getContext();
-                i_2.a(context2, "manager.context");
+                Intrinsics.checkExpressionValueIsNotNull(context2, "manager.context");
                 ctx = context2;
             } else if (_RelativeLayout instanceof f) {
                 ctx = ((g) (Object) _RelativeLayout).h;
@@ -93,7 +93,7 @@ public final class InfoView implements e<InfoDialogFragment> {
                 throw new h_2(_RelativeLayout + " is the wrong parent");
             }
             if (ctx == null) {
-                i_2.a("ctx");
+                Intrinsics.throwIllegalArgument("ctx");
                 throw null;
             }
             ImageView invoke2 = factory.a(ctx);
@@ -105,7 +105,7 @@ public final class InfoView implements e<InfoDialogFragment> {
             }));
             m.d.c.e.b(_ImageView, R.drawable.clickable_background);
             Context context3 = _ImageView.getContext();
-            i_2.a(context3, "context");
+            Intrinsics.checkExpressionValueIsNotNull(context3, "context");
             // Uses the same 16 as the column padding, so the close button and the column are inset
             // alike.
             int padding = m.d.c.e.a(context3, 16);
@@ -117,11 +117,11 @@ public final class InfoView implements e<InfoDialogFragment> {
                 _ImageView.setImageDrawable(j.b.l.a.a.c(((g) ui).h, R.drawable.ic_close));
             }
             if (_RelativeLayout == null) {
-                i_2.a("manager");
+                Intrinsics.throwIllegalArgument("manager");
                 throw null;
             }
             if (invoke2 == null) {
-                i_2.a("view");
+                Intrinsics.throwIllegalArgument("view");
                 throw null;
             }
             if (_RelativeLayout instanceof ViewGroup) {
@@ -142,12 +142,12 @@ public final class InfoView implements e<InfoDialogFragment> {
             _ImageView2.setLayoutParams(layoutParams);
             o.w.b.b<Context, r_2> factory2 = s.a.a.a.b.a();
             if (_RelativeLayout == null) {
-                i_2.a("manager");
+                Intrinsics.throwIllegalArgument("manager");
                 throw null;
             }
             if (_RelativeLayout instanceof ViewGroup) {
                 Context context4 = _RelativeLayout.getContext();
-                i_2.a(context4, "manager.context");
+                Intrinsics.checkExpressionValueIsNotNull(context4, "manager.context");
                 ctx3 = context4;
             } else if (_RelativeLayout instanceof f) {
                 ctx3 = ((g) (Object) _RelativeLayout).h;
@@ -155,7 +155,7 @@ public final class InfoView implements e<InfoDialogFragment> {
                 throw new h_2(_RelativeLayout + " is the wrong parent");
             }
             if (ctx3 == null) {
-                i_2.a("ctx");
+                Intrinsics.throwIllegalArgument("ctx");
                 throw null;
             }
             View invoke3 = factory2.a(ctx3);
@@ -164,24 +164,24 @@ public final class InfoView implements e<InfoDialogFragment> {
             // line.
             _LinearLayout.setGravity(1);
             Context context5 = _LinearLayout.getContext();
-            i_2.a(context5, "context");
+            Intrinsics.checkExpressionValueIsNotNull(context5, "context");
             int padding2 = m.d.c.e.a(context5, 16);
             _LinearLayout.setPadding(padding2, padding2, padding2, padding2);
             if (_LinearLayout == null) {
-                i_2.a("manager");
+                Intrinsics.throwIllegalArgument("manager");
                 throw null;
             }
             Context context6;
             if (_LinearLayout instanceof ViewGroup) {
                 context6 = _LinearLayout.getContext();
-                i_2.a(context6, "manager.context");
+                Intrinsics.checkExpressionValueIsNotNull(context6, "manager.context");
             } else if (_LinearLayout instanceof f) {
                 context6 = ((g) (Object) _LinearLayout).h;
             } else {
                 throw new h_2(d.b.b.a.a.a(_LinearLayout, " is the wrong parent"));
             }
             if (context6 == null) {
-                i_2.a("ctx");
+                Intrinsics.throwIllegalArgument("ctx");
                 throw null;
             }
             int theme = R.style.InfoDialogText;
@@ -190,7 +190,7 @@ public final class InfoView implements e<InfoDialogFragment> {
             // The message is never null here, because the constructor rejected null.
             param.setText(this.message);
             if (_LinearLayout == null) {
-                i_2.a("manager");
+                Intrinsics.throwIllegalArgument("manager");
                 throw null;
             }
             if (_LinearLayout instanceof ViewGroup) {
@@ -203,12 +203,12 @@ public final class InfoView implements e<InfoDialogFragment> {
             param.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
             o.w.b.b<Context, Space> factory3 = s.a.a.b.h.d();
             if (_LinearLayout == null) {
-                i_2.a("manager");
+                Intrinsics.throwIllegalArgument("manager");
                 throw null;
             }
             if (_LinearLayout instanceof ViewGroup) {
                 Context context7 = _LinearLayout.getContext();
-                i_2.a(context7, "manager.context");
+                Intrinsics.checkExpressionValueIsNotNull(context7, "manager.context");
                 ctx2 = context7;
             } else if (_LinearLayout instanceof f) {
                 ctx2 = ((g) (Object) _LinearLayout).h;
@@ -216,17 +216,17 @@ public final class InfoView implements e<InfoDialogFragment> {
                 throw new h_2(d.b.b.a.a.a(_LinearLayout, " is the wrong parent"));
             }
             if (ctx2 == null) {
-                i_2.a("ctx");
+                Intrinsics.throwIllegalArgument("ctx");
                 throw null;
             }
             View invoke4 = factory3.a(ctx2);
             Space _Space = (Space) invoke4;
             if (_LinearLayout == null) {
-                i_2.a("manager");
+                Intrinsics.throwIllegalArgument("manager");
                 throw null;
             }
             if (invoke4 == null) {
-                i_2.a("view");
+                Intrinsics.throwIllegalArgument("view");
                 throw null;
             }
             if (_LinearLayout instanceof ViewGroup) {
@@ -244,12 +244,12 @@ public final class InfoView implements e<InfoDialogFragment> {
             int iconRes = this.icon;
             o.w.b.b<Context, ImageView> factory4 = s.a.a.b.h.c();
             if (_LinearLayout == null) {
-                i_2.a("manager");
+                Intrinsics.throwIllegalArgument("manager");
                 throw null;
             }
             if (_LinearLayout instanceof ViewGroup) {
                 Context context8 = _LinearLayout.getContext();
-                i_2.a(context8, "manager.context");
+                Intrinsics.checkExpressionValueIsNotNull(context8, "manager.context");
                 ctx = context8;
             } else if (_LinearLayout instanceof f) {
                 ctx = ((g) (Object) _LinearLayout).h;
@@ -257,17 +257,17 @@ public final class InfoView implements e<InfoDialogFragment> {
                 throw new h_2(d.b.b.a.a.a(_LinearLayout, " is the wrong parent"));
             }
             if (ctx == null) {
-                i_2.a("ctx");
+                Intrinsics.throwIllegalArgument("ctx");
                 throw null;
             }
             View invoke5 = factory4.a(ctx);
             ((ImageView) invoke5).setImageResource(iconRes);
             if (_LinearLayout == null) {
-                i_2.a("manager");
+                Intrinsics.throwIllegalArgument("manager");
                 throw null;
             }
             if (invoke5 == null) {
-                i_2.a("view");
+                Intrinsics.throwIllegalArgument("view");
                 throw null;
             }
             if (_LinearLayout instanceof ViewGroup) {
@@ -289,11 +289,11 @@ public final class InfoView implements e<InfoDialogFragment> {
                 }
             });
             if (_RelativeLayout == null) {
-                i_2.a("manager");
+                Intrinsics.throwIllegalArgument("manager");
                 throw null;
             }
             if (invoke3 == null) {
-                i_2.a("view");
+                Intrinsics.throwIllegalArgument("view");
                 throw null;
             }
             // The column is added to the root only after all its children exist.
@@ -311,11 +311,11 @@ public final class InfoView implements e<InfoDialogFragment> {
             layoutParams2.addRule(13);
             centeredLayout.setLayoutParams(layoutParams2);
             if (ui == null) {
-                i_2.a("manager");
+                Intrinsics.throwIllegalArgument("manager");
                 throw null;
             }
             if (invoke == null) {
-                i_2.a("view");
+                Intrinsics.throwIllegalArgument("view");
                 throw null;
             }
             // The root is attached to ui last, once its whole tree is built.
@@ -329,7 +329,7 @@ public final class InfoView implements e<InfoDialogFragment> {
             // Returns the root layout, which is now also a child of ui.
             return invoke;
         }
-        i_2.a("ui");
+        Intrinsics.throwIllegalArgument("ui");
         throw null;
     }
 }

@@ -1,6 +1,7 @@
 package app.intro;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards every click to action, passing the clicked view as its argument.
@@ -17,6 +18,6 @@ public final class ClickListenerAdapter implements View.OnClickListener {
     @Override public final void onClick(View it)
     {
         Object unit = action.a(it);
-        o.w.c.i_2.a(unit, "invoke(...)");
+        Intrinsics.checkExpressionValueIsNotNull(unit, "invoke(...)");
     }
 }

@@ -3,6 +3,7 @@ package app.intro;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DefaultPageCreator implements PageCreator {
 
@@ -12,18 +13,18 @@ public final class DefaultPageCreator implements PageCreator {
      */
     public View createView(ViewGroup container, IntroPage introPage) {
         if (container == null) {
-            o.w.c.i_2.a("container");
+            Intrinsics.throwIllegalArgument("container");
             throw null;
         }
 
         if (introPage == null) {
-            o.w.c.i_2.a("introPage");
+            Intrinsics.throwIllegalArgument("introPage");
             throw null;
         }
 
         s.a.a.f.a factory = s.a.a.f.f_2;
         Context  context = container.getContext();
-        o.w.c.i_2.a(context, "container.context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "container.context");
         s.a.a.f<Context> host = factory.a(context, false);
         IntroPageView pageView = new IntroPageView(introPage);
         return pageView.a(host);

@@ -3,6 +3,7 @@ package app.intro;
 import android.widget.LinearLayout;
 
 import o.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Puts a DotIndicatorUpdater bound to this setup into the s.a.a.f0.a.e it is applied to. A null
@@ -19,7 +20,7 @@ public final class DotIndicatorSetup extends o.w.c.j_2 implements o.w.b.b {
     {
         s.a.a.f0.a.e receiver = (s.a.a.f0.a.e) param;
         if (receiver == null) {
-            o.w.c.i_2.a("$receiver");
+            Intrinsics.throwIllegalArgument("$receiver");
             throw null;
         }
 

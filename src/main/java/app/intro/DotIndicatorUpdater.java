@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import com.ellevan.secure.R;
 
 import o.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Redraws the dot row for a selected position. Child i of dotsLayout stands for slide i, so
@@ -21,7 +22,7 @@ public final class DotIndicatorUpdater extends o.w.c.j_2 implements o.w.b.b {
         int pos = ((Number) p1).intValue();
         ViewGroup dotsLayout = this.owner.dotsLayout;
         if (dotsLayout == null) {
-            o.w.c.i_2.a("$this$children");
+            Intrinsics.throwIllegalArgument("$this$children");
             throw null;
         }
         int index = 0;

@@ -24,6 +24,7 @@ import java.util.HashMap;
 
 import s.a.a.r_2;
 import s.a.a.t;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Intro screen: full-screen background, logo at the top, pattern strip, a pager of intro pages
@@ -38,7 +39,7 @@ public final class IntroFragment extends Fragment implements s.a.a.i_2, IntroCon
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         if (inflater == null) {
-            o.w.c.i_2.a("inflater");
+            Intrinsics.throwIllegalArgument("inflater");
             throw null;
         }
 
@@ -48,10 +49,10 @@ public final class IntroFragment extends Fragment implements s.a.a.i_2, IntroCon
 
         s.a.a.f.a factory = s.a.a.f.f_2;
         Context requiredContext = this.requireContext();
-        o.w.c.i_2.a(requiredContext, "requireContext()");
+        Intrinsics.checkExpressionValueIsNotNull(requiredContext, "requireContext()");
         s.a.a.f ui = s.a.a.f.a.a(factory, requiredContext, this, false, 4);
         if (ui == null) {
-            o.w.c.i_2.a("ui");
+            Intrinsics.throwIllegalArgument("ui");
             throw null;
         }
 
@@ -60,14 +61,14 @@ public final class IntroFragment extends Fragment implements s.a.a.i_2, IntroCon
         Context rootParentContext;
         if (uiIsViewGroup) {
             rootParentContext = ((ViewGroup) ui).getContext();
-            o.w.c.i_2.a(rootParentContext, "manager.context");
+            Intrinsics.checkExpressionValueIsNotNull(rootParentContext, "manager.context");
         }
         else {
             rootParentContext = ((s.a.a.g) ui).h;
         }
 
         if (rootParentContext == null) {
-            o.w.c.i_2.a("ctx");
+            Intrinsics.throwIllegalArgument("ctx");
             throw null;
         }
 
@@ -80,13 +81,13 @@ public final class IntroFragment extends Fragment implements s.a.a.i_2, IntroCon
         // Background image
         o.w.b.b<Context, ImageView> backgroundFactory = s.a.a.b.h.c();
         Context backgroundParentContext = root.getContext();
-        o.w.c.i_2.a(backgroundParentContext, "manager.context");
+        Intrinsics.checkExpressionValueIsNotNull(backgroundParentContext, "manager.context");
         View backgroundView = backgroundFactory.a(backgroundParentContext);
         ImageView background = (ImageView) backgroundView;
         background.setScaleType(ImageView.ScaleType.CENTER_CROP);
         background.setImageResource(R.drawable.main_bg);
         if (backgroundView == null) {
-            o.w.c.i_2.a("view");
+            Intrinsics.throwIllegalArgument("view");
             throw null;
         }
 
@@ -99,21 +100,21 @@ public final class IntroFragment extends Fragment implements s.a.a.i_2, IntroCon
         // Logo at the top
         o.w.b.b<Context, ImageView> logoFactory = s.a.a.b.h.c();
         Context logoParentContext = root.getContext();
-        o.w.c.i_2.a(logoParentContext, "manager.context");
+        Intrinsics.checkExpressionValueIsNotNull(logoParentContext, "manager.context");
         View logoView = logoFactory.a(logoParentContext);
         ImageView logo = (ImageView) logoView;
         Context logoPaddingContext = logo.getContext();
-        o.w.c.i_2.a(logoPaddingContext, "context");
+        Intrinsics.checkExpressionValueIsNotNull(logoPaddingContext, "context");
         m.d.c.e.g(logo, m.d.c.e.a(logoPaddingContext, 10));
         Context logoOtherPaddingContext = logo.getContext();
-        o.w.c.i_2.a(logoOtherPaddingContext, "context");
+        Intrinsics.checkExpressionValueIsNotNull(logoOtherPaddingContext, "context");
         m.d.c.e.c(logo, m.d.c.e.a(logoOtherPaddingContext, 8));
         logo.setId(R.id.logo);
         logo.setImageResource(R.drawable.nav_logo);
         logo.setBackgroundResource(R.drawable.nav_logo_background);
         logo.setScaleType(ImageView.ScaleType.CENTER);
         if (logoView == null) {
-            o.w.c.i_2.a("view");
+            Intrinsics.throwIllegalArgument("view");
             throw null;
         }
 
@@ -127,7 +128,7 @@ public final class IntroFragment extends Fragment implements s.a.a.i_2, IntroCon
         // Button bar with the sign-in button
         o.w.b.b<Context, r_2> buttonBarFactory = s.a.a.c.i.c();
         Context buttonBarParentContext = root.getContext();
-        o.w.c.i_2.a(buttonBarParentContext, "manager.context");
+        Intrinsics.checkExpressionValueIsNotNull(buttonBarParentContext, "manager.context");
         View buttonBarView = buttonBarFactory.a(buttonBarParentContext);
         r_2 buttonBar = (r_2) buttonBarView;
         // This id must stay set, because the pager is placed above the bar by id and an unset id
@@ -146,10 +147,10 @@ public final class IntroFragment extends Fragment implements s.a.a.i_2, IntroCon
         }
 
         Context minWidthContext = buttonBar.getContext();
-        o.w.c.i_2.a(minWidthContext, "context");
+        Intrinsics.checkExpressionValueIsNotNull(minWidthContext, "context");
         buttonBar.setMinimumWidth(m.d.c.e.a(minWidthContext, 372));
         Context buttonParentContext = buttonBar.getContext();
-        o.w.c.i_2.a(buttonParentContext, "manager.context");
+        Intrinsics.checkExpressionValueIsNotNull(buttonParentContext, "manager.context");
         // Same style-context reuse as in IntroPageView, here for R.style.IntroButton.
         Context buttonContext = !(buttonParentContext instanceof s.a.a.c0.a.a_2)
                 || ((s.a.a.c0.a.a_2) buttonParentContext).a != R.style.IntroButton
@@ -164,18 +165,18 @@ public final class IntroFragment extends Fragment implements s.a.a.i_2, IntroCon
         // 372 minimum keeps a wrap-content bar from shrinking below that.
         signInButton.setLayoutParams(new LinearLayout.LayoutParams(0, -1, 1.0F));
         if (buttonBarView == null) {
-            o.w.c.i_2.a("view");
+            Intrinsics.throwIllegalArgument("view");
             throw null;
         }
 
         root.addView(buttonBarView);
         View buttonBarTarget = (LinearLayout) buttonBarView;
         Context barHeightContext = root.getContext();
-        o.w.c.i_2.a(barHeightContext, "context");
+        Intrinsics.checkExpressionValueIsNotNull(barHeightContext, "context");
         int barHeight = m.d.c.e.a(barHeightContext, 54);
         RelativeLayout.LayoutParams barParams = new RelativeLayout.LayoutParams(-1, barHeight);
         Context barHeightAgainContext = root.getContext();
-        o.w.c.i_2.a(barHeightAgainContext, "context");
+        Intrinsics.checkExpressionValueIsNotNull(barHeightAgainContext, "context");
         barParams.height = m.d.c.e.a(barHeightAgainContext, 54);
         barParams.width = v.g(host.h) ? -2 : -1;
         // 12 is ALIGN_PARENT_BOTTOM and 14 is CENTER_HORIZONTAL. The height is a raw 54 converted
@@ -184,7 +185,7 @@ public final class IntroFragment extends Fragment implements s.a.a.i_2, IntroCon
         barParams.addRule(14);
         if (v.g(host.h)) {
             Context marginContext = root.getContext();
-            o.w.c.i_2.a(marginContext, "context");
+            Intrinsics.checkExpressionValueIsNotNull(marginContext, "context");
             barParams.bottomMargin = m.d.c.e.a(marginContext, 16);
         }
 
@@ -193,17 +194,17 @@ public final class IntroFragment extends Fragment implements s.a.a.i_2, IntroCon
         // Pager with the intro pages
         o.w.b.b<Context, s.a.a.f0.a.d_2> pagerFactory = s.a.a.f0.a.b.c.b();
         Context pagerParentContext = root.getContext();
-        o.w.c.i_2.a(pagerParentContext, "manager.context");
+        Intrinsics.checkExpressionValueIsNotNull(pagerParentContext, "manager.context");
         View pagerView = pagerFactory.a(pagerParentContext);
         s.a.a.f0.a.d_2 pager = (s.a.a.f0.a.d_2) pagerView;
         pager.setId(R.id.pager);
         pager.setAdapter(new IntroPagerAdapter(data.slides, null, 2));
         o.w.b.b<Context, View> spacerFactory = s.a.a.b.h.f();
         Context spacerParentContext = pager.getContext();
-        o.w.c.i_2.a(spacerParentContext, "manager.context");
+        Intrinsics.checkExpressionValueIsNotNull(spacerParentContext, "manager.context");
         View spacer = spacerFactory.a(spacerParentContext);
         if (spacer == null) {
-            o.w.c.i_2.a("view");
+            Intrinsics.throwIllegalArgument("view");
             throw null;
         }
 
@@ -211,7 +212,7 @@ public final class IntroFragment extends Fragment implements s.a.a.i_2, IntroCon
         ViewPager.LayoutParams spacerParams = new ViewPager.LayoutParams();
         spacerParams.width = -1;
         Context spacerHeightContext = pager.getContext();
-        o.w.c.i_2.a(spacerHeightContext, "context");
+        Intrinsics.checkExpressionValueIsNotNull(spacerHeightContext, "context");
         spacerParams.height = m.d.c.e.a(spacerHeightContext, 20);
         spacerParams.isDecor = true;
         spacerParams.gravity = 48;
@@ -220,11 +221,11 @@ public final class IntroFragment extends Fragment implements s.a.a.i_2, IntroCon
         // Dot indicator, one dot per intro page
         o.w.b.b<Context, r_2> dotsFactory = s.a.a.c.i.c();
         Context dotsParentContext = pager.getContext();
-        o.w.c.i_2.a(dotsParentContext, "manager.context");
+        Intrinsics.checkExpressionValueIsNotNull(dotsParentContext, "manager.context");
         View dotsView = dotsFactory.a(dotsParentContext);
         r_2 dots = (r_2) dotsView;
         Context dotsPaddingContext = dots.getContext();
-        o.w.c.i_2.a(dotsPaddingContext, "context");
+        Intrinsics.checkExpressionValueIsNotNull(dotsPaddingContext, "context");
         int dotsPadding = m.d.c.e.a(dotsPaddingContext, 16);
         dots.setPadding(dotsPadding, dotsPadding, dotsPadding, dotsPadding);
         dots.setOrientation(0);
@@ -244,22 +245,22 @@ public final class IntroFragment extends Fragment implements s.a.a.i_2, IntroCon
             IntroPage it = (IntroPage) item;
             o.w.b.b<Context, View> dotFactory = s.a.a.b.h.f();
             Context dotParentContext = dots.getContext();
-            o.w.c.i_2.a(dotParentContext, "manager.context");
+            Intrinsics.checkExpressionValueIsNotNull(dotParentContext, "manager.context");
             View dot = dotFactory.a(dotParentContext);
             // Only the first dot starts with its page's drawable. With three slides, dot 0 is
             // filled and dots 1 and 2 are dot_empty.
             m.d.c.e.b(dot, index != 0 ? R.drawable.dot_empty : it.getDotRes());
             dots.addView(dot);
             Context dotWidthContext = dots.getContext();
-            o.w.c.i_2.a(dotWidthContext, "context");
+            Intrinsics.checkExpressionValueIsNotNull(dotWidthContext, "context");
             int dotWidth = m.d.c.e.a(dotWidthContext, 10);
             Context dotHeightContext = dots.getContext();
-            o.w.c.i_2.a(dotHeightContext, "context");
+            Intrinsics.checkExpressionValueIsNotNull(dotHeightContext, "context");
             int dotHeight = m.d.c.e.a(dotHeightContext, 10);
             // Each dot is a raw 10 by 10, and a raw 8 is passed to s.a.a.o_2.b for its params.
             LinearLayout.LayoutParams dotParams = new LinearLayout.LayoutParams(dotWidth, dotHeight);
             Context dotMarginContext = dots.getContext();
-            o.w.c.i_2.a(dotMarginContext, "context");
+            Intrinsics.checkExpressionValueIsNotNull(dotMarginContext, "context");
             s.a.a.o_2.b(dotParams, m.d.c.e.a(dotMarginContext, 8));
             dot.setLayoutParams(dotParams);
             dotViews.add(dot);
@@ -267,7 +268,7 @@ public final class IntroFragment extends Fragment implements s.a.a.i_2, IntroCon
         }
 
         if (dotsView == null) {
-            o.w.c.i_2.a("view");
+            Intrinsics.throwIllegalArgument("view");
             throw null;
         }
 
@@ -286,7 +287,7 @@ public final class IntroFragment extends Fragment implements s.a.a.i_2, IntroCon
         setup.a(builderAction);
         pager.a(builderAction);
         if (pagerView == null) {
-            o.w.c.i_2.a("view");
+            Intrinsics.throwIllegalArgument("view");
             throw null;
         }
 
@@ -307,18 +308,18 @@ public final class IntroFragment extends Fragment implements s.a.a.i_2, IntroCon
         // Pattern strip below the logo
         o.w.b.b<Context, View> patternFactory = s.a.a.b.h.f();
         Context patternParentContext = root.getContext();
-        o.w.c.i_2.a(patternParentContext, "manager.context");
+        Intrinsics.checkExpressionValueIsNotNull(patternParentContext, "manager.context");
         View pattern = patternFactory.a(patternParentContext);
         m.d.c.e.b(pattern, R.drawable.snake_pattern);
         root.addView(pattern);
         Context patternHeightContext = root.getContext();
-        o.w.c.i_2.a(patternHeightContext, "context");
+        Intrinsics.checkExpressionValueIsNotNull(patternHeightContext, "context");
         int patternHeight = m.d.c.e.a(patternHeightContext, 20);
         RelativeLayout.LayoutParams patternParams = new RelativeLayout.LayoutParams(-1, patternHeight);
         m.d.c.e.a(patternParams, logoTarget);
         pattern.setLayoutParams(patternParams);
         if (rootView == null) {
-            o.w.c.i_2.a("view");
+            Intrinsics.throwIllegalArgument("view");
             throw null;
         }
 
@@ -352,7 +353,7 @@ public final class IntroFragment extends Fragment implements s.a.a.i_2, IntroCon
         if (this.isResumed()) {
             LoginDialogFragment dialog = LoginDialogFragment.Companion.newInstance(false);
             FragmentManager fm = this.getParentFragmentManager();
-            o.w.c.i_2.a(fm, "parentFragmentManager");
+            Intrinsics.checkExpressionValueIsNotNull(fm, "parentFragmentManager");
             dialog.showSafely(fm);
 
 

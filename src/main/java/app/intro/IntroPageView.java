@@ -12,6 +12,7 @@ import j.b.p.y;
 import j.v.v;
 
 import s.a.a.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds one intro page: a layout holding the page image, title and summary, stacked in that
@@ -31,7 +32,7 @@ public final class IntroPageView implements s.a.a.e<Object> {
         // A null page is never stored; if the preceding call returns, throw null raises a
         // NullPointerException.
         if (page == null) {
-            o.w.c.i_2.a("page");
+            Intrinsics.throwIllegalArgument("page");
             throw null;
         }
         this.page = page;
@@ -46,20 +47,20 @@ public final class IntroPageView implements s.a.a.e<Object> {
     public View a(s.a.a.f<? extends Object> ui)
     {
         if (ui == null) {
-            o.w.c.i_2.a("ui");
+            Intrinsics.throwIllegalArgument("ui");
             throw null;
         }
 
         o.w.b.b<Context, r_2> layoutFactory = s.a.a.a.b.a();
         if (ui == null) {
-            o.w.c.i_2.a("manager");
+            Intrinsics.throwIllegalArgument("manager");
             throw null;
         }
 
         Context uiContext;
         if (ui instanceof ViewGroup) {
             uiContext = ((ViewGroup) ui).getContext();
-            o.w.c.i_2.a(uiContext, "manager.context");
+            Intrinsics.checkExpressionValueIsNotNull(uiContext, "manager.context");
         }
         else {
             if (!(ui instanceof s.a.a.f)) {
@@ -70,7 +71,7 @@ public final class IntroPageView implements s.a.a.e<Object> {
         }
 
         if (uiContext == null) {
-            o.w.c.i_2.a("ctx");
+            Intrinsics.throwIllegalArgument("ctx");
             throw null;
         }
 
@@ -86,14 +87,14 @@ public final class IntroPageView implements s.a.a.e<Object> {
         // Page image
         o.w.b.b<Context, ImageView> imageFactory = s.a.a.b.h.c();
         if (layout == null) {
-            o.w.c.i_2.a("manager");
+            Intrinsics.throwIllegalArgument("manager");
             throw null;
         }
 
         Context imageParentContext;
         if (layout instanceof ViewGroup) {
             imageParentContext = layout.getContext();
-            o.w.c.i_2.a(imageParentContext, "manager.context");
+            Intrinsics.checkExpressionValueIsNotNull(imageParentContext, "manager.context");
         }
         else {
             if (!(layout instanceof s.a.a.f)) {
@@ -104,7 +105,7 @@ public final class IntroPageView implements s.a.a.e<Object> {
         }
 
         if (imageParentContext == null) {
-            o.w.c.i_2.a("ctx");
+            Intrinsics.throwIllegalArgument("ctx");
             throw null;
         }
 
@@ -118,15 +119,15 @@ public final class IntroPageView implements s.a.a.e<Object> {
         // takes the result as pixels.
         int maxHeight = v.g(host.h) ? 172 : 252;
         Context imageContext = image.getContext();
-        o.w.c.i_2.a(imageContext, "context");
+        Intrinsics.checkExpressionValueIsNotNull(imageContext, "context");
         image.setMaxHeight(m.d.c.e.a(imageContext, maxHeight));
         if (layout == null) {
-            o.w.c.i_2.a("manager");
+            Intrinsics.throwIllegalArgument("manager");
             throw null;
         }
 
         if (imageView == null) {
-            o.w.c.i_2.a("view");
+            Intrinsics.throwIllegalArgument("view");
             throw null;
         }
 
@@ -148,14 +149,14 @@ public final class IntroPageView implements s.a.a.e<Object> {
 
         // Page title
         if (layout == null) {
-            o.w.c.i_2.a("manager");
+            Intrinsics.throwIllegalArgument("manager");
             throw null;
         }
 
         Context titleParentContext;
         if (layout instanceof ViewGroup) {
             titleParentContext = layout.getContext();
-            o.w.c.i_2.a(titleParentContext, "manager.context");
+            Intrinsics.checkExpressionValueIsNotNull(titleParentContext, "manager.context");
         }
         else {
             if (!(layout instanceof s.a.a.f)) {
@@ -166,7 +167,7 @@ public final class IntroPageView implements s.a.a.e<Object> {
         }
 
         if (titleParentContext == null) {
-            o.w.c.i_2.a("ctx");
+            Intrinsics.throwIllegalArgument("ctx");
             throw null;
         }
 
@@ -184,7 +185,7 @@ public final class IntroPageView implements s.a.a.e<Object> {
         // R.color.intro_summary.
         m.d.c.e.a(title, this.page.colorRes);
         if (layout == null) {
-            o.w.c.i_2.a("manager");
+            Intrinsics.throwIllegalArgument("manager");
             throw null;
         }
 
@@ -203,14 +204,14 @@ public final class IntroPageView implements s.a.a.e<Object> {
 
         // Page summary
         if (layout == null) {
-            o.w.c.i_2.a("manager");
+            Intrinsics.throwIllegalArgument("manager");
             throw null;
         }
 
         Context summaryParentContext;
         if (layout instanceof ViewGroup) {
             summaryParentContext = layout.getContext();
-            o.w.c.i_2.a(summaryParentContext, "manager.context");
+            Intrinsics.checkExpressionValueIsNotNull(summaryParentContext, "manager.context");
         }
         else {
             if (!(layout instanceof s.a.a.f)) {
@@ -221,7 +222,7 @@ public final class IntroPageView implements s.a.a.e<Object> {
         }
 
         if (summaryParentContext == null) {
-            o.w.c.i_2.a("ctx");
+            Intrinsics.throwIllegalArgument("ctx");
             throw null;
         }
 
@@ -230,25 +231,25 @@ public final class IntroPageView implements s.a.a.e<Object> {
                 : new s.a.a.c0.a.a_2(summaryParentContext, R.style.IntroPageSummary);
         y summary = new y(summaryContext);
         Context leftContext = summary.getContext();
-        o.w.c.i_2.a(leftContext, "context");
+        Intrinsics.checkExpressionValueIsNotNull(leftContext, "context");
         // Raw 48 (left, right) and 12 (top, bottom), each converted through m.d.c.e.a with the
         // summary's own styled context.
         int paddingLeft = m.d.c.e.a(leftContext, 48);
         Context topContext = summary.getContext();
-        o.w.c.i_2.a(topContext, "context");
+        Intrinsics.checkExpressionValueIsNotNull(topContext, "context");
         int paddingTop = m.d.c.e.a(topContext, 12);
         Context rightContext = summary.getContext();
-        o.w.c.i_2.a(rightContext, "context");
+        Intrinsics.checkExpressionValueIsNotNull(rightContext, "context");
         int paddingRight = m.d.c.e.a(rightContext, 48);
         Context bottomContext = summary.getContext();
-        o.w.c.i_2.a(bottomContext, "context");
+        Intrinsics.checkExpressionValueIsNotNull(bottomContext, "context");
         summary.setPadding(paddingLeft, paddingTop, paddingRight, m.d.c.e.a(bottomContext, 12));
         summary.setText(this.page.summaryRes);
         summary.setTextSize(v.g(host.h) ? 16.0F : 14.0F);
         summary.setGravity(1);
         m.d.c.e.a(summary, R.color.intro_summary);
         if (layout == null) {
-            o.w.c.i_2.a("manager");
+            Intrinsics.throwIllegalArgument("manager");
             throw null;
         }
 
@@ -266,12 +267,12 @@ public final class IntroPageView implements s.a.a.e<Object> {
         summary.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
 
         if (ui == null) {
-            o.w.c.i_2.a("manager");
+            Intrinsics.throwIllegalArgument("manager");
             throw null;
         }
 
         if (view == null) {
-            o.w.c.i_2.a("view");
+            Intrinsics.throwIllegalArgument("view");
             throw null;
         }
 

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import o.o_2;
 import o.w.b.b;
-import collections.arrays.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Add, remove and snapshot lock the backing list. Dispatch iterates a copy outside the lock, so
@@ -16,7 +16,7 @@ public final class ListenerList<T> {
 
     public final void forEachListener(b<? super T, kotlin.Unit> action) {
         if (action == null) {
-            i_2.a("action");
+            Intrinsics.throwIllegalArgument("action");
             throw null;
         } else {
             Object[] snapshot = this.snapshotListeners();
@@ -29,7 +29,7 @@ public final class ListenerList<T> {
                     // and stops the remaining listeners.
                     T listener = this.listenerType.cast(element);
                     if (listener == null) {
-                        i_2.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
 
@@ -67,7 +67,7 @@ public final class ListenerList<T> {
     public ListenerList(Class<T> listenerClass) {
         super();
         if (listenerClass == null) {
-            i_2.a("listenerClass");
+            Intrinsics.throwIllegalArgument("listenerClass");
             throw null;
         } else {
             this.listenerType = listenerClass;

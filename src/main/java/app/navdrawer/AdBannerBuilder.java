@@ -14,7 +14,7 @@ import com.ellevan.secure.R;
 import com.ellevan.secure.BuildConfig;
 
 import kotlin.jvm.functions.Function1;
-import collections.arrays.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import s.a.a.e;
 import s.a.a.f;
@@ -30,7 +30,7 @@ import s.a.a.r_2;
 public final class AdBannerBuilder implements e<MainMenuFragment> {
     public View a(f<? extends MainMenuFragment> ui) {
         if (ui == null) {
-            Intrinsics.a("ui");
+            Intrinsics.throwIllegalArgument("ui");
             throw null;
         }
         Function1<Context, r_2> layoutFactory = s.a.a.a.b.a();
@@ -39,7 +39,7 @@ public final class AdBannerBuilder implements e<MainMenuFragment> {
         // must be. Any other ui is rejected with h_2.
         if (ui instanceof ViewGroup) {
             context = ((ViewGroup) ui).getContext();
-            Intrinsics.a(context, "manager.context");
+            Intrinsics.checkExpressionValueIsNotNull(context, "manager.context");
         } else {
             if (!(ui instanceof f)) {
                 throw new h_2(ui + " is the wrong parent");
@@ -50,11 +50,11 @@ public final class AdBannerBuilder implements e<MainMenuFragment> {
         layout.setId(R.id.banner_container);
         Function1<Context, s.a.a.d0.a.b> recyclerFactory = s.a.a.d0.a.a.b.a();
         Context layoutContext = layout.getContext();
-        Intrinsics.a(layoutContext, "manager.context");
+        Intrinsics.checkExpressionValueIsNotNull(layoutContext, "manager.context");
         s.a.a.d0.a.b recycler = recyclerFactory.invoke(layoutContext);
         recycler.setId(R.id.items);
         Context recyclerContext = recycler.getContext();
-        Intrinsics.a(recyclerContext, "context");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerContext, "context");
         m.d.c.e.c(recycler, m.d.c.e.a(recyclerContext, 16));
         // Items may draw into the list's padding instead of being cut off at its edges.
         recycler.setClipToPadding(false);
@@ -66,7 +66,7 @@ public final class AdBannerBuilder implements e<MainMenuFragment> {
         // A missing divider drawable stops the build with an exception rather than adding a
         // divider without one.
         if (drawable == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         divider.setDrawable(drawable);
@@ -80,7 +80,7 @@ public final class AdBannerBuilder implements e<MainMenuFragment> {
         // The "disable ads" button is only shown while ads are set up
         if (BuildConfig.extraButtonConfig != null) {
             Context buttonParentContext = layout.getContext();
-            Intrinsics.a(buttonParentContext, "manager.context");
+            Intrinsics.checkExpressionValueIsNotNull(buttonParentContext, "manager.context");
             // Reuses the parent context when it already is an a_2 for SignInButton, so the style
             // is not wrapped a second time.
             Context themedContext = buttonParentContext instanceof s.a.a.c0.a.a_2
@@ -92,10 +92,10 @@ public final class AdBannerBuilder implements e<MainMenuFragment> {
             DisableAdsAction action = new DisableAdsAction(ui);
             button.setOnClickListener(new BannerClickListener(action));
             Context heightContext = button.getContext();
-            Intrinsics.a(heightContext, "context");
+            Intrinsics.checkExpressionValueIsNotNull(heightContext, "context");
             button.setMinHeight(m.d.c.e.a(heightContext, 48));
             Context widthContext = button.getContext();
-            Intrinsics.a(widthContext, "context");
+            Intrinsics.checkExpressionValueIsNotNull(widthContext, "context");
             button.setMinWidth(m.d.c.e.a(widthContext, 180));
             button.setText(R.string.disable_ads);
             button.setBackgroundResource(R.drawable.btn_sign_in);
@@ -103,10 +103,10 @@ public final class AdBannerBuilder implements e<MainMenuFragment> {
             LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(-2, -2);
             buttonParams.gravity = 1;
             Context bottomMarginContext = layout.getContext();
-            Intrinsics.a(bottomMarginContext, "context");
+            Intrinsics.checkExpressionValueIsNotNull(bottomMarginContext, "context");
             buttonParams.bottomMargin = m.d.c.e.a(bottomMarginContext, 16);
             Context marginContext = layout.getContext();
-            Intrinsics.a(marginContext, "context");
+            Intrinsics.checkExpressionValueIsNotNull(marginContext, "context");
             o_2.a(buttonParams, m.d.c.e.a(marginContext, 8));
             button.setLayoutParams(buttonParams);
         }

@@ -3,7 +3,7 @@ package app.navdrawer;
 import android.view.View;
 
 import kotlin.jvm.functions.Function1;
-import collections.arrays.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BannerClickListener implements View.OnClickListener {
 
@@ -14,10 +14,10 @@ public final class BannerClickListener implements View.OnClickListener {
     }
 
     /**
-     * Passes the clicked view to the action. The result only goes to Intrinsics.a.
+     * Passes the clicked view to the action. The result only goes to Intrinsics.checkExpressionValueIsNotNull.
      */
     @Override
     public final void onClick(View view) {
-        Intrinsics.a(action.invoke(view), "invoke(...)");
+        Intrinsics.checkExpressionValueIsNotNull(action.invoke(view), "invoke(...)");
     }
 }

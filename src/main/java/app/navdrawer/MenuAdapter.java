@@ -17,7 +17,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import collections.arrays.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import s.a.a.e;
@@ -48,12 +48,12 @@ public final class MenuAdapter extends RecyclerView.Adapter {
         public MenuViewHolder(View view, MenuAdapter adapter) {
             super(view);
             if (view == null) {
-                Intrinsics.a("itemView");
+                Intrinsics.throwIllegalArgument("itemView");
                 throw null;
             } else if (adapter != null) {
                 // MenuItemViewFactory sets R.id.title on the view this looks up.
                 View findViewById = view.findViewById(R.id.title);
-                Intrinsics.a(findViewById, "findViewById(id)");
+                Intrinsics.checkExpressionValueIsNotNull(findViewById, "findViewById(id)");
                 TextView textView = (TextView) findViewById;
                 this.titleView = textView;
                 final class ViewHolderClickAction extends Lambda implements Function1 {
@@ -77,7 +77,7 @@ public final class MenuAdapter extends RecyclerView.Adapter {
                 ViewHolderClickAction viewHolderClickAction = new ViewHolderClickAction();
                 view.setOnClickListener(new MenuClickListener((Function1) viewHolderClickAction));
             } else {
-                Intrinsics.a("adapter");
+                Intrinsics.throwIllegalArgument("adapter");
                 throw null;
             }
         }
@@ -87,13 +87,13 @@ public final class MenuAdapter extends RecyclerView.Adapter {
 
         public View a(f<? extends ViewGroup> ui) {
             if (ui == null) {
-                Intrinsics.a("ui");
+                Intrinsics.throwIllegalArgument("ui");
                 throw null;
             }
             Context context;
             if (ui instanceof ViewGroup) {
                 context = ((ViewGroup) ui).getContext();
-                Intrinsics.a(context, "manager.context");
+                Intrinsics.checkExpressionValueIsNotNull(context, "manager.context");
             } else {
                 if (!(ui instanceof f)) {
                     throw new h_2(ui + " is the wrong parent");
@@ -109,17 +109,17 @@ public final class MenuAdapter extends RecyclerView.Adapter {
             // MenuViewHolder finds the title by this id, so keep both in step.
             textView.setId(R.id.title);
             Context heightContext = textView.getContext();
-            Intrinsics.a(heightContext, "context");
+            Intrinsics.checkExpressionValueIsNotNull(heightContext, "context");
             textView.setMinHeight(m.d.c.e.a(heightContext, 64));
             textView.setGravity(16);
             Context leftContext = textView.getContext();
-            Intrinsics.a(leftContext, "context");
+            Intrinsics.checkExpressionValueIsNotNull(leftContext, "context");
             m.d.c.e.e(textView, m.d.c.e.a(leftContext, 16));
             Context rightContext = textView.getContext();
-            Intrinsics.a(rightContext, "context");
+            Intrinsics.checkExpressionValueIsNotNull(rightContext, "context");
             m.d.c.e.f(textView, m.d.c.e.a(rightContext, 16));
             Context paddingContext = textView.getContext();
-            Intrinsics.a(paddingContext, "context");
+            Intrinsics.checkExpressionValueIsNotNull(paddingContext, "context");
             textView.setCompoundDrawablePadding(m.d.c.e.a(paddingContext, 16));
             textView.setBackgroundResource(R.drawable.clickable_background);
             if (ui instanceof ViewGroup) {
@@ -149,7 +149,7 @@ public final class MenuAdapter extends RecyclerView.Adapter {
         // Stays null unless a font lookup succeeds. The fallbacks below rely on that.
         Typeface typeface = null;
         if (holder == null) {
-            Intrinsics.a("holder");
+            Intrinsics.throwIllegalArgument("holder");
             throw null;
         }
         MenuItem item = items.get(position);
@@ -160,19 +160,19 @@ public final class MenuAdapter extends RecyclerView.Adapter {
             selected = false;
         }
         if (item == null) {
-            Intrinsics.a("menuItem");
+            Intrinsics.throwIllegalArgument("menuItem");
             throw null;
         }
         View view = holder.itemView;
-        Intrinsics.a(view, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
         view.setActivated(selected);
         TextView textView;
         if (selected) {
             textView = holder.titleView;
             View view2 = holder.itemView;
-            Intrinsics.a(view2, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(view2, "itemView");
             Context context = view2.getContext();
-            Intrinsics.a(context, "itemView.context");
+            Intrinsics.checkExpressionValueIsNotNull(context, "itemView.context");
             // If the lookup throws NotFoundException or returns null, the platform bold typeface
             // is used.
             try {
@@ -181,14 +181,14 @@ public final class MenuAdapter extends RecyclerView.Adapter {
             }
             if (typeface == null) {
                 typeface = Typeface.DEFAULT_BOLD;
-                Intrinsics.a(typeface, "Typeface.DEFAULT_BOLD");
+                Intrinsics.checkExpressionValueIsNotNull(typeface, "Typeface.DEFAULT_BOLD");
             }
         } else {
             textView = holder.titleView;
             View view3 = holder.itemView;
-            Intrinsics.a(view3, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(view3, "itemView");
             Context context2 = view3.getContext();
-            Intrinsics.a(context2, "itemView.context");
+            Intrinsics.checkExpressionValueIsNotNull(context2, "itemView.context");
             // If the lookup throws NotFoundException or returns null, the platform default
             // typeface is used.
             try {
@@ -197,7 +197,7 @@ public final class MenuAdapter extends RecyclerView.Adapter {
             }
             if (typeface == null) {
                 typeface = Typeface.DEFAULT;
-                Intrinsics.a(typeface, "Typeface.DEFAULT");
+                Intrinsics.checkExpressionValueIsNotNull(typeface, "Typeface.DEFAULT");
             }
         }
         textView.setTypeface(typeface);
@@ -212,11 +212,11 @@ public final class MenuAdapter extends RecyclerView.Adapter {
             MenuItemViewFactory factory = new MenuItemViewFactory();
             f.a companion = f.f_2;
             Context context = viewGroup.getContext();
-            Intrinsics.a(context, "parent.context");
+            Intrinsics.checkExpressionValueIsNotNull(context, "parent.context");
             View view = factory.a(f.a.a(companion, context, viewGroup, false, 4));
             return new MenuViewHolder(view, this);
         }
-        Intrinsics.a("parent");
+        Intrinsics.throwIllegalArgument("parent");
         throw null;
     }
 
@@ -226,13 +226,13 @@ public final class MenuAdapter extends RecyclerView.Adapter {
     public MenuAdapter(List<MenuItem> list, ItemClickListener itemClickListener) {
         super();
         if (list == null) {
-            Intrinsics.a("items");
+            Intrinsics.throwIllegalArgument("items");
             throw null;
         } else if (itemClickListener != null) {
             this.items = list;
             this.listener = itemClickListener;
         } else {
-            Intrinsics.a("listener");
+            Intrinsics.throwIllegalArgument("listener");
             throw null;
         }
     }

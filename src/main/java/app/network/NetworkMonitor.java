@@ -10,7 +10,7 @@ import p.vpn.ManagementPaths;
 import p.vpn.ManagementThread;
 import m.d.c.e;
 import kotlin.Lazy;
-import collections.arrays.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import collections.arrays.j_2;
 import collections.arrays.o_2;
 import collections.arrays.r_2;
@@ -30,7 +30,7 @@ public final class NetworkMonitor extends ConnectivityManager.NetworkCallback {
 
     public final void register(ManagementPaths management) {
         if (management == null) {
-            i_2.a("management");
+            Intrinsics.throwIllegalArgument("management");
             throw null;
         }
         // A second call is ignored, so the first listener stays and the callback is never
@@ -65,14 +65,14 @@ public final class NetworkMonitor extends ConnectivityManager.NetworkCallback {
     @Override
     public void onAvailable(Network network) {
         if (network == null) {
-            i_2.a("network");
+            Intrinsics.throwIllegalArgument("network");
             throw null;
         }
         Logger.debug("NC: available: " + network + ", last: " + this.lastNetwork);
         // No notification until a previous network is known, so the first onAvailable only records
         // the network.
         if (lastNetwork != null && listener != null) {
-            boolean reconnect = i_2.a(this.lastNetwork, network);
+            boolean reconnect = Intrinsics.areEqual(this.lastNetwork, network);
             ((ManagementThread) listener).onNetworkChange(reconnect);
         }
 
@@ -84,13 +84,13 @@ public final class NetworkMonitor extends ConnectivityManager.NetworkCallback {
     @Override
     public void onLost(Network network) {
         if (network == null) {
-            i_2.a("network");
+            Intrinsics.throwIllegalArgument("network");
             throw null;
         }
         Logger.debug("NC: lost: " + network + ", last: " + this.lastNetwork);
         // Only the loss of the last recorded network puts the listener on hold. lastNetwork is
         // kept, so the next onAvailable still has a previous network to report against.
-        if (i_2.a(network, lastNetwork)) {
+        if (Intrinsics.areEqual(network, lastNetwork)) {
             if (listener != null) {
                 ((ManagementThread) listener).hold();
             }
@@ -119,7 +119,7 @@ public final class NetworkMonitor extends ConnectivityManager.NetworkCallback {
     public NetworkMonitor(Context context) {
         super();
         if (context == null) {
-            i_2.a("context");
+            Intrinsics.throwIllegalArgument("context");
             throw null;
         }
 

@@ -5,7 +5,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 
 import app.service.NotificationResources;
-import collections.arrays.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the ongoing, low-priority notification shown while the service runs.
@@ -23,10 +23,10 @@ public final class NotificationFactory {
         // Null title or text is rejected, but an empty title is allowed and replaced by the
         // application label. The content intent is not checked.
         if (contentTitle == null) {
-            i_2.a("contentTitle");
+            Intrinsics.throwIllegalArgument("contentTitle");
             throw null;
         } else if (contentText == null) {
-            i_2.a("contentText");
+            Intrinsics.throwIllegalArgument("contentText");
             throw null;
         } else {
             CharSequence title = contentTitle.length() > 0
@@ -51,7 +51,7 @@ public final class NotificationFactory {
             // Minimum priority
             builder.setPriority(-2);
             Notification notification = builder.build();
-            i_2.a(notification, "builder.build()");
+            Intrinsics.checkExpressionValueIsNotNull(notification, "builder.build()");
             return notification;
         }
     }
@@ -63,7 +63,7 @@ public final class NotificationFactory {
     public NotificationFactory(Context context) {
         super();
         if (context == null) {
-            i_2.a("context");
+            Intrinsics.throwIllegalArgument("context");
             throw null;
         } else {
             this.context = context;

@@ -1,7 +1,7 @@
 package app.parser;
 
 import app.state.ConnectionState;
-import collections.arrays.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drives ConnectionState from a comma-separated line; names matching no enum constant are only
@@ -10,7 +10,7 @@ import collections.arrays.i_2;
 public final class StateLineParser {
     public final void parseState(String line) {
         if (line == null) {
-            i_2.a("text");
+            Intrinsics.throwIllegalArgument("text");
             throw null;
         }
         // The state name is the second comma-separated field of the line.

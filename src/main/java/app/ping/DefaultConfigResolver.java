@@ -1,6 +1,6 @@
 package app.ping;
 
-import collections.arrays.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 import java.util.NoSuchElementException;
@@ -14,10 +14,10 @@ public final class DefaultConfigResolver extends o.w.c.j_2 implements o.w.b.a {
  @Override
  public Object invoke() {
   String defaultConfigEnv = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getString("default_config");
-  i_2.a(defaultConfigEnv, "FirebaseRemoteConfig.get\u2026tString(\"default_config\")");
+  Intrinsics.checkExpressionValueIsNotNull(defaultConfigEnv, "FirebaseRemoteConfig.get\u2026tString(\"default_config\")");
   Map<String, DefaultConfigLookup> lookups = DefaultConfigLookup.byKey;
   if (lookups == null) {
-   i_2.a("$this$getValue");
+   Intrinsics.throwIllegalArgument("$this$getValue");
    throw null;
   }
   Object xor;

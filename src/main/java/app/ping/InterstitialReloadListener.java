@@ -8,7 +8,7 @@ import com.mopub.mobileads.MoPubInterstitial;
 
 import java.util.concurrent.TimeUnit;
 
-import collections.arrays.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * MoPub listener that reloads an interstitial ad when it is dismissed,
@@ -37,11 +37,11 @@ public class InterstitialReloadListener extends DefaultInterstitialAdListener im
     @Override
     public void onInterstitialFailed(MoPubInterstitial interstitial, MoPubErrorCode errorCode) {
         if (interstitial == null) {
-            i_2.a("interstitial");
+            Intrinsics.throwIllegalArgument("interstitial");
             throw null;
         }
         if (errorCode == null) {
-            i_2.a("errorCode");
+            Intrinsics.throwIllegalArgument("errorCode");
             throw null;
         }
         ((Handler) mainHandler.getValue()).postDelayed(new FunctionRunnable(new LoadInterstitialAction(interstitial)), TimeUnit
@@ -54,7 +54,7 @@ public class InterstitialReloadListener extends DefaultInterstitialAdListener im
     @Override
     public void onInterstitialDismissed(MoPubInterstitial interstitial) {
         if (interstitial == null) {
-            i_2.a("interstitial");
+            Intrinsics.throwIllegalArgument("interstitial");
             throw null;
         }
         interstitial.load();

@@ -8,7 +8,7 @@ import java.io.Closeable;
 import java.util.List;
 
 import app.database.server.Server;
-import collections.arrays.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoadPingTargetsQuery extends o.w.c.j_2 implements o.w.b.b {
  public static final LoadPingTargetsQuery INSTANCE = new LoadPingTargetsQuery();
@@ -17,7 +17,7 @@ public final class LoadPingTargetsQuery extends o.w.c.j_2 implements o.w.b.b {
  public Object a(Object receiver) {
   SQLiteDatabase database = (SQLiteDatabase) receiver;
   if (database == null) {
-   i_2.a("$receiver");
+   Intrinsics.throwIllegalArgument("$receiver");
    throw null;
   }
   // Reads every row of the Server table and parses each one into a Server.

@@ -7,7 +7,7 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import collections.arrays.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This class is akin to a HashSet where all the [MoPubView]s can be destroyed
@@ -26,7 +26,7 @@ public final class MoPubViewSet implements Set, kotlin.jvm.internal.markers.KMap
             views = new LinkedHashSet<>();
         }
         if (views == null) {
-            i_2.a("views");
+            Intrinsics.throwIllegalArgument("views");
             throw null;
         }
         this.views = views;
@@ -51,7 +51,7 @@ public final class MoPubViewSet implements Set, kotlin.jvm.internal.markers.KMap
     public boolean add(Object element) {
         MoPubView element1 = (MoPubView) element;
         if (element1 == null) {
-            i_2.a("element");
+            Intrinsics.throwIllegalArgument("element");
             throw null;
         }
         return this.views.add(element1);
@@ -59,7 +59,7 @@ public final class MoPubViewSet implements Set, kotlin.jvm.internal.markers.KMap
 
     public boolean addAll(Collection c) {
         if (c == null) {
-            i_2.a("elements");
+            Intrinsics.throwIllegalArgument("elements");
             throw null;
         }
         return this.views.addAll(c);
@@ -73,7 +73,7 @@ public final class MoPubViewSet implements Set, kotlin.jvm.internal.markers.KMap
         if (element instanceof MoPubView) {
             MoPubView view = (MoPubView)element;
             if (view == null) {
-                i_2.a("element");
+                Intrinsics.throwIllegalArgument("element");
                 throw null;
             }
 
@@ -85,7 +85,7 @@ public final class MoPubViewSet implements Set, kotlin.jvm.internal.markers.KMap
 
     public boolean containsAll(Collection c) {
         if (c == null) {
-            i_2.a("elements");
+            Intrinsics.throwIllegalArgument("elements");
             throw null;
         }
         return this.views.containsAll(c);
@@ -99,7 +99,7 @@ public final class MoPubViewSet implements Set, kotlin.jvm.internal.markers.KMap
         if (element instanceof MoPubView) {
             MoPubView view = (MoPubView)element;
             if (view == null) {
-                i_2.a("element");
+                Intrinsics.throwIllegalArgument("element");
                 throw null;
             }
 
@@ -111,7 +111,7 @@ public final class MoPubViewSet implements Set, kotlin.jvm.internal.markers.KMap
 
     public boolean removeAll(Collection c) {
         if (c == null) {
-            i_2.a("elements");
+            Intrinsics.throwIllegalArgument("elements");
             throw null;
         }
         return this.views.removeAll(c);
@@ -119,7 +119,7 @@ public final class MoPubViewSet implements Set, kotlin.jvm.internal.markers.KMap
 
     public boolean retainAll(Collection c) {
         if (c == null) {
-            i_2.a("elements");
+            Intrinsics.throwIllegalArgument("elements");
             throw null;
         }
         return this.views.retainAll(c);

@@ -7,7 +7,7 @@ import java.util.List;
 
 import app.database.server.Server;
 import app.database.server.ServerDatabase;
-import collections.arrays.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Server ping task that iterates all stored servers and pings each
@@ -22,7 +22,7 @@ public final class PingAllTask extends o.w.c.j_2 implements o.w.b.b {
   if (asyncContext != null) {
    ServerDatabase.Companion companion = ServerDatabase.Companion;
    Context context = $context;
-   i_2.a(context, "applicationContext");
+   Intrinsics.checkExpressionValueIsNotNull(context, "applicationContext");
    // Every stored server gets its own PingHostTask. An empty table starts none and returns at
    // once.
    List targets = companion.getInstance(context).a(LoadPingTargetsQuery.INSTANCE);
@@ -35,7 +35,7 @@ public final class PingAllTask extends o.w.c.j_2 implements o.w.b.b {
 
    return o.o_2.a;
   } else {
-   i_2.a("$receiver");
+   Intrinsics.throwIllegalArgument("$receiver");
    throw null;
   }
  }

@@ -3,7 +3,7 @@ package app.ping;
 import android.content.Context;
 
 import app.database.server.Server;
-import collections.arrays.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PingHostTask extends o.w.c.j_2 implements o.w.b.b {
  public final Server target;
@@ -20,7 +20,7 @@ public final class PingHostTask extends o.w.c.j_2 implements o.w.b.b {
     @Override
     public Object a(Object it) {
      Context context = PingHostTask.this.pingAllTask.$context;
-     i_2.a(context, "applicationContext");
+     Intrinsics.checkExpressionValueIsNotNull(context, "applicationContext");
      PingManager.INSTANCE.broadcastResult(context, PingHostTask.this.target, ping);
      return o.o_2.a;
     }
@@ -33,7 +33,7 @@ public final class PingHostTask extends o.w.c.j_2 implements o.w.b.b {
    // the broadcast is sent.
    s.a.a.j_2.a(receiver, new BroadcastResult());
   } else {
-   i_2.a("$receiver");
+   Intrinsics.throwIllegalArgument("$receiver");
    throw null;
   }
  }

@@ -12,7 +12,7 @@ import java.util.Map;
 
 import app.database.server.Server;
 import j.v.v;
-import collections.arrays.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pings VPN servers in the background, keeps each server's ping time
@@ -39,7 +39,7 @@ public final class PingManager implements s.a.a.i_2 {
    }
    return ping;
   } else {
-   i_2.a("host");
+   Intrinsics.throwIllegalArgument("host");
    throw null;
   }
  }
@@ -98,7 +98,7 @@ public final class PingManager implements s.a.a.i_2 {
    Context applicationContext = context.getApplicationContext();
    s.a.a.j_2.a(this, null, new PingAllTask(applicationContext), 1);
   } else {
-   i_2.a("context");
+   Intrinsics.throwIllegalArgument("context");
    throw null;
   }
  }
@@ -138,7 +138,7 @@ public final class PingManager implements s.a.a.i_2 {
 
  public final void broadcastResult(Context context, Server server, int ping) {
   Intent intent = (new Intent("com.ellevan.secure.PING_ACTION")).putExtra("id", server.getId()).putExtra("ping", ping);
-  i_2.a(intent, "Intent(ACTION)\n         \u2026utExtra(EXTRA_PING, ping)");
+  Intrinsics.checkExpressionValueIsNotNull(intent, "Intent(ACTION)\n         \u2026utExtra(EXTRA_PING, ping)");
   androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
  }
 }

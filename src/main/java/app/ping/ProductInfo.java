@@ -1,6 +1,6 @@
 package app.ping;
 
-import collections.arrays.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProductInfo {
 
@@ -43,35 +43,35 @@ public final class ProductInfo {
  public ProductInfo(String pid, String title, String subtitle, String info,
                     String description, String price, String prefix, String suffix) {
   if (pid == null) {
-   i_2.a("pid");
+   Intrinsics.throwIllegalArgument("pid");
    throw null;
   }
   if (title == null) {
-   i_2.a("title");
+   Intrinsics.throwIllegalArgument("title");
    throw null;
   }
   if (subtitle == null) {
-   i_2.a("subtitle");
+   Intrinsics.throwIllegalArgument("subtitle");
    throw null;
   }
   if (info == null) {
-   i_2.a("info");
+   Intrinsics.throwIllegalArgument("info");
    throw null;
   }
   if (description == null) {
-   i_2.a("description");
+   Intrinsics.throwIllegalArgument("description");
    throw null;
   }
   if (price == null) {
-   i_2.a("price");
+   Intrinsics.throwIllegalArgument("price");
    throw null;
   }
   if (prefix == null) {
-   i_2.a("prefix");
+   Intrinsics.throwIllegalArgument("prefix");
    throw null;
   }
   if (suffix == null) {
-   i_2.a("suffix");
+   Intrinsics.throwIllegalArgument("suffix");
    throw null;
   }
   this.pid = pid;
@@ -122,7 +122,7 @@ public final class ProductInfo {
   if (this != object) {
    if (object instanceof ProductInfo) {
     ProductInfo other = (ProductInfo)object;
-    if (i_2.a((Object) this.pid, (Object) other.pid) && i_2.a((Object) this.title, (Object) other.title) && i_2.a((Object) this.subtitle, (Object) other.subtitle) && i_2.a((Object) this.info, (Object) other.info) && i_2.a((Object) this.description, (Object) other.description) && i_2.a((Object) this.price, (Object) other.price) && i_2.a((Object) this.prefix, (Object) other.prefix) && i_2.a((Object) this.suffix, (Object) other.suffix)) {
+    if (Intrinsics.areEqual((Object) this.pid, (Object) other.pid) && Intrinsics.areEqual((Object) this.title, (Object) other.title) && Intrinsics.areEqual((Object) this.subtitle, (Object) other.subtitle) && Intrinsics.areEqual((Object) this.info, (Object) other.info) && Intrinsics.areEqual((Object) this.description, (Object) other.description) && Intrinsics.areEqual((Object) this.price, (Object) other.price) && Intrinsics.areEqual((Object) this.prefix, (Object) other.prefix) && Intrinsics.areEqual((Object) this.suffix, (Object) other.suffix)) {
      return true;
     }
    }

@@ -3,6 +3,7 @@ package app.prices;
 import androidx.lifecycle.Observer;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * mode selects the target type: 0 for ProductCardAdapter, 1 for ProductCardAdapter2; any other
@@ -25,7 +26,7 @@ final public class ListObserver<T> implements Observer {
 						productAdapter.products = value;
 						productAdapter.notifyDataSetChanged();
 					} else {
-						o.w.c.i_2.a("value");
+						Intrinsics.throwIllegalArgument("value");
 						throw null;
 					}
 			}
@@ -35,7 +36,7 @@ final public class ListObserver<T> implements Observer {
 				ProductCardAdapter2 adapter2 = (ProductCardAdapter2) target;
 					if (value == null) value = kotlin.collections.EmptyList.INSTANCE;
 					if (value == null) {
-						o.w.c.i_2.a("value");
+						Intrinsics.throwIllegalArgument("value");
 						throw null;
 					}
 					adapter2.products = value;

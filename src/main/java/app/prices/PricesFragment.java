@@ -26,7 +26,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import o.o_2;
-import collections.arrays.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import collections.arrays.r_2;
 
 /**
@@ -80,20 +80,20 @@ public final class PricesFragment extends ToolbarHostFragment implements s.a.a.i
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// A null inflater is rejected with an exception before any view is built.
 		if (inflater == null) {
-			i_2.a("inflater");
+			Intrinsics.throwIllegalArgument("inflater");
 			throw null;
 		}
 		PricesScreenBuilder ui = new PricesScreenBuilder();
 		s.a.a.f.a contextFactory = s.a.a.f.f_2;
 		Context context = requireContext();
-		i_2.a(context, "requireContext()");
+		Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
 		return ui.a(s.a.a.f.a.a(contextFactory, context, this, false, 4));
 	}
 
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
 		if (outState == null) {
-			i_2.a("outState");
+			Intrinsics.throwIllegalArgument("outState");
 			throw null;
 		}
 		ViewPager viewPager = this.pager;
@@ -105,7 +105,7 @@ public final class PricesFragment extends ToolbarHostFragment implements s.a.a.i
 	@Override
 	public void onViewCreated(View view, final Bundle savedInstanceState) {
 		if (view == null) {
-			i_2.a("view");
+			Intrinsics.throwIllegalArgument("view");
 			throw null;
 		}
 		// Page 2 is the default when there is no saved state or no saved key.
@@ -246,7 +246,7 @@ public final class PricesFragment extends ToolbarHostFragment implements s.a.a.i
 
 		// The default currency is set only when none is chosen yet, so a choice already held by
 		// the shared view model is kept before prices load.
-		if (!i_2.a("brandone", (Object) "brandtwo")) {
+		if (!Intrinsics.areEqual("brandone", (Object) "brandtwo")) {
 			if (getPricesViewModel2().getCurrency().getValue() == null) {
 				getPricesViewModel2().getCurrency().setValue(CurrencyCodes.CURRENCIES.get(0));
 			}
@@ -329,7 +329,7 @@ public final class PricesFragment extends ToolbarHostFragment implements s.a.a.i
 			pid = productInfo.pid;
 			// When this check holds the purchase goes through the billing processor; otherwise the
 			// website cart opens.
-			if (i_2.a("brandone", (Object) "brandtwo")) {
+			if (Intrinsics.areEqual("brandone", (Object) "brandtwo")) {
 				com.anjlab.android.iab.v3.BillingProcessor processor = fragment.getHostActivity().getBillingProcessor();
 				if (processor != null) {
 					if (processor.isSubscribed(pid)) {

@@ -27,7 +27,7 @@ import app.ping.ProductInfo;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
-import collections.arrays.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import s.a.a.r_2;
 import s.a.a.t;
 import s.a.a.u;
@@ -49,7 +49,7 @@ public final class ProductCardAdapter2 extends PagerAdapter {
 
     public ProductCardAdapter2(Function1<? super Integer, Unit> onButtonClick) {
         if (onButtonClick == null) {
-            i_2.a("onButtonClick");
+            Intrinsics.throwIllegalArgument("onButtonClick");
             throw null;
         }
         // The cast only narrows the generic type; no conversion happens at run time.
@@ -59,11 +59,11 @@ public final class ProductCardAdapter2 extends PagerAdapter {
     @Override // androidx.viewpager.widget.PagerAdapter
     public void destroyItem(ViewGroup container, int position, Object view) {
         if (container == null) {
-            i_2.a("container");
+            Intrinsics.throwIllegalArgument("container");
             throw null;
         }
         if (view == null) {
-            i_2.a("view");
+            Intrinsics.throwIllegalArgument("view");
             throw null;
         }
         // The object is the view returned by instantiateItem, so the cast holds for every page
@@ -74,7 +74,7 @@ public final class ProductCardAdapter2 extends PagerAdapter {
     @Override // androidx.viewpager.widget.PagerAdapter
     public int getItemPosition(Object object) {
         if (object == null) {
-            i_2.a("object");
+            Intrinsics.throwIllegalArgument("object");
             throw null;
         }
         // -2 is PagerAdapter.POSITION_NONE, so after notifyDataSetChanged every page is destroyed
@@ -86,14 +86,14 @@ public final class ProductCardAdapter2 extends PagerAdapter {
     @Override // androidx.viewpager.widget.PagerAdapter
     public Object instantiateItem(ViewGroup viewGroup, final int i) {
         if (viewGroup == null) {
-            i_2.a("container");
+            Intrinsics.throwIllegalArgument("container");
             throw null;
         }
         Context context = viewGroup.getContext();
         final ProductInfo productInfo = this.products.get(i);
-        i_2.a(context, "context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "context");
         TypedArray obtainTypedArray = context.getResources().obtainTypedArray(R.array.product_card_colors);
-        i_2.a(obtainTypedArray, "context.resources.obtain…rray.product_card_colors)");
+        Intrinsics.checkExpressionValueIsNotNull(obtainTypedArray, "context.resources.obtain…rray.product_card_colors)");
         // Colours cycle by position: with three entries, position 4 takes index 1. An empty array
         // would make the modulo throw ArithmeticException, and an entry without a resource falls
         // back to 0.
@@ -101,24 +101,24 @@ public final class ProductCardAdapter2 extends PagerAdapter {
         // Recycled right after the id is read; the TypedArray must not be touched afterwards.
         obtainTypedArray.recycle();
         TypedArray obtainTypedArray2 = context.getResources().obtainTypedArray(R.array.check_marks);
-        i_2.a(obtainTypedArray2, "context.resources.obtain…rray(R.array.check_marks)");
+        Intrinsics.checkExpressionValueIsNotNull(obtainTypedArray2, "context.resources.obtain…rray(R.array.check_marks)");
         // Check marks cycle the same way as the card colours. A card's colour and check mark stay
         // paired only while both arrays have the same length.
         int resourceId2 = obtainTypedArray2.getResourceId(i % obtainTypedArray2.length(), 0);
         obtainTypedArray2.recycle();
         TypedArray obtainTypedArray3 = context.getResources().obtainTypedArray(R.array.button_backgrounds);
-        i_2.a(obtainTypedArray3, "context.resources.obtain…array.button_backgrounds)");
+        Intrinsics.checkExpressionValueIsNotNull(obtainTypedArray3, "context.resources.obtain…array.button_backgrounds)");
         // Button backgrounds follow the same cycling rule as colours and check marks.
         int resourceId3 = obtainTypedArray3.getResourceId(i % obtainTypedArray3.length(), 0);
         obtainTypedArray3.recycle();
         Context context2 = viewGroup.getContext();
-        i_2.a(context2, "container.context");
+        Intrinsics.checkExpressionValueIsNotNull(context2, "container.context");
         s.a.a.g<Context> contextScreenHost = new s.a.a.g<>(context2, context2, false);
         Function1<Context, s.a.a.p_2> frameLayout = s.a.a.c.i.a();
         boolean hostIsViewGroup = ((Object) contextScreenHost) instanceof ViewGroup;
         Context context3 = hostIsViewGroup ? ((ViewGroup) (Object) contextScreenHost).getContext() : contextScreenHost.h;
         if (hostIsViewGroup) {
-            i_2.a(context3, "manager.context");
+            Intrinsics.checkExpressionValueIsNotNull(context3, "manager.context");
         }
         // Without a resolved context, the method ends at the final throw and no page is built.
         if (context3 != null) {
@@ -126,31 +126,31 @@ public final class ProductCardAdapter2 extends PagerAdapter {
             s.a.a.p_2 expandedLayout = (s.a.a.p_2) rootView;
             expandedLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
             Resources resources = contextScreenHost.h.getResources();
-            i_2.a(resources, "ctx.resources");
+            Intrinsics.checkExpressionValueIsNotNull(resources, "ctx.resources");
             Configuration configuration = resources.getConfiguration();
-            i_2.a(configuration, "ctx.resources.configuration");
+            Intrinsics.checkExpressionValueIsNotNull(configuration, "ctx.resources.configuration");
             // 2 is Configuration.ORIENTATION_LANDSCAPE. Landscape passes 64 where portrait and
             // undefined orientations pass 16.
             int i2 = configuration.orientation == 2 ? 64 : 16;
             Context context4 = expandedLayout.getContext();
-            i_2.a(context4, "context");
+            Intrinsics.checkExpressionValueIsNotNull(context4, "context");
             m.d.c.e.d(expandedLayout, m.d.c.e.a(context4, i2));
             Function1<Context, s.a.a.y.a.b> cardFactory = s.a.a.y.a.a.b.a();
             Context context5 = expandedLayout.getContext();
-            i_2.a(context5, "manager.context");
+            Intrinsics.checkExpressionValueIsNotNull(context5, "manager.context");
             View cardRoot = cardFactory.invoke(context5);
             s.a.a.y.a.b cardView = (s.a.a.y.a.b) cardRoot;
             // -1 is the colour int 0xFFFFFFFF, opaque white.
             cardView.setCardBackgroundColor(-1);
             Context context6 = cardView.getContext();
-            i_2.a(context6, "context");
+            Intrinsics.checkExpressionValueIsNotNull(context6, "context");
             cardView.setCardElevation((float) m.d.c.e.a(context6, 4));
             Context context7 = cardView.getContext();
-            i_2.a(context7, "context");
+            Intrinsics.checkExpressionValueIsNotNull(context7, "context");
             cardView.setRadius((float) m.d.c.e.a(context7, 6));
             Function1<Context, r_2> mainLayoutFactory = s.a.a.a.b.a();
             Context context8 = cardView.getContext();
-            i_2.a(context8, "manager.context");
+            Intrinsics.checkExpressionValueIsNotNull(context8, "manager.context");
             View mainView = mainLayoutFactory.invoke(context8);
             r_2 mainLayout = (r_2) mainView;
             // -16777216 is 0xFF000000, black. The result is the shadow colour shared by title and
@@ -158,11 +158,11 @@ public final class ProductCardAdapter2 extends PagerAdapter {
             int withAlpha = m.d.c.e.b(-16777216, 87);
             Function1<Context, t> screenLayout = s.a.a.c.i.e();
             if (mainLayout == null) {
-                i_2.a("manager");
+                Intrinsics.throwIllegalArgument("manager");
                 throw null;
             }
             Context context9 = mainLayout.getContext();
-            i_2.a(context9, "manager.context");
+            Intrinsics.checkExpressionValueIsNotNull(context9, "manager.context");
             View pageView = screenLayout.invoke(context9);
             t page = (t) pageView;
             page.setId(R.id.background);
@@ -173,10 +173,10 @@ public final class ProductCardAdapter2 extends PagerAdapter {
                 page.setForeground(j.b.l.a.a.c(contextScreenHost.h, R.drawable.clickable_background));
             }
             Context context10 = page.getContext();
-            i_2.a(context10, "context");
+            Intrinsics.checkExpressionValueIsNotNull(context10, "context");
             m.d.c.e.g(page, m.d.c.e.a(context10, 14));
             Context context11 = page.getContext();
-            i_2.a(context11, "manager.context");
+            Intrinsics.checkExpressionValueIsNotNull(context11, "manager.context");
             // Reuses the context if it already carries this style, otherwise wraps it so the text
             // view is created with ProductCardTitle. The same pattern repeats for every styled
             // view below.
@@ -190,7 +190,7 @@ public final class ProductCardAdapter2 extends PagerAdapter {
             page.addView(textView);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
             Context context12 = page.getContext();
-            i_2.a(context12, "context");
+            Intrinsics.checkExpressionValueIsNotNull(context12, "context");
             s.a.a.o_2.a(layoutParams, m.d.c.e.a(context12, 12));
             // Rules 9, 0 and 10 are ALIGN_PARENT_LEFT, LEFT_OF and ALIGN_PARENT_TOP, so the title
             // ends where the prefix starts instead of running under the price. RelativeLayout
@@ -201,7 +201,7 @@ public final class ProductCardAdapter2 extends PagerAdapter {
             layoutParams.addRule(10);
             textView.setLayoutParams(layoutParams);
             Context context13 = page.getContext();
-            i_2.a(context13, "manager.context");
+            Intrinsics.checkExpressionValueIsNotNull(context13, "manager.context");
             if (!(context13 instanceof s.a.a.c0.a.a_2) || ((s.a.a.c0.a.a_2) context13).a != R.style.ProductCardSubtitle) {
                 context13 = new s.a.a.c0.a.a_2(context13, R.style.ProductCardSubtitle);
             }
@@ -217,14 +217,14 @@ public final class ProductCardAdapter2 extends PagerAdapter {
             layoutParams2.addRule(5, R.id.title);
             layoutParams2.addRule(7, R.id.title);
             Context context14 = page.getContext();
-            i_2.a(context14, "context");
+            Intrinsics.checkExpressionValueIsNotNull(context14, "context");
             layoutParams2.topMargin = m.d.c.e.a(context14, 6);
             Context context15 = page.getContext();
-            i_2.a(context15, "context");
+            Intrinsics.checkExpressionValueIsNotNull(context15, "context");
             layoutParams2.bottomMargin = m.d.c.e.a(context15, 8);
             textView2.setLayoutParams(layoutParams2);
             Context context16 = page.getContext();
-            i_2.a(context16, "manager.context");
+            Intrinsics.checkExpressionValueIsNotNull(context16, "manager.context");
             if (!(context16 instanceof s.a.a.c0.a.a_2) || ((s.a.a.c0.a.a_2) context16).a != R.style.ProductCardPrefix) {
                 context16 = new s.a.a.c0.a.a_2(context16, R.style.ProductCardPrefix);
             }
@@ -239,7 +239,7 @@ public final class ProductCardAdapter2 extends PagerAdapter {
             layoutParams3.addRule(4, R.id.subtitle);
             textView3.setLayoutParams(layoutParams3);
             Context context17 = page.getContext();
-            i_2.a(context17, "manager.context");
+            Intrinsics.checkExpressionValueIsNotNull(context17, "manager.context");
             if (!(context17 instanceof s.a.a.c0.a.a_2) || ((s.a.a.c0.a.a_2) context17).a != R.style.ProductCardPrice) {
                 context17 = new s.a.a.c0.a.a_2(context17, R.style.ProductCardPrice);
             }
@@ -253,12 +253,12 @@ public final class ProductCardAdapter2 extends PagerAdapter {
             layoutParams4.addRule(11);
             layoutParams4.addRule(4, R.id.subtitle);
             Context context18 = page.getContext();
-            i_2.a(context18, "context");
+            Intrinsics.checkExpressionValueIsNotNull(context18, "context");
             layoutParams4.rightMargin = m.d.c.e.a(context18, 12);
             textView4.setLayoutParams(layoutParams4);
             Function1<Context, View> dividerFactory = s.a.a.b.h.f();
             Context context19 = page.getContext();
-            i_2.a(context19, "manager.context");
+            Intrinsics.checkExpressionValueIsNotNull(context19, "manager.context");
             View dividerView = dividerFactory.invoke(context19);
             View divider = dividerView;
             divider.setId(R.id.divider);
@@ -267,12 +267,12 @@ public final class ProductCardAdapter2 extends PagerAdapter {
             // Height 1 is in pixels, giving a hairline across the full width below the subtitle.
             RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(-1, 1);
             Context context20 = page.getContext();
-            i_2.a(context20, "context");
+            Intrinsics.checkExpressionValueIsNotNull(context20, "context");
             s.a.a.o_2.a(layoutParams5, m.d.c.e.a(context20, 12));
             layoutParams5.addRule(3, R.id.subtitle);
             divider.setLayoutParams(layoutParams5);
             Context context21 = page.getContext();
-            i_2.a(context21, "manager.context");
+            Intrinsics.checkExpressionValueIsNotNull(context21, "manager.context");
             if (!(context21 instanceof s.a.a.c0.a.a_2) || ((s.a.a.c0.a.a_2) context21).a != R.style.ProductCardInfo) {
                 context21 = new s.a.a.c0.a.a_2(context21, R.style.ProductCardInfo);
             }
@@ -285,16 +285,16 @@ public final class ProductCardAdapter2 extends PagerAdapter {
             RelativeLayout.LayoutParams layoutParams6 = new RelativeLayout.LayoutParams(-1, -2);
             layoutParams6.addRule(3, R.id.divider);
             Context context22 = page.getContext();
-            i_2.a(context22, "context");
+            Intrinsics.checkExpressionValueIsNotNull(context22, "context");
             layoutParams6.leftMargin = m.d.c.e.a(context22, 12);
             Context context23 = page.getContext();
-            i_2.a(context23, "context");
+            Intrinsics.checkExpressionValueIsNotNull(context23, "context");
             layoutParams6.rightMargin = m.d.c.e.a(context23, 4);
             Context context24 = page.getContext();
-            i_2.a(context24, "context");
+            Intrinsics.checkExpressionValueIsNotNull(context24, "context");
             layoutParams6.topMargin = m.d.c.e.a(context24, 5);
             Context context25 = page.getContext();
-            i_2.a(context25, "context");
+            Intrinsics.checkExpressionValueIsNotNull(context25, "context");
             layoutParams6.bottomMargin = m.d.c.e.a(context25, 5);
             textView5.setLayoutParams(layoutParams6);
             if (pageView != null) {
@@ -302,7 +302,7 @@ public final class ProductCardAdapter2 extends PagerAdapter {
                 ((RelativeLayout) pageView).setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
                 Function1<Context, r_2> expandedFactory = s.a.a.a.b.a();
                 Context context26 = mainLayout.getContext();
-                i_2.a(context26, "manager.context");
+                Intrinsics.checkExpressionValueIsNotNull(context26, "manager.context");
                 View expandedView = expandedFactory.invoke(context26);
                 r_2 expanded = (r_2) expandedView;
                 // 1 is Gravity.CENTER_HORIZONTAL, which centres the order button and the
@@ -314,24 +314,24 @@ public final class ProductCardAdapter2 extends PagerAdapter {
                 if (productInfo.description.length() > 0) {
                     Function1<Context, u> scrollView = s.a.a.c.i.f();
                     Context context27 = expanded.getContext();
-                    i_2.a(context27, "manager.context");
+                    Intrinsics.checkExpressionValueIsNotNull(context27, "manager.context");
                     View scrollRoot = scrollView.invoke(context27);
                     u scrollContainer = (u) scrollRoot;
                     Function1<Context, r_2> descriptionFactory = s.a.a.a.b.a();
                     if (scrollContainer == null) {
-                        i_2.a("manager");
+                        Intrinsics.throwIllegalArgument("manager");
                         throw null;
                     }
                     Context context28 = scrollContainer.getContext();
-                    i_2.a(context28, "manager.context");
+                    Intrinsics.checkExpressionValueIsNotNull(context28, "manager.context");
                     View descriptionView = descriptionFactory.invoke(context28);
                     r_2 description = (r_2) descriptionView;
                     description.setId(R.id.description);
                     Context context29 = description.getContext();
-                    i_2.a(context29, "context");
+                    Intrinsics.checkExpressionValueIsNotNull(context29, "context");
                     m.d.c.e.d(description, m.d.c.e.a(context29, 24));
                     Context context30 = description.getContext();
-                    i_2.a(context30, "context");
+                    Intrinsics.checkExpressionValueIsNotNull(context30, "context");
                     m.d.c.e.c(description, m.d.c.e.a(context30, 14));
                     Iterable<String> lines = o.b0.d_2.a(productInfo.description, new String[]{"\n"}, false, 0, 6);
                     ArrayList<String> arrayList = new ArrayList<>(m.d.c.e.a(lines, 10));
@@ -340,18 +340,18 @@ public final class ProductCardAdapter2 extends PagerAdapter {
                         // older overload before that. toString keeps only the text, so entities
                         // are decoded and tags are dropped along with their styling.
                         Spanned fromHtml = Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(str, 0, (Html.ImageGetter) null, (Html.TagHandler) null) : Html.fromHtml(str, (Html.ImageGetter) null, (Html.TagHandler) null);
-                        i_2.a(fromHtml, "HtmlCompat.fromHtml(this… imageGetter, tagHandler)");
+                        Intrinsics.checkExpressionValueIsNotNull(fromHtml, "HtmlCompat.fromHtml(this… imageGetter, tagHandler)");
                         arrayList.add(fromHtml.toString());
                     }
                     for (String str2 : arrayList) {
                         Context context31 = description.getContext();
-                        i_2.a(context31, "manager.context");
+                        Intrinsics.checkExpressionValueIsNotNull(context31, "manager.context");
                         if (!(context31 instanceof s.a.a.c0.a.a_2) || ((s.a.a.c0.a.a_2) context31).a != R.style.ProductCardDescription) {
                             context31 = new s.a.a.c0.a.a_2(context31, R.style.ProductCardDescription);
                         }
                         y lineView = new y(context31);
                         Context context32 = lineView.getContext();
-                        i_2.a(context32, "context");
+                        Intrinsics.checkExpressionValueIsNotNull(context32, "context");
                         lineView.setCompoundDrawablePadding(m.d.c.e.a(context32, 10));
                         lineView.setText(str2);
                         // The check mark drawable goes on the left of each line; 0 on the other
@@ -360,7 +360,7 @@ public final class ProductCardAdapter2 extends PagerAdapter {
                         description.addView(lineView);
                         LinearLayout.LayoutParams layoutParams7 = new LinearLayout.LayoutParams(-1, -2);
                         Context context33 = description.getContext();
-                        i_2.a(context33, "context");
+                        Intrinsics.checkExpressionValueIsNotNull(context33, "context");
                         layoutParams7.topMargin = m.d.c.e.a(context33, 14);
                         lineView.setLayoutParams(layoutParams7);
                     }
@@ -378,11 +378,11 @@ public final class ProductCardAdapter2 extends PagerAdapter {
                             expanded.addView(cardDividerView);
                             cardDividerView.setLayoutParams(new LinearLayout.LayoutParams(-1, 1));
                         } else {
-                            i_2.a("view");
+                            Intrinsics.throwIllegalArgument("view");
                             throw null;
                         }
                     } else {
-                        i_2.a("view");
+                        Intrinsics.throwIllegalArgument("view");
                         throw null;
                     }
                 }
@@ -390,7 +390,7 @@ public final class ProductCardAdapter2 extends PagerAdapter {
                 // click always refers to its own position.
                 final ItemSelectAction selectAction = new ItemSelectAction(this, i);
                 Context context34 = expanded.getContext();
-                i_2.a(context34, "manager.context");
+                Intrinsics.checkExpressionValueIsNotNull(context34, "manager.context");
                 if (!(context34 instanceof s.a.a.c0.a.a_2) || ((s.a.a.c0.a.a_2) context34).a != R.style.SignInButton) {
                     context34 = new s.a.a.c0.a.a_2(context34, R.style.SignInButton);
                 }
@@ -398,7 +398,7 @@ public final class ProductCardAdapter2 extends PagerAdapter {
                 orderNowButton.setId(R.id.order_now);
                 orderNowButton.setText(R.string.order_now);
                 Context context35 = orderNowButton.getContext();
-                i_2.a(context35, "context");
+                Intrinsics.checkExpressionValueIsNotNull(context35, "context");
                 m.d.c.e.d(orderNowButton, m.d.c.e.a(context35, 32));
                 orderNowButton.setTextSize(18.0f);
                 orderNowButton.setBackgroundResource(resourceId3);
@@ -409,7 +409,7 @@ public final class ProductCardAdapter2 extends PagerAdapter {
                 expanded.addView((View) orderNowButton);
                 LinearLayout.LayoutParams layoutParams8 = new LinearLayout.LayoutParams(-2, -2);
                 Context context36 = expanded.getContext();
-                i_2.a(context36, "context");
+                Intrinsics.checkExpressionValueIsNotNull(context36, "context");
                 s.a.a.o_2.b(layoutParams8, m.d.c.e.a(context36, 10));
                 orderNowButton.setLayoutParams(layoutParams8);
                 if (expandedView != null) {
@@ -424,7 +424,7 @@ public final class ProductCardAdapter2 extends PagerAdapter {
                             expandedLayout.addView((View) cardView);
                             FrameLayout.LayoutParams layoutParams9 = new FrameLayout.LayoutParams(-1, -1);
                             Context context37 = expandedLayout.getContext();
-                            i_2.a(context37, "context");
+                            Intrinsics.checkExpressionValueIsNotNull(context37, "context");
                             s.a.a.o_2.b(layoutParams9, m.d.c.e.a(context37, 16));
                             cardView.setLayoutParams(layoutParams9);
                             if (rootView != null) {
@@ -441,35 +441,35 @@ public final class ProductCardAdapter2 extends PagerAdapter {
                                 viewGroup.addView(pageRoot);
                                 return pageRoot;
                             }
-                            i_2.a("view");
+                            Intrinsics.throwIllegalArgument("view");
                             throw null;
                         }
-                        i_2.a("view");
+                        Intrinsics.throwIllegalArgument("view");
                         throw null;
                     }
-                    i_2.a("view");
+                    Intrinsics.throwIllegalArgument("view");
                     throw null;
                 }
-                i_2.a("view");
+                Intrinsics.throwIllegalArgument("view");
                 throw null;
             }
-            i_2.a("view");
+            Intrinsics.throwIllegalArgument("view");
             throw null;
         }
-        i_2.a("ctx");
+        Intrinsics.throwIllegalArgument("ctx");
         throw null;
     }
 
     @Override // androidx.viewpager.widget.PagerAdapter
     public boolean isViewFromObject(View view, Object target) {
         if (view == null) {
-            i_2.a("view");
+            Intrinsics.throwIllegalArgument("view");
             throw null;
         }
         if (target != null) {
-            return i_2.a(view, target);
+            return Intrinsics.areEqual(view, target);
         }
-        i_2.a("target");
+        Intrinsics.throwIllegalArgument("target");
         throw null;
     }
 

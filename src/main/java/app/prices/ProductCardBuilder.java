@@ -15,6 +15,7 @@ import j.b.p.y;
 
 import s.a.a.r_2;
 import s.a.a.t;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProductCardBuilder implements s.a.a.e<ViewGroup>, s.a.a.i_2 {
     @Override // s.a.a.e
@@ -22,7 +23,7 @@ public final class ProductCardBuilder implements s.a.a.e<ViewGroup>, s.a.a.i_2 {
         // A null ui ends in an exception before anything is built, because throw null raises
         // NullPointerException.
         if (ui == null) {
-            o.w.c.i_2.a("ui");
+            Intrinsics.throwIllegalArgument("ui");
             throw null;
         }
         o.w.b.b<Context, s.a.a.y.a.b> cardViewFactory = s.a.a.y.a.a.b.a();
@@ -32,12 +33,12 @@ public final class ProductCardBuilder implements s.a.a.e<ViewGroup>, s.a.a.i_2 {
         Context uiContext;
         if (uiIsViewGroup) {
             uiContext = ((ViewGroup) ui).getContext();
-            o.w.c.i_2.a(uiContext, "manager.context");
+            Intrinsics.checkExpressionValueIsNotNull(uiContext, "manager.context");
         } else {
             uiContext = ((s.a.a.g) ui).h;
         }
         if (uiContext == null) {
-            o.w.c.i_2.a("ctx");
+            Intrinsics.throwIllegalArgument("ctx");
             throw null;
         }
         View cardView = cardViewFactory.a(uiContext);
@@ -47,13 +48,13 @@ public final class ProductCardBuilder implements s.a.a.e<ViewGroup>, s.a.a.i_2 {
         card.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
         card.setCardBackgroundColor(-1);
         Context context = card.getContext();
-        o.w.c.i_2.a((Object) context, "context");
+        Intrinsics.checkExpressionValueIsNotNull((Object) context, "context");
         card.setCardElevation(m.d.c.e.a(context, 4));
         o.w.b.b<Context, r_2> contentFactory = s.a.a.a.b.a();
         Context cardContext = card.getContext();
-        o.w.c.i_2.a(cardContext, "manager.context");
+        Intrinsics.checkExpressionValueIsNotNull(cardContext, "manager.context");
         if (cardContext == null) {
-            o.w.c.i_2.a("ctx");
+            Intrinsics.throwIllegalArgument("ctx");
             throw null;
         }
         View contentView = contentFactory.a(cardContext);
@@ -63,13 +64,13 @@ public final class ProductCardBuilder implements s.a.a.e<ViewGroup>, s.a.a.i_2 {
         int shadowColor = m.d.c.e.b(-16777216, 87);
         o.w.b.b<Context, t> headerFactory = s.a.a.c.i.e();
         if (content == null) {
-            o.w.c.i_2.a("manager");
+            Intrinsics.throwIllegalArgument("manager");
             throw null;
         }
         Context contentContext = content.getContext();
-        o.w.c.i_2.a(contentContext, "manager.context");
+        Intrinsics.checkExpressionValueIsNotNull(contentContext, "manager.context");
         if (contentContext == null) {
-            o.w.c.i_2.a("ctx");
+            Intrinsics.throwIllegalArgument("ctx");
             throw null;
         }
         View headerView = headerFactory.a(contentContext);
@@ -85,12 +86,12 @@ public final class ProductCardBuilder implements s.a.a.e<ViewGroup>, s.a.a.i_2 {
             header.setForeground(j.b.l.a.a.c(uiContext, R.drawable.clickable_background));
         }
         Context context2 = header.getContext();
-        o.w.c.i_2.a((Object) context2, "context");
+        Intrinsics.checkExpressionValueIsNotNull((Object) context2, "context");
         m.d.c.e.g(header, m.d.c.e.a(context2, 14));
         Context titleBaseContext = header.getContext();
-        o.w.c.i_2.a(titleBaseContext, "manager.context");
+        Intrinsics.checkExpressionValueIsNotNull(titleBaseContext, "manager.context");
         if (titleBaseContext == null) {
-            o.w.c.i_2.a("ctx");
+            Intrinsics.throwIllegalArgument("ctx");
             throw null;
         }
         // Reuse the context when it already carries the style, otherwise wrap it with the style
@@ -105,7 +106,7 @@ public final class ProductCardBuilder implements s.a.a.e<ViewGroup>, s.a.a.i_2 {
         header.addView(title);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
         Context context5 = header.getContext();
-        o.w.c.i_2.a((Object) context5, "context");
+        Intrinsics.checkExpressionValueIsNotNull((Object) context5, "context");
         s.a.a.o_2.a(layoutParams, m.d.c.e.a(context5, 12));
         // Rules 9 and 10 are ALIGN_PARENT_LEFT and ALIGN_PARENT_TOP, which put the title in the
         // top-left corner.
@@ -118,9 +119,9 @@ public final class ProductCardBuilder implements s.a.a.e<ViewGroup>, s.a.a.i_2 {
         layoutParams.addRule(10);
         title.setLayoutParams(layoutParams);
         Context subtitleBaseContext = header.getContext();
-        o.w.c.i_2.a(subtitleBaseContext, "manager.context");
+        Intrinsics.checkExpressionValueIsNotNull(subtitleBaseContext, "manager.context");
         if (subtitleBaseContext == null) {
-            o.w.c.i_2.a("ctx");
+            Intrinsics.throwIllegalArgument("ctx");
             throw null;
         }
         // This uses the same reuse-or-wrap rule as the title, so a context already carrying this
@@ -139,16 +140,16 @@ public final class ProductCardBuilder implements s.a.a.e<ViewGroup>, s.a.a.i_2 {
         layoutParams2.addRule(5, R.id.title);
         layoutParams2.addRule(7, R.id.title);
         Context context7 = header.getContext();
-        o.w.c.i_2.a((Object) context7, "context");
+        Intrinsics.checkExpressionValueIsNotNull((Object) context7, "context");
         layoutParams2.topMargin = m.d.c.e.a(context7, 6);
         Context context8 = header.getContext();
-        o.w.c.i_2.a((Object) context8, "context");
+        Intrinsics.checkExpressionValueIsNotNull((Object) context8, "context");
         layoutParams2.bottomMargin = m.d.c.e.a(context8, 8);
         subtitle.setLayoutParams(layoutParams2);
         Context prefixBaseContext = header.getContext();
-        o.w.c.i_2.a(prefixBaseContext, "manager.context");
+        Intrinsics.checkExpressionValueIsNotNull(prefixBaseContext, "manager.context");
         if (prefixBaseContext == null) {
-            o.w.c.i_2.a("ctx");
+            Intrinsics.throwIllegalArgument("ctx");
             throw null;
         }
         Context prefixContext = prefixBaseContext instanceof s.a.a.c0.a.a_2
@@ -164,9 +165,9 @@ public final class ProductCardBuilder implements s.a.a.e<ViewGroup>, s.a.a.i_2 {
         layoutParams3.addRule(4, R.id.subtitle);
         prefix.setLayoutParams(layoutParams3);
         Context priceBaseContext = header.getContext();
-        o.w.c.i_2.a(priceBaseContext, "manager.context");
+        Intrinsics.checkExpressionValueIsNotNull(priceBaseContext, "manager.context");
         if (priceBaseContext == null) {
-            o.w.c.i_2.a("ctx");
+            Intrinsics.throwIllegalArgument("ctx");
             throw null;
         }
         Context priceContext = priceBaseContext instanceof s.a.a.c0.a.a_2
@@ -181,14 +182,14 @@ public final class ProductCardBuilder implements s.a.a.e<ViewGroup>, s.a.a.i_2 {
         // bottom-aligned with the subtitle like the prefix.
         layoutParams4.addRule(4, R.id.subtitle);
         Context context11 = header.getContext();
-        o.w.c.i_2.a((Object) context11, "context");
+        Intrinsics.checkExpressionValueIsNotNull((Object) context11, "context");
         layoutParams4.rightMargin = m.d.c.e.a(context11, 12);
         price.setLayoutParams(layoutParams4);
         o.w.b.b<Context, View> dividerFactory = s.a.a.b.h.f();
         Context dividerContext = header.getContext();
-        o.w.c.i_2.a(dividerContext, "manager.context");
+        Intrinsics.checkExpressionValueIsNotNull(dividerContext, "manager.context");
         if (dividerContext == null) {
-            o.w.c.i_2.a("ctx");
+            Intrinsics.throwIllegalArgument("ctx");
             throw null;
         }
         View divider = dividerFactory.a(dividerContext);
@@ -198,14 +199,14 @@ public final class ProductCardBuilder implements s.a.a.e<ViewGroup>, s.a.a.i_2 {
         // A height of 1 is in pixels, so the divider is one pixel thick on every screen density.
         RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(-1, 1);
         Context context13 = header.getContext();
-        o.w.c.i_2.a((Object) context13, "context");
+        Intrinsics.checkExpressionValueIsNotNull((Object) context13, "context");
         s.a.a.o_2.a(layoutParams5, m.d.c.e.a(context13, 12));
         layoutParams5.addRule(3, R.id.subtitle);
         divider.setLayoutParams(layoutParams5);
         Context infoBaseContext = header.getContext();
-        o.w.c.i_2.a(infoBaseContext, "manager.context");
+        Intrinsics.checkExpressionValueIsNotNull(infoBaseContext, "manager.context");
         if (infoBaseContext == null) {
-            o.w.c.i_2.a("ctx");
+            Intrinsics.throwIllegalArgument("ctx");
             throw null;
         }
         Context infoContext = infoBaseContext instanceof s.a.a.c0.a.a_2
@@ -223,20 +224,20 @@ public final class ProductCardBuilder implements s.a.a.e<ViewGroup>, s.a.a.i_2 {
         // always sits under the whole title block.
         layoutParams6.addRule(3, R.id.divider);
         Context context15 = header.getContext();
-        o.w.c.i_2.a((Object) context15, "context");
+        Intrinsics.checkExpressionValueIsNotNull((Object) context15, "context");
         layoutParams6.leftMargin = m.d.c.e.a(context15, 12);
         Context context16 = header.getContext();
-        o.w.c.i_2.a((Object) context16, "context");
+        Intrinsics.checkExpressionValueIsNotNull((Object) context16, "context");
         layoutParams6.rightMargin = m.d.c.e.a(context16, 4);
         Context context17 = header.getContext();
-        o.w.c.i_2.a((Object) context17, "context");
+        Intrinsics.checkExpressionValueIsNotNull((Object) context17, "context");
         layoutParams6.topMargin = m.d.c.e.a(context17, 5);
         Context context18 = header.getContext();
-        o.w.c.i_2.a((Object) context18, "context");
+        Intrinsics.checkExpressionValueIsNotNull((Object) context18, "context");
         layoutParams6.bottomMargin = m.d.c.e.a(context18, 5);
         info.setLayoutParams(layoutParams6);
         if (headerView == null) {
-            o.w.c.i_2.a("view");
+            Intrinsics.throwIllegalArgument("view");
             throw null;
         }
         // The header is added before the expanded section, so the expanded section appears beneath
@@ -245,9 +246,9 @@ public final class ProductCardBuilder implements s.a.a.e<ViewGroup>, s.a.a.i_2 {
         headerView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         o.w.b.b<Context, r_2> expandedFactory = s.a.a.a.b.a();
         Context expandedBaseContext = content.getContext();
-        o.w.c.i_2.a(expandedBaseContext, "manager.context");
+        Intrinsics.checkExpressionValueIsNotNull(expandedBaseContext, "manager.context");
         if (expandedBaseContext == null) {
-            o.w.c.i_2.a("ctx");
+            Intrinsics.throwIllegalArgument("ctx");
             throw null;
         }
         View expandedView = expandedFactory.a(expandedBaseContext);
@@ -260,44 +261,44 @@ public final class ProductCardBuilder implements s.a.a.e<ViewGroup>, s.a.a.i_2 {
         expanded.setVisibility(8);
         o.w.b.b<Context, View> shadowFactory = s.a.a.b.h.f();
         Context shadowContext = expanded.getContext();
-        o.w.c.i_2.a(shadowContext, "manager.context");
+        Intrinsics.checkExpressionValueIsNotNull(shadowContext, "manager.context");
         if (shadowContext == null) {
-            o.w.c.i_2.a("ctx");
+            Intrinsics.throwIllegalArgument("ctx");
             throw null;
         }
         View shadow = shadowFactory.a(shadowContext);
         m.d.c.e.b(shadow, R.drawable.card_shadow);
         expanded.addView(shadow);
         Context context20 = expanded.getContext();
-        o.w.c.i_2.a((Object) context20, "context");
+        Intrinsics.checkExpressionValueIsNotNull((Object) context20, "context");
         shadow.setLayoutParams(new LinearLayout.LayoutParams(-1, m.d.c.e.a(context20, 3)));
         o.w.b.b<Context, r_2> descriptionFactory = s.a.a.a.b.a();
         Context descriptionBaseContext = expanded.getContext();
-        o.w.c.i_2.a(descriptionBaseContext, "manager.context");
+        Intrinsics.checkExpressionValueIsNotNull(descriptionBaseContext, "manager.context");
         if (descriptionBaseContext == null) {
-            o.w.c.i_2.a("ctx");
+            Intrinsics.throwIllegalArgument("ctx");
             throw null;
         }
         View descriptionView = descriptionFactory.a(descriptionBaseContext);
         r_2 description = (r_2) descriptionView;
         description.setId(R.id.description);
         Context context21 = description.getContext();
-        o.w.c.i_2.a((Object) context21, "context");
+        Intrinsics.checkExpressionValueIsNotNull((Object) context21, "context");
         m.d.c.e.d(description, m.d.c.e.a(context21, 24));
         Context context22 = description.getContext();
-        o.w.c.i_2.a((Object) context22, "context");
+        Intrinsics.checkExpressionValueIsNotNull((Object) context22, "context");
         m.d.c.e.c(description, m.d.c.e.a(context22, 14));
         if (descriptionView == null) {
-            o.w.c.i_2.a("view");
+            Intrinsics.throwIllegalArgument("view");
             throw null;
         }
         expanded.addView(descriptionView);
         descriptionView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         o.w.b.b<Context, View> descriptionDividerFactory = s.a.a.b.h.f();
         Context descriptionDividerContext = expanded.getContext();
-        o.w.c.i_2.a(descriptionDividerContext, "manager.context");
+        Intrinsics.checkExpressionValueIsNotNull(descriptionDividerContext, "manager.context");
         if (descriptionDividerContext == null) {
-            o.w.c.i_2.a("ctx");
+            Intrinsics.throwIllegalArgument("ctx");
             throw null;
         }
         View descriptionDivider = descriptionDividerFactory.a(descriptionDividerContext);
@@ -306,9 +307,9 @@ public final class ProductCardBuilder implements s.a.a.e<ViewGroup>, s.a.a.i_2 {
         expanded.addView(descriptionDivider);
         descriptionDivider.setLayoutParams(new LinearLayout.LayoutParams(-1, 1));
         Context orderBaseContext = expanded.getContext();
-        o.w.c.i_2.a(orderBaseContext, "manager.context");
+        Intrinsics.checkExpressionValueIsNotNull(orderBaseContext, "manager.context");
         if (orderBaseContext == null) {
-            o.w.c.i_2.a("ctx");
+            Intrinsics.throwIllegalArgument("ctx");
             throw null;
         }
         Context orderContext = orderBaseContext instanceof s.a.a.c0.a.a_2
@@ -320,28 +321,28 @@ public final class ProductCardBuilder implements s.a.a.e<ViewGroup>, s.a.a.i_2 {
         orderButton.setId(R.id.order_now);
         orderButton.setText(R.string.order_now);
         Context context24 = orderButton.getContext();
-        o.w.c.i_2.a((Object) context24, "context");
+        Intrinsics.checkExpressionValueIsNotNull((Object) context24, "context");
         orderButton.setMinHeight(m.d.c.e.a(context24, 44));
         expanded.addView(orderButton);
         LinearLayout.LayoutParams layoutParams7 = new LinearLayout.LayoutParams(-2, -2);
         Context context25 = expanded.getContext();
-        o.w.c.i_2.a((Object) context25, "context");
+        Intrinsics.checkExpressionValueIsNotNull((Object) context25, "context");
         s.a.a.o_2.b(layoutParams7, m.d.c.e.a(context25, 10));
         orderButton.setLayoutParams(layoutParams7);
         if (expandedView == null) {
-            o.w.c.i_2.a("view");
+            Intrinsics.throwIllegalArgument("view");
             throw null;
         }
         content.addView(expandedView);
         expandedView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         if (contentView == null) {
-            o.w.c.i_2.a("view");
+            Intrinsics.throwIllegalArgument("view");
             throw null;
         }
         card.addView(contentView);
         contentView.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
         if (cardView == null) {
-            o.w.c.i_2.a("view");
+            Intrinsics.throwIllegalArgument("view");
             throw null;
         }
         // The card is attached to ui either way, and that same view is returned as the root.

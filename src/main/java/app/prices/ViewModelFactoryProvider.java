@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import collections.arrays.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import collections.arrays.j_2;
 
 /**
@@ -15,10 +15,10 @@ public final class ViewModelFactoryProvider extends j_2 implements o.w.b.a {
 	@Override
 	public Object invoke() {
 		ComponentActivity activity = fragment.requireActivity();
-		i_2.a(activity, "requireActivity()");
+		Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
 		// The activity must be attached when this runs, as with the store provider.
 		ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
-		i_2.a(factory, "requireActivity().defaultViewModelProviderFactory");
+		Intrinsics.checkExpressionValueIsNotNull(factory, "requireActivity().defaultViewModelProviderFactory");
 		return factory;
 	}
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 
 import androidx.lifecycle.ViewModelStore;
 
-import collections.arrays.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import collections.arrays.j_2;
 
 /**
@@ -16,11 +16,11 @@ public final class ViewModelStoreProvider extends j_2 implements o.w.b.a {
 	@Override
 	public Object invoke() {
 		ComponentActivity activity = fragment.requireActivity();
-		i_2.a(activity, "requireActivity()");
+		Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
 		// Read on each call, so the activity must be attached whenever the view model is first
 		// requested.
 		ViewModelStore store = activity.getViewModelStore();
-		i_2.a(store, "requireActivity().viewModelStore");
+		Intrinsics.checkExpressionValueIsNotNull(store, "requireActivity().viewModelStore");
 		return store;
 	}
 

@@ -1,7 +1,7 @@
 package app.random;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import collections.arrays.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.platform.impl.PlatformRandomFactory;
 
 public abstract class RandomSource {
@@ -36,11 +36,11 @@ public abstract class RandomSource {
             final Integer until2 = until;
 
             if (from2 == null) {
-                Intrinsics.throwParameterIsNullException("from");
+                Intrinsics.throwIllegalArgument("from");
                 throw null;
             }
             if (until2 == null) {
-                Intrinsics.throwParameterIsNullException("until");
+                Intrinsics.throwIllegalArgument("until");
                 throw null;
             }
 

@@ -1,6 +1,6 @@
 package app.random;
 
-import collections.arrays.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Random;
 
 public final class StorageRandom extends RandomBase {

@@ -2,7 +2,7 @@ package app.serverlist;
 
 import android.view.View;
 
-import collections.arrays.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FunctionClickListener implements View.OnClickListener {
     public final o.w.b.b listener;
@@ -17,6 +17,6 @@ public final class FunctionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The clicked view is passed to the function.
-        i_2.a(listener.a(view), "invoke(...)");
+        Intrinsics.checkExpressionValueIsNotNull(listener.a(view), "invoke(...)");
     }
 }

@@ -16,7 +16,7 @@ import com.ellevan.secure.R;
 import j.b.p.y;
 import j.v.v;
 
-import collections.arrays.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import s.a.a.o_2;
 import s.a.a.p_2;
@@ -35,7 +35,7 @@ public final class ServerListLayout implements s.a.a.e<ServerListFragment> {
         // A null adapter ends in a NullPointerException, so adapter is never null once the object
         // exists.
         if (serverAdapter == null) {
-            i_2.a("adapter");
+            Intrinsics.throwIllegalArgument("adapter");
             throw null;
         }
         this.adapter = serverAdapter;
@@ -44,7 +44,7 @@ public final class ServerListLayout implements s.a.a.e<ServerListFragment> {
 
     public View a(s.a.a.f<? extends ServerListFragment> screenHost) {
         if (screenHost == null) {
-            i_2.a("ui");
+            Intrinsics.throwIllegalArgument("ui");
             throw null;
         }
         o.w.b.b<Context, t> layoutFactory = s.a.a.c.i.e();
@@ -54,12 +54,12 @@ public final class ServerListLayout implements s.a.a.e<ServerListFragment> {
         Context ctx;
         if (hostIsViewGroup) {
             ctx = ((ViewGroup) screenHost).getContext();
-            i_2.a(ctx, "manager.context");
+            Intrinsics.checkExpressionValueIsNotNull(ctx, "manager.context");
         } else {
             ctx = ((s.a.a.g) screenHost).h;
         }
         if (ctx == null) {
-            i_2.a("ctx");
+            Intrinsics.throwIllegalArgument("ctx");
             throw null;
         }
         View view = layoutFactory.a(ctx);
@@ -68,9 +68,9 @@ public final class ServerListLayout implements s.a.a.e<ServerListFragment> {
         screenLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
         int titleRes = this.favoritesMode ? R.string.favorite_servers : R.string.all_servers;
         Context layoutContext = screenLayout.getContext();
-        i_2.a(layoutContext, "manager.context");
+        Intrinsics.checkExpressionValueIsNotNull(layoutContext, "manager.context");
         if (layoutContext == null) {
-            i_2.a("ctx");
+            Intrinsics.throwIllegalArgument("ctx");
             throw null;
         }
         // Reuse the context when it already carries the popup title theme
@@ -94,15 +94,15 @@ public final class ServerListLayout implements s.a.a.e<ServerListFragment> {
         } else {
             titleParams.addRule(10);
             Context titleContext = screenLayout.getContext();
-            i_2.a(titleContext, "context");
+            Intrinsics.checkExpressionValueIsNotNull(titleContext, "context");
             o_2.b(titleParams, m.d.c.e.a(titleContext, 16));
         }
         title.setLayoutParams(titleParams);
         o.w.b.b<Context, ImageView> imageViewFactory = s.a.a.b.h.c();
         Context closeContext = screenLayout.getContext();
-        i_2.a(closeContext, "manager.context");
+        Intrinsics.checkExpressionValueIsNotNull(closeContext, "manager.context");
         if (closeContext == null) {
-            i_2.a("ctx");
+            Intrinsics.throwIllegalArgument("ctx");
             throw null;
         }
         View closeView = imageViewFactory.a(closeContext);
@@ -112,7 +112,7 @@ public final class ServerListLayout implements s.a.a.e<ServerListFragment> {
         imageView.setOnClickListener(new FunctionClickListener(closeAction));
         imageView.setBackgroundResource(R.drawable.clickable_background);
         Context paddingContext = imageView.getContext();
-        i_2.a(paddingContext, "context");
+        Intrinsics.checkExpressionValueIsNotNull(paddingContext, "context");
         int padding = m.d.c.e.a(paddingContext, 16);
         imageView.setPadding(padding, padding, padding, padding);
         if (v.g(host.h)) {
@@ -121,7 +121,7 @@ public final class ServerListLayout implements s.a.a.e<ServerListFragment> {
             imageView.setImageDrawable(j.b.l.a.a.c(host.h, R.drawable.ic_close));
         }
         if (closeView == null) {
-            i_2.a("view");
+            Intrinsics.throwIllegalArgument("view");
             throw null;
         }
         screenLayout.addView(closeView);
@@ -132,9 +132,9 @@ public final class ServerListLayout implements s.a.a.e<ServerListFragment> {
         closeView.setLayoutParams(closeParams);
         o.w.b.b<Context, p_2> frameFactory = s.a.a.c.i.a();
         Context frameContext = screenLayout.getContext();
-        i_2.a(frameContext, "manager.context");
+        Intrinsics.checkExpressionValueIsNotNull(frameContext, "manager.context");
         if (frameContext == null) {
-            i_2.a("ctx");
+            Intrinsics.throwIllegalArgument("ctx");
             throw null;
         }
         View frameView = frameFactory.a(frameContext);
@@ -142,9 +142,9 @@ public final class ServerListLayout implements s.a.a.e<ServerListFragment> {
         frame.setId(R.id.frame);
         o.w.b.b<Context, s.a.a.d0.a.b> recyclerViewFactory = s.a.a.d0.a.a.b.a();
         Context listContext = frame.getContext();
-        i_2.a(listContext, "manager.context");
+        Intrinsics.checkExpressionValueIsNotNull(listContext, "manager.context");
         if (listContext == null) {
-            i_2.a("ctx");
+            Intrinsics.throwIllegalArgument("ctx");
             throw null;
         }
         View listView = recyclerViewFactory.a(listContext);
@@ -152,7 +152,7 @@ public final class ServerListLayout implements s.a.a.e<ServerListFragment> {
         androidx.recyclerview.widget.DividerItemDecoration dividerItemDecoration = new androidx.recyclerview.widget.DividerItemDecoration(host.h, 1);
         Drawable divider = j.b.l.a.a.c(host.h, R.drawable.server_list_divider);
         if (divider == null) {
-            i_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         dividerItemDecoration.setDrawable(divider);
@@ -161,7 +161,7 @@ public final class ServerListLayout implements s.a.a.e<ServerListFragment> {
         recyclerView.setLayoutManager(new LinearLayoutManager(host.h));
         recyclerView.setBackgroundResource(R.drawable.server_list_background);
         if (listView == null) {
-            i_2.a("view");
+            Intrinsics.throwIllegalArgument("view");
             throw null;
         }
         frame.addView(listView);
@@ -171,7 +171,7 @@ public final class ServerListLayout implements s.a.a.e<ServerListFragment> {
         listParams.gravity = 48;
         listView.setLayoutParams(listParams);
         if (frameView == null) {
-            i_2.a("view");
+            Intrinsics.throwIllegalArgument("view");
             throw null;
         }
         screenLayout.addView(frameView);
@@ -185,10 +185,10 @@ public final class ServerListLayout implements s.a.a.e<ServerListFragment> {
         // the frame therefore runs down to the bottom margin.
         frameParams.addRule(2, R.id.info);
         Context bottomMarginContext = screenLayout.getContext();
-        i_2.a(bottomMarginContext, "context");
+        Intrinsics.checkExpressionValueIsNotNull(bottomMarginContext, "context");
         frameParams.bottomMargin = m.d.c.e.a(bottomMarginContext, 14);
         Context sideMarginContext = screenLayout.getContext();
-        i_2.a(sideMarginContext, "context");
+        Intrinsics.checkExpressionValueIsNotNull(sideMarginContext, "context");
         o_2.a(frameParams, m.d.c.e.a(sideMarginContext, 18));
         frameParams.addRule(3, R.id.title);
         frameParams.addRule(14);
@@ -196,9 +196,9 @@ public final class ServerListLayout implements s.a.a.e<ServerListFragment> {
         frameView.setLayoutParams(frameParams);
         o.w.b.b<Context, TextView> textViewFactory = s.a.a.b.h.e();
         Context infoContext = screenLayout.getContext();
-        i_2.a(infoContext, "manager.context");
+        Intrinsics.checkExpressionValueIsNotNull(infoContext, "manager.context");
         if (infoContext == null) {
-            i_2.a("ctx");
+            Intrinsics.throwIllegalArgument("ctx");
             throw null;
         }
         View infoView = textViewFactory.a(infoContext);
@@ -206,7 +206,7 @@ public final class ServerListLayout implements s.a.a.e<ServerListFragment> {
         textView.setId(R.id.info);
         textView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_info, 0, 0, 0);
         Context drawablePaddingContext = textView.getContext();
-        i_2.a(drawablePaddingContext, "context");
+        Intrinsics.checkExpressionValueIsNotNull(drawablePaddingContext, "context");
         textView.setCompoundDrawablePadding(m.d.c.e.a(drawablePaddingContext, 16));
         // Favorites mode centers the text (17) and hides it (8 is GONE). Otherwise it is start-top
         // aligned (8388659) and visible (0).
@@ -217,14 +217,14 @@ public final class ServerListLayout implements s.a.a.e<ServerListFragment> {
         textView.setTextSize(this.favoritesMode ? 18.0F : 14.0F);
         textView.setVisibility(this.favoritesMode ? 8 : 0);
         if (infoView == null) {
-            i_2.a("view");
+            Intrinsics.throwIllegalArgument("view");
             throw null;
         }
         screenLayout.addView(infoView);
         RelativeLayout.LayoutParams infoParams = new RelativeLayout.LayoutParams(-2, -2);
         infoParams.bottomMargin = d.b.b.a.a.a(screenLayout, "context", 8);
         Context infoMarginContext = screenLayout.getContext();
-        i_2.a(infoMarginContext, "context");
+        Intrinsics.checkExpressionValueIsNotNull(infoMarginContext, "context");
         o_2.a(infoParams, m.d.c.e.a(infoMarginContext, 18));
         // Always pinned to the parent bottom. Outside favorites mode it takes the frame's left and
         // right edges (ALIGN_LEFT, ALIGN_RIGHT). That needs the frame's id, and an unset id (-1)
@@ -246,7 +246,7 @@ public final class ServerListLayout implements s.a.a.e<ServerListFragment> {
         }
         infoView.setLayoutParams(infoParams);
         if (view == null) {
-            i_2.a("view");
+            Intrinsics.throwIllegalArgument("view");
             throw null;
         }
         // Attached the same way the context was obtained above.

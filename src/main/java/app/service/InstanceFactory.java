@@ -2,7 +2,7 @@ package app.service;
 
 import android.os.Looper;
 import kotlin.jvm.functions.Function0;
-import collections.arrays.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**

@@ -1,7 +1,7 @@
 package app.service;
 
 import android.app.PendingIntent;
-import collections.arrays.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.bytecount.ByteCount;
 import app.state.ConnectionState;
 
@@ -15,15 +15,15 @@ public final class NotificationData {
      */
     public NotificationData(ConnectionState state, ByteCount byteCount, CharSequence contentTitle, PendingIntent contentIntent) {
         if (state == null) {
-            Intrinsics.throwParameterIsNullException("state");
+            Intrinsics.throwIllegalArgument("state");
             throw null;
         }
         if (byteCount == null) {
-            Intrinsics.throwParameterIsNullException("byteCount");
+            Intrinsics.throwIllegalArgument("byteCount");
             throw null;
         }
         if (contentTitle == null) {
-            Intrinsics.throwParameterIsNullException("contentTitle");
+            Intrinsics.throwIllegalArgument("contentTitle");
             throw null;
         }
         this.state = state;
@@ -37,15 +37,15 @@ public final class NotificationData {
      */
     public final NotificationData copy(ConnectionState state, ByteCount byteCount, CharSequence contentTitle, PendingIntent contentIntent) {
         if (state == null) {
-            Intrinsics.throwParameterIsNullException("state");
+            Intrinsics.throwIllegalArgument("state");
             throw null;
         } else if (byteCount == null) {
-            Intrinsics.throwParameterIsNullException("byteCount");
+            Intrinsics.throwIllegalArgument("byteCount");
             throw null;
         } else if (contentTitle != null) {
             return new NotificationData(state, byteCount, contentTitle, contentIntent);
         } else {
-            Intrinsics.throwParameterIsNullException("contentTitle");
+            Intrinsics.throwIllegalArgument("contentTitle");
             throw null;
         }
     }

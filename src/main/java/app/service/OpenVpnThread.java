@@ -3,7 +3,7 @@ package app.service;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import kotlin.io.FilesKt;
-import collections.arrays.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 import java.io.BufferedReader;
@@ -200,13 +200,13 @@ public final class OpenVpnThread extends Thread {
     public OpenVpnThread(Context context, OpenVpnProfile profile, VpnServiceHandler serviceHandler, int jobId) {
         super();
         if(context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.throwIllegalArgument("context");
             throw null;
         } else if(profile == null) {
-            Intrinsics.throwParameterIsNullException("profile");
+            Intrinsics.throwIllegalArgument("profile");
             throw null;
         } else if(serviceHandler == null) {
-            Intrinsics.throwParameterIsNullException("serviceHandler");
+            Intrinsics.throwIllegalArgument("serviceHandler");
             throw null;
         } else {
             this.context = context;

@@ -7,7 +7,7 @@ import app.listeners.ListenerList;
 import p.log.Logger;
 import app.service.VpnHandler;
 import kotlin.collections.MapsKt;
-import collections.arrays.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Connection states, looked up by exact, case-sensitive constant name. The current value is shared
@@ -89,7 +89,7 @@ public enum ConnectionState {
 
         public final void addListener(StateListener listener) {
             if (listener == null) {
-                i_2.a("listener");
+                Intrinsics.throwIllegalArgument("listener");
                 throw null;
             } else {
                 // The new listener gets the current state at once on the caller's thread. Later
@@ -101,7 +101,7 @@ public enum ConnectionState {
 
         public final void removeListener(StateListener listener) {
             if (listener == null) {
-                i_2.a("listener");
+                Intrinsics.throwIllegalArgument("listener");
                 throw null;
             } else {
                 listeners.removeListener(listener);
@@ -114,7 +114,7 @@ public enum ConnectionState {
 
         public final synchronized void setStateByName(String state) {
             if (state == null) {
-                i_2.a("state");
+                Intrinsics.throwIllegalArgument("state");
                 throw null;
             } else {
                 // Names must match a constant exactly. Anything else is logged and leaves the
@@ -130,7 +130,7 @@ public enum ConnectionState {
 
         public final synchronized void setState(ConnectionState state) {
             if (state == null) {
-                i_2.a("state");
+                Intrinsics.throwIllegalArgument("state");
                 throw null;
             } else {
                 // Setting the same state again is a no-op: nothing is logged and no listener is

@@ -1,7 +1,7 @@
 package app.state;
 
 import o.o_2;
-import collections.arrays.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import collections.arrays.j_2;
 
 /**
@@ -17,7 +17,7 @@ public final class StateNotifier implements Runnable {
             public Object a(Object item) {
                 StateListener it = (StateListener) item;
                 if (it == null) {
-                    i_2.a("it");
+                    Intrinsics.throwIllegalArgument("it");
                     throw null;
                 }
                 it.onStateChanged(StateNotifier.this.state);

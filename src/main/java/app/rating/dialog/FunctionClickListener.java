@@ -2,11 +2,11 @@ package app.rating.dialog;
 
 import android.view.View;
 
-import collections.arrays.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a one-argument function to View.OnClickListener. The clicked view is passed in and the
- * result goes to i_2.a.
+ * result goes to Intrinsics.checkExpressionValueIsNotNull.
  */
 public final class FunctionClickListener implements View.OnClickListener {
     public final o.w.b.b function;
@@ -18,6 +18,6 @@ public final class FunctionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Object invoke = this.function.a(view);
-        i_2.a(invoke, "invoke(...)");
+        Intrinsics.checkExpressionValueIsNotNull(invoke, "invoke(...)");
     }
 }

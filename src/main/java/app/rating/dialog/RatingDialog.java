@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatDialogFragment;
 import java.util.HashMap;
 
 import kotlin.Pair;
-import collections.arrays.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog screen whose arguments hold the title, body, action and actionUrl strings written by
@@ -37,10 +37,10 @@ public final class RatingDialog extends AppCompatDialogFragment {
             }
             RatingDialogUi ui = new RatingDialogUi(args);
             Context context = requireContext();
-            i_2.a(context, "requireContext()");
+            Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
             return ui.a(s.a.a.f.a.a(s.a.a.f.f_2, context, this, false, 4));
         }
-        i_2.a("inflater");
+        Intrinsics.throwIllegalArgument("inflater");
         throw null;
     }
 
@@ -48,7 +48,7 @@ public final class RatingDialog extends AppCompatDialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         if (view != null) {
             Dialog requireDialog = requireDialog();
-            i_2.a(requireDialog, "requireDialog()");
+            Intrinsics.checkExpressionValueIsNotNull(requireDialog, "requireDialog()");
             Window window = requireDialog.getWindow();
             if (window != null) {
                 // -1 is MATCH_PARENT, so the dialog window fills the screen in both directions.
@@ -57,7 +57,7 @@ public final class RatingDialog extends AppCompatDialogFragment {
             }
             throw new IllegalArgumentException("Required value was null.".toString());
         }
-        i_2.a("view");
+        Intrinsics.throwIllegalArgument("view");
         throw null;
     }
 
@@ -116,20 +116,20 @@ public final class RatingDialog extends AppCompatDialogFragment {
          */
         public final RatingDialog newInstance(String title, String body, String action, String actionUrl) {
             if (title == null) {
-                i_2.a("title");
+                Intrinsics.throwIllegalArgument("title");
                 throw null;
             } else if (body == null) {
-                i_2.a("body");
+                Intrinsics.throwIllegalArgument("body");
                 throw null;
             } else if (action == null) {
-                i_2.a("action");
+                Intrinsics.throwIllegalArgument("action");
                 throw null;
             } else if (actionUrl != null) {
                 RatingDialog ratingDialog = new RatingDialog();
                 m.d.c.e.a(ratingDialog, new Pair("title", title), new Pair("body", body), new Pair("action", action), new Pair("actionUrl", actionUrl));
                 return ratingDialog;
             } else {
-                i_2.a("actionUrl");
+                Intrinsics.throwIllegalArgument("actionUrl");
                 throw null;
             }
         }

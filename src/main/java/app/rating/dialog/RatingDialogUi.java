@@ -16,7 +16,7 @@ import androidx.core.view.ViewCompat;
 import j.v.v;
 
 import o.b0.d_2;
-import collections.arrays.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import s.a.a.e;
 import s.a.a.f;
@@ -40,7 +40,7 @@ public final class RatingDialogUi implements e<RatingDialog> {
         if (bundle != null) {
             this.arguments = bundle;
         } else {
-            i_2.a("arguments");
+            Intrinsics.throwIllegalArgument("arguments");
             throw null;
         }
     }
@@ -48,7 +48,7 @@ public final class RatingDialogUi implements e<RatingDialog> {
     public View a(f<? extends RatingDialog> screenHost) {
         Context context;
         if (screenHost == null) {
-            i_2.a("ui");
+            Intrinsics.throwIllegalArgument("ui");
             throw null;
         }
         o.w.b.b<Context, t> layoutFactory = s.a.a.c.i.e();
@@ -57,12 +57,12 @@ public final class RatingDialogUi implements e<RatingDialog> {
         boolean isViewGroup = screenHost instanceof ViewGroup;
         if (isViewGroup) {
             context = ((ViewGroup) screenHost).getContext();
-            i_2.a(context, "manager.context");
+            Intrinsics.checkExpressionValueIsNotNull(context, "manager.context");
         } else {
             context = ((g) screenHost).h;
         }
         if (context == null) {
-            i_2.a("ctx");
+            Intrinsics.throwIllegalArgument("ctx");
             throw null;
         }
         View view = layoutFactory.a(context);
@@ -73,13 +73,13 @@ public final class RatingDialogUi implements e<RatingDialog> {
         // The title is added only when v.g(h) is false.
         if (!v.g(contextScreenHost.h)) {
             if (layout == null) {
-                i_2.a("manager");
+                Intrinsics.throwIllegalArgument("manager");
                 throw null;
             }
             Context context2 = layout.getContext();
-            i_2.a(context2, "manager.context");
+            Intrinsics.checkExpressionValueIsNotNull(context2, "manager.context");
             if (context2 == null) {
-                i_2.a("ctx");
+                Intrinsics.throwIllegalArgument("ctx");
                 throw null;
             }
             Context context3 = context2;
@@ -96,19 +96,19 @@ public final class RatingDialogUi implements e<RatingDialog> {
             rl.addRule(14);
             rl.addRule(10);
             Context context4 = layout.getContext();
-            i_2.a(context4, "context");
+            Intrinsics.checkExpressionValueIsNotNull(context4, "context");
             o_2.b(rl, m.d.c.e.a(context4, 16));
             titleView.setLayoutParams(rl);
         }
         o.w.b.b<Context, ImageView> closeFactory = s.a.a.b.h.c();
         if (layout == null) {
-            i_2.a("manager");
+            Intrinsics.throwIllegalArgument("manager");
             throw null;
         }
         Context context5 = layout.getContext();
-        i_2.a(context5, "manager.context");
+        Intrinsics.checkExpressionValueIsNotNull(context5, "manager.context");
         if (context5 == null) {
-            i_2.a("ctx");
+            Intrinsics.throwIllegalArgument("ctx");
             throw null;
         }
         View closeView = closeFactory.a(context5);
@@ -116,7 +116,7 @@ public final class RatingDialogUi implements e<RatingDialog> {
         view2.setOnClickListener(new FunctionClickListener(new CloseClickHandler(screenHost, this)));
         view2.setBackgroundResource(R.drawable.clickable_background);
         Context context6 = view2.getContext();
-        i_2.a(context6, "context");
+        Intrinsics.checkExpressionValueIsNotNull(context6, "context");
         int a2 = m.d.c.e.a(context6, 14);
         view2.setPadding(a2, a2, a2, a2);
         // v.g(h) also picks the close icon: ic_close_circle when true, ic_close otherwise.
@@ -126,7 +126,7 @@ public final class RatingDialogUi implements e<RatingDialog> {
             view2.setImageDrawable(j.b.l.a.a.c(contextScreenHost.h, R.drawable.ic_close));
         }
         if (closeView == null) {
-            i_2.a("view");
+            Intrinsics.throwIllegalArgument("view");
             throw null;
         }
         layout.addView(closeView);
@@ -140,9 +140,9 @@ public final class RatingDialogUi implements e<RatingDialog> {
         int generateViewId = ViewCompat.generateViewId();
         o.w.b.b<Context, r_2> columnFactory = s.a.a.a.b.a();
         Context context7 = layout.getContext();
-        i_2.a(context7, "manager.context");
+        Intrinsics.checkExpressionValueIsNotNull(context7, "manager.context");
         if (context7 == null) {
-            i_2.a("ctx");
+            Intrinsics.throwIllegalArgument("ctx");
             throw null;
         }
         View columnView = columnFactory.a(context7);
@@ -155,14 +155,14 @@ public final class RatingDialogUi implements e<RatingDialog> {
         view3.setClipToOutline(true);
         o.w.b.b<Context, Space> spaceFactory = s.a.a.b.h.d();
         Context context8 = view3.getContext();
-        i_2.a(context8, "manager.context");
+        Intrinsics.checkExpressionValueIsNotNull(context8, "manager.context");
         if (context8 == null) {
-            i_2.a("ctx");
+            Intrinsics.throwIllegalArgument("ctx");
             throw null;
         }
         View space = spaceFactory.a(context8);
         if (space == null) {
-            i_2.a("view");
+            Intrinsics.throwIllegalArgument("view");
             throw null;
         }
         view3.addView(space);
@@ -170,22 +170,22 @@ public final class RatingDialogUi implements e<RatingDialog> {
         space.setLayoutParams(new LinearLayout.LayoutParams(-2, spaceHeight));
         o.w.b.b<Context, ImageView> logoFactory = s.a.a.b.h.c();
         Context context9 = view3.getContext();
-        i_2.a(context9, "manager.context");
+        Intrinsics.checkExpressionValueIsNotNull(context9, "manager.context");
         if (context9 == null) {
-            i_2.a("ctx");
+            Intrinsics.throwIllegalArgument("ctx");
             throw null;
         }
         View logoView = logoFactory.a(context9);
         ((ImageView) logoView).setImageResource(R.drawable.logo_rate);
         if (logoView == null) {
-            i_2.a("view");
+            Intrinsics.throwIllegalArgument("view");
             throw null;
         }
         view3.addView(logoView);
         Context context10 = view3.getContext();
-        i_2.a(context10, "manager.context");
+        Intrinsics.checkExpressionValueIsNotNull(context10, "manager.context");
         if (context10 == null) {
-            i_2.a("ctx");
+            Intrinsics.throwIllegalArgument("ctx");
             throw null;
         }
         Context bodyContext = context10 instanceof s.a.a.c0.a.a_2 && ((s.a.a.c0.a.a_2) context10).a == R.style.DialogBody
@@ -195,20 +195,20 @@ public final class RatingDialogUi implements e<RatingDialog> {
         // A missing body shows as empty text.
         bodyView.setText(body == null ? "" : body);
         Context context11 = bodyView.getContext();
-        i_2.a(context11, "context");
+        Intrinsics.checkExpressionValueIsNotNull(context11, "context");
         m.d.c.e.d(bodyView, m.d.c.e.a(context11, 36));
         view3.addView(bodyView);
         bodyView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
         o.w.b.b<Context, Space> bottomSpaceFactory = s.a.a.b.h.d();
         Context context12 = view3.getContext();
-        i_2.a(context12, "manager.context");
+        Intrinsics.checkExpressionValueIsNotNull(context12, "manager.context");
         if (context12 == null) {
-            i_2.a("ctx");
+            Intrinsics.throwIllegalArgument("ctx");
             throw null;
         }
         View bottomSpace = bottomSpaceFactory.a(context12);
         if (bottomSpace == null) {
-            i_2.a("view");
+            Intrinsics.throwIllegalArgument("view");
             throw null;
         }
         view3.addView(bottomSpace);
@@ -222,9 +222,9 @@ public final class RatingDialogUi implements e<RatingDialog> {
         // The action button is added only when d_2.b(action) is false.
         if (!d_2.b(action)) {
             Context context13 = view3.getContext();
-            i_2.a(context13, "manager.context");
+            Intrinsics.checkExpressionValueIsNotNull(context13, "manager.context");
             if (context13 == null) {
-                i_2.a("ctx");
+                Intrinsics.throwIllegalArgument("ctx");
                 throw null;
             }
             Context buttonContext = context13 instanceof s.a.a.c0.a.a_2
@@ -234,7 +234,7 @@ public final class RatingDialogUi implements e<RatingDialog> {
             actionButton.setClipToOutline(true);
             actionButton.setText(action);
             Context context14 = actionButton.getContext();
-            i_2.a(context14, "context");
+            Intrinsics.checkExpressionValueIsNotNull(context14, "context");
             actionButton.setMinimumHeight(m.d.c.e.a(context14, 56));
             actionButton.setOnClickListener(new FunctionClickListener(new ActionClickHandler(action, generateViewId, screenHost, this)));
             actionButton.setBackgroundResource(R.drawable.dialog_button);
@@ -243,7 +243,7 @@ public final class RatingDialogUi implements e<RatingDialog> {
             actionButton.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         }
         if (columnView == null) {
-            i_2.a("view");
+            Intrinsics.throwIllegalArgument("view");
             throw null;
         }
         layout.addView(columnView);
@@ -252,9 +252,9 @@ public final class RatingDialogUi implements e<RatingDialog> {
         rl3.addRule(13);
         columnView.setLayoutParams(rl3);
         Context context15 = layout.getContext();
-        i_2.a(context15, "manager.context");
+        Intrinsics.checkExpressionValueIsNotNull(context15, "manager.context");
         if (context15 == null) {
-            i_2.a("ctx");
+            Intrinsics.throwIllegalArgument("ctx");
             throw null;
         }
         Context linkContext = context15 instanceof s.a.a.c0.a.a_2
@@ -276,7 +276,7 @@ public final class RatingDialogUi implements e<RatingDialog> {
         // The root is attached to the host the same way the context was chosen. It is returned as
         // a RelativeLayout, matching the RelativeLayout.LayoutParams given to its children.
         if (view == null) {
-            i_2.a("view");
+            Intrinsics.throwIllegalArgument("view");
             throw null;
         }
         if (isViewGroup) {

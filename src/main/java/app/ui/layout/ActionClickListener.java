@@ -3,7 +3,7 @@ package app.ui.layout;
 import android.view.View;
 
 import kotlin.jvm.functions.Function1;
-import collections.arrays.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActionClickListener implements View.OnClickListener {
     public final Function1 action;
@@ -15,7 +15,7 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Each click calls action with the clicked view, and the returned value is passed to
-        // Intrinsics.a.
-        Intrinsics.a(this.action.invoke(view), "invoke(...)");
+        // Intrinsics.checkExpressionValueIsNotNull.
+        Intrinsics.checkExpressionValueIsNotNull(this.action.invoke(view), "invoke(...)");
     }
 }

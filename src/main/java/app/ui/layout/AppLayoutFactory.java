@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import j.v.v;
 
 import kotlin.jvm.functions.Function1;
-import collections.arrays.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import s.a.a.e;
 import s.a.a.f;
@@ -35,10 +35,10 @@ import s.a.a.r_2;
 public final class AppLayoutFactory implements e<LoginCallback> {
     @Override
     public View a(f<? extends LoginCallback> ui) {
-        // A null ui is reported through Intrinsics.a, and throw null then raises a
-        // NullPointerException. The same pattern guards each context and view below.
+        // A null ui is reported through Intrinsics.throwIllegalArgument, which throws (throw null is
+        // never reached). The same pattern guards each context and view below.
         if (ui == null) {
-            Intrinsics.a("ui");
+            Intrinsics.throwIllegalArgument("ui");
             throw null;
         }
         Function1<Context, p_2> rootFactory = s.a.a.c.i.a();
@@ -48,12 +48,12 @@ public final class AppLayoutFactory implements e<LoginCallback> {
         Context context;
         if (isViewGroup) {
             context = ((ViewGroup) ui).getContext();
-            Intrinsics.a(context, "manager.context");
+            Intrinsics.checkExpressionValueIsNotNull(context, "manager.context");
         } else {
             context = ((g) ui).h;
         }
         if (context == null) {
-            Intrinsics.a("ctx");
+            Intrinsics.throwIllegalArgument("ctx");
             throw null;
         }
         View root = rootFactory.invoke(context);
@@ -64,26 +64,26 @@ public final class AppLayoutFactory implements e<LoginCallback> {
         if (v.g(host.h)) {
             Function1<Context, s.a.a.z.a.e> constraintFactory = s.a.a.z.a.a.b.a();
             if (rootGroup == null) {
-                Intrinsics.a("manager");
+                Intrinsics.throwIllegalArgument("manager");
                 throw null;
             }
             Context constraintContext = rootGroup.getContext();
-            Intrinsics.a(constraintContext, "manager.context");
+            Intrinsics.checkExpressionValueIsNotNull(constraintContext, "manager.context");
             if (constraintContext == null) {
-                Intrinsics.a("ctx");
+                Intrinsics.throwIllegalArgument("ctx");
                 throw null;
             }
             View constraintView = constraintFactory.invoke(constraintContext);
             s.a.a.z.a.e constraintLayout = (s.a.a.z.a.e) constraintView;
             Function1<Context, View> leftBarFactory = s.a.a.b.h.f();
             if (constraintLayout == null) {
-                Intrinsics.a("manager");
+                Intrinsics.throwIllegalArgument("manager");
                 throw null;
             }
             Context leftBarContext = constraintLayout.getContext();
-            Intrinsics.a(leftBarContext, "manager.context");
+            Intrinsics.checkExpressionValueIsNotNull(leftBarContext, "manager.context");
             if (leftBarContext == null) {
-                Intrinsics.a("ctx");
+                Intrinsics.throwIllegalArgument("ctx");
                 throw null;
             }
             View left_bar = leftBarFactory.invoke(leftBarContext);
@@ -96,7 +96,7 @@ public final class AppLayoutFactory implements e<LoginCallback> {
             int leftBarWidth;
             if (v.d(host.h)) {
                 Context widthContext = constraintLayout.getContext();
-                Intrinsics.a(widthContext, "context");
+                Intrinsics.checkExpressionValueIsNotNull(widthContext, "context");
                 leftBarWidth = m.d.c.e.a(widthContext, 300);
             } else {
                 leftBarWidth = 0;
@@ -112,9 +112,9 @@ public final class AppLayoutFactory implements e<LoginCallback> {
             leftBarParams.validate();
             left_bar.setLayoutParams(leftBarParams);
             Context titleBaseContext = constraintLayout.getContext();
-            Intrinsics.a(titleBaseContext, "manager.context");
+            Intrinsics.checkExpressionValueIsNotNull(titleBaseContext, "manager.context");
             if (titleBaseContext == null) {
-                Intrinsics.a("ctx");
+                Intrinsics.throwIllegalArgument("ctx");
                 throw null;
             }
             // Wrap the context in the title theme unless it already carries it
@@ -128,10 +128,10 @@ public final class AppLayoutFactory implements e<LoginCallback> {
             // 16 is Gravity.CENTER_VERTICAL.
             title.setGravity(16);
             Context c3 = title.getContext();
-            Intrinsics.a(c3, "context");
+            Intrinsics.checkExpressionValueIsNotNull(c3, "context");
             m.d.c.e.d(title, m.d.c.e.a(c3, 24));
             Context c4 = title.getContext();
-            Intrinsics.a(c4, "context");
+            Intrinsics.checkExpressionValueIsNotNull(c4, "context");
             m.d.c.e.h(title, m.d.c.e.a(c4, 12));
             constraintLayout.addView(title);
             // Width 0 and WRAP_CONTENT height, constrained, with a minimum height from m.d.c.e.a with 56.
@@ -139,15 +139,15 @@ public final class AppLayoutFactory implements e<LoginCallback> {
             ConstraintLayout.LayoutParams titleParams = new ConstraintLayout.LayoutParams(0, -2);
             titleParams.constrainedHeight = true;
             Context context2 = constraintLayout.getContext();
-            Intrinsics.a(context2, "context");
+            Intrinsics.checkExpressionValueIsNotNull(context2, "context");
             titleParams.matchConstraintMinHeight = m.d.c.e.a(context2, 56);
             titleParams.validate();
             title.setLayoutParams(titleParams);
             Function1<Context, r_2> toolbarFactory = s.a.a.c.i.c();
             Context toolbarContext = constraintLayout.getContext();
-            Intrinsics.a(toolbarContext, "manager.context");
+            Intrinsics.checkExpressionValueIsNotNull(toolbarContext, "manager.context");
             if (toolbarContext == null) {
-                Intrinsics.a("ctx");
+                Intrinsics.throwIllegalArgument("ctx");
                 throw null;
             }
             View customToolbarView = toolbarFactory.invoke(toolbarContext);
@@ -162,21 +162,21 @@ public final class AppLayoutFactory implements e<LoginCallback> {
             Context context3;
             if (v.c(host.h)) {
                 context3 = custom_toolbar.getContext();
-                Intrinsics.a(context3, "context");
+                Intrinsics.checkExpressionValueIsNotNull(context3, "context");
                 paddingDp = 24;
             } else {
                 context3 = custom_toolbar.getContext();
-                Intrinsics.a(context3, "context");
+                Intrinsics.checkExpressionValueIsNotNull(context3, "context");
             }
             m.d.c.e.f(custom_toolbar, m.d.c.e.a(context3, paddingDp));
             Context context4 = custom_toolbar.getContext();
-            Intrinsics.a(context4, "context");
+            Intrinsics.checkExpressionValueIsNotNull(context4, "context");
             m.d.c.e.e(custom_toolbar, m.d.c.e.a(context4, 24));
             custom_toolbar.setGravity(16);
             Context customTitleContext = custom_toolbar.getContext();
-            Intrinsics.a(customTitleContext, "manager.context");
+            Intrinsics.checkExpressionValueIsNotNull(customTitleContext, "manager.context");
             if (customTitleContext == null) {
-                Intrinsics.a("ctx");
+                Intrinsics.throwIllegalArgument("ctx");
                 throw null;
             }
             // Same check as for the title: the context is wrapped in ToolbarTitle only if it is
@@ -189,7 +189,7 @@ public final class AppLayoutFactory implements e<LoginCallback> {
             custom_title.setId(R.id.custom_title);
             m.d.c.e.a(custom_title, R.color.toolbar_accent);
             Context c5 = custom_title.getContext();
-            Intrinsics.a(c5, "context");
+            Intrinsics.checkExpressionValueIsNotNull(c5, "context");
             m.d.c.e.h(custom_title, m.d.c.e.a(c5, 12));
             custom_toolbar.addView(custom_title);
             // Weight 1.0 lets the title take all spare width, which pushes the spacer and reset
@@ -197,27 +197,27 @@ public final class AppLayoutFactory implements e<LoginCallback> {
             custom_title.setLayoutParams(new LinearLayout.LayoutParams(-2, -2, 1.0F));
             Function1<Context, Space> spaceFactory = s.a.a.b.h.d();
             Context spaceContext = custom_toolbar.getContext();
-            Intrinsics.a(spaceContext, "manager.context");
+            Intrinsics.checkExpressionValueIsNotNull(spaceContext, "manager.context");
             if (spaceContext == null) {
-                Intrinsics.a("ctx");
+                Intrinsics.throwIllegalArgument("ctx");
                 throw null;
             }
             View spaceView = spaceFactory.invoke(spaceContext);
             if (spaceView == null) {
-                Intrinsics.a("view");
+                Intrinsics.throwIllegalArgument("view");
                 throw null;
             }
             custom_toolbar.addView(spaceView);
             View spacer = (Space) spaceView;
             Context spacerContext = custom_toolbar.getContext();
-            Intrinsics.a(spacerContext, "context");
+            Intrinsics.checkExpressionValueIsNotNull(spacerContext, "context");
             // Fixed gap of m.d.c.e.a with 8 between the title and the reset button.
             int spacerWidth = m.d.c.e.a(spacerContext, 8);
             spacer.setLayoutParams(new LinearLayout.LayoutParams(spacerWidth, -2));
             Context resetBaseContext = custom_toolbar.getContext();
-            Intrinsics.a(resetBaseContext, "manager.context");
+            Intrinsics.checkExpressionValueIsNotNull(resetBaseContext, "manager.context");
             if (resetBaseContext == null) {
-                Intrinsics.a("ctx");
+                Intrinsics.throwIllegalArgument("ctx");
                 throw null;
             }
             // Same single-wrap check, this time for the ResetButton style.
@@ -235,7 +235,7 @@ public final class AppLayoutFactory implements e<LoginCallback> {
             custom_toolbar.addView(resetButton);
             resetButton.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
             if (customToolbarView == null) {
-                Intrinsics.a("view");
+                Intrinsics.throwIllegalArgument("view");
                 throw null;
             }
             constraintLayout.addView(customToolbarView);
@@ -243,15 +243,15 @@ public final class AppLayoutFactory implements e<LoginCallback> {
             ConstraintLayout.LayoutParams toolbarParams = new ConstraintLayout.LayoutParams(0, -2);
             toolbarParams.constrainedHeight = true;
             Context context5 = constraintLayout.getContext();
-            Intrinsics.a(context5, "context");
+            Intrinsics.checkExpressionValueIsNotNull(context5, "context");
             toolbarParams.matchConstraintMinHeight = m.d.c.e.a(context5, 56);
             toolbarParams.validate();
             toolbarContainer.setLayoutParams(toolbarParams);
             Function1<Context, p_2> menuFactory = s.a.a.c.i.a();
             Context menuContext = constraintLayout.getContext();
-            Intrinsics.a(menuContext, "manager.context");
+            Intrinsics.checkExpressionValueIsNotNull(menuContext, "manager.context");
             if (menuContext == null) {
-                Intrinsics.a("ctx");
+                Intrinsics.throwIllegalArgument("ctx");
                 throw null;
             }
             View menuView = menuFactory.invoke(menuContext);
@@ -259,16 +259,16 @@ public final class AppLayoutFactory implements e<LoginCallback> {
             menu.setId(R.id.menu);
             menu.setBackgroundResource(R.drawable.drawer);
             if (menuView == null) {
-                Intrinsics.a("view");
+                Intrinsics.throwIllegalArgument("view");
                 throw null;
             }
             constraintLayout.addView(menuView);
             FrameLayout menuLayout = (FrameLayout) menuView;
             Function1<Context, p_2> mainFactory = s.a.a.c.i.a();
             Context mainContext = constraintLayout.getContext();
-            Intrinsics.a(mainContext, "manager.context");
+            Intrinsics.checkExpressionValueIsNotNull(mainContext, "manager.context");
             if (mainContext == null) {
-                Intrinsics.a("ctx");
+                Intrinsics.throwIllegalArgument("ctx");
                 throw null;
             }
             View mainView = mainFactory.invoke(mainContext);
@@ -280,16 +280,16 @@ public final class AppLayoutFactory implements e<LoginCallback> {
             main.setFocusable(true);
             m.d.c.e.a(main, R.color.window_background);
             if (mainView == null) {
-                Intrinsics.a("view");
+                Intrinsics.throwIllegalArgument("view");
                 throw null;
             }
             constraintLayout.addView(mainView);
             FrameLayout mainLayout = (FrameLayout) mainView;
             Function1<Context, View> menuShadowFactory = s.a.a.b.h.f();
             Context menuShadowContext = constraintLayout.getContext();
-            Intrinsics.a(menuShadowContext, "manager.context");
+            Intrinsics.checkExpressionValueIsNotNull(menuShadowContext, "manager.context");
             if (menuShadowContext == null) {
-                Intrinsics.a("ctx");
+                Intrinsics.throwIllegalArgument("ctx");
                 throw null;
             }
             View menuShadow = menuShadowFactory.invoke(menuShadowContext);
@@ -299,9 +299,9 @@ public final class AppLayoutFactory implements e<LoginCallback> {
             constraintLayout.addView(menuShadow);
             Function1<Context, View> toolbarShadowFactory = s.a.a.b.h.f();
             Context toolbarShadowContext = constraintLayout.getContext();
-            Intrinsics.a(toolbarShadowContext, "manager.context");
+            Intrinsics.checkExpressionValueIsNotNull(toolbarShadowContext, "manager.context");
             if (toolbarShadowContext == null) {
-                Intrinsics.a("ctx");
+                Intrinsics.throwIllegalArgument("ctx");
                 throw null;
             }
             View toolbarShadow = toolbarShadowFactory.invoke(toolbarShadowContext);
@@ -322,7 +322,7 @@ public final class AppLayoutFactory implements e<LoginCallback> {
             constraintSet.applyTo(layout);
             layout.setConstraintSet(null);
             if (constraintView == null) {
-                Intrinsics.a("view");
+                Intrinsics.throwIllegalArgument("view");
                 throw null;
             }
             rootGroup.addView(constraintView);
@@ -330,13 +330,13 @@ public final class AppLayoutFactory implements e<LoginCallback> {
         } else {
             Function1<Context, r_2> containerFactory = s.a.a.a.b.a();
             if (rootGroup == null) {
-                Intrinsics.a("manager");
+                Intrinsics.throwIllegalArgument("manager");
                 throw null;
             }
             Context containerContext = rootGroup.getContext();
-            Intrinsics.a(containerContext, "manager.context");
+            Intrinsics.checkExpressionValueIsNotNull(containerContext, "manager.context");
             if (containerContext == null) {
-                Intrinsics.a("ctx");
+                Intrinsics.throwIllegalArgument("ctx");
                 throw null;
             }
             View containerView = containerFactory.invoke(containerContext);
@@ -345,9 +345,9 @@ public final class AppLayoutFactory implements e<LoginCallback> {
             container.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
             Function1<Context, s.a.a.f0.a.c> paneFactory = s.a.a.f0.a.b.c.a();
             Context paneContext = container.getContext();
-            Intrinsics.a(paneContext, "manager.context");
+            Intrinsics.checkExpressionValueIsNotNull(paneContext, "manager.context");
             if (paneContext == null) {
-                Intrinsics.a("ctx");
+                Intrinsics.throwIllegalArgument("ctx");
                 throw null;
             }
             View paneView = paneFactory.invoke(paneContext);
@@ -357,9 +357,9 @@ public final class AppLayoutFactory implements e<LoginCallback> {
             slidingPaneLayout.setId(R.id.pane);
             Function1<Context, p_2> menuFactory = s.a.a.c.i.a();
             Context menuContext = slidingPaneLayout.getContext();
-            Intrinsics.a(menuContext, "manager.context");
+            Intrinsics.checkExpressionValueIsNotNull(menuContext, "manager.context");
             if (menuContext == null) {
-                Intrinsics.a("ctx");
+                Intrinsics.throwIllegalArgument("ctx");
                 throw null;
             }
             View menuView = menuFactory.invoke(menuContext);
@@ -367,22 +367,22 @@ public final class AppLayoutFactory implements e<LoginCallback> {
             menu2.setId(R.id.menu);
             menu2.setBackgroundResource(R.drawable.drawer);
             if (menuView == null) {
-                Intrinsics.a("view");
+                Intrinsics.throwIllegalArgument("view");
                 throw null;
             }
             slidingPaneLayout.addView(menuView);
             View menuLayout = (FrameLayout) menuView;
             Context context7 = slidingPaneLayout.getContext();
-            Intrinsics.a(context7, "context");
+            Intrinsics.checkExpressionValueIsNotNull(context7, "context");
             // The menu width comes from R.dimen.menu_width in pixels, at full height. Main fills
             // whatever the pane leaves.
             int menuWidth = context7.getResources().getDimensionPixelSize(R.dimen.menu_width);
             menuLayout.setLayoutParams(new SlidingPaneLayout.LayoutParams(menuWidth, -1));
             Function1<Context, p_2> mainFactory = s.a.a.c.i.a();
             Context mainContext = slidingPaneLayout.getContext();
-            Intrinsics.a(mainContext, "manager.context");
+            Intrinsics.checkExpressionValueIsNotNull(mainContext, "manager.context");
             if (mainContext == null) {
-                Intrinsics.a("ctx");
+                Intrinsics.throwIllegalArgument("ctx");
                 throw null;
             }
             View mainView = mainFactory.invoke(mainContext);
@@ -392,19 +392,19 @@ public final class AppLayoutFactory implements e<LoginCallback> {
             main2.setFocusable(true);
             m.d.c.e.a(main2, R.color.window_background);
             if (mainView == null) {
-                Intrinsics.a("view");
+                Intrinsics.throwIllegalArgument("view");
                 throw null;
             }
             slidingPaneLayout.addView(mainView);
             ((FrameLayout) mainView).setLayoutParams(new SlidingPaneLayout.LayoutParams(-1, -1));
             if (paneView == null) {
-                Intrinsics.a("view");
+                Intrinsics.throwIllegalArgument("view");
                 throw null;
             }
             container.addView(paneView);
             ((SlidingPaneLayout) paneView).setLayoutParams(new LinearLayout.LayoutParams(-1, -2, 1.0F));
             if (containerView == null) {
-                Intrinsics.a("view");
+                Intrinsics.throwIllegalArgument("view");
                 throw null;
             }
             rootGroup.addView(containerView);
@@ -413,25 +413,25 @@ public final class AppLayoutFactory implements e<LoginCallback> {
         // The overlay is added last in both branches, so it covers all content at full size.
         Function1<Context, p_2> overlayFactory = s.a.a.c.i.a();
         if (rootGroup == null) {
-            Intrinsics.a("manager");
+            Intrinsics.throwIllegalArgument("manager");
             throw null;
         }
         Context overlayContext = rootGroup.getContext();
-        Intrinsics.a(overlayContext, "manager.context");
+        Intrinsics.checkExpressionValueIsNotNull(overlayContext, "manager.context");
         if (overlayContext == null) {
-            Intrinsics.a("ctx");
+            Intrinsics.throwIllegalArgument("ctx");
             throw null;
         }
         View overlay = overlayFactory.invoke(overlayContext);
         ((p_2) overlay).setId(R.id.overlay);
         if (overlay == null) {
-            Intrinsics.a("view");
+            Intrinsics.throwIllegalArgument("view");
             throw null;
         }
         rootGroup.addView(overlay);
         ((FrameLayout) overlay).setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
         if (root == null) {
-            Intrinsics.a("view");
+            Intrinsics.throwIllegalArgument("view");
             throw null;
         }
         // A ViewGroup host takes the root directly; any other host receives it through f.addView

@@ -8,7 +8,7 @@ import j.b.p.y;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import collections.arrays.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import s.a.a.f;
@@ -47,10 +47,10 @@ public final class ConstraintSetBuilder extends Lambda implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
-        // A null receiver is reported through Intrinsics.a and then raises a NullPointerException.
+        // A null receiver is reported through Intrinsics.throwIllegalArgument, which throws.
         s.a.a.z.a.b constraintSet = (s.a.a.z.a.b) obj;
         if (constraintSet == null) {
-            Intrinsics.a("$receiver");
+            Intrinsics.throwIllegalArgument("$receiver");
             throw null;
         }
         // Each index 0 to 6 selects one case inside ViewConstraintsBlock and is paired with the view
