@@ -2,7 +2,7 @@ package app.bytecount;
 
 import o.o_2;
 import kotlin.jvm.internal.Intrinsics;
-import collections.arrays.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Delivers one captured count to every listener. Later updates don't change what this run reports.
@@ -10,7 +10,7 @@ import collections.arrays.j_2;
 public final class ByteCountNotifier implements Runnable {
     @Override
     public final void run() {
-        final class Dispatch extends j_2 implements o.w.b.b {
+        final class Dispatch extends Lambda implements o.w.b.b {
 
             @Override
             public Object a(Object item) {

@@ -4,12 +4,13 @@ import android.widget.LinearLayout;
 
 import o.o_2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Puts a DotIndicatorUpdater bound to this setup into the s.a.a.f0.a.e it is applied to. A null
  * receiver is rejected.
  */
-public final class DotIndicatorSetup extends o.w.c.j_2 implements o.w.b.b {
+public final class DotIndicatorSetup extends Lambda implements o.w.b.b {
 
     public final LinearLayout dotsLayout;
     public final IntroData pages;

@@ -7,12 +7,13 @@ import com.ellevan.secure.R;
 
 import o.o_2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Redraws the dot row for a selected position. Child i of dotsLayout stands for slide i, so
  * children must match data.slides in count and order.
  */
-public final class DotIndicatorUpdater extends o.w.c.j_2 implements o.w.b.b {
+public final class DotIndicatorUpdater extends Lambda implements o.w.b.b {
     public final DotIndicatorSetup owner;
 
     // Highlights the dot of the selected page and empties the others

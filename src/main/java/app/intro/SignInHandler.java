@@ -3,8 +3,9 @@ package app.intro;
 import android.view.View;
 
 import o.o_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class SignInHandler extends o.w.c.j_2 implements o.w.b.b {
+public final class SignInHandler extends Lambda implements o.w.b.b {
 
    public final s.a.a.f ui;
 

@@ -11,7 +11,7 @@ import p.vpn.ManagementThread;
 import m.d.c.e;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
-import collections.arrays.j_2;
+import kotlin.jvm.internal.Lambda;
 import collections.arrays.o_2;
 import collections.arrays.r_2;
 import app.function.f;
@@ -104,7 +104,7 @@ public final class NetworkMonitor extends ConnectivityManager.NetworkCallback {
     }
 
     // Lazily resolves the system ConnectivityManager.
-    final class ConnectivityManagerProvider extends j_2 implements o.w.b.a {
+    final class ConnectivityManagerProvider extends Lambda implements o.w.b.a {
 
         @Override
         public Object invoke() {

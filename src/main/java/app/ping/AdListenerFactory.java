@@ -1,6 +1,8 @@
 package app.ping;
 
-public final class AdListenerFactory extends o.w.c.j_2 implements o.w.b.a {
+import kotlin.jvm.internal.Lambda;
+
+public final class AdListenerFactory extends Lambda implements o.w.b.a {
  public static final AdListenerFactory INSTANCE = new AdListenerFactory();
 
  @Override

@@ -4,11 +4,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 import java.util.NoSuchElementException;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Picks the lookup named by the "default_config" remote config value, falling back to "xor".
  */
-public final class DefaultConfigResolver extends o.w.c.j_2 implements o.w.b.a {
+public final class DefaultConfigResolver extends Lambda implements o.w.b.a {
  public static final DefaultConfigResolver INSTANCE = new DefaultConfigResolver();
 
  @Override

@@ -9,8 +9,9 @@ import java.util.List;
 
 import app.database.server.Server;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class LoadPingTargetsQuery extends o.w.c.j_2 implements o.w.b.b {
+public final class LoadPingTargetsQuery extends Lambda implements o.w.b.b {
  public static final LoadPingTargetsQuery INSTANCE = new LoadPingTargetsQuery();
 
  @Override

@@ -2,8 +2,9 @@ package app.ping;
 
 import android.os.Handler;
 import android.os.Looper;
+import kotlin.jvm.internal.Lambda;
 
-public final class MainHandlerProvider extends o.w.c.j_2 implements o.w.b.a {
+public final class MainHandlerProvider extends Lambda implements o.w.b.a {
  public static final MainHandlerProvider INSTANCE = new MainHandlerProvider();
 
  @Override

@@ -8,12 +8,13 @@ import java.util.List;
 import app.database.server.Server;
 import app.database.server.ServerDatabase;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Server ping task that iterates all stored servers and pings each
  * of them in its own background task.
  */
-public final class PingAllTask extends o.w.c.j_2 implements o.w.b.b {
+public final class PingAllTask extends Lambda implements o.w.b.b {
  public final Context $context;
 
  @Override

@@ -4,8 +4,9 @@ import android.content.Context;
 
 import app.database.server.Server;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class PingHostTask extends o.w.c.j_2 implements o.w.b.b {
+public final class PingHostTask extends Lambda implements o.w.b.b {
  public final Server target;
  public final PingAllTask pingAllTask;
 
@@ -16,7 +17,7 @@ public final class PingHostTask extends o.w.c.j_2 implements o.w.b.b {
    synchronized(PingManager.lock) {
     PingManager.pingResults.put(this.target.getHost(), ping);
    }
-   final class BroadcastResult extends o.w.c.j_2 implements o.w.b.b {
+   final class BroadcastResult extends Lambda implements o.w.b.b {
     @Override
     public Object a(Object it) {
      Context context = PingHostTask.this.pingAllTask.$context;

@@ -28,6 +28,7 @@ import java.util.List;
 import o.o_2;
 import kotlin.jvm.internal.Intrinsics;
 import collections.arrays.r_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A fragment showing a list of prices
@@ -151,7 +152,7 @@ public final class PricesFragment extends ToolbarHostFragment implements s.a.a.i
 		currencyGrid = found instanceof GridView ? (GridView) found : null;
 		GridView grid = this.currencyGrid;
 		if (grid != null) {
-			final class CurrencyClickListener extends o.w.c.j_2<kotlin.Unit> implements o.w.b.d_2<AdapterView<?>, View, Integer, Long, kotlin.Unit> {
+			final class CurrencyClickListener extends Lambda<kotlin.Unit> implements o.w.b.d_2<AdapterView<?>, View, Integer, Long, kotlin.Unit> {
 				public CurrencyClickListener() {
 					super(4);
 				}
@@ -215,7 +216,7 @@ public final class PricesFragment extends ToolbarHostFragment implements s.a.a.i
 		currencyList = found instanceof RecyclerView ? (RecyclerView) found : null;
 		RecyclerView listView = this.currencyList;
 		if (listView != null) {
-			final class CurrencyItemClickListener extends o.w.c.j_2 implements o.w.b.b {
+			final class CurrencyItemClickListener extends Lambda implements o.w.b.b {
 				public CurrencyItemClickListener() {
 					super(1);
 				}

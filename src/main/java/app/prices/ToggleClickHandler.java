@@ -3,13 +3,13 @@ package app.prices;
 import android.view.View;
 
 import o.o_2;
-import collections.arrays.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Mode 0 serves the title, mode 1 the tooltip; both toggle the tooltip and ignore the clicked
  * view.
  */
-final public class ToggleClickHandler extends j_2 implements o.w.b.b {
+final public class ToggleClickHandler extends Lambda implements o.w.b.b {
 	public final int mode;
 	public final Object fragment;
 

@@ -6,12 +6,12 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.internal.Intrinsics;
-import collections.arrays.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the host activity's default view-model factory, paired with ViewModelStoreProvider.
  */
-public final class ViewModelFactoryProvider extends j_2 implements o.w.b.a {
+public final class ViewModelFactoryProvider extends Lambda implements o.w.b.a {
 	@Override
 	public Object invoke() {
 		ComponentActivity activity = fragment.requireActivity();

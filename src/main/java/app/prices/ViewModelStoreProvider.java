@@ -6,13 +6,13 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
 import kotlin.jvm.internal.Intrinsics;
-import collections.arrays.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the host activity's view-model store, so the view model is scoped to the activity, not
  * the fragment.
  */
-public final class ViewModelStoreProvider extends j_2 implements o.w.b.a {
+public final class ViewModelStoreProvider extends Lambda implements o.w.b.a {
 	@Override
 	public Object invoke() {
 		ComponentActivity activity = fragment.requireActivity();

@@ -3,12 +3,12 @@ package app.serverlist;
 import android.view.View;
 
 import o.o_2;
-import collections.arrays.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click action for the close button. It dismisses the fragment's dialog and returns o_2.a.
  */
-public final class CloseAction extends j_2 implements o.w.b.b {
+public final class CloseAction extends Lambda implements o.w.b.b {
     public final s.a.a.f manager;
 
     /**

@@ -2,7 +2,7 @@ package app.state;
 
 import o.o_2;
 import kotlin.jvm.internal.Intrinsics;
-import collections.arrays.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Delivers one captured state to every listener, so each transition is reported even if current
@@ -11,7 +11,7 @@ import collections.arrays.j_2;
 public final class StateNotifier implements Runnable {
     @Override
     public final void run() {
-        final class Dispatch extends j_2 implements o.w.b.b {
+        final class Dispatch extends Lambda implements o.w.b.b {
 
             @Override
             public Object a(Object item) {

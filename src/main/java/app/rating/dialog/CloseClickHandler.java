@@ -1,7 +1,7 @@
 package app.rating.dialog;
 
 import o.o_2;
-import collections.arrays.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import s.a.a.f;
 import s.a.a.g;
@@ -10,7 +10,7 @@ import s.a.a.g;
  * Click handler for the close button. It dismisses the RatingDialog held in field i of the host,
  * which must be a g.
  */
-public final class CloseClickHandler extends j_2 implements o.w.b.b {
+public final class CloseClickHandler extends Lambda implements o.w.b.b {
     public final f $screenHost;
 
     public CloseClickHandler(f screenHost, RatingDialogUi ratingDialogUi) {

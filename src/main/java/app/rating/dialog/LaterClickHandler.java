@@ -1,7 +1,7 @@
 package app.rating.dialog;
 
 import o.o_2;
-import collections.arrays.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import s.a.a.f;
 import s.a.a.g;
@@ -10,7 +10,7 @@ import s.a.a.g;
  * Click handler for the "not now" link. It makes the same call as the close button: dismiss() on
  * the host's RatingDialog.
  */
-public final class LaterClickHandler extends j_2 implements o.w.b.b {
+public final class LaterClickHandler extends Lambda implements o.w.b.b {
     public final f $screenHost;
 
     public LaterClickHandler(f screenHost, RatingDialogUi ratingDialogUi) {
