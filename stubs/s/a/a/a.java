@@ -2,6 +2,7 @@ package s.a.a;
 
 import android.content.Context;
 import android.widget.LinearLayout;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stands in for Anko's custom view factories (org.jetbrains.anko) under their shrunk names. Each
@@ -16,7 +17,7 @@ public final class a {
         }
 
         /** verticalLayout: a LinearLayout with vertical orientation. */
-        public static o.w.b.b<Context, r_2> a() {
+        public static Function1<Context, r_2> a() {
             return ctx -> {
                 r_2 layout = new r_2(ctx);
                 layout.setOrientation(LinearLayout.VERTICAL);

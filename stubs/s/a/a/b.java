@@ -8,6 +8,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.Space;
 import android.widget.TextView;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stands in for Anko's platform view factories (org.jetbrains.anko) under their shrunk names. Each
@@ -21,31 +22,31 @@ public final class b {
         private h() {
         }
 
-        public static o.w.b.b<Context, Button> a() {
+        public static Function1<Context, Button> a() {
             return Button::new;
         }
 
-        public static o.w.b.b<Context, ImageButton> b() {
+        public static Function1<Context, ImageButton> b() {
             return ImageButton::new;
         }
 
-        public static o.w.b.b<Context, ImageView> c() {
+        public static Function1<Context, ImageView> c() {
             return ImageView::new;
         }
 
-        public static o.w.b.b<Context, Space> d() {
+        public static Function1<Context, Space> d() {
             return Space::new;
         }
 
-        public static o.w.b.b<Context, TextView> e() {
+        public static Function1<Context, TextView> e() {
             return TextView::new;
         }
 
-        public static o.w.b.b<Context, View> f() {
+        public static Function1<Context, View> f() {
             return View::new;
         }
 
-        public static o.w.b.b<Context, WebView> g() {
+        public static Function1<Context, WebView> g() {
             return WebView::new;
         }
     }

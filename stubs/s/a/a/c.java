@@ -1,6 +1,7 @@
 package s.a.a;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stands in for Anko's platform view group factories (org.jetbrains.anko) under their shrunk names.
@@ -14,31 +15,31 @@ public final class c {
         private i() {
         }
 
-        public static o.w.b.b<Context, p_2> a() {
+        public static Function1<Context, p_2> a() {
             return p_2::new;
         }
 
-        public static o.w.b.b<Context, q_2> b() {
+        public static Function1<Context, q_2> b() {
             return q_2::new;
         }
 
-        public static o.w.b.b<Context, r_2> c() {
+        public static Function1<Context, r_2> c() {
             return r_2::new;
         }
 
-        public static o.w.b.b<Context, t> e() {
+        public static Function1<Context, t> e() {
             return t::new;
         }
 
-        public static o.w.b.b<Context, u> f() {
+        public static Function1<Context, u> f() {
             return u::new;
         }
 
-        public static o.w.b.b<Context, v> g() {
+        public static Function1<Context, v> g() {
             return v::new;
         }
 
-        public static o.w.b.b<Context, w> h() {
+        public static Function1<Context, w> h() {
             return w::new;
         }
     }

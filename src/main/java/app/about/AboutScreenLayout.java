@@ -22,6 +22,7 @@ import s.a.a.f;
 import s.a.a.g;
 import s.a.a.r_2;
 import s.a.a.t;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds the about screen as a RelativeLayout tree inside the given host and returns its root.
@@ -35,7 +36,7 @@ public final class AboutScreenLayout implements e<AboutScreenLayout.NavigationLi
       throw null;
     }
 
-    o.w.b.b<Context, t> rootFactory = c.i.e();
+    Function1<Context, t> rootFactory = c.i.e();
 
     Context rootCtx;
     if (ui instanceof ViewGroup) {
@@ -50,16 +51,16 @@ public final class AboutScreenLayout implements e<AboutScreenLayout.NavigationLi
       throw null;
     }
 
-    View rootView = rootFactory.a(rootCtx);
+    View rootView = rootFactory.invoke(rootCtx);
     t view = (t) rootView;
 
     view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
-    o.w.b.b<Context, ImageView> factory = s.a.a.b.h.c();
+    Function1<Context, ImageView> factory = s.a.a.b.h.c();
 
     Context ctx = view.getContext();
     Intrinsics.checkExpressionValueIsNotNull(ctx, "manager.context");
 
-    View backgroundView = factory.a(ctx);
+    View backgroundView = factory.invoke(ctx);
     ImageView background = (ImageView) backgroundView;
     m.d.c.e.a(background, R.drawable.about_background);
     background.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -75,12 +76,12 @@ public final class AboutScreenLayout implements e<AboutScreenLayout.NavigationLi
     backgroundParams.addRule(12);
     background.setLayoutParams(backgroundParams);
 
-    o.w.b.b<Context, r_2> factory2 = c.i.c();
+    Function1<Context, r_2> factory2 = c.i.c();
 
     Context appBarCtx = view.getContext();
     Intrinsics.checkExpressionValueIsNotNull(appBarCtx, "manager.context");
 
-    View appBarView = factory2.a(appBarCtx);
+    View appBarView = factory2.invoke(appBarCtx);
     r_2 appBar = (r_2) appBarView;
     appBar.setId(R.id.app_bar);
     appBar.setOrientation(1);
@@ -98,12 +99,12 @@ public final class AboutScreenLayout implements e<AboutScreenLayout.NavigationLi
       m.d.c.e.d(appBar, m.d.c.e.a(context2, 8));
     } else {
       appBar.setBackgroundResource(R.drawable.about);
-      o.w.b.b<Context, s.a.a.x.a.b> factory3 = s.a.a.x.a.a.b.a();
+      Function1<Context, s.a.a.x.a.b> factory3 = s.a.a.x.a.a.b.a();
 
       Context toolbarCtx = appBar.getContext();
       Intrinsics.checkExpressionValueIsNotNull(toolbarCtx, "manager.context");
 
-      View toolbarView = factory3.a(toolbarCtx);
+      View toolbarView = factory3.invoke(toolbarCtx);
       s.a.a.x.a.b toolbar = (s.a.a.x.a.b) toolbarView;
 
       m.d.c.e.a(toolbar, R.drawable.ic_menu_24dp);
@@ -126,12 +127,12 @@ public final class AboutScreenLayout implements e<AboutScreenLayout.NavigationLi
       appBar.addView(toolbarView);
     }
 
-    o.w.b.b<Context, ImageView> factory5 = s.a.a.b.h.c();
+    Function1<Context, ImageView> factory5 = s.a.a.b.h.c();
 
     Context logoCtx = appBar.getContext();
     Intrinsics.checkExpressionValueIsNotNull(logoCtx, "manager.context");
 
-    View logoView = factory5.a(logoCtx);
+    View logoView = factory5.invoke(logoCtx);
     m.d.c.e.a((ImageView) logoView, R.drawable.logo_about);
 
     appBar.addView(logoView);
@@ -151,12 +152,12 @@ public final class AboutScreenLayout implements e<AboutScreenLayout.NavigationLi
     appBarParams.addRule(14);
     appBarView.setLayoutParams(appBarParams);
 
-    o.w.b.b<Context, View> factory6 = s.a.a.b.h.f();
+    Function1<Context, View> factory6 = s.a.a.b.h.f();
 
     Context patternCtx = view.getContext();
     Intrinsics.checkExpressionValueIsNotNull(patternCtx, "manager.context");
 
-    View pattern = factory6.a(patternCtx);
+    View pattern = factory6.invoke(patternCtx);
     pattern.setId(R.id.pattern);
     pattern.setBackgroundResource(R.drawable.transparent_snake_pattern);
 

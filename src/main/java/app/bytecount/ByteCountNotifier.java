@@ -3,6 +3,7 @@ package app.bytecount;
 import o.o_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Delivers one captured count to every listener. Later updates don't change what this run reports.
@@ -10,10 +11,10 @@ import kotlin.jvm.internal.Lambda;
 public final class ByteCountNotifier implements Runnable {
     @Override
     public final void run() {
-        final class Dispatch extends Lambda implements o.w.b.b {
+        final class Dispatch extends Lambda implements Function1 {
 
             @Override
-            public Object a(Object item) {
+            public Object invoke(Object item) {
                 ByteCountListener it = (ByteCountListener) item;
                 if (it == null) {
                     Intrinsics.throwIllegalArgument("it");

@@ -3,20 +3,21 @@ package app.infodialog;
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts a one-argument function into a click listener that receives the clicked view.
  */
 public final class FunctionClickListener implements View.OnClickListener {
 
-    public final o.w.b.b clickAction;
+    public final Function1 clickAction;
 
-    public FunctionClickListener(o.w.b.b clickAction) {
+    public FunctionClickListener(Function1 clickAction) {
         this.clickAction = clickAction;
     }
 
     @Override
     public final void onClick(View view) {
-        Intrinsics.checkExpressionValueIsNotNull(this.clickAction.a(view), "invoke(...)");
+        Intrinsics.checkExpressionValueIsNotNull(this.clickAction.invoke(view), "invoke(...)");
     }
 }

@@ -23,6 +23,7 @@ import s.a.a.g;
 import s.a.a.h_2;
 import s.a.a.r_2;
 import s.a.a.t;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds the dialog content. A full-size relative layout holds a close image in one corner and a
@@ -57,7 +58,7 @@ public final class InfoView implements e<InfoDialogFragment> {
         // otherwise), builds the child with a factory, then adds it. Any other parent type throws
         // h_2.
         if (ui != null) {
-            o.w.b.b<Context, t> rootFactory = s.a.a.c.i.e();
+            Function1<Context, t> rootFactory = s.a.a.c.i.e();
             if (ui == null) {
                 Intrinsics.throwIllegalArgument("manager");
                 throw null;
@@ -74,11 +75,11 @@ public final class InfoView implements e<InfoDialogFragment> {
                 Intrinsics.throwIllegalArgument("ctx");
                 throw null;
             }
-            View invoke = rootFactory.a(context);
+            View invoke = rootFactory.invoke(context);
             t _RelativeLayout = (t) invoke;
             // -1 is MATCH_PARENT, so the root fills the dialog window.
             _RelativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
-            o.w.b.b<Context, ImageView> factory = s.a.a.b.h.c();
+            Function1<Context, ImageView> factory = s.a.a.b.h.c();
             if (_RelativeLayout == null) {
                 Intrinsics.throwIllegalArgument("manager");
                 throw null;
@@ -96,7 +97,7 @@ public final class InfoView implements e<InfoDialogFragment> {
                 Intrinsics.throwIllegalArgument("ctx");
                 throw null;
             }
-            ImageView invoke2 = factory.a(ctx);
+            ImageView invoke2 = factory.invoke(ctx);
             ImageView _ImageView = invoke2;
             // Close button dismisses the owning dialog
             _ImageView.setOnClickListener(new FunctionClickListener(view -> {
@@ -140,7 +141,7 @@ public final class InfoView implements e<InfoDialogFragment> {
             layoutParams.addRule(10);
             layoutParams.addRule(11);
             _ImageView2.setLayoutParams(layoutParams);
-            o.w.b.b<Context, r_2> factory2 = s.a.a.a.b.a();
+            Function1<Context, r_2> factory2 = s.a.a.a.b.a();
             if (_RelativeLayout == null) {
                 Intrinsics.throwIllegalArgument("manager");
                 throw null;
@@ -158,7 +159,7 @@ public final class InfoView implements e<InfoDialogFragment> {
                 Intrinsics.throwIllegalArgument("ctx");
                 throw null;
             }
-            View invoke3 = factory2.a(ctx3);
+            View invoke3 = factory2.invoke(ctx3);
             r_2 _LinearLayout = (r_2) invoke3;
             // 1 is Gravity.CENTER_HORIZONTAL, so children of differing widths share one center
             // line.
@@ -201,7 +202,7 @@ public final class InfoView implements e<InfoDialogFragment> {
                 throw new h_2(d.b.b.a.a.a(_LinearLayout, " is the wrong parent"));
             }
             param.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
-            o.w.b.b<Context, Space> factory3 = s.a.a.b.h.d();
+            Function1<Context, Space> factory3 = s.a.a.b.h.d();
             if (_LinearLayout == null) {
                 Intrinsics.throwIllegalArgument("manager");
                 throw null;
@@ -219,7 +220,7 @@ public final class InfoView implements e<InfoDialogFragment> {
                 Intrinsics.throwIllegalArgument("ctx");
                 throw null;
             }
-            View invoke4 = factory3.a(ctx2);
+            View invoke4 = factory3.invoke(ctx2);
             Space _Space = (Space) invoke4;
             if (_LinearLayout == null) {
                 Intrinsics.throwIllegalArgument("manager");
@@ -242,7 +243,7 @@ public final class InfoView implements e<InfoDialogFragment> {
             int spaceHeight = d.b.b.a.a.a(_LinearLayout, "context", 21);
             _Space2.setLayoutParams(new LinearLayout.LayoutParams(-2, spaceHeight));
             int iconRes = this.icon;
-            o.w.b.b<Context, ImageView> factory4 = s.a.a.b.h.c();
+            Function1<Context, ImageView> factory4 = s.a.a.b.h.c();
             if (_LinearLayout == null) {
                 Intrinsics.throwIllegalArgument("manager");
                 throw null;
@@ -260,7 +261,7 @@ public final class InfoView implements e<InfoDialogFragment> {
                 Intrinsics.throwIllegalArgument("ctx");
                 throw null;
             }
-            View invoke5 = factory4.a(ctx);
+            View invoke5 = factory4.invoke(ctx);
             ((ImageView) invoke5).setImageResource(iconRes);
             if (_LinearLayout == null) {
                 Intrinsics.throwIllegalArgument("manager");

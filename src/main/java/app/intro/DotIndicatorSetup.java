@@ -5,19 +5,20 @@ import android.widget.LinearLayout;
 import o.o_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Puts a DotIndicatorUpdater bound to this setup into the s.a.a.f0.a.e it is applied to. A null
  * receiver is rejected.
  */
-public final class DotIndicatorSetup extends Lambda implements o.w.b.b {
+public final class DotIndicatorSetup extends Lambda implements Function1 {
 
     public final LinearLayout dotsLayout;
     public final IntroData pages;
 
 
     @Override
-    public Object a(Object param)
+    public Object invoke(Object param)
     {
         s.a.a.f0.a.e receiver = (s.a.a.f0.a.e) param;
         if (receiver == null) {

@@ -8,17 +8,18 @@ import com.ellevan.secure.R;
 import o.o_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Redraws the dot row for a selected position. Child i of dotsLayout stands for slide i, so
  * children must match data.slides in count and order.
  */
-public final class DotIndicatorUpdater extends Lambda implements o.w.b.b {
+public final class DotIndicatorUpdater extends Lambda implements Function1 {
     public final DotIndicatorSetup owner;
 
     // Highlights the dot of the selected page and empties the others
     @Override
-    public Object a(Object p1)
+    public Object invoke(Object p1)
     {
         int pos = ((Number) p1).intValue();
         ViewGroup dotsLayout = this.owner.dotsLayout;

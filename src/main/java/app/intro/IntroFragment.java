@@ -25,6 +25,7 @@ import java.util.HashMap;
 import s.a.a.r_2;
 import s.a.a.t;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Intro screen: full-screen background, logo at the top, pattern strip, a pager of intro pages
@@ -56,7 +57,7 @@ public final class IntroFragment extends Fragment implements s.a.a.i_2, IntroCon
             throw null;
         }
 
-        o.w.b.b<Context, t> rootFactory = s.a.a.c.i.e();
+        Function1<Context, t> rootFactory = s.a.a.c.i.e();
         boolean uiIsViewGroup = ui instanceof ViewGroup;
         Context rootParentContext;
         if (uiIsViewGroup) {
@@ -74,15 +75,15 @@ public final class IntroFragment extends Fragment implements s.a.a.i_2, IntroCon
 
         // Root is match-parent (-1) both ways. Children draw in the order they are added, so the
         // background goes first and the pattern strip last, on top.
-        View rootView = rootFactory.a(rootParentContext);
+        View rootView = rootFactory.invoke(rootParentContext);
         t root = (t) rootView;
         root.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
 
         // Background image
-        o.w.b.b<Context, ImageView> backgroundFactory = s.a.a.b.h.c();
+        Function1<Context, ImageView> backgroundFactory = s.a.a.b.h.c();
         Context backgroundParentContext = root.getContext();
         Intrinsics.checkExpressionValueIsNotNull(backgroundParentContext, "manager.context");
-        View backgroundView = backgroundFactory.a(backgroundParentContext);
+        View backgroundView = backgroundFactory.invoke(backgroundParentContext);
         ImageView background = (ImageView) backgroundView;
         background.setScaleType(ImageView.ScaleType.CENTER_CROP);
         background.setImageResource(R.drawable.main_bg);
@@ -98,10 +99,10 @@ public final class IntroFragment extends Fragment implements s.a.a.i_2, IntroCon
         backgroundTarget.setLayoutParams(backgroundParams);
 
         // Logo at the top
-        o.w.b.b<Context, ImageView> logoFactory = s.a.a.b.h.c();
+        Function1<Context, ImageView> logoFactory = s.a.a.b.h.c();
         Context logoParentContext = root.getContext();
         Intrinsics.checkExpressionValueIsNotNull(logoParentContext, "manager.context");
-        View logoView = logoFactory.a(logoParentContext);
+        View logoView = logoFactory.invoke(logoParentContext);
         ImageView logo = (ImageView) logoView;
         Context logoPaddingContext = logo.getContext();
         Intrinsics.checkExpressionValueIsNotNull(logoPaddingContext, "context");
@@ -126,10 +127,10 @@ public final class IntroFragment extends Fragment implements s.a.a.i_2, IntroCon
         logoTarget.setLayoutParams(logoParams);
 
         // Button bar with the sign-in button
-        o.w.b.b<Context, r_2> buttonBarFactory = s.a.a.c.i.c();
+        Function1<Context, r_2> buttonBarFactory = s.a.a.c.i.c();
         Context buttonBarParentContext = root.getContext();
         Intrinsics.checkExpressionValueIsNotNull(buttonBarParentContext, "manager.context");
-        View buttonBarView = buttonBarFactory.a(buttonBarParentContext);
+        View buttonBarView = buttonBarFactory.invoke(buttonBarParentContext);
         r_2 buttonBar = (r_2) buttonBarView;
         // This id must stay set, because the pager is placed above the bar by id and an unset id
         // throws when the pager's rules are built.
@@ -192,17 +193,17 @@ public final class IntroFragment extends Fragment implements s.a.a.i_2, IntroCon
         buttonBarTarget.setLayoutParams(barParams);
 
         // Pager with the intro pages
-        o.w.b.b<Context, s.a.a.f0.a.d_2> pagerFactory = s.a.a.f0.a.b.c.b();
+        Function1<Context, s.a.a.f0.a.d_2> pagerFactory = s.a.a.f0.a.b.c.b();
         Context pagerParentContext = root.getContext();
         Intrinsics.checkExpressionValueIsNotNull(pagerParentContext, "manager.context");
-        View pagerView = pagerFactory.a(pagerParentContext);
+        View pagerView = pagerFactory.invoke(pagerParentContext);
         s.a.a.f0.a.d_2 pager = (s.a.a.f0.a.d_2) pagerView;
         pager.setId(R.id.pager);
         pager.setAdapter(new IntroPagerAdapter(data.slides, null, 2));
-        o.w.b.b<Context, View> spacerFactory = s.a.a.b.h.f();
+        Function1<Context, View> spacerFactory = s.a.a.b.h.f();
         Context spacerParentContext = pager.getContext();
         Intrinsics.checkExpressionValueIsNotNull(spacerParentContext, "manager.context");
-        View spacer = spacerFactory.a(spacerParentContext);
+        View spacer = spacerFactory.invoke(spacerParentContext);
         if (spacer == null) {
             Intrinsics.throwIllegalArgument("view");
             throw null;
@@ -219,10 +220,10 @@ public final class IntroFragment extends Fragment implements s.a.a.i_2, IntroCon
         spacer.setLayoutParams(spacerParams);
 
         // Dot indicator, one dot per intro page
-        o.w.b.b<Context, r_2> dotsFactory = s.a.a.c.i.c();
+        Function1<Context, r_2> dotsFactory = s.a.a.c.i.c();
         Context dotsParentContext = pager.getContext();
         Intrinsics.checkExpressionValueIsNotNull(dotsParentContext, "manager.context");
-        View dotsView = dotsFactory.a(dotsParentContext);
+        View dotsView = dotsFactory.invoke(dotsParentContext);
         r_2 dots = (r_2) dotsView;
         Context dotsPaddingContext = dots.getContext();
         Intrinsics.checkExpressionValueIsNotNull(dotsPaddingContext, "context");
@@ -243,10 +244,10 @@ public final class IntroFragment extends Fragment implements s.a.a.i_2, IntroCon
             }
 
             IntroPage it = (IntroPage) item;
-            o.w.b.b<Context, View> dotFactory = s.a.a.b.h.f();
+            Function1<Context, View> dotFactory = s.a.a.b.h.f();
             Context dotParentContext = dots.getContext();
             Intrinsics.checkExpressionValueIsNotNull(dotParentContext, "manager.context");
-            View dot = dotFactory.a(dotParentContext);
+            View dot = dotFactory.invoke(dotParentContext);
             // Only the first dot starts with its page's drawable. With three slides, dot 0 is
             // filled and dots 1 and 2 are dot_empty.
             m.d.c.e.b(dot, index != 0 ? R.drawable.dot_empty : it.getDotRes());
@@ -284,7 +285,7 @@ public final class IntroFragment extends Fragment implements s.a.a.i_2, IntroCon
         // already set at that call.
         DotIndicatorSetup setup = new DotIndicatorSetup(dotsLayout, ui, data);
         s.a.a.f0.a.e builderAction = new s.a.a.f0.a.e();
-        setup.a(builderAction);
+        setup.invoke(builderAction);
         pager.a(builderAction);
         if (pagerView == null) {
             Intrinsics.throwIllegalArgument("view");
@@ -306,10 +307,10 @@ public final class IntroFragment extends Fragment implements s.a.a.i_2, IntroCon
         pagerTarget.setLayoutParams(pagerParams);
 
         // Pattern strip below the logo
-        o.w.b.b<Context, View> patternFactory = s.a.a.b.h.f();
+        Function1<Context, View> patternFactory = s.a.a.b.h.f();
         Context patternParentContext = root.getContext();
         Intrinsics.checkExpressionValueIsNotNull(patternParentContext, "manager.context");
-        View pattern = patternFactory.a(patternParentContext);
+        View pattern = patternFactory.invoke(patternParentContext);
         m.d.c.e.b(pattern, R.drawable.snake_pattern);
         root.addView(pattern);
         Context patternHeightContext = root.getContext();

@@ -13,6 +13,7 @@ import j.v.v;
 
 import s.a.a.r_2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds one intro page: a layout holding the page image, title and summary, stacked in that
@@ -51,7 +52,7 @@ public final class IntroPageView implements s.a.a.e<Object> {
             throw null;
         }
 
-        o.w.b.b<Context, r_2> layoutFactory = s.a.a.a.b.a();
+        Function1<Context, r_2> layoutFactory = s.a.a.a.b.a();
         if (ui == null) {
             Intrinsics.throwIllegalArgument("manager");
             throw null;
@@ -77,7 +78,7 @@ public final class IntroPageView implements s.a.a.e<Object> {
 
         // The factory's view must be an r_2, and the final cast to LinearLayout requires r_2 to be
         // one.
-        View view = layoutFactory.a(uiContext);
+        View view = layoutFactory.invoke(uiContext);
         r_2 layout = (r_2) view;
         s.a.a.g host = (s.a.a.g) ui;
         // Gravity 17 is Gravity.CENTER and 1 is Gravity.CENTER_HORIZONTAL. The same v.g(host.h)
@@ -85,7 +86,7 @@ public final class IntroPageView implements s.a.a.e<Object> {
         layout.setGravity(v.g(host.h) ? 17 : 1);
 
         // Page image
-        o.w.b.b<Context, ImageView> imageFactory = s.a.a.b.h.c();
+        Function1<Context, ImageView> imageFactory = s.a.a.b.h.c();
         if (layout == null) {
             Intrinsics.throwIllegalArgument("manager");
             throw null;
@@ -109,7 +110,7 @@ public final class IntroPageView implements s.a.a.e<Object> {
             throw null;
         }
 
-        View imageView = imageFactory.a(imageParentContext);
+        View imageView = imageFactory.invoke(imageParentContext);
         ImageView image = (ImageView) imageView;
         // Adjusting view bounds keeps the image's aspect ratio while the max height below caps it.
         image.setAdjustViewBounds(true);

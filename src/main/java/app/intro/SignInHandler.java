@@ -4,8 +4,9 @@ import android.view.View;
 
 import o.o_2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-public final class SignInHandler extends Lambda implements o.w.b.b {
+public final class SignInHandler extends Lambda implements Function1 {
 
    public final s.a.a.f ui;
 
@@ -14,7 +15,7 @@ public final class SignInHandler extends Lambda implements o.w.b.b {
     * Any click ends the intro. ui's i must be an IntroContract.IntroListener, or the cast throws.
     */
    @Override
-   public Object a(Object param) {
+   public Object invoke(Object param) {
       View view = (View) param;
       ((IntroContract.IntroListener) ((s.a.a.g) this.ui).i).onFinished();
       return o_2.a;

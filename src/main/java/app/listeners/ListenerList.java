@@ -3,7 +3,7 @@ package app.listeners;
 import java.util.ArrayList;
 
 import o.o_2;
-import o.w.b.b;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -14,7 +14,7 @@ public final class ListenerList<T> {
     public final ArrayList<T> listeners;
     public final Class<T> listenerType;
 
-    public final void forEachListener(b<? super T, kotlin.Unit> action) {
+    public final void forEachListener(Function1<? super T, kotlin.Unit> action) {
         if (action == null) {
             Intrinsics.throwIllegalArgument("action");
             throw null;
@@ -33,7 +33,7 @@ public final class ListenerList<T> {
                         throw null;
                     }
 
-                    action.a(listener);
+                    action.invoke(listener);
                 }
 
             }

@@ -15,6 +15,7 @@ import kotlin.jvm.internal.Lambda;
 import collections.arrays.o_2;
 import collections.arrays.r_2;
 import app.function.f;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Reports network changes to a ManagementPaths listener, which is assumed to be a ManagementThread
@@ -104,7 +105,7 @@ public final class NetworkMonitor extends ConnectivityManager.NetworkCallback {
     }
 
     // Lazily resolves the system ConnectivityManager.
-    final class ConnectivityManagerProvider extends Lambda implements o.w.b.a {
+    final class ConnectivityManagerProvider extends Lambda implements Function0 {
 
         @Override
         public Object invoke() {

@@ -1,8 +1,9 @@
 package app.ping;
 
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class AdListenerFactory extends Lambda implements o.w.b.a {
+public final class AdListenerFactory extends Lambda implements Function0 {
  public static final AdListenerFactory INSTANCE = new AdListenerFactory();
 
  @Override

@@ -5,11 +5,12 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Map;
 import java.util.NoSuchElementException;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Picks the lookup named by the "default_config" remote config value, falling back to "xor".
  */
-public final class DefaultConfigResolver extends Lambda implements o.w.b.a {
+public final class DefaultConfigResolver extends Lambda implements Function0 {
  public static final DefaultConfigResolver INSTANCE = new DefaultConfigResolver();
 
  @Override

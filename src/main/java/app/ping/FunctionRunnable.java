@@ -1,13 +1,15 @@
 package app.ping;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * [Runnable] that invokes the provided Kotlin function when it runs.
  */
 public final class FunctionRunnable implements Runnable {
 
-    public final o.w.b.a function;
+    public final Function0 function;
 
-    public FunctionRunnable(o.w.b.a function) {
+    public FunctionRunnable(Function0 function) {
         super();
         this.function = function;
     }

@@ -1,11 +1,12 @@
 package app.ping;
 
 import com.mopub.mobileads.MoPubInterstitial;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Function that calls load() on the interstitial held in h; d, e and f name that target method.
  */
-public final class LoadInterstitialAction extends o.w.c.h_2 implements o.w.b.a {
+public final class LoadInterstitialAction extends o.w.c.h_2 implements Function0 {
  @Override
  public Object invoke() {
   ((MoPubInterstitial) this.h).load();

@@ -10,12 +10,13 @@ import java.util.List;
 import app.database.server.Server;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-public final class LoadPingTargetsQuery extends Lambda implements o.w.b.b {
+public final class LoadPingTargetsQuery extends Lambda implements Function1 {
  public static final LoadPingTargetsQuery INSTANCE = new LoadPingTargetsQuery();
 
  @Override
- public Object a(Object receiver) {
+ public Object invoke(Object receiver) {
   SQLiteDatabase database = (SQLiteDatabase) receiver;
   if (database == null) {
    Intrinsics.throwIllegalArgument("$receiver");

@@ -3,8 +3,9 @@ package app.ping;
 import android.os.Handler;
 import android.os.Looper;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class MainHandlerProvider extends Lambda implements o.w.b.a {
+public final class MainHandlerProvider extends Lambda implements Function0 {
  public static final MainHandlerProvider INSTANCE = new MainHandlerProvider();
 
  @Override

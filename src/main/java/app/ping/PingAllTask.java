@@ -9,16 +9,17 @@ import app.database.server.Server;
 import app.database.server.ServerDatabase;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Server ping task that iterates all stored servers and pings each
  * of them in its own background task.
  */
-public final class PingAllTask extends Lambda implements o.w.b.b {
+public final class PingAllTask extends Lambda implements Function1 {
  public final Context $context;
 
  @Override
- public Object a(Object receiver) {
+ public Object invoke(Object receiver) {
   s.a.a.d_2 asyncContext = (s.a.a.d_2) receiver;
   if (asyncContext != null) {
    ServerDatabase.Companion companion = ServerDatabase.Companion;

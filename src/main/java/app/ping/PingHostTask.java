@@ -5,8 +5,9 @@ import android.content.Context;
 import app.database.server.Server;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-public final class PingHostTask extends Lambda implements o.w.b.b {
+public final class PingHostTask extends Lambda implements Function1 {
  public final Server target;
  public final PingAllTask pingAllTask;
 
@@ -17,9 +18,9 @@ public final class PingHostTask extends Lambda implements o.w.b.b {
    synchronized(PingManager.lock) {
     PingManager.pingResults.put(this.target.getHost(), ping);
    }
-   final class BroadcastResult extends Lambda implements o.w.b.b {
+   final class BroadcastResult extends Lambda implements Function1 {
     @Override
-    public Object a(Object it) {
+    public Object invoke(Object it) {
      Context context = PingHostTask.this.pingAllTask.$context;
      Intrinsics.checkExpressionValueIsNotNull(context, "applicationContext");
      PingManager.INSTANCE.broadcastResult(context, PingHostTask.this.target, ping);
@@ -46,7 +47,7 @@ public final class PingHostTask extends Lambda implements o.w.b.b {
  }
 
  @Override
- public Object a(Object receiver) {
+ public Object invoke(Object receiver) {
   this.execute((s.a.a.d_2) receiver);
   return o.o_2.a;
  }

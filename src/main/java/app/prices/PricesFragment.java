@@ -29,6 +29,8 @@ import o.o_2;
 import kotlin.jvm.internal.Intrinsics;
 import collections.arrays.r_2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A fragment showing a list of prices
@@ -128,9 +130,9 @@ public final class PricesFragment extends ToolbarHostFragment implements s.a.a.i
 		this.pricesList = pricesList;
 		if (pricesList != null) {
 			// Routes a tapped card's position to purchaseProduct2 for this fragment.
-			final class PurchaseProductRef extends o.w.c.h_2 implements o.w.b.b {
+			final class PurchaseProductRef extends o.w.c.h_2 implements Function1 {
 				@Override
-				public Object a(Object position) {
+				public Object invoke(Object position) {
 					int index = ((Number) position).intValue();
 					purchaseProduct2((PricesFragment) h, index);
 					return o_2.a;
@@ -152,12 +154,12 @@ public final class PricesFragment extends ToolbarHostFragment implements s.a.a.i
 		currencyGrid = found instanceof GridView ? (GridView) found : null;
 		GridView grid = this.currencyGrid;
 		if (grid != null) {
-			final class CurrencyClickListener extends Lambda<kotlin.Unit> implements o.w.b.d_2<AdapterView<?>, View, Integer, Long, kotlin.Unit> {
+			final class CurrencyClickListener extends Lambda<kotlin.Unit> implements Function4<AdapterView<?>, View, Integer, Long, kotlin.Unit> {
 				public CurrencyClickListener() {
 					super(4);
 				}
 				@Override
-				public kotlin.Unit a(AdapterView<?> parent, View view, Integer integer, Long aLong) {
+				public kotlin.Unit invoke(AdapterView<?> parent, View view, Integer integer, Long aLong) {
 					int position = integer.intValue();
 					long id = aLong.longValue();
 					// The clicked position indexes CurrencyCodes.CURRENCIES, so the grid must list
@@ -180,9 +182,9 @@ public final class PricesFragment extends ToolbarHostFragment implements s.a.a.i
 		ViewPager pager = this.pager;
 		if (pager != null) {
 			pager.addOnPageChangeListener(pageChangeListener);
-			final class PagerPurchaseRef extends o.w.c.h_2 implements o.w.b.b {
+			final class PagerPurchaseRef extends o.w.c.h_2 implements Function1 {
 				@Override
-				public Object a(Object position) {
+				public Object invoke(Object position) {
 					int index = ((Number) position).intValue();
 					purchaseProduct2((PricesFragment) h, index);
 					return o_2.a;
@@ -216,12 +218,12 @@ public final class PricesFragment extends ToolbarHostFragment implements s.a.a.i
 		currencyList = found instanceof RecyclerView ? (RecyclerView) found : null;
 		RecyclerView listView = this.currencyList;
 		if (listView != null) {
-			final class CurrencyItemClickListener extends Lambda implements o.w.b.b {
+			final class CurrencyItemClickListener extends Lambda implements Function1 {
 				public CurrencyItemClickListener() {
 					super(1);
 				}
 				@Override
-				public Object a(Object position) {
+				public Object invoke(Object position) {
 					int index = ((Number) position).intValue();
 					// Same index rule as the grid: row order must match CurrencyCodes.CURRENCIES.
 					setCurrency(PricesFragment.this, (String) CurrencyCodes.CURRENCIES.get(index));

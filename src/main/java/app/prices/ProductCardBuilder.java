@@ -16,6 +16,7 @@ import j.b.p.y;
 import s.a.a.r_2;
 import s.a.a.t;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 public final class ProductCardBuilder implements s.a.a.e<ViewGroup>, s.a.a.i_2 {
     @Override // s.a.a.e
@@ -26,7 +27,7 @@ public final class ProductCardBuilder implements s.a.a.e<ViewGroup>, s.a.a.i_2 {
             Intrinsics.throwIllegalArgument("ui");
             throw null;
         }
-        o.w.b.b<Context, s.a.a.y.a.b> cardViewFactory = s.a.a.y.a.a.b.a();
+        Function1<Context, s.a.a.y.a.b> cardViewFactory = s.a.a.y.a.a.b.a();
         // This is computed once and used twice: to pick the context here and to choose how the
         // card is attached at the end.
         boolean uiIsViewGroup = ui instanceof ViewGroup;
@@ -41,7 +42,7 @@ public final class ProductCardBuilder implements s.a.a.e<ViewGroup>, s.a.a.i_2 {
             Intrinsics.throwIllegalArgument("ctx");
             throw null;
         }
-        View cardView = cardViewFactory.a(uiContext);
+        View cardView = cardViewFactory.invoke(uiContext);
         s.a.a.y.a.b card = (s.a.a.y.a.b) cardView;
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the card spans the parent's width and is
         // as tall as its content. Its background colour -1 is 0xFFFFFFFF, opaque white.
@@ -50,19 +51,19 @@ public final class ProductCardBuilder implements s.a.a.e<ViewGroup>, s.a.a.i_2 {
         Context context = card.getContext();
         Intrinsics.checkExpressionValueIsNotNull((Object) context, "context");
         card.setCardElevation(m.d.c.e.a(context, 4));
-        o.w.b.b<Context, r_2> contentFactory = s.a.a.a.b.a();
+        Function1<Context, r_2> contentFactory = s.a.a.a.b.a();
         Context cardContext = card.getContext();
         Intrinsics.checkExpressionValueIsNotNull(cardContext, "manager.context");
         if (cardContext == null) {
             Intrinsics.throwIllegalArgument("ctx");
             throw null;
         }
-        View contentView = contentFactory.a(cardContext);
+        View contentView = contentFactory.invoke(cardContext);
         r_2 content = (r_2) contentView;
         // -16777216 is 0xFF000000, opaque black, and it is combined with 87 into the text shadow
         // colour that the title and subtitle share.
         int shadowColor = m.d.c.e.b(-16777216, 87);
-        o.w.b.b<Context, t> headerFactory = s.a.a.c.i.e();
+        Function1<Context, t> headerFactory = s.a.a.c.i.e();
         if (content == null) {
             Intrinsics.throwIllegalArgument("manager");
             throw null;
@@ -73,7 +74,7 @@ public final class ProductCardBuilder implements s.a.a.e<ViewGroup>, s.a.a.i_2 {
             Intrinsics.throwIllegalArgument("ctx");
             throw null;
         }
-        View headerView = headerFactory.a(contentContext);
+        View headerView = headerFactory.invoke(contentContext);
         t header = (t) headerView;
         // setClipToOutline exists only from API 21, so on older devices the header is not clipped.
         if (Build.VERSION.SDK_INT >= 21) {
@@ -185,14 +186,14 @@ public final class ProductCardBuilder implements s.a.a.e<ViewGroup>, s.a.a.i_2 {
         Intrinsics.checkExpressionValueIsNotNull((Object) context11, "context");
         layoutParams4.rightMargin = m.d.c.e.a(context11, 12);
         price.setLayoutParams(layoutParams4);
-        o.w.b.b<Context, View> dividerFactory = s.a.a.b.h.f();
+        Function1<Context, View> dividerFactory = s.a.a.b.h.f();
         Context dividerContext = header.getContext();
         Intrinsics.checkExpressionValueIsNotNull(dividerContext, "manager.context");
         if (dividerContext == null) {
             Intrinsics.throwIllegalArgument("ctx");
             throw null;
         }
-        View divider = dividerFactory.a(dividerContext);
+        View divider = dividerFactory.invoke(dividerContext);
         divider.setId(R.id.divider);
         m.d.c.e.a(divider, R.color.light_divider);
         header.addView(divider);
@@ -244,14 +245,14 @@ public final class ProductCardBuilder implements s.a.a.e<ViewGroup>, s.a.a.i_2 {
         // it. Children of content take LinearLayout params.
         content.addView(headerView);
         headerView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-        o.w.b.b<Context, r_2> expandedFactory = s.a.a.a.b.a();
+        Function1<Context, r_2> expandedFactory = s.a.a.a.b.a();
         Context expandedBaseContext = content.getContext();
         Intrinsics.checkExpressionValueIsNotNull(expandedBaseContext, "manager.context");
         if (expandedBaseContext == null) {
             Intrinsics.throwIllegalArgument("ctx");
             throw null;
         }
-        View expandedView = expandedFactory.a(expandedBaseContext);
+        View expandedView = expandedFactory.invoke(expandedBaseContext);
         r_2 expanded = (r_2) expandedView;
         // Gravity 1 is CENTER_HORIZONTAL, which centres the wrap-content order button.
         expanded.setGravity(1);
@@ -259,27 +260,27 @@ public final class ProductCardBuilder implements s.a.a.e<ViewGroup>, s.a.a.i_2 {
         // Visibility 8 is GONE, so the expanded section takes no space until something shows it
         // through the expanded_layout id.
         expanded.setVisibility(8);
-        o.w.b.b<Context, View> shadowFactory = s.a.a.b.h.f();
+        Function1<Context, View> shadowFactory = s.a.a.b.h.f();
         Context shadowContext = expanded.getContext();
         Intrinsics.checkExpressionValueIsNotNull(shadowContext, "manager.context");
         if (shadowContext == null) {
             Intrinsics.throwIllegalArgument("ctx");
             throw null;
         }
-        View shadow = shadowFactory.a(shadowContext);
+        View shadow = shadowFactory.invoke(shadowContext);
         m.d.c.e.b(shadow, R.drawable.card_shadow);
         expanded.addView(shadow);
         Context context20 = expanded.getContext();
         Intrinsics.checkExpressionValueIsNotNull((Object) context20, "context");
         shadow.setLayoutParams(new LinearLayout.LayoutParams(-1, m.d.c.e.a(context20, 3)));
-        o.w.b.b<Context, r_2> descriptionFactory = s.a.a.a.b.a();
+        Function1<Context, r_2> descriptionFactory = s.a.a.a.b.a();
         Context descriptionBaseContext = expanded.getContext();
         Intrinsics.checkExpressionValueIsNotNull(descriptionBaseContext, "manager.context");
         if (descriptionBaseContext == null) {
             Intrinsics.throwIllegalArgument("ctx");
             throw null;
         }
-        View descriptionView = descriptionFactory.a(descriptionBaseContext);
+        View descriptionView = descriptionFactory.invoke(descriptionBaseContext);
         r_2 description = (r_2) descriptionView;
         description.setId(R.id.description);
         Context context21 = description.getContext();
@@ -294,14 +295,14 @@ public final class ProductCardBuilder implements s.a.a.e<ViewGroup>, s.a.a.i_2 {
         }
         expanded.addView(descriptionView);
         descriptionView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-        o.w.b.b<Context, View> descriptionDividerFactory = s.a.a.b.h.f();
+        Function1<Context, View> descriptionDividerFactory = s.a.a.b.h.f();
         Context descriptionDividerContext = expanded.getContext();
         Intrinsics.checkExpressionValueIsNotNull(descriptionDividerContext, "manager.context");
         if (descriptionDividerContext == null) {
             Intrinsics.throwIllegalArgument("ctx");
             throw null;
         }
-        View descriptionDivider = descriptionDividerFactory.a(descriptionDividerContext);
+        View descriptionDivider = descriptionDividerFactory.invoke(descriptionDividerContext);
         descriptionDivider.setId(R.id.description_divider);
         m.d.c.e.a(descriptionDivider, R.color.card_divider);
         expanded.addView(descriptionDivider);

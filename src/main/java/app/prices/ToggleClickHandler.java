@@ -4,17 +4,18 @@ import android.view.View;
 
 import o.o_2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Mode 0 serves the title, mode 1 the tooltip; both toggle the tooltip and ignore the clicked
  * view.
  */
-final public class ToggleClickHandler extends Lambda implements o.w.b.b {
+final public class ToggleClickHandler extends Lambda implements Function1 {
 	public final int mode;
 	public final Object fragment;
 
 	@Override
-	public final Object a(Object obj) {
+	public final Object invoke(Object obj) {
 		switch (mode) {
 			case 0: {
 				View it = (View) obj;

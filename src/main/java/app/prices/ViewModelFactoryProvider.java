@@ -7,11 +7,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the host activity's default view-model factory, paired with ViewModelStoreProvider.
  */
-public final class ViewModelFactoryProvider extends Lambda implements o.w.b.a {
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
 	@Override
 	public Object invoke() {
 		ComponentActivity activity = fragment.requireActivity();

@@ -7,12 +7,13 @@ import androidx.lifecycle.ViewModelStore;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the host activity's view-model store, so the view model is scoped to the activity, not
  * the fragment.
  */
-public final class ViewModelStoreProvider extends Lambda implements o.w.b.a {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
 	@Override
 	public Object invoke() {
 		ComponentActivity activity = fragment.requireActivity();

@@ -4,11 +4,12 @@ import android.view.View;
 
 import o.o_2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click action for the close button. It dismisses the fragment's dialog and returns o_2.a.
  */
-public final class CloseAction extends Lambda implements o.w.b.b {
+public final class CloseAction extends Lambda implements Function1 {
     public final s.a.a.f manager;
 
     /**
@@ -20,7 +21,7 @@ public final class CloseAction extends Lambda implements o.w.b.b {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         View view = (View) obj;
         ((ServerListFragment) ((s.a.a.g) manager).i).dismiss();
         return o_2.a;

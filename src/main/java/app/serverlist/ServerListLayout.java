@@ -21,6 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 import s.a.a.o_2;
 import s.a.a.p_2;
 import s.a.a.t;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds the server list screen into the host: a title, a close button at the top right, the list
@@ -47,7 +48,7 @@ public final class ServerListLayout implements s.a.a.e<ServerListFragment> {
             Intrinsics.throwIllegalArgument("ui");
             throw null;
         }
-        o.w.b.b<Context, t> layoutFactory = s.a.a.c.i.e();
+        Function1<Context, t> layoutFactory = s.a.a.c.i.e();
         // Whether the host is a ViewGroup decides both where the context comes from and, at the
         // end, how the finished root is attached.
         boolean hostIsViewGroup = screenHost instanceof ViewGroup;
@@ -62,7 +63,7 @@ public final class ServerListLayout implements s.a.a.e<ServerListFragment> {
             Intrinsics.throwIllegalArgument("ctx");
             throw null;
         }
-        View view = layoutFactory.a(ctx);
+        View view = layoutFactory.invoke(ctx);
         t screenLayout = (t) view;
         // -1 is MATCH_PARENT, so the root fills its parent in both directions.
         screenLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
@@ -98,14 +99,14 @@ public final class ServerListLayout implements s.a.a.e<ServerListFragment> {
             o_2.b(titleParams, m.d.c.e.a(titleContext, 16));
         }
         title.setLayoutParams(titleParams);
-        o.w.b.b<Context, ImageView> imageViewFactory = s.a.a.b.h.c();
+        Function1<Context, ImageView> imageViewFactory = s.a.a.b.h.c();
         Context closeContext = screenLayout.getContext();
         Intrinsics.checkExpressionValueIsNotNull(closeContext, "manager.context");
         if (closeContext == null) {
             Intrinsics.throwIllegalArgument("ctx");
             throw null;
         }
-        View closeView = imageViewFactory.a(closeContext);
+        View closeView = imageViewFactory.invoke(closeContext);
         ImageView imageView = (ImageView) closeView;
         imageView.setId(R.id.close);
         CloseAction closeAction = new CloseAction(screenHost, this);
@@ -130,24 +131,24 @@ public final class ServerListLayout implements s.a.a.e<ServerListFragment> {
         closeParams.addRule(10);
         closeParams.addRule(11);
         closeView.setLayoutParams(closeParams);
-        o.w.b.b<Context, p_2> frameFactory = s.a.a.c.i.a();
+        Function1<Context, p_2> frameFactory = s.a.a.c.i.a();
         Context frameContext = screenLayout.getContext();
         Intrinsics.checkExpressionValueIsNotNull(frameContext, "manager.context");
         if (frameContext == null) {
             Intrinsics.throwIllegalArgument("ctx");
             throw null;
         }
-        View frameView = frameFactory.a(frameContext);
+        View frameView = frameFactory.invoke(frameContext);
         p_2 frame = (p_2) frameView;
         frame.setId(R.id.frame);
-        o.w.b.b<Context, s.a.a.d0.a.b> recyclerViewFactory = s.a.a.d0.a.a.b.a();
+        Function1<Context, s.a.a.d0.a.b> recyclerViewFactory = s.a.a.d0.a.a.b.a();
         Context listContext = frame.getContext();
         Intrinsics.checkExpressionValueIsNotNull(listContext, "manager.context");
         if (listContext == null) {
             Intrinsics.throwIllegalArgument("ctx");
             throw null;
         }
-        View listView = recyclerViewFactory.a(listContext);
+        View listView = recyclerViewFactory.invoke(listContext);
         s.a.a.d0.a.b recyclerView = (s.a.a.d0.a.b) listView;
         androidx.recyclerview.widget.DividerItemDecoration dividerItemDecoration = new androidx.recyclerview.widget.DividerItemDecoration(host.h, 1);
         Drawable divider = j.b.l.a.a.c(host.h, R.drawable.server_list_divider);
@@ -194,14 +195,14 @@ public final class ServerListLayout implements s.a.a.e<ServerListFragment> {
         frameParams.addRule(14);
         frameParams.alignWithParent = true;
         frameView.setLayoutParams(frameParams);
-        o.w.b.b<Context, TextView> textViewFactory = s.a.a.b.h.e();
+        Function1<Context, TextView> textViewFactory = s.a.a.b.h.e();
         Context infoContext = screenLayout.getContext();
         Intrinsics.checkExpressionValueIsNotNull(infoContext, "manager.context");
         if (infoContext == null) {
             Intrinsics.throwIllegalArgument("ctx");
             throw null;
         }
-        View infoView = textViewFactory.a(infoContext);
+        View infoView = textViewFactory.invoke(infoContext);
         TextView textView = (TextView) infoView;
         textView.setId(R.id.info);
         textView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_info, 0, 0, 0);

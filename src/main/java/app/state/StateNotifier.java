@@ -3,6 +3,7 @@ package app.state;
 import o.o_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Delivers one captured state to every listener, so each transition is reported even if current
@@ -11,10 +12,10 @@ import kotlin.jvm.internal.Lambda;
 public final class StateNotifier implements Runnable {
     @Override
     public final void run() {
-        final class Dispatch extends Lambda implements o.w.b.b {
+        final class Dispatch extends Lambda implements Function1 {
 
             @Override
-            public Object a(Object item) {
+            public Object invoke(Object item) {
                 StateListener it = (StateListener) item;
                 if (it == null) {
                     Intrinsics.throwIllegalArgument("it");

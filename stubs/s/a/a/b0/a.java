@@ -2,6 +2,7 @@ package s.a.a.b0;
 
 import android.content.Context;
 import com.google.android.material.textfield.TextInputEditText;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stands in for Anko's design view factories (org.jetbrains.anko) under their shrunk names. Each factory
@@ -15,7 +16,7 @@ public final class a {
         private b() {
         }
 
-        public static o.w.b.b<Context, TextInputEditText> a() {
+        public static Function1<Context, TextInputEditText> a() {
             return TextInputEditText::new;
         }
     }

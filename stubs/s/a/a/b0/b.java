@@ -1,6 +1,7 @@
 package s.a.a.b0;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stands in for Anko's design view factories (org.jetbrains.anko) under their shrunk names. Each factory
@@ -14,7 +15,7 @@ public final class b {
         private b_3() {
         }
 
-        public static o.w.b.b<Context, s.a.a.b0.c> a() {
+        public static Function1<Context, s.a.a.b0.c> a() {
             return s.a.a.b0.c::new;
         }
     }

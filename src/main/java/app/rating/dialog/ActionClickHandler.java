@@ -5,12 +5,13 @@ import kotlin.jvm.internal.Lambda;
 
 import s.a.a.f;
 import s.a.a.g;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click handler for the action button. It hands off to openActionUrl on the RatingDialog held in
  * field i of the host, which must be a g.
  */
-public final class ActionClickHandler extends Lambda implements o.w.b.b {
+public final class ActionClickHandler extends Lambda implements Function1 {
     public final f $screenHost;
 
     public ActionClickHandler(String str, int i, f screenHost, RatingDialogUi ratingDialogUi) {
@@ -19,7 +20,7 @@ public final class ActionClickHandler extends Lambda implements o.w.b.b {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         RatingDialog ratingDialog = (RatingDialog) ((g) this.$screenHost).i;
         ratingDialog.openActionUrl();
         return o_2.a;

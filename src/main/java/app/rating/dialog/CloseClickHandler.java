@@ -5,12 +5,13 @@ import kotlin.jvm.internal.Lambda;
 
 import s.a.a.f;
 import s.a.a.g;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click handler for the close button. It dismisses the RatingDialog held in field i of the host,
  * which must be a g.
  */
-public final class CloseClickHandler extends Lambda implements o.w.b.b {
+public final class CloseClickHandler extends Lambda implements Function1 {
     public final f $screenHost;
 
     public CloseClickHandler(f screenHost, RatingDialogUi ratingDialogUi) {
@@ -19,7 +20,7 @@ public final class CloseClickHandler extends Lambda implements o.w.b.b {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         ((RatingDialog) ((g) this.$screenHost).i).dismiss();
         return o_2.a;
     }

@@ -24,6 +24,7 @@ import s.a.a.g;
 import s.a.a.o_2;
 import s.a.a.r_2;
 import s.a.a.t;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds the dialog view tree in code. It adds an optional title, a close button at the top right,
@@ -51,7 +52,7 @@ public final class RatingDialogUi implements e<RatingDialog> {
             Intrinsics.throwIllegalArgument("ui");
             throw null;
         }
-        o.w.b.b<Context, t> layoutFactory = s.a.a.c.i.e();
+        Function1<Context, t> layoutFactory = s.a.a.c.i.e();
         // The context is taken from the host when the host is a ViewGroup, otherwise from field h
         // of g.
         boolean isViewGroup = screenHost instanceof ViewGroup;
@@ -65,7 +66,7 @@ public final class RatingDialogUi implements e<RatingDialog> {
             Intrinsics.throwIllegalArgument("ctx");
             throw null;
         }
-        View view = layoutFactory.a(context);
+        View view = layoutFactory.invoke(context);
         t layout = (t) view;
         // This cast runs for every host, so a screenHost that is not a g throws ClassCastException
         // here.
@@ -100,7 +101,7 @@ public final class RatingDialogUi implements e<RatingDialog> {
             o_2.b(rl, m.d.c.e.a(context4, 16));
             titleView.setLayoutParams(rl);
         }
-        o.w.b.b<Context, ImageView> closeFactory = s.a.a.b.h.c();
+        Function1<Context, ImageView> closeFactory = s.a.a.b.h.c();
         if (layout == null) {
             Intrinsics.throwIllegalArgument("manager");
             throw null;
@@ -111,7 +112,7 @@ public final class RatingDialogUi implements e<RatingDialog> {
             Intrinsics.throwIllegalArgument("ctx");
             throw null;
         }
-        View closeView = closeFactory.a(context5);
+        View closeView = closeFactory.invoke(context5);
         ImageView view2 = (ImageView) closeView;
         view2.setOnClickListener(new FunctionClickListener(new CloseClickHandler(screenHost, this)));
         view2.setBackgroundResource(R.drawable.clickable_background);
@@ -138,14 +139,14 @@ public final class RatingDialogUi implements e<RatingDialog> {
         // The id is made before the column is built so the column can carry it and the link can
         // later be placed below it.
         int generateViewId = ViewCompat.generateViewId();
-        o.w.b.b<Context, r_2> columnFactory = s.a.a.a.b.a();
+        Function1<Context, r_2> columnFactory = s.a.a.a.b.a();
         Context context7 = layout.getContext();
         Intrinsics.checkExpressionValueIsNotNull(context7, "manager.context");
         if (context7 == null) {
             Intrinsics.throwIllegalArgument("ctx");
             throw null;
         }
-        View columnView = columnFactory.a(context7);
+        View columnView = columnFactory.invoke(context7);
         r_2 view3 = (r_2) columnView;
         // 1 is CENTER_HORIZONTAL for the column's children.
         view3.setGravity(1);
@@ -153,14 +154,14 @@ public final class RatingDialogUi implements e<RatingDialog> {
         view3.setId(generateViewId);
         // Clips the children to the background's outline so they follow its shape.
         view3.setClipToOutline(true);
-        o.w.b.b<Context, Space> spaceFactory = s.a.a.b.h.d();
+        Function1<Context, Space> spaceFactory = s.a.a.b.h.d();
         Context context8 = view3.getContext();
         Intrinsics.checkExpressionValueIsNotNull(context8, "manager.context");
         if (context8 == null) {
             Intrinsics.throwIllegalArgument("ctx");
             throw null;
         }
-        View space = spaceFactory.a(context8);
+        View space = spaceFactory.invoke(context8);
         if (space == null) {
             Intrinsics.throwIllegalArgument("view");
             throw null;
@@ -168,14 +169,14 @@ public final class RatingDialogUi implements e<RatingDialog> {
         view3.addView(space);
         int spaceHeight = d.b.b.a.a.a(view3, "context", 16);
         space.setLayoutParams(new LinearLayout.LayoutParams(-2, spaceHeight));
-        o.w.b.b<Context, ImageView> logoFactory = s.a.a.b.h.c();
+        Function1<Context, ImageView> logoFactory = s.a.a.b.h.c();
         Context context9 = view3.getContext();
         Intrinsics.checkExpressionValueIsNotNull(context9, "manager.context");
         if (context9 == null) {
             Intrinsics.throwIllegalArgument("ctx");
             throw null;
         }
-        View logoView = logoFactory.a(context9);
+        View logoView = logoFactory.invoke(context9);
         ((ImageView) logoView).setImageResource(R.drawable.logo_rate);
         if (logoView == null) {
             Intrinsics.throwIllegalArgument("view");
@@ -199,14 +200,14 @@ public final class RatingDialogUi implements e<RatingDialog> {
         m.d.c.e.d(bodyView, m.d.c.e.a(context11, 36));
         view3.addView(bodyView);
         bodyView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
-        o.w.b.b<Context, Space> bottomSpaceFactory = s.a.a.b.h.d();
+        Function1<Context, Space> bottomSpaceFactory = s.a.a.b.h.d();
         Context context12 = view3.getContext();
         Intrinsics.checkExpressionValueIsNotNull(context12, "manager.context");
         if (context12 == null) {
             Intrinsics.throwIllegalArgument("ctx");
             throw null;
         }
-        View bottomSpace = bottomSpaceFactory.a(context12);
+        View bottomSpace = bottomSpaceFactory.invoke(context12);
         if (bottomSpace == null) {
             Intrinsics.throwIllegalArgument("view");
             throw null;

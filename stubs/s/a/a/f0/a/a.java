@@ -2,6 +2,7 @@ package s.a.a.f0.a;
 
 import android.content.Context;
 import android.widget.Space;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stands in for Anko's support-v4 view factories (org.jetbrains.anko) under their shrunk names. Each factory
@@ -15,7 +16,7 @@ public final class a {
         private b() {
         }
 
-        public static o.w.b.b<Context, Space> a() {
+        public static Function1<Context, Space> a() {
             return Space::new;
         }
     }

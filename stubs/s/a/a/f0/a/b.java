@@ -1,6 +1,7 @@
 package s.a.a.f0.a;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stands in for Anko's support-v4 view factories (org.jetbrains.anko) under their shrunk names. Each factory
@@ -14,11 +15,11 @@ public final class b {
         private c() {
         }
 
-        public static o.w.b.b<Context, s.a.a.f0.a.c> a() {
+        public static Function1<Context, s.a.a.f0.a.c> a() {
             return s.a.a.f0.a.c::new;
         }
 
-        public static o.w.b.b<Context, s.a.a.f0.a.d_2> b() {
+        public static Function1<Context, s.a.a.f0.a.d_2> b() {
             return s.a.a.f0.a.d_2::new;
         }
     }

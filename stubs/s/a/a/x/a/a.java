@@ -1,6 +1,7 @@
 package s.a.a.x.a;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stands in for Anko's appcompat-v7 view factories (org.jetbrains.anko) under their shrunk names. Each factory
@@ -14,7 +15,7 @@ public final class a {
         private b() {
         }
 
-        public static o.w.b.b<Context, s.a.a.x.a.b> a() {
+        public static Function1<Context, s.a.a.x.a.b> a() {
             return s.a.a.x.a.b::new;
         }
     }
