@@ -1,6 +1,6 @@
 package app.bytecount;
 
-import o.o_2;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
@@ -21,7 +21,7 @@ public final class ByteCountNotifier implements Runnable {
                     throw null;
                 }
                 it.onStateChanged(ByteCountNotifier.this.byteCount);
-                return o_2.a;
+                return Unit.INSTANCE;
             }
 
             Dispatch() {

@@ -14,7 +14,7 @@ import com.ellevan.secure.R;
 import j.b.p.y;
 import j.v.v;
 
-import o.o_2;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import s.a.a.e;
@@ -102,7 +102,7 @@ public final class InfoView implements e<InfoDialogFragment> {
             // Close button dismisses the owning dialog
             _ImageView.setOnClickListener(new FunctionClickListener(view -> {
                 ((InfoDialogFragment) ((g) ui).i).dismissDialog();
-                return o_2.a;
+                return Unit.INSTANCE;
             }));
             m.d.c.e.b(_ImageView, R.drawable.clickable_background);
             Context context3 = _ImageView.getContext();

@@ -2,7 +2,7 @@ package app.intro;
 
 import android.widget.LinearLayout;
 
-import o.o_2;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
@@ -27,7 +27,7 @@ public final class DotIndicatorSetup extends Lambda implements Function1 {
         }
 
         receiver.a = new DotIndicatorUpdater(this);
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.ellevan.secure.R;
 
-import o.o_2;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
@@ -55,7 +55,7 @@ public final class DotIndicatorUpdater extends Lambda implements Function1 {
             index = nextIndex;
         }
 
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 
     public DotIndicatorUpdater(DotIndicatorSetup owner) {

@@ -2,7 +2,7 @@ package app.intro;
 
 import android.view.View;
 
-import o.o_2;
+import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
@@ -18,7 +18,7 @@ public final class SignInHandler extends Lambda implements Function1 {
    public Object invoke(Object param) {
       View view = (View) param;
       ((IntroContract.IntroListener) ((s.a.a.g) this.ui).i).onFinished();
-      return o_2.a;
+      return Unit.INSTANCE;
    }
 
    public SignInHandler(s.a.a.f fufu, IntroData data) {

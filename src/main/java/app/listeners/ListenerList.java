@@ -2,7 +2,7 @@ package app.listeners;
 
 import java.util.ArrayList;
 
-import o.o_2;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +14,7 @@ public final class ListenerList<T> {
     public final ArrayList<T> listeners;
     public final Class<T> listenerType;
 
-    public final void forEachListener(Function1<? super T, kotlin.Unit> action) {
+    public final void forEachListener(Function1<? super T, Unit> action) {
         if (action == null) {
             Intrinsics.throwIllegalArgument("action");
             throw null;

@@ -10,7 +10,7 @@ public final class LoadInterstitialAction extends o.w.c.h_2 implements Function0
  @Override
  public Object invoke() {
   ((MoPubInterstitial) this.h).load();
-  return o.o_2.a;
+  return kotlin.Unit.INSTANCE;
  }
 
  public LoadInterstitialAction(MoPubInterstitial interstitial) {

@@ -35,7 +35,7 @@ public final class PingAllTask extends Lambda implements Function1 {
     s.a.a.j_2.a(asyncContext, null, new PingHostTask(target, this, asyncContext), 1);
    }
 
-   return o.o_2.a;
+   return kotlin.Unit.INSTANCE;
   } else {
    Intrinsics.throwIllegalArgument("$receiver");
    throw null;

@@ -24,7 +24,7 @@ public final class PingHostTask extends Lambda implements Function1 {
      Context context = PingHostTask.this.pingAllTask.$context;
      Intrinsics.checkExpressionValueIsNotNull(context, "applicationContext");
      PingManager.INSTANCE.broadcastResult(context, PingHostTask.this.target, ping);
-     return o.o_2.a;
+     return kotlin.Unit.INSTANCE;
     }
 
     BroadcastResult() {
@@ -49,6 +49,6 @@ public final class PingHostTask extends Lambda implements Function1 {
  @Override
  public Object invoke(Object receiver) {
   this.execute((s.a.a.d_2) receiver);
-  return o.o_2.a;
+  return kotlin.Unit.INSTANCE;
  }
  }

@@ -25,7 +25,7 @@ import com.anjlab.android.iab.v3.TransactionDetails;
 import java.util.HashMap;
 import java.util.List;
 
-import o.o_2;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import collections.arrays.r_2;
 import kotlin.jvm.internal.Lambda;
@@ -135,7 +135,7 @@ public final class PricesFragment extends ToolbarHostFragment implements s.a.a.i
 				public Object invoke(Object position) {
 					int index = ((Number) position).intValue();
 					purchaseProduct2((PricesFragment) h, index);
-					return o_2.a;
+					return Unit.INSTANCE;
 				}
 				PurchaseProductRef(PricesFragment fragment) {
 					super(1, fragment);
@@ -154,19 +154,19 @@ public final class PricesFragment extends ToolbarHostFragment implements s.a.a.i
 		currencyGrid = found instanceof GridView ? (GridView) found : null;
 		GridView grid = this.currencyGrid;
 		if (grid != null) {
-			final class CurrencyClickListener extends Lambda<kotlin.Unit> implements Function4<AdapterView<?>, View, Integer, Long, kotlin.Unit> {
+			final class CurrencyClickListener extends Lambda<Unit> implements Function4<AdapterView<?>, View, Integer, Long, Unit> {
 				public CurrencyClickListener() {
 					super(4);
 				}
 				@Override
-				public kotlin.Unit invoke(AdapterView<?> parent, View view, Integer integer, Long aLong) {
+				public Unit invoke(AdapterView<?> parent, View view, Integer integer, Long aLong) {
 					int position = integer.intValue();
 					long id = aLong.longValue();
 					// The clicked position indexes CurrencyCodes.CURRENCIES, so the grid must list
 					// currencies in that same order.
 					String currencyCode = (String) CurrencyCodes.CURRENCIES.get(position);
 					setCurrency(PricesFragment.this, currencyCode);
-					return o_2.a;
+					return Unit.INSTANCE;
 				}
 			}
 			grid.setOnItemClickListener(new FunctionItemClickListener(new CurrencyClickListener()));
@@ -187,7 +187,7 @@ public final class PricesFragment extends ToolbarHostFragment implements s.a.a.i
 				public Object invoke(Object position) {
 					int index = ((Number) position).intValue();
 					purchaseProduct2((PricesFragment) h, index);
-					return o_2.a;
+					return Unit.INSTANCE;
 				}
 				PagerPurchaseRef(PricesFragment fragment) {
 					super(1, fragment);
@@ -227,7 +227,7 @@ public final class PricesFragment extends ToolbarHostFragment implements s.a.a.i
 					int index = ((Number) position).intValue();
 					// Same index rule as the grid: row order must match CurrencyCodes.CURRENCIES.
 					setCurrency(PricesFragment.this, (String) CurrencyCodes.CURRENCIES.get(index));
-					return o_2.a;
+					return Unit.INSTANCE;
 				}
 			}
 			IconRecyclerAdapter recyclerAdapter = new IconRecyclerAdapter(new CurrencyItemClickListener());

@@ -2,7 +2,7 @@ package app.prices;
 
 import android.view.View;
 
-import o.o_2;
+import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
@@ -20,12 +20,12 @@ final public class ToggleClickHandler extends Lambda implements Function1 {
 			case 0: {
 				View it = (View) obj;
 					PricesFragment.toggleTooltip((PricesFragment)fragment);
-					return o_2.a;
+					return Unit.INSTANCE;
 			}
 			case 1: {
 				View it = (View) obj;
 					PricesFragment.toggleTooltip((PricesFragment)fragment);
-					return o_2.a;
+					return Unit.INSTANCE;
 			}
 			// Only modes 0 and 1 exist; any other mode throws.
 			default:

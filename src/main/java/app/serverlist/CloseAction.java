@@ -2,12 +2,12 @@ package app.serverlist;
 
 import android.view.View;
 
-import o.o_2;
+import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Click action for the close button. It dismisses the fragment's dialog and returns o_2.a.
+ * Click action for the close button. It dismisses the fragment's dialog and returns Unit.INSTANCE.
  */
 public final class CloseAction extends Lambda implements Function1 {
     public final s.a.a.f manager;
@@ -24,6 +24,6 @@ public final class CloseAction extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         View view = (View) obj;
         ((ServerListFragment) ((s.a.a.g) manager).i).dismiss();
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

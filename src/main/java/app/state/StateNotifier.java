@@ -1,6 +1,6 @@
 package app.state;
 
-import o.o_2;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
@@ -22,7 +22,7 @@ public final class StateNotifier implements Runnable {
                     throw null;
                 }
                 it.onStateChanged(StateNotifier.this.state);
-                return o_2.a;
+                return Unit.INSTANCE;
             }
 
             Dispatch() {

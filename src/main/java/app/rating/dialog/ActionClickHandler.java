@@ -1,6 +1,6 @@
 package app.rating.dialog;
 
-import o.o_2;
+import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
 import s.a.a.f;
@@ -23,6 +23,6 @@ public final class ActionClickHandler extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         RatingDialog ratingDialog = (RatingDialog) ((g) this.$screenHost).i;
         ratingDialog.openActionUrl();
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.rating.dialog;
 
-import o.o_2;
+import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
 import s.a.a.f;
@@ -22,6 +22,6 @@ public final class LaterClickHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         ((RatingDialog) ((g) this.$screenHost).i).dismiss();
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }
