@@ -21,7 +21,7 @@ import app.ui.settings.SettingsFragment;
 
 import java.util.HashMap;
 
-import collections.arrays.Reflection;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
 /**
@@ -49,7 +49,7 @@ public final class MainNavFragment extends NavHostFragment {
         // six are plain fragment destinations.
         Navigator connectionNavigator = builder.getProvider().getNavigator(FragmentNavigator.class);
         FragmentNavigator connectionFragmentNavigator = (FragmentNavigator) connectionNavigator;
-        KClass connectionClass = Reflection.a(VpnFragment.class);
+        KClass connectionClass = Reflection.getOrCreateKotlinClass(VpnFragment.class);
         NavDestinationBuilder connection = new FragmentNavigatorDestinationBuilder(connectionFragmentNavigator, R.id.connection, connectionClass);
         // The label has to be set before destination() is called. That call builds the
         // destination, so changes made later on the builder are not picked up.
@@ -58,28 +58,28 @@ public final class MainNavFragment extends NavHostFragment {
 
         Navigator profileNavigator = builder.getProvider().getNavigator(FragmentNavigator.class);
         FragmentNavigator profileFragmentNavigator = (FragmentNavigator) profileNavigator;
-        KClass profileClass = Reflection.a(AccountFragment.class);
+        KClass profileClass = Reflection.getOrCreateKotlinClass(AccountFragment.class);
         NavDestinationBuilder profile = new FragmentNavigatorDestinationBuilder(profileFragmentNavigator, R.id.profile, profileClass);
         profile.setLabel(getString(R.string.my_profile));
         builder.destination(profile);
 
         Navigator pricesNavigator = builder.getProvider().getNavigator(FragmentNavigator.class);
         FragmentNavigator pricesFragmentNavigator = (FragmentNavigator) pricesNavigator;
-        KClass pricesClass = Reflection.a(PricesFragment.class);
+        KClass pricesClass = Reflection.getOrCreateKotlinClass(PricesFragment.class);
         NavDestinationBuilder prices = new FragmentNavigatorDestinationBuilder(pricesFragmentNavigator, R.id.prices, pricesClass);
         prices.setLabel(getString(R.string.prices));
         builder.destination(prices);
 
         Navigator settingsNavigator = builder.getProvider().getNavigator(FragmentNavigator.class);
         FragmentNavigator settingsFragmentNavigator = (FragmentNavigator) settingsNavigator;
-        KClass settingsClass = Reflection.a(SettingsFragment.class);
+        KClass settingsClass = Reflection.getOrCreateKotlinClass(SettingsFragment.class);
         NavDestinationBuilder settings = new FragmentNavigatorDestinationBuilder(settingsFragmentNavigator, R.id.settings, settingsClass);
         settings.setLabel(getString(R.string.settings));
         builder.destination(settings);
 
         Navigator helpNavigator = builder.getProvider().getNavigator(FragmentNavigator.class);
         FragmentNavigator helpFragmentNavigator = (FragmentNavigator) helpNavigator;
-        KClass helpClass = Reflection.a(HelpFragment.class);
+        KClass helpClass = Reflection.getOrCreateKotlinClass(HelpFragment.class);
         NavDestinationBuilder help = new FragmentNavigatorDestinationBuilder(helpFragmentNavigator, R.id.help, helpClass);
         help.setLabel(getString(R.string.help));
         builder.destination(help);
@@ -87,7 +87,7 @@ public final class MainNavFragment extends NavHostFragment {
         Navigator aboutNavigator = builder.getProvider().getNavigator(FragmentNavigator.class);
         FragmentNavigator aboutFragmentNavigator = (FragmentNavigator) aboutNavigator;
         // R.id.about opens the About screen.
-        KClass aboutClass = Reflection.a(AboutFragment.class);
+        KClass aboutClass = Reflection.getOrCreateKotlinClass(AboutFragment.class);
         NavDestinationBuilder about = new FragmentNavigatorDestinationBuilder(aboutFragmentNavigator, R.id.about, aboutClass);
         about.setLabel(getString(R.string.about));
         builder.destination(about);

@@ -12,9 +12,9 @@ import m.d.c.e;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import collections.arrays.o_2;
-import collections.arrays.r_2;
-import app.function.f;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function0;
  * when it is called.
  */
 public final class NetworkMonitor extends ConnectivityManager.NetworkCallback {
-    public static final f[] properties;
+    public static final KProperty[] properties;
     public final Lazy connectivityManager$delegate;
     public final Context context;
     public boolean registered;
@@ -52,7 +52,7 @@ public final class NetworkMonitor extends ConnectivityManager.NetworkCallback {
                             .build();
 
             Lazy lazy = this.connectivityManager$delegate;
-            f property = properties[0];
+            KProperty property = properties[0];
             ConnectivityManager connectivityManager = (ConnectivityManager) lazy.getValue();
 
             // If the system service cannot be resolved, registered still becomes true and no
@@ -99,9 +99,9 @@ public final class NetworkMonitor extends ConnectivityManager.NetworkCallback {
     }
 
     static {
-        o_2 propertyRef = new o_2(r_2.a(NetworkMonitor.class), "connectivityManager", "getConnectivityManager()Landroid/net/ConnectivityManager;");
-        r_2.a.a(propertyRef);
-        properties = new f[]{propertyRef};
+        PropertyReference1Impl propertyRef = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(NetworkMonitor.class), "connectivityManager", "getConnectivityManager()Landroid/net/ConnectivityManager;");
+        Reflection.property1(propertyRef);
+        properties = new KProperty[]{propertyRef};
     }
 
     // Lazily resolves the system ConnectivityManager.

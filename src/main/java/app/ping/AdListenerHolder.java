@@ -1,18 +1,22 @@
 package app.ping;
 
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.MutablePropertyReference0Impl;
+import kotlin.jvm.internal.Reflection;
+
 /**
  * Simple container class for the default ad listener.
  */
 public final class AdListenerHolder {
- public static final o.z.f[] $$delegatedProperties;
+ public static final KProperty[] $$delegatedProperties;
  public static final kotlin.Lazy defaultListenerDelegate;
 
  static {
-  o.z.f[] properties = new o.z.f[1];
-  o.w.c.m_2 listenerProperty = new o.w.c.m_2(o.w.c.r_2.a.a(AdListenerHolder.class, "app_ellevanRelease"),
+  KProperty[] properties = new KProperty[1];
+  MutablePropertyReference0Impl listenerProperty = new MutablePropertyReference0Impl(Reflection.getOrCreateKotlinPackage(AdListenerHolder.class, "app_ellevanRelease"),
           "DEFAULT_INTERSTITIAL_AD_LISTENER",
           "getDEFAULT_INTERSTITIAL_AD_LISTENER()Lcom/ellevan/secure/util/InterstitialAdListener;");
-  o.w.c.r_2.a.a(listenerProperty);
+  Reflection.mutableProperty0(listenerProperty);
   properties[0] = listenerProperty;
   $$delegatedProperties = properties;
   // The shared listener comes from AdListenerFactory through this delegate.

@@ -9,23 +9,26 @@ import com.mopub.mobileads.MoPubInterstitial;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * MoPub listener that reloads an interstitial ad when it is dismissed,
  * and ten seconds after it fails to load.
  */
 public class InterstitialReloadListener extends DefaultInterstitialAdListener implements s.a.a.i_2 {
-    public static final o.z.f[] $$delegatedProperties;
+    public static final KProperty[] $$delegatedProperties;
     /**
      * The handler comes from MainHandlerProvider, so delayed retries run on the main looper.
      */
     public final kotlin.Lazy mainHandler = m.d.c.e.a(MainHandlerProvider.INSTANCE);
 
     static {
-        o.z.f[] properties = new o.z.f[1];
-        o.w.c.o_2 mainHandlerProperty = new o.w.c.o_2(o.w.c.r_2.a(InterstitialReloadListener.class), "mainHandler",
+        KProperty[] properties = new KProperty[1];
+        PropertyReference1Impl mainHandlerProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(InterstitialReloadListener.class), "mainHandler",
                 "getMainHandler()Landroid/os/Handler;");
-        o.w.c.r_2.a.a(mainHandlerProperty);
+        Reflection.property1(mainHandlerProperty);
         properties[0] = mainHandlerProperty;
         $$delegatedProperties = properties;
     }

@@ -2,14 +2,17 @@ package app.ping;
 
 import com.mopub.mobileads.MoPubInterstitial;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
 
 /**
- * Function that calls load() on the interstitial held in h; d, e and f name that target method.
+ * Function that calls load() on the interstitial held in receiver; getName, getOwner and getSignature name that
+ * target method.
  */
-public final class LoadInterstitialAction extends o.w.c.h_2 implements Function0 {
+public final class LoadInterstitialAction extends FunctionReference implements Function0 {
  @Override
  public Object invoke() {
-  ((MoPubInterstitial) this.h).load();
+  ((MoPubInterstitial) this.receiver).load();
   return kotlin.Unit.INSTANCE;
  }
 
@@ -18,17 +21,17 @@ public final class LoadInterstitialAction extends o.w.c.h_2 implements Function0
  }
 
  @Override
- public final String d() {
+ public final String getName() {
   return "load";
  }
 
  @Override
- public final kotlin.reflect.KDeclarationContainer e() {
-  return o.w.c.r_2.a(MoPubInterstitial.class);
+ public final kotlin.reflect.KDeclarationContainer getOwner() {
+  return Reflection.getOrCreateKotlinClass(MoPubInterstitial.class);
  }
 
  @Override
- public final String f() {
+ public final String getSignature() {
   return "load()V";
  }
  }

@@ -27,10 +27,13 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import collections.arrays.r_2;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * A fragment showing a list of prices
@@ -52,20 +55,20 @@ public final class PricesFragment extends ToolbarHostFragment implements s.a.a.i
 	 * Store and factory both come from the host activity, so this view model is shared with every
 	 * fragment of that activity and outlives this fragment's view.
 	 */
-	public final kotlin.Lazy pricesViewModelLazy = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, r_2.a(PricesViewModel.class),
+	public final kotlin.Lazy pricesViewModelLazy = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PricesViewModel.class),
 			new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
-	public static final o.z.f[] propertyDelegates;
+	public static final KProperty[] propertyDelegates;
 	static {
-		o.w.c.o_2 propertyRef1Impl = new o.w.c.o_2(r_2.a(PricesFragment.class),
+		PropertyReference1Impl propertyRef1Impl = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PricesFragment.class),
 				"pricesViewModel", "getPricesViewModel()Lcom/ellevan/secure/ui/prices/PricesViewModel;");
-		r_2.a.a(propertyRef1Impl);
-		o.z.f[] kPropertyArr = {propertyRef1Impl};
+		Reflection.property1(propertyRef1Impl);
+		KProperty[] kPropertyArr = {propertyRef1Impl};
 		propertyDelegates = kPropertyArr;
 	}
 
 	public final PricesViewModel getPricesViewModel2() {
 		kotlin.Lazy lazy = this.pricesViewModelLazy;
-		o.z.f kProperty = propertyDelegates[0];
+		KProperty kProperty = propertyDelegates[0];
 		return (PricesViewModel) lazy.getValue();
 	}
 	public HashMap viewCache2;
@@ -130,19 +133,19 @@ public final class PricesFragment extends ToolbarHostFragment implements s.a.a.i
 		this.pricesList = pricesList;
 		if (pricesList != null) {
 			// Routes a tapped card's position to purchaseProduct2 for this fragment.
-			final class PurchaseProductRef extends o.w.c.h_2 implements Function1 {
+			final class PurchaseProductRef extends FunctionReference implements Function1 {
 				@Override
 				public Object invoke(Object position) {
 					int index = ((Number) position).intValue();
-					purchaseProduct2((PricesFragment) h, index);
+					purchaseProduct2((PricesFragment) receiver, index);
 					return Unit.INSTANCE;
 				}
 				PurchaseProductRef(PricesFragment fragment) {
 					super(1, fragment);
 				}
-				@Override public final String d() { return "purchaseProduct"; }
-				@Override public final kotlin.reflect.KDeclarationContainer e() { return r_2.a(PricesFragment.class); }
-				@Override public final String f() { return "purchaseProduct(I)V"; }
+				@Override public final String getName() { return "purchaseProduct"; }
+				@Override public final kotlin.reflect.KDeclarationContainer getOwner() { return Reflection.getOrCreateKotlinClass(PricesFragment.class); }
+				@Override public final String getSignature() { return "purchaseProduct(I)V"; }
 			}
 			ProductCardAdapter mAdapter = new ProductCardAdapter(new PurchaseProductRef(this));
 			getPricesViewModel2().getProducts().observe(getViewLifecycleOwner(), new ListObserver(0, mAdapter));
@@ -182,26 +185,26 @@ public final class PricesFragment extends ToolbarHostFragment implements s.a.a.i
 		ViewPager pager = this.pager;
 		if (pager != null) {
 			pager.addOnPageChangeListener(pageChangeListener);
-			final class PagerPurchaseRef extends o.w.c.h_2 implements Function1 {
+			final class PagerPurchaseRef extends FunctionReference implements Function1 {
 				@Override
 				public Object invoke(Object position) {
 					int index = ((Number) position).intValue();
-					purchaseProduct2((PricesFragment) h, index);
+					purchaseProduct2((PricesFragment) receiver, index);
 					return Unit.INSTANCE;
 				}
 				PagerPurchaseRef(PricesFragment fragment) {
 					super(1, fragment);
 				}
 				@Override
-				public final kotlin.reflect.KDeclarationContainer e() {
-					return r_2.a(PricesFragment.class);
+				public final kotlin.reflect.KDeclarationContainer getOwner() {
+					return Reflection.getOrCreateKotlinClass(PricesFragment.class);
 				}
 				@Override
-				public final String f() {
+				public final String getSignature() {
 					return "purchaseProduct(I)V";
 				}
 				@Override
-				public final String d() {
+				public final String getName() {
 					return "purchaseProduct";
 				}
 			}

@@ -3,10 +3,10 @@ package app.service;
 import android.os.Handler;
 import android.os.Looper;
 import kotlin.Lazy;
-import app.function.Transform;
+import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import collections.arrays.PropertyRef1;
-import collections.arrays.Reflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import support.common.util.KotlinUtils;
 
 public final class VpnHandler extends Handler {
@@ -27,20 +27,20 @@ public final class VpnHandler extends Handler {
         /**
          * Holds one entry, built in the static block, describing the instance property.
          */
-        public static final Transform[] delegatedProperties;
+        public static final KProperty[] delegatedProperties;
         public final VpnHandler getInstance() {
             Lazy lazy = VpnHandler.instance;
             VpnHandler.Companion companion = VpnHandler.Companion;
-            Transform property = delegatedProperties[0];
+            KProperty property = delegatedProperties[0];
             return (VpnHandler)lazy.getValue();
         }
         public Companion(DefaultConstructorMarker marker) { }
         public Companion() { }
         static {
-            Transform[] fs = new Transform[1];
+            KProperty[] fs = new KProperty[1];
             // The signature string is passed through as-is to describe the property getter.
-            PropertyRef1 instanceProperty = new PropertyRef1(Reflection.getOrCreateKotlinClass(VpnHandler.Companion.class), "instance", "getInstance()Lnet/alrolin/core/OpenVpnMainHandler;");
-            Reflection.factory.property1(instanceProperty);
+            PropertyReference1Impl instanceProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(VpnHandler.Companion.class), "instance", "getInstance()Lnet/alrolin/core/OpenVpnMainHandler;");
+            Reflection.property1(instanceProperty);
             fs[0] = instanceProperty;
             delegatedProperties = fs;
         }
