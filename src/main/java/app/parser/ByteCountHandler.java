@@ -3,7 +3,7 @@ package app.parser;
 import java.util.List;
 
 import app.bytecount.ByteCount;
-import o.b0.d_2;
+import kotlin.text.StringsKt;
 
 public final class ByteCountHandler {
 
@@ -12,7 +12,7 @@ public final class ByteCountHandler {
    * throws.
    */
   public final void onByteCount(String text) {
-    List<String> list = d_2.a(text, new String[]{","}, false, 0, 6);
+    List<String> list = StringsKt.split(text, new String[]{","}, false, 0);
     String rx = list.get(0);
     String tx = list.get(1);
     ByteCount.Companion.update(Long.parseLong(rx), Long.parseLong(tx));

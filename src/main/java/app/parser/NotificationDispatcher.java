@@ -5,7 +5,7 @@ import java.util.concurrent.TimeUnit;
 import net.alrolin.profile.OpenVpnProfile;
 
 import common.ext.util.KotlinUtils;
-import o.b0.d_2;
+import kotlin.text.StringsKt;
 import p.log.Logger;
 import p.vpn.ManagementPaths;
 import p.vpn.ManagementThread;
@@ -51,7 +51,7 @@ public final class NotificationDispatcher {
           // Returns without scheduling a release when isHolding() reports true.
           if (((ManagementThread) holder.management).isHolding()) return;
 
-          int colon = d_2.a(text, ':', 0, false, 6);
+          int colon = StringsKt.indexOf(text, ':', 0, false);
           // A colon index of -1 gives a wait of 0. Otherwise the tail must be a whole number of
           // seconds, or parseLong throws. Example: a tail of 10 becomes 10000 ms.
           String subString =

@@ -4,7 +4,7 @@ import net.alrolin.profile.OpenVpnProfile;
 
 import kotlin.jvm.internal.Intrinsics;
 import common.ext.util.KotlinUtils;
-import o.b0.d_2;
+import kotlin.text.StringsKt;
 import p.log.Logger;
 import p.vpn.ManagementPaths;
 import app.state.ConnectionState;
@@ -29,7 +29,7 @@ public final class PasswordHandler {
       KotlinUtils.sendCommand(management, str1, null, 2, null);
       String str2 = "password 'Auth' " + KotlinUtils.quote(profile.password);
       KotlinUtils.sendCommand(management, str2, null, 2, null);
-    } else if (d_2.b(text, "Verification Failed", false, 2)) {
+    } else if (StringsKt.startsWith(text, "Verification Failed", false)) {
       Logger.error(text);
       ConnectionState.Companion.setState(ConnectionState.CUSTOM_AUTH_FAILED);
     } else {

@@ -8,7 +8,7 @@ import java.util.NoSuchElementException;
 
 import kotlin.jvm.internal.Intrinsics;
 import common.ext.util.KotlinUtils;
-import o.b0.d_2;
+import kotlin.text.StringsKt;
 import p.log.Logger;
 import p.vpn.ManagementPaths;
 import p.vpn.ManagementThread;
@@ -34,16 +34,16 @@ public final class RequestHandler {
   }
 
   public final void handleRequest(String text) {
-    int start = d_2.a(text, '\'', 0, false, 6) + 1;
-    int end = d_2.a(text, '\'', start, false, 4);
-    String requestMessage = d_2.a(text, "MSG:", "");
+    int start = StringsKt.indexOf(text, '\'', 0, false) + 1;
+    int end = StringsKt.indexOf(text, '\'', start, false);
+    String requestMessage = StringsKt.substringAfter(text, "MSG:", "");
     String requestType = text.substring(start, end);
     boolean handled;
     if (Intrinsics.areEqual((Object) requestType, (Object) "PROTECTFD")) {
       handled = ((ManagementThread) management).protectFileDescriptors();
     } else if (Intrinsics.areEqual((Object) requestType, (Object) "IFCONFIG")) {
-      List<String> args = d_2.a(
-          requestMessage, new String[]{" "}, false, 0, 6);
+      List<String> args = StringsKt.split(
+          requestMessage, new String[]{" "}, false, 0);
       String localAddress = args.get(0);
       String remoteOrNetmask = args.get(1);
       int mtu = Integer.parseInt(args.get(2));
@@ -66,28 +66,28 @@ public final class RequestHandler {
       sendResponse(requestType, ret);
       return;
     } else if (Intrinsics.areEqual((Object) requestType, (Object) "IFCONFIG6")) {
-      List<String> args = d_2.a(
-          requestMessage, new String[]{" "}, false, 0, 6);
+      List<String> args = StringsKt.split(
+          requestMessage, new String[]{" "}, false, 0);
       boolean ret = managementCallback.addIpv6Address(args.get(0), Integer.parseInt(args.get(1)));
       sendResponse(requestType, ret);
       return;
     } else if (Intrinsics.areEqual((Object) requestType, (Object) "ROUTE")) {
-      List<String> args = d_2.a(
-          requestMessage, new String[]{" "}, false, 0, 6);
+      List<String> args = StringsKt.split(
+          requestMessage, new String[]{" "}, false, 0);
       // The reply is cancel when the netmask does not parse.
       boolean parsedIpV4Address = managementCallback.addRoute(args.get(0), args.get(1));
       sendResponse(requestType, parsedIpV4Address);
       return;
     } else if (Intrinsics.areEqual((Object) requestType, (Object) "ROUTE6")) {
       List<String> list =
-          d_2.a(requestMessage, new String[]{" "}, false, 0, 6);
+          StringsKt.split(requestMessage, new String[]{" "}, false, 0);
       // An empty argument list throws before any reply is sent.
       if (list.isEmpty()) {
         throw new NoSuchElementException("List is empty.");
       }
       List<String> list2 =
-          d_2.a(
-              (CharSequence) list.get(0), new String[]{"/"}, false, 0, 6);
+          StringsKt.split(
+              (CharSequence) list.get(0), new String[]{"/"}, false, 0);
       String address = list2.get(0);
       int prefixLength = Integer.parseInt(list2.get(1));
       // Always replies ok; a non-numeric prefix throws before the reply.

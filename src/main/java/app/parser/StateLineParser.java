@@ -2,6 +2,7 @@ package app.parser;
 
 import app.state.ConnectionState;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Drives ConnectionState from a comma-separated line; names matching no enum constant are only
@@ -14,9 +15,9 @@ public final class StateLineParser {
             throw null;
         }
         // The state name is the second comma-separated field of the line.
-        int start = o.b0.d_2.a(line, ',', 0, false, 6) + 1;
+        int start = StringsKt.indexOf(line, ',', 0, false) + 1;
         ConnectionState.Companion.setStateByName(
                 line.substring(start,
-                        o.b0.d_2.a(line, ',', start, false, 4)));
+                        StringsKt.indexOf(line, ',', start, false)));
     }
 }

@@ -31,6 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
 import s.a.a.r_2;
 import s.a.a.t;
 import s.a.a.u;
+import kotlin.text.StringsKt;
 
 /**
  * Adapter for the ViewPager of the products.
@@ -333,7 +334,7 @@ public final class ProductCardAdapter2 extends PagerAdapter {
                     Context context30 = description.getContext();
                     Intrinsics.checkExpressionValueIsNotNull(context30, "context");
                     m.d.c.e.c(description, m.d.c.e.a(context30, 14));
-                    Iterable<String> lines = o.b0.d_2.a(productInfo.description, new String[]{"\n"}, false, 0, 6);
+                    Iterable<String> lines = StringsKt.split(productInfo.description, new String[]{"\n"}, false, 0);
                     ArrayList<String> arrayList = new ArrayList<>(m.d.c.e.a(lines, 10));
                     for (String str : lines) {
                         // Each line is parsed as HTML, with flags 0 on API 24 and later and the

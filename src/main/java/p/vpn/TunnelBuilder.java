@@ -11,7 +11,7 @@ import java.util.List;
 import net.alrolin.profile.OpenVpnProfile;
 
 import common.ext.util.KotlinUtils;
-import o.b0.d_2;
+import kotlin.text.StringsKt;
 import p.log.Logger;
 
 /**
@@ -139,10 +139,10 @@ public final class TunnelBuilder {
    * Adds the interface address and also overwrites config.mtu with the value passed in.
    */
   public final boolean addIpv6Address(String localIpV6, int mtu) {
-    if (!d_2.a((CharSequence) localIpV6, (CharSequence) "/", false, 2)) {
+    if (!StringsKt.contains((CharSequence) localIpV6, (CharSequence) "/", false)) {
       return false;
     }
-    List<String> list = d_2.a(localIpV6, new String[]{"/"}, false, 0, 6);
+    List<String> list = StringsKt.split(localIpV6, new String[]{"/"}, false, 0);
     String inetAddress = list.get(0);
     // A non-numeric prefix throws NumberFormatException, and nothing here catches it.
     int numPrefix = Integer.parseInt(list.get(1));

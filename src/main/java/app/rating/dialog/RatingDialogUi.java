@@ -15,7 +15,7 @@ import j.b.p.y;
 import androidx.core.view.ViewCompat;
 import j.v.v;
 
-import o.b0.d_2;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import s.a.a.e;
@@ -220,8 +220,8 @@ public final class RatingDialogUi implements e<RatingDialog> {
         if (action == null) {
             action = "";
         }
-        // The action button is added only when d_2.b(action) is false.
-        if (!d_2.b(action)) {
+        // The action button is added only when StringsKt.isBlank(action) is false.
+        if (!StringsKt.isBlank(action)) {
             Context context13 = view3.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context13, "manager.context");
             if (context13 == null) {
