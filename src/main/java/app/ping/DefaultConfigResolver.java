@@ -2,6 +2,7 @@ package app.ping;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import app.collections.MapWithDefault;
 import java.util.Map;
 import java.util.NoSuchElementException;
 import kotlin.jvm.internal.Lambda;
@@ -25,8 +26,8 @@ public final class DefaultConfigResolver extends Lambda implements Function0 {
   Object xor;
   // The "xor" entry is looked up first as the fallback. A map without that key throws
   // NoSuchElementException, even when the configured value would match.
-  if (lookups instanceof o.r.n_2) {
-   xor = ((o.r.n_2) lookups).a("xor");
+  if (lookups instanceof MapWithDefault) {
+   xor = ((MapWithDefault) lookups).getOrImplicitDefault("xor");
   } else {
    xor = lookups.get("xor");
    if (xor == null && !lookups.containsKey("xor")) {
