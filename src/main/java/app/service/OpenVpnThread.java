@@ -2,8 +2,11 @@ package app.service;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
 import kotlin.io.FilesKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.CharsKt;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 import java.io.BufferedReader;
@@ -16,7 +19,6 @@ import java.io.InterruptedIOException;
 import java.util.List;
 import java.util.Map;
 import net.alrolin.profile.OpenVpnProfile;
-import support.common.util.KotlinUtils;
 import p.log.Logger;
 import p.vpn.ManagementPaths;
 
@@ -42,26 +44,26 @@ public final class OpenVpnThread extends Thread {
         String configText = "management " + ManagementPaths.PATH_PROVIDER.socketPath(context) + " unix";
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(configText);
-        KotlinUtils.appendln(stringBuilder);
+        StringsKt.appendln(stringBuilder);
         stringBuilder.append("management-client");
-        KotlinUtils.appendln(stringBuilder);
+        StringsKt.appendln(stringBuilder);
         stringBuilder.append("management-query-passwords");
-        KotlinUtils.appendln(stringBuilder);
+        StringsKt.appendln(stringBuilder);
         stringBuilder.append("management-forget-disconnect");
-        KotlinUtils.appendln(stringBuilder);
+        StringsKt.appendln(stringBuilder);
         stringBuilder.append("management-hold");
-        KotlinUtils.appendln(stringBuilder);
-        KotlinUtils.appendln(stringBuilder);
+        StringsKt.appendln(stringBuilder);
+        StringsKt.appendln(stringBuilder);
         stringBuilder.append("allow-recursive-routing");
-        KotlinUtils.appendln(stringBuilder);
+        StringsKt.appendln(stringBuilder);
         stringBuilder.append("machine-readable-output");
-        KotlinUtils.appendln(stringBuilder);
+        StringsKt.appendln(stringBuilder);
         stringBuilder.append("ifconfig-nowarn");
-        KotlinUtils.appendln(stringBuilder);
-        KotlinUtils.appendln(stringBuilder);
+        StringsKt.appendln(stringBuilder);
+        StringsKt.appendln(stringBuilder);
         // The profile config comes last, after a blank line that follows the fixed options.
         stringBuilder.append(conf);
-        KotlinUtils.appendln(stringBuilder);
+        StringsKt.appendln(stringBuilder);
         // Replaces any earlier config.ovpn in the cache directory.
         FilesKt.writeText(file, stringBuilder.toString(), Charsets.UTF_8);
     }
@@ -72,7 +74,7 @@ public final class OpenVpnThread extends Thread {
         // The binary ships in the native library directory under a .so name.
         File file = new File(applicationInfo.nativeLibraryDir, "libopenvpn-x.so");
         String[] command = new String[]{file.getAbsolutePath(), "--config", this.configFile(context).getAbsolutePath()};
-        ProcessBuilder builder = new ProcessBuilder(KotlinUtils.listOf(command));
+        ProcessBuilder builder = new ProcessBuilder(CollectionsKt.listOf(command));
         Map<String, String> environment = builder.environment();
         Intrinsics.checkExpressionValueIsNotNull(environment, "environment()");
         String value = environment.get("LD_LIBRARY_PATH");
@@ -126,10 +128,10 @@ public final class OpenVpnThread extends Thread {
                 }
             } catch (Throwable throwable) {
                 // Closes the reader with the pending error, then rethrows it.
-                KotlinUtils.closeFinally(reader, throwable);
+                CloseableKt.closeFinally(reader, throwable);
                 throw throwable;
             }
-            KotlinUtils.closeFinally(reader, null);
+            CloseableKt.closeFinally(reader, null);
         } catch (InterruptedIOException ex) {
             // Reading was interrupted because the thread is being stopped.
         } catch (IOException ex) {
@@ -172,7 +174,7 @@ public final class OpenVpnThread extends Thread {
         } else {
             String message = (String)pieces.get(2);
             final String rawStatus = (String)pieces.get(1);
-            KotlinUtils.checkRadix(16);
+            CharsKt.checkRadix(16);
             int status;
             try {
                 status = Integer.parseInt(rawStatus, 16);

@@ -7,14 +7,14 @@ import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
-import support.common.util.KotlinUtils;
+import kotlin.LazyKt;
 
 public final class VpnHandler extends Handler {
     public static final VpnHandler.Companion Companion = new VpnHandler.Companion(null);
     /**
      * Created on the first getInstance through InstanceFactory, not when the class loads.
      */
-    public static final Lazy instance = KotlinUtils.lazy(InstanceFactory.INSTANCE);
+    public static final Lazy instance = LazyKt.lazy(InstanceFactory.INSTANCE);
 
     /**
      * Messages sent to this handler run on the thread of the given looper.
