@@ -11,73 +11,19 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import java.io.Closeable;
-import java.util.List;
-import kotlin.Lazy;
-import kotlin.LazyKt;
-import kotlin.LazyThreadSafetyMode;
 import kotlin.Pair;
 import kotlin.Unit;
-import kotlin.collections.ArraysKt;
-import kotlin.collections.CollectionsKt;
-import kotlin.io.CloseableKt;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import org.jetbrains.anko.DimensionsKt;
 import org.jetbrains.anko.db.RowParser;
 import org.jetbrains.anko.db.SqlParsersKt;
 
 /**
- * Stands in for the static members that the shrinker merged into one class under this name: kotlin-stdlib
- * functions (each hands on to kotlin-stdlib) and Anko helpers.
+ * Stands in for the static members that the shrinker merged into one class under this name: Anko helpers.
  */
 public final class e {
     private e() {
     }
-
-    /** lazy(initializer). */
-    public static <T> Lazy<T> a(Function0<? extends T> initializer) {
-        return LazyKt.lazy(initializer);
-    }
-
-    /** lazy(mode, initializer). */
-    public static <T> Lazy<T> a(LazyThreadSafetyMode mode, Function0<? extends T> initializer) {
-        return LazyKt.lazy(mode, initializer);
-    }
-
-    /** closeFinally. */
-    public static void a(Closeable closeable, Throwable cause) {
-        CloseableKt.closeFinally(closeable, cause);
-    }
-
-    /** collectionSizeOrDefault. */
-    public static <T> int a(Iterable<? extends T> iterable, int defaultSize) {
-        return CollectionsKt.collectionSizeOrDefault(iterable, defaultSize);
-    }
-
-    /** joinToString$default: each bit of mask, from the lowest, leaves one argument to its default. */
-    public static <T> String a(T[] array, CharSequence separator, CharSequence prefix, CharSequence postfix, int limit,
-            CharSequence truncated, Function1<? super T, ? extends CharSequence> transform, int mask) {
-        return ArraysKt.joinToString(array,
-                (mask & 1) != 0 ? ", " : separator,
-                (mask & 2) != 0 ? "" : prefix,
-                (mask & 4) != 0 ? "" : postfix,
-                (mask & 8) != 0 ? -1 : limit,
-                (mask & 16) != 0 ? "..." : truncated,
-                (mask & 32) != 0 ? null : transform);
-    }
-
-    /** listOf(elements). */
-    public static <T> List<T> b(T... elements) {
-        return CollectionsKt.listOf(elements);
-    }
-
-    /** throwIndexOverflow. */
-    public static void c() {
-        CollectionsKt.throwIndexOverflow();
-    }
-
-    // Anko (org.jetbrains.anko) helpers.
 
     /** dip: value dp in pixels. */
     public static int a(Context context, int value) {

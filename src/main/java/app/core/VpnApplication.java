@@ -22,6 +22,7 @@ import java.util.NoSuchElementException;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.Pair;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
@@ -92,7 +93,7 @@ public abstract class VpnApplication extends app.bootstrap.VpnApplication implem
         // armeabi-v7a library even if it also lists armeabi-v7a.
         if (!Intrinsics.areEqual((Object) supportedAbis[0], (Object) abi)) {
             String[] possibleAbis = Build.SUPPORTED_ABIS;
-            String string = m.d.c.e.a(possibleAbis, null, null, null, 0, null, null, 63);
+            String string = ArraysKt.joinToString(possibleAbis, ", ", "", "", -1, "...", null);
             // Non-fatal report holding the library's ABI and every ABI the device supports, joined
             // into one string.
             Crashlytics.logException(new Throwable(m.c.a.a.a(168) + abi + "/" + string));

@@ -9,6 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Redraws the dot row for a selected position. Child i of dotsLayout stands for slide i, so
@@ -37,7 +38,7 @@ public final class DotIndicatorUpdater extends Lambda implements Function1 {
             }
             int nextIndex = index + 1;
             if (index < 0) {
-                m.d.c.e.c();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             int iconRes;

@@ -26,6 +26,7 @@ import s.a.a.r_2;
 import s.a.a.t;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Intro screen: full-screen background, logo at the top, pattern strip, a pager of intro pages
@@ -234,12 +235,12 @@ public final class IntroFragment extends Fragment implements s.a.a.i_2, IntroCon
         // One dot per slide, added in slides order. DotIndicatorUpdater maps child index to slide
         // index, so this order must not change.
         Iterable slides = data.slides;
-        Collection dotViews = new ArrayList<>(m.d.c.e.a(slides, 10));
+        Collection dotViews = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(slides, 10));
         int index = 0;
         for (Object item : slides) {
             int nextIndex = index + 1;
             if (index < 0) {
-                m.d.c.e.c();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
 

@@ -8,7 +8,7 @@ import android.net.NetworkRequest;
 import p.log.Logger;
 import p.vpn.ManagementPaths;
 import p.vpn.ManagementThread;
-import m.d.c.e;
+import kotlin.LazyKt;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -125,6 +125,6 @@ public final class NetworkMonitor extends ConnectivityManager.NetworkCallback {
         }
 
         this.context = context;
-        this.connectivityManager$delegate = e.a(new ConnectivityManagerProvider());
+        this.connectivityManager$delegate = LazyKt.lazy(new ConnectivityManagerProvider());
     }
 }

@@ -3,6 +3,7 @@ package app.ping;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.MutablePropertyReference0Impl;
 import kotlin.jvm.internal.Reflection;
+import kotlin.LazyKt;
 
 /**
  * Simple container class for the default ad listener.
@@ -20,7 +21,7 @@ public final class AdListenerHolder {
   properties[0] = listenerProperty;
   $$delegatedProperties = properties;
   // The shared listener comes from AdListenerFactory through this delegate.
-  defaultListenerDelegate = m.d.c.e.a(kotlin.LazyThreadSafetyMode.NONE, AdListenerFactory.INSTANCE);
+  defaultListenerDelegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, AdListenerFactory.INSTANCE);
  }
 
  /**

@@ -12,6 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.LazyKt;
 
 /**
  * MoPub listener that reloads an interstitial ad when it is dismissed,
@@ -22,7 +23,7 @@ public class InterstitialReloadListener extends DefaultInterstitialAdListener im
     /**
      * The handler comes from MainHandlerProvider, so delayed retries run on the main looper.
      */
-    public final kotlin.Lazy mainHandler = m.d.c.e.a(MainHandlerProvider.INSTANCE);
+    public final kotlin.Lazy mainHandler = LazyKt.lazy(MainHandlerProvider.INSTANCE);
 
     static {
         KProperty[] properties = new KProperty[1];

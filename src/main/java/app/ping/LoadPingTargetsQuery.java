@@ -11,6 +11,7 @@ import app.database.server.Server;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
+import kotlin.io.CloseableKt;
 
 public final class LoadPingTargetsQuery extends Lambda implements Function1 {
  public static final LoadPingTargetsQuery INSTANCE = new LoadPingTargetsQuery();
@@ -36,10 +37,10 @@ public final class LoadPingTargetsQuery extends Lambda implements Function1 {
    try {
     throw e;
    } finally {
-    m.d.c.e.a((Closeable) cursor, e);
+    CloseableKt.closeFinally((Closeable) cursor, e);
    }
   }
-  m.d.c.e.a((Closeable) cursor, (Throwable) null);
+  CloseableKt.closeFinally((Closeable) cursor, (Throwable) null);
   return servers;
  }
 

@@ -32,6 +32,7 @@ import s.a.a.r_2;
 import s.a.a.t;
 import s.a.a.u;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Adapter for the ViewPager of the products.
@@ -335,7 +336,7 @@ public final class ProductCardAdapter2 extends PagerAdapter {
                     Intrinsics.checkExpressionValueIsNotNull(context30, "context");
                     m.d.c.e.c(description, m.d.c.e.a(context30, 14));
                     Iterable<String> lines = StringsKt.split(productInfo.description, new String[]{"\n"}, false, 0);
-                    ArrayList<String> arrayList = new ArrayList<>(m.d.c.e.a(lines, 10));
+                    ArrayList<String> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(lines, 10));
                     for (String str : lines) {
                         // Each line is parsed as HTML, with flags 0 on API 24 and later and the
                         // older overload before that. toString keeps only the text, so entities

@@ -35,6 +35,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
 import s.a.a.i_2;
+import kotlin.LazyKt;
 
 /**
  * Status screen that puts an after-connect or disconnect fragment into the container as the
@@ -48,7 +49,7 @@ public final class VpnFragment extends ToolbarHostFragment implements i_2, VpnCo
      * NONE mode does no locking, so the watcher must first be read from one thread; the lifecycle
      * overrides below are its only readers.
      */
-    public final Lazy connectionStatusWatcher$delegate = m.d.c.e.a(LazyThreadSafetyMode.NONE,
+    public final Lazy connectionStatusWatcher$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE,
             () -> new ConnectionStatusWatcher(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain().getImmediate()), connected -> {
                 boolean isConnected = (Boolean) connected;
                 onConnectionChanged(this, isConnected);
