@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.ellevan.secure.R;
 
-import j.b.p.y;
+import androidx.appcompat.widget.AppCompatTextView;
 import j.v.v;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -119,7 +119,7 @@ public final class AboutScreenLayout implements e<AboutScreenLayout.NavigationLi
           && ((s.a.a.c0.a.a_2) toolbarTitleCtx).a == R.style.ToolbarTitle ? toolbarTitleCtx
           : new s.a.a.c0.a.a_2(toolbarTitleCtx, R.style.ToolbarTitle);
 
-      TextView toolbarTitle = new y(toolbarTitleThemed);
+      TextView toolbarTitle = new AppCompatTextView(toolbarTitleThemed);
       toolbarTitle.setText(R.string.about);
 
       toolbar.addView(toolbarTitle);
@@ -180,7 +180,7 @@ public final class AboutScreenLayout implements e<AboutScreenLayout.NavigationLi
     Context titleThemed = !(titleCtx instanceof s.a.a.c0.a.a_2) || ((s.a.a.c0.a.a_2) titleCtx).a != R.style.AboutTitle
         ? new s.a.a.c0.a.a_2(titleCtx, R.style.AboutTitle) : titleCtx;
 
-    y title = new y(titleThemed);
+    AppCompatTextView title = new AppCompatTextView(titleThemed);
     Context context3 = title.getContext();
 
     Intrinsics.checkExpressionValueIsNotNull(context3, "context");
@@ -214,7 +214,7 @@ public final class AboutScreenLayout implements e<AboutScreenLayout.NavigationLi
         && ((s.a.a.c0.a.a_2) summaryCtx).a == R.style.AboutSummary ? summaryCtx
         : new s.a.a.c0.a.a_2(summaryCtx, R.style.AboutSummary);
 
-    y summary = new y(summaryThemed);
+    AppCompatTextView summary = new AppCompatTextView(summaryThemed);
     summary.setText(R.string.about_summary);
     Context context6 = summary.getContext();
 

@@ -14,6 +14,7 @@ import android.widget.RelativeLayout
 import android.widget.Space
 import android.widget.TextView
 
+import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.Toolbar
 import androidx.core.util.PatternsCompat
 
@@ -21,7 +22,7 @@ import com.ellevan.secure.R
 
 import app.subscription.SubscriptionState
 
-import j.b.p.y
+import androidx.appcompat.widget.AppCompatTextView
 import j.v.v
 import app.util.CollectionUtils
 
@@ -79,7 +80,7 @@ class ConnectedBanner : BannerListener {
 
         // 添加标题样式
         val titleContext = toolbarView.context
-        val titleView = y(
+        val titleView = AppCompatTextView(
             if (titleContext !is a_2 || titleContext.a != R.style.ToolbarTitle) a_2(titleContext, R.style.ToolbarTitle) else titleContext
         )
         titleView.id = R.id.title
@@ -90,10 +91,10 @@ class ConnectedBanner : BannerListener {
 
         // 添加重置按钮
         val resetContext = toolbarView.context
-        val resetButton = j.b.p.f(
+        val resetButton = AppCompatButton(
             if (resetContext !is a_2 || resetContext.a != R.style.ResetButton) a_2(resetContext, R.style.ResetButton) else resetContext,
             null,
-            j.b.a.buttonStyle
+            androidx.appcompat.R.attr.buttonStyle
         )
         resetButton.id = R.id.reset
         resetButton.setText(R.string.reset)
@@ -135,7 +136,7 @@ class ConnectedBanner : BannerListener {
 
         // 显示连接信息的TextView
         val infoContext = header.context
-        val infoView = y(
+        val infoView = AppCompatTextView(
             if (infoContext !is a_2 || infoContext.a != R.style.ConnectedInfo) a_2(infoContext, R.style.ConnectedInfo) else infoContext
         )
         // 获取与国家代码相对应的图像资源
@@ -154,7 +155,7 @@ class ConnectedBanner : BannerListener {
 
         // 显示连接主机的TextView
         val hostContextThemed = header.context
-        val hostView: TextView = y(
+        val hostView: TextView = AppCompatTextView(
             if (hostContextThemed !is a_2 || hostContextThemed.a != R.style.ConnectedHost) a_2(hostContextThemed, R.style.ConnectedHost) else hostContextThemed
         )
         // The host line starts hidden. Its text is still filled, so making it visible needs
@@ -212,7 +213,7 @@ class ConnectedBanner : BannerListener {
         receivedLayout.gravity = Gravity.CENTER_HORIZONTAL
 
         val receivedTitleContext = receivedLayout.context
-        val receivedTitle = y(
+        val receivedTitle = AppCompatTextView(
             if (receivedTitleContext is a_2 && receivedTitleContext.a == R.style.ReceivedTitle) receivedTitleContext else a_2(receivedTitleContext, R.style.ReceivedTitle)
         )
         receivedTitle.setText(R.string.received)
@@ -229,7 +230,7 @@ class ConnectedBanner : BannerListener {
 
         // 显示接收流量字节数
         val receivedBytesContext = receivedLayout.context
-        val receivedBytes = y(
+        val receivedBytes = AppCompatTextView(
             if (receivedBytesContext is a_2 && receivedBytesContext.a == R.style.ReceivedBytes) receivedBytesContext else a_2(receivedBytesContext, R.style.ReceivedBytes)
         )
         receivedBytes.id = R.id.incoming
@@ -269,7 +270,7 @@ class ConnectedBanner : BannerListener {
         sentLayout.gravity = Gravity.CENTER_HORIZONTAL
 
         val sentTitleContext = sentLayout.context
-        val sentTitle = y(
+        val sentTitle = AppCompatTextView(
             if (sentTitleContext is a_2 && sentTitleContext.a == R.style.SentTitle) sentTitleContext else a_2(sentTitleContext, R.style.SentTitle)
         )
         sentTitle.setText(R.string.sent)
@@ -286,7 +287,7 @@ class ConnectedBanner : BannerListener {
 
         // 显示发送流量字节数
         val sentBytesContext = sentLayout.context
-        val sentBytes = y(
+        val sentBytes = AppCompatTextView(
             if (sentBytesContext is a_2 && sentBytesContext.a == R.style.SentBytes) sentBytesContext else a_2(sentBytesContext, R.style.SentBytes)
         )
         sentBytes.id = R.id.outgoing

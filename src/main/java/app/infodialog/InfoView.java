@@ -11,7 +11,7 @@ import android.widget.Space;
 
 import com.ellevan.secure.R;
 
-import j.b.p.y;
+import androidx.appcompat.widget.AppCompatTextView;
 import j.v.v;
 
 import kotlin.Unit;
@@ -24,6 +24,7 @@ import s.a.a.h_2;
 import s.a.a.r_2;
 import s.a.a.t;
 import kotlin.jvm.functions.Function1;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Builds the dialog content. A full-size relative layout holds a close image in one corner and a
@@ -115,7 +116,7 @@ public final class InfoView implements e<InfoDialogFragment> {
             if (v.g(((g) ui).h)) {
                 m.d.c.e.a(_ImageView, R.drawable.ic_close_circle);
             } else {
-                _ImageView.setImageDrawable(j.b.l.a.a.c(((g) ui).h, R.drawable.ic_close));
+                _ImageView.setImageDrawable(AppCompatResources.getDrawable(((g) ui).h, R.drawable.ic_close));
             }
             if (_RelativeLayout == null) {
                 Intrinsics.throwIllegalArgument("manager");
@@ -187,7 +188,7 @@ public final class InfoView implements e<InfoDialogFragment> {
             }
             int theme = R.style.InfoDialogText;
             // Wraps the context in the text theme unless it already carries it
-            y param = new y((Context) (!(context6 instanceof s.a.a.c0.a.a_2) || ((s.a.a.c0.a.a_2) context6).a != theme ? new s.a.a.c0.a.a_2(context6, theme) : context6));
+            AppCompatTextView param = new AppCompatTextView((Context) (!(context6 instanceof s.a.a.c0.a.a_2) || ((s.a.a.c0.a.a_2) context6).a != theme ? new s.a.a.c0.a.a_2(context6, theme) : context6));
             // The message is never null here, because the constructor rejected null.
             param.setText(this.message);
             if (_LinearLayout == null) {

@@ -27,6 +27,7 @@ import s.a.a.t;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.collections.CollectionsKt;
+import androidx.appcompat.widget.AppCompatButton;
 
 /**
  * Intro screen: full-screen background, logo at the top, pattern strip, a pager of intro pages
@@ -157,7 +158,7 @@ public final class IntroFragment extends Fragment implements s.a.a.i_2, IntroCon
         Context buttonContext = !(buttonParentContext instanceof s.a.a.c0.a.a_2)
                 || ((s.a.a.c0.a.a_2) buttonParentContext).a != R.style.IntroButton
                 ? new s.a.a.c0.a.a_2(buttonParentContext, R.style.IntroButton) : buttonParentContext;
-        j.b.p.f signInButton = new j.b.p.f(buttonContext, null);
+        AppCompatButton signInButton = new AppCompatButton(buttonContext, null);
         SignInHandler signInHandler = new SignInHandler(ui, data);
         signInButton.setOnClickListener(new ClickListenerAdapter(signInHandler));
         signInButton.setText(R.string.intro_sign_in);

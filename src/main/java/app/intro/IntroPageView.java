@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.ellevan.secure.R;
 
-import j.b.p.y;
+import androidx.appcompat.widget.AppCompatTextView;
 import j.v.v;
 
 import s.a.a.r_2;
@@ -178,7 +178,7 @@ public final class IntroPageView implements s.a.a.e<Object> {
         Context titleContext = !(titleParentContext instanceof s.a.a.c0.a.a_2)
                 || ((s.a.a.c0.a.a_2) titleParentContext).a != R.style.IntroPageTitle
                 ? new s.a.a.c0.a.a_2(titleParentContext, R.style.IntroPageTitle) : titleParentContext;
-        y title = new y(titleContext);
+        AppCompatTextView title = new AppCompatTextView(titleContext);
         title.setGravity(1);
         title.setText(this.page.titleRes);
         title.setTextSize(v.g(host.h) ? 24.0F : 22.0F);
@@ -230,7 +230,7 @@ public final class IntroPageView implements s.a.a.e<Object> {
         Context summaryContext = summaryParentContext instanceof s.a.a.c0.a.a_2
                 && ((s.a.a.c0.a.a_2) summaryParentContext).a == R.style.IntroPageSummary ? summaryParentContext
                 : new s.a.a.c0.a.a_2(summaryParentContext, R.style.IntroPageSummary);
-        y summary = new y(summaryContext);
+        AppCompatTextView summary = new AppCompatTextView(summaryContext);
         Context leftContext = summary.getContext();
         Intrinsics.checkExpressionValueIsNotNull(leftContext, "context");
         // Raw 48 (left, right) and 12 (top, bottom), each converted through m.d.c.e.a with the

@@ -22,6 +22,8 @@ import s.a.a.g;
 import s.a.a.h_2;
 import s.a.a.o_2;
 import s.a.a.r_2;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Builds the drawer body: a menu list that fills the free height and, while ads are configured, a
@@ -62,7 +64,7 @@ public final class AdBannerBuilder implements e<MainMenuFragment> {
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(host.h);
         recycler.setLayoutManager(layoutManager);
         androidx.recyclerview.widget.DividerItemDecoration divider = new androidx.recyclerview.widget.DividerItemDecoration(recycler.getContext(), 1);
-        Drawable drawable = j.b.l.a.a.c(host.h, R.drawable.menu_divider);
+        Drawable drawable = AppCompatResources.getDrawable(host.h, R.drawable.menu_divider);
         // A missing divider drawable stops the build with an exception rather than adding a
         // divider without one.
         if (drawable == null) {
@@ -86,7 +88,7 @@ public final class AdBannerBuilder implements e<MainMenuFragment> {
             Context themedContext = buttonParentContext instanceof s.a.a.c0.a.a_2
                     && ((s.a.a.c0.a.a_2) buttonParentContext).a == R.style.SignInButton ? buttonParentContext
                     : new s.a.a.c0.a.a_2(buttonParentContext, R.style.SignInButton);
-            j.b.p.f button = new j.b.p.f(themedContext, null);
+            AppCompatButton button = new AppCompatButton(themedContext, null);
             button.setId(16908313);
             // The action keeps ui, whose fragment opens the prices screen on click.
             DisableAdsAction action = new DisableAdsAction(ui);

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ellevan.secure.R;
 
-import j.b.p.y;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import java.util.List;
 
@@ -104,7 +104,7 @@ public final class MenuAdapter extends RecyclerView.Adapter {
             Context themedContext = !(context instanceof s.a.a.c0.a.a_2)
                     || ((s.a.a.c0.a.a_2) context).a != R.style.MenuItem
                     ? new s.a.a.c0.a.a_2(context, R.style.MenuItem) : context;
-            y textView = new y(themedContext);
+            AppCompatTextView textView = new AppCompatTextView(themedContext);
             textView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
             // MenuViewHolder finds the title by this id, so keep both in step.
             textView.setId(R.id.title);

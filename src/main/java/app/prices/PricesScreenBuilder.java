@@ -20,12 +20,13 @@ import com.ellevan.secure.R;
 
 import app.util.KotlinUtils;
 
-import j.b.p.y;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.anko.AnkoComponent;
 import org.jetbrains.anko.AnkoContext;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Builds the prices screen as one full-size RelativeLayout and attaches it to the host. One of two
@@ -81,14 +82,14 @@ public final class PricesScreenBuilder implements AnkoComponent<PricesFragment>,
                 context2 = new s.a.a.c0.a.a_2(context2, R.style.ToolbarTitle);
             }
 
-            y title = new y(context2);
+            AppCompatTextView title = new AppCompatTextView(context2);
             title.setId(R.id.title);
             title.setText(R.string.prices);
             title.setGravity(Gravity.CENTER_VERTICAL);
             Context context3 = title.getContext();
             KotlinUtils.setPaddingStart(title, KotlinUtils.dpToPx(context3, 16));
             title.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.nav_arrow, 0);
-            title.setTextColor(j.b.l.a.a.b(contextHost.h, R.color.clickable_title));
+            title.setTextColor(AppCompatResources.getColorStateList(contextHost.h, R.color.clickable_title));
             title.setBackgroundResource(R.drawable.clickable_background);
             Context context4 = title.getContext();
             int drawablePadding = KotlinUtils.dpToPx(context4, 8);
@@ -124,7 +125,7 @@ public final class PricesScreenBuilder implements AnkoComponent<PricesFragment>,
             priceList2.setClipToPadding(false);
             ctx = contextHost.h;
             androidx.recyclerview.widget.DividerItemDecoration divider = new androidx.recyclerview.widget.DividerItemDecoration(ctx, 1);
-            Drawable dividerDrawable = j.b.l.a.a.c(contextHost.h, R.drawable.prices_divider);
+            Drawable dividerDrawable = AppCompatResources.getDrawable(contextHost.h, R.drawable.prices_divider);
             // A missing divider drawable fails here, before it reaches the list.
             if (dividerDrawable == null) {
                 throw new NullPointerException();

@@ -18,7 +18,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.ellevan.secure.R;
 
-import j.b.p.y;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,6 +33,8 @@ import s.a.a.t;
 import s.a.a.u;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Adapter for the ViewPager of the products.
@@ -172,7 +174,7 @@ public final class ProductCardAdapter2 extends PagerAdapter {
             // View.setForeground works on every view type only from API 23, so older devices get
             // no clickable foreground on the header.
             if (Build.VERSION.SDK_INT >= 23) {
-                page.setForeground(j.b.l.a.a.c(contextScreenHost.h, R.drawable.clickable_background));
+                page.setForeground(AppCompatResources.getDrawable(contextScreenHost.h, R.drawable.clickable_background));
             }
             Context context10 = page.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context10, "context");
@@ -185,7 +187,7 @@ public final class ProductCardAdapter2 extends PagerAdapter {
             if (!(context11 instanceof s.a.a.c0.a.a_2) || ((s.a.a.c0.a.a_2) context11).a != R.style.ProductCardTitle) {
                 context11 = new s.a.a.c0.a.a_2(context11, R.style.ProductCardTitle);
             }
-            y textView = new y(context11);
+            AppCompatTextView textView = new AppCompatTextView(context11);
             textView.setId(R.id.title);
             textView.setText(productInfo.getTitle());
             textView.setShadowLayer(2.0f, 0.0f, 1.0f, withAlpha);
@@ -207,7 +209,7 @@ public final class ProductCardAdapter2 extends PagerAdapter {
             if (!(context13 instanceof s.a.a.c0.a.a_2) || ((s.a.a.c0.a.a_2) context13).a != R.style.ProductCardSubtitle) {
                 context13 = new s.a.a.c0.a.a_2(context13, R.style.ProductCardSubtitle);
             }
-            y textView2 = new y(context13);
+            AppCompatTextView textView2 = new AppCompatTextView(context13);
             textView2.setId(R.id.subtitle);
             textView2.setText(productInfo.getSubtitle());
             textView2.setShadowLayer(2.0f, 0.0f, 1.0f, withAlpha);
@@ -230,7 +232,7 @@ public final class ProductCardAdapter2 extends PagerAdapter {
             if (!(context16 instanceof s.a.a.c0.a.a_2) || ((s.a.a.c0.a.a_2) context16).a != R.style.ProductCardPrefix) {
                 context16 = new s.a.a.c0.a.a_2(context16, R.style.ProductCardPrefix);
             }
-            y textView3 = new y(context16);
+            AppCompatTextView textView3 = new AppCompatTextView(context16);
             textView3.setId(R.id.prefix);
             textView3.setText(productInfo.getPrefix());
             page.addView(textView3);
@@ -245,7 +247,7 @@ public final class ProductCardAdapter2 extends PagerAdapter {
             if (!(context17 instanceof s.a.a.c0.a.a_2) || ((s.a.a.c0.a.a_2) context17).a != R.style.ProductCardPrice) {
                 context17 = new s.a.a.c0.a.a_2(context17, R.style.ProductCardPrice);
             }
-            y textView4 = new y(context17);
+            AppCompatTextView textView4 = new AppCompatTextView(context17);
             textView4.setId(R.id.price);
             textView4.setText(productInfo.getPrice());
             page.addView(textView4);
@@ -278,7 +280,7 @@ public final class ProductCardAdapter2 extends PagerAdapter {
             if (!(context21 instanceof s.a.a.c0.a.a_2) || ((s.a.a.c0.a.a_2) context21).a != R.style.ProductCardInfo) {
                 context21 = new s.a.a.c0.a.a_2(context21, R.style.ProductCardInfo);
             }
-            y textView5 = new y(context21);
+            AppCompatTextView textView5 = new AppCompatTextView(context21);
             textView5.setId(R.id.info);
             textView5.setText(productInfo.getInfo());
             // 16 is Gravity.CENTER_VERTICAL.
@@ -351,7 +353,7 @@ public final class ProductCardAdapter2 extends PagerAdapter {
                         if (!(context31 instanceof s.a.a.c0.a.a_2) || ((s.a.a.c0.a.a_2) context31).a != R.style.ProductCardDescription) {
                             context31 = new s.a.a.c0.a.a_2(context31, R.style.ProductCardDescription);
                         }
-                        y lineView = new y(context31);
+                        AppCompatTextView lineView = new AppCompatTextView(context31);
                         Context context32 = lineView.getContext();
                         Intrinsics.checkExpressionValueIsNotNull(context32, "context");
                         lineView.setCompoundDrawablePadding(m.d.c.e.a(context32, 10));
@@ -396,7 +398,7 @@ public final class ProductCardAdapter2 extends PagerAdapter {
                 if (!(context34 instanceof s.a.a.c0.a.a_2) || ((s.a.a.c0.a.a_2) context34).a != R.style.SignInButton) {
                     context34 = new s.a.a.c0.a.a_2(context34, R.style.SignInButton);
                 }
-                j.b.p.f orderNowButton = new j.b.p.f(context34, null);
+                AppCompatButton orderNowButton = new AppCompatButton(context34, null);
                 orderNowButton.setId(R.id.order_now);
                 orderNowButton.setText(R.string.order_now);
                 Context context35 = orderNowButton.getContext();

@@ -11,12 +11,14 @@ import android.widget.RelativeLayout;
 
 import com.ellevan.secure.R;
 
-import j.b.p.y;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import s.a.a.r_2;
 import s.a.a.t;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public final class ProductCardBuilder implements s.a.a.e<ViewGroup>, s.a.a.i_2 {
     @Override // s.a.a.e
@@ -84,7 +86,7 @@ public final class ProductCardBuilder implements s.a.a.e<ViewGroup>, s.a.a.i_2 {
         // View.setForeground is available on every view only from API 23, so older devices get no
         // foreground drawable.
         if (Build.VERSION.SDK_INT >= 23) {
-            header.setForeground(j.b.l.a.a.c(uiContext, R.drawable.clickable_background));
+            header.setForeground(AppCompatResources.getDrawable(uiContext, R.drawable.clickable_background));
         }
         Context context2 = header.getContext();
         Intrinsics.checkExpressionValueIsNotNull((Object) context2, "context");
@@ -99,7 +101,7 @@ public final class ProductCardBuilder implements s.a.a.e<ViewGroup>, s.a.a.i_2 {
         Context titleContext = titleBaseContext instanceof s.a.a.c0.a.a_2
                 && ((s.a.a.c0.a.a_2) titleBaseContext).a == R.style.ProductCardTitle ? titleBaseContext
                 : new s.a.a.c0.a.a_2(titleBaseContext, R.style.ProductCardTitle);
-        y title = new y(titleContext);
+        AppCompatTextView title = new AppCompatTextView(titleContext);
         title.setId(R.id.title);
         title.setMaxLines(2);
         title.setEllipsize(TextUtils.TruncateAt.END);
@@ -130,7 +132,7 @@ public final class ProductCardBuilder implements s.a.a.e<ViewGroup>, s.a.a.i_2 {
         Context subtitleContext = subtitleBaseContext instanceof s.a.a.c0.a.a_2
                 && ((s.a.a.c0.a.a_2) subtitleBaseContext).a == R.style.ProductCardSubtitle ? subtitleBaseContext
                 : new s.a.a.c0.a.a_2(subtitleBaseContext, R.style.ProductCardSubtitle);
-        y subtitle = new y(subtitleContext);
+        AppCompatTextView subtitle = new AppCompatTextView(subtitleContext);
         subtitle.setId(R.id.subtitle);
         subtitle.setShadowLayer(2.0f, 0.0f, 1.0f, shadowColor);
         header.addView(subtitle);
@@ -156,7 +158,7 @@ public final class ProductCardBuilder implements s.a.a.e<ViewGroup>, s.a.a.i_2 {
         Context prefixContext = prefixBaseContext instanceof s.a.a.c0.a.a_2
                 && ((s.a.a.c0.a.a_2) prefixBaseContext).a == R.style.ProductCardPrefix ? prefixBaseContext
                 : new s.a.a.c0.a.a_2(prefixBaseContext, R.style.ProductCardPrefix);
-        y prefix = new y(prefixContext);
+        AppCompatTextView prefix = new AppCompatTextView(prefixContext);
         prefix.setId(R.id.prefix);
         header.addView(prefix);
         RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-2, -2);
@@ -174,7 +176,7 @@ public final class ProductCardBuilder implements s.a.a.e<ViewGroup>, s.a.a.i_2 {
         Context priceContext = priceBaseContext instanceof s.a.a.c0.a.a_2
                 && ((s.a.a.c0.a.a_2) priceBaseContext).a == R.style.ProductCardPrice ? priceBaseContext
                 : new s.a.a.c0.a.a_2(priceBaseContext, R.style.ProductCardPrice);
-        y price = new y(priceContext);
+        AppCompatTextView price = new AppCompatTextView(priceContext);
         price.setId(R.id.price);
         header.addView(price);
         RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(-2, -2);
@@ -213,7 +215,7 @@ public final class ProductCardBuilder implements s.a.a.e<ViewGroup>, s.a.a.i_2 {
         Context infoContext = infoBaseContext instanceof s.a.a.c0.a.a_2
                 && ((s.a.a.c0.a.a_2) infoBaseContext).a == R.style.ProductCardInfo ? infoBaseContext
                 : new s.a.a.c0.a.a_2(infoBaseContext, R.style.ProductCardInfo);
-        y info = new y(infoContext);
+        AppCompatTextView info = new AppCompatTextView(infoContext);
         info.setId(R.id.info);
         info.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.card_arrow, 0);
         // Gravity 16 is CENTER_VERTICAL, which keeps the text centred against the trailing arrow
@@ -318,7 +320,7 @@ public final class ProductCardBuilder implements s.a.a.e<ViewGroup>, s.a.a.i_2 {
                 : new s.a.a.c0.a.a_2(orderBaseContext, R.style.SignInButton);
         // Passing buttonStyle as the default attribute keeps the standard button look, while the
         // wrapped context applies SignInButton on top.
-        j.b.p.f orderButton = new j.b.p.f(orderContext, null, j.b.a.buttonStyle);
+        AppCompatButton orderButton = new AppCompatButton(orderContext, null, androidx.appcompat.R.attr.buttonStyle);
         orderButton.setId(R.id.order_now);
         orderButton.setText(R.string.order_now);
         Context context24 = orderButton.getContext();

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.ellevan.secure.R;
 
-import j.b.p.y;
+import androidx.appcompat.widget.AppCompatTextView;
 import j.v.v;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -22,6 +22,7 @@ import s.a.a.o_2;
 import s.a.a.p_2;
 import s.a.a.t;
 import kotlin.jvm.functions.Function1;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Builds the server list screen into the host: a title, a close button at the top right, the list
@@ -78,7 +79,7 @@ public final class ServerListLayout implements s.a.a.e<ServerListFragment> {
         Context themedContext = !(layoutContext instanceof s.a.a.c0.a.a_2)
                 || ((s.a.a.c0.a.a_2) layoutContext).a != R.style.PopupWindowTitle
                 ? new s.a.a.c0.a.a_2(layoutContext, R.style.PopupWindowTitle) : layoutContext;
-        y title = new y(themedContext);
+        AppCompatTextView title = new AppCompatTextView(themedContext);
         title.setId(R.id.title);
         title.setGravity(17);
         title.setText(titleRes);
@@ -119,7 +120,7 @@ public final class ServerListLayout implements s.a.a.e<ServerListFragment> {
         if (v.g(host.h)) {
             imageView.setImageResource(R.drawable.ic_close_circle);
         } else {
-            imageView.setImageDrawable(j.b.l.a.a.c(host.h, R.drawable.ic_close));
+            imageView.setImageDrawable(AppCompatResources.getDrawable(host.h, R.drawable.ic_close));
         }
         if (closeView == null) {
             Intrinsics.throwIllegalArgument("view");
@@ -151,7 +152,7 @@ public final class ServerListLayout implements s.a.a.e<ServerListFragment> {
         View listView = recyclerViewFactory.invoke(listContext);
         s.a.a.d0.a.b recyclerView = (s.a.a.d0.a.b) listView;
         androidx.recyclerview.widget.DividerItemDecoration dividerItemDecoration = new androidx.recyclerview.widget.DividerItemDecoration(host.h, 1);
-        Drawable divider = j.b.l.a.a.c(host.h, R.drawable.server_list_divider);
+        Drawable divider = AppCompatResources.getDrawable(host.h, R.drawable.server_list_divider);
         if (divider == null) {
             Intrinsics.throwNpe();
             throw null;

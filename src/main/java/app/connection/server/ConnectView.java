@@ -18,7 +18,7 @@ import app.subscription.SubscriptionState;
 
 import com.ellevan.secure.R;
 
-import j.b.p.y;
+import androidx.appcompat.widget.AppCompatTextView;
 import j.v.v;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -28,6 +28,8 @@ import s.a.a.j_2;
 import s.a.a.o_2;
 import s.a.a.p_2;
 import s.a.a.t;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Builds the connect screen in code. It keeps the connect button, hint and tooltip so they can be
@@ -65,7 +67,7 @@ public final class ConnectView implements ConnectContract, i_2 {
         Context tooltipThemed = !(tooltipContext instanceof s.a.a.c0.a.a_2)
                 || ((s.a.a.c0.a.a_2) tooltipContext).a != R.style.TooltipText
                 ? new s.a.a.c0.a.a_2(tooltipContext, R.style.TooltipText) : tooltipContext;
-        y tooltip = new y(tooltipThemed);
+        AppCompatTextView tooltip = new AppCompatTextView(tooltipThemed);
         tooltip.setId(R.id.tooltip);
         int tooltipPadding = m.d.c.e.a(tooltip.getContext(), 22);
         tooltip.setPadding(tooltipPadding, tooltipPadding, tooltipPadding, tooltipPadding);
@@ -162,14 +164,14 @@ public final class ConnectView implements ConnectContract, i_2 {
         Context fastestThemed = !(fastestContext instanceof s.a.a.c0.a.a_2)
                 || ((s.a.a.c0.a.a_2) fastestContext).a != R.style.ServerSelectionButton
                 ? new s.a.a.c0.a.a_2(fastestContext, R.style.ServerSelectionButton) : fastestContext;
-        j.b.p.f fastest = new j.b.p.f(fastestThemed, null, j.b.a.buttonStyle);
+        AppCompatButton fastest = new AppCompatButton(fastestThemed, null, androidx.appcompat.R.attr.buttonStyle);
         FastestAction fastestAction = new FastestAction(ui, this);
         fastest.setOnClickListener(new ClickActionListener(fastestAction));
         fastest.setText(R.string.fastest_server);
         m.d.c.e.f(fastest, m.d.c.e.a(fastest.getContext(), 8));
         m.d.c.e.e(fastest, m.d.c.e.a(fastest.getContext(), 0));
         fastest.setBackgroundResource(R.drawable.btn_fastest_selector);
-        fastest.setTextColor(j.b.l.a.a.b(uiImpl.h, R.color.servers_button));
+        fastest.setTextColor(AppCompatResources.getColorStateList(uiImpl.h, R.color.servers_button));
         root.addView(fastest);
         RelativeLayout.LayoutParams fastestParams = new RelativeLayout.LayoutParams(-2, -2);
         // 9 is ALIGN_PARENT_LEFT, 12 is ALIGN_PARENT_BOTTOM and 0 is LEFT_OF. The button spans
@@ -196,7 +198,7 @@ public final class ConnectView implements ConnectContract, i_2 {
         Context allServersThemed = !(allServersContext instanceof s.a.a.c0.a.a_2)
                 || ((s.a.a.c0.a.a_2) allServersContext).a != R.style.ServerSelectionButton
                 ? new s.a.a.c0.a.a_2(allServersContext, R.style.ServerSelectionButton) : allServersContext;
-        j.b.p.f allServers = new j.b.p.f(allServersThemed, null, j.b.a.buttonStyle);
+        AppCompatButton allServers = new AppCompatButton(allServersThemed, null, androidx.appcompat.R.attr.buttonStyle);
         AllServersAction allServersAction = new AllServersAction(ui, this);
         allServers.setOnClickListener(new ClickActionListener(allServersAction));
         allServers.setText(R.string.all_servers);
@@ -204,7 +206,7 @@ public final class ConnectView implements ConnectContract, i_2 {
         m.d.c.e.f(allServers, m.d.c.e.a(allServers.getContext(), 0));
         m.d.c.e.e(allServers, m.d.c.e.a(allServers.getContext(), 8));
         allServers.setBackgroundResource(R.drawable.btn_all_selector);
-        allServers.setTextColor(j.b.l.a.a.b(uiImpl.h, R.color.servers_button));
+        allServers.setTextColor(AppCompatResources.getColorStateList(uiImpl.h, R.color.servers_button));
         root.addView(allServers);
         RelativeLayout.LayoutParams allServersParams = new RelativeLayout.LayoutParams(-2, -2);
         allServersParams.addRule(11);
@@ -233,7 +235,7 @@ public final class ConnectView implements ConnectContract, i_2 {
         Context hintThemed = !(hintContext instanceof s.a.a.c0.a.a_2)
                 || ((s.a.a.c0.a.a_2) hintContext).a != R.style.ChooseServer
                 ? new s.a.a.c0.a.a_2(hintContext, R.style.ChooseServer) : hintContext;
-        y hint = new y(hintThemed);
+        AppCompatTextView hint = new AppCompatTextView(hintThemed);
         hint.setText(R.string.choose_server_type);
         hint.setId(R.id.hint);
         root.addView(hint);
@@ -257,7 +259,7 @@ public final class ConnectView implements ConnectContract, i_2 {
         Context titleThemed = titleContext instanceof s.a.a.c0.a.a_2
                 && ((s.a.a.c0.a.a_2) titleContext).a == R.style.ToolbarTitle ? titleContext
                 : new s.a.a.c0.a.a_2(titleContext, R.style.ToolbarTitle);
-        TextView title = new y(titleThemed);
+        TextView title = new AppCompatTextView(titleThemed);
         title.setText(R.string.connection_title);
         toolbar.addView(title);
         root.addView(toolbarView);

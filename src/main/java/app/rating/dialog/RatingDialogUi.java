@@ -11,7 +11,7 @@ import android.widget.Space;
 
 import com.ellevan.secure.R;
 
-import j.b.p.y;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.view.ViewCompat;
 import j.v.v;
 
@@ -25,6 +25,7 @@ import s.a.a.o_2;
 import s.a.a.r_2;
 import s.a.a.t;
 import kotlin.jvm.functions.Function1;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Builds the dialog view tree in code. It adds an optional title, a close button at the top right,
@@ -89,7 +90,7 @@ public final class RatingDialogUi implements e<RatingDialog> {
             if (!(context3 instanceof s.a.a.c0.a.a_2) || ((s.a.a.c0.a.a_2) context3).a != R.style.PopupWindowTitle) {
                 context3 = new s.a.a.c0.a.a_2(context3, R.style.PopupWindowTitle);
             }
-            y titleView = new y(context3);
+            AppCompatTextView titleView = new AppCompatTextView(context3);
             titleView.setText(arguments.getString("title"));
             layout.addView(titleView);
             // Wrap content, centred horizontally (14) and aligned to the parent top (10).
@@ -124,7 +125,7 @@ public final class RatingDialogUi implements e<RatingDialog> {
         if (v.g(contextScreenHost.h)) {
             view2.setImageResource(R.drawable.ic_close_circle);
         } else {
-            view2.setImageDrawable(j.b.l.a.a.c(contextScreenHost.h, R.drawable.ic_close));
+            view2.setImageDrawable(AppCompatResources.getDrawable(contextScreenHost.h, R.drawable.ic_close));
         }
         if (closeView == null) {
             Intrinsics.throwIllegalArgument("view");
@@ -191,7 +192,7 @@ public final class RatingDialogUi implements e<RatingDialog> {
         }
         Context bodyContext = context10 instanceof s.a.a.c0.a.a_2 && ((s.a.a.c0.a.a_2) context10).a == R.style.DialogBody
                 ? context10 : new s.a.a.c0.a.a_2(context10, R.style.DialogBody);
-        y bodyView = new y(bodyContext);
+        AppCompatTextView bodyView = new AppCompatTextView(bodyContext);
         String body = arguments.getString("body");
         // A missing body shows as empty text.
         bodyView.setText(body == null ? "" : body);
@@ -231,7 +232,7 @@ public final class RatingDialogUi implements e<RatingDialog> {
             Context buttonContext = context13 instanceof s.a.a.c0.a.a_2
                     && ((s.a.a.c0.a.a_2) context13).a == R.style.LoginDialogButton ? context13
                     : new s.a.a.c0.a.a_2(context13, R.style.LoginDialogButton);
-            y actionButton = new y(buttonContext);
+            AppCompatTextView actionButton = new AppCompatTextView(buttonContext);
             actionButton.setClipToOutline(true);
             actionButton.setText(action);
             Context context14 = actionButton.getContext();
@@ -261,7 +262,7 @@ public final class RatingDialogUi implements e<RatingDialog> {
         Context linkContext = context15 instanceof s.a.a.c0.a.a_2
                 && ((s.a.a.c0.a.a_2) context15).a == R.style.TextLinkStyle ? context15
                 : new s.a.a.c0.a.a_2(context15, R.style.TextLinkStyle);
-        y laterView = new y(linkContext);
+        AppCompatTextView laterView = new AppCompatTextView(linkContext);
         laterView.setText(R.string.thanks_not_now);
         laterView.setOnClickListener(new FunctionClickListener(new LaterClickHandler(screenHost, this)));
         // underline the link text

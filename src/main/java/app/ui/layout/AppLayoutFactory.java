@@ -12,7 +12,7 @@ import androidx.slidingpanelayout.widget.SlidingPaneLayout;
 
 import com.ellevan.secure.R;
 
-import j.b.p.y;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 import j.v.v;
@@ -25,6 +25,7 @@ import s.a.a.f;
 import s.a.a.g;
 import s.a.a.p_2;
 import s.a.a.r_2;
+import androidx.appcompat.widget.AppCompatButton;
 
 /**
  * Builds the root view tree for a LoginCallback host and attaches it to ui. When v.g(host.h) is
@@ -121,7 +122,7 @@ public final class AppLayoutFactory implements e<LoginCallback> {
             Context titleContext = !(titleBaseContext instanceof s.a.a.c0.a.a_2)
                     || ((s.a.a.c0.a.a_2) titleBaseContext).a != R.style.ToolbarTitle
                     ? new s.a.a.c0.a.a_2(titleBaseContext, R.style.ToolbarTitle) : titleBaseContext;
-            y title = new y(titleContext);
+            AppCompatTextView title = new AppCompatTextView(titleContext);
             title.setId(R.id.title);
             title.setBackgroundResource(R.drawable.toolbar_background);
             title.setText(R.string.service);
@@ -185,7 +186,7 @@ public final class AppLayoutFactory implements e<LoginCallback> {
                     || ((s.a.a.c0.a.a_2) customTitleContext).a != R.style.ToolbarTitle) {
                 customTitleContext = new s.a.a.c0.a.a_2(customTitleContext, R.style.ToolbarTitle);
             }
-            y custom_title = new y(customTitleContext);
+            AppCompatTextView custom_title = new AppCompatTextView(customTitleContext);
             custom_title.setId(R.id.custom_title);
             m.d.c.e.a(custom_title, R.color.toolbar_accent);
             Context c5 = custom_title.getContext();
@@ -224,9 +225,9 @@ public final class AppLayoutFactory implements e<LoginCallback> {
             Context resetContext = !(resetBaseContext instanceof s.a.a.c0.a.a_2)
                     || ((s.a.a.c0.a.a_2) resetBaseContext).a != R.style.ResetButton
                     ? new s.a.a.c0.a.a_2(resetBaseContext, R.style.ResetButton) : resetBaseContext;
-            // j.b.a.buttonStyle is passed as the default style attribute, on top of the
+            // appcompat's R.attr.buttonStyle is passed as the default style attribute, on top of the
             // ResetButton-themed context.
-            j.b.p.f resetButton = new j.b.p.f(resetContext, null, j.b.a.buttonStyle);
+            AppCompatButton resetButton = new AppCompatButton(resetContext, null, androidx.appcompat.R.attr.buttonStyle);
             resetButton.setId(R.id.reset);
             resetButton.setText(R.string.reset);
             // The click runs NoOpViewAction, so tapping reset has no effect here.

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import j.b.p.y;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -23,7 +23,7 @@ import unnamed.ViewConstraintsBlock;
  */
 public final class ConstraintSetBuilder extends Lambda implements Function1 {
     public final e constraintLayout;
-    public final y titleView;
+    public final AppCompatTextView titleView;
     public final View leftBar;
     public final LinearLayout toolbarContainer;
     public final FrameLayout menu;
@@ -32,7 +32,7 @@ public final class ConstraintSetBuilder extends Lambda implements Function1 {
     public final View toolbarShadow;
     public final f host;
 
-    public ConstraintSetBuilder(e constraintLayout, y titleView, View leftBar, LinearLayout toolbarContainer, FrameLayout menu, FrameLayout mainContent, View menuShadow, View toolbarShadow, f host) {
+    public ConstraintSetBuilder(e constraintLayout, AppCompatTextView titleView, View leftBar, LinearLayout toolbarContainer, FrameLayout menu, FrameLayout mainContent, View menuShadow, View toolbarShadow, f host) {
         super(1);
         this.constraintLayout = constraintLayout;
         this.titleView = titleView;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.ellevan.secure.R;
 
-import j.b.p.y;
+import androidx.appcompat.widget.AppCompatTextView;
 import j.v.v;
 
 import kotlin.Unit;
@@ -101,7 +101,7 @@ public final class ClientAreaUi implements e<ClientAreaUi.NavigationListener> {
         Context titleContext = !(toolbarContext instanceof s.a.a.c0.a.a_2)
                 || ((s.a.a.c0.a.a_2) toolbarContext).a != R.style.ToolbarTitle
                 ? new s.a.a.c0.a.a_2(toolbarContext, R.style.ToolbarTitle) : toolbarContext;
-        TextView titleView = new y(titleContext);
+        TextView titleView = new AppCompatTextView(titleContext);
         titleView.setText(R.string.my_profile);
         toolbar.addView(titleView);
         g ankoContext = (g) ui;

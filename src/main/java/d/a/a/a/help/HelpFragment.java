@@ -18,7 +18,7 @@ import com.ellevan.secure.R;
 
 import common.ui.util.KotlinUtils;
 
-import j.b.p.y;
+import androidx.appcompat.widget.AppCompatTextView;
 import j.v.v;
 
 import java.util.HashMap;
@@ -96,7 +96,7 @@ public final class HelpFragment extends ToolbarHostFragment implements i_2, Serv
         Context titleContext = !(toolbarContext instanceof s.a.a.c0.a.a_2)
                 || ((s.a.a.c0.a.a_2) toolbarContext).a != R.style.ToolbarTitle
                 ? new s.a.a.c0.a.a_2(toolbarContext, R.style.ToolbarTitle) : toolbarContext;
-        TextView title = new y(titleContext);
+        TextView title = new AppCompatTextView(titleContext);
         title.setText(R.string.help);
         toolbar.addView(title);
         // 8 is GONE and 0 is VISIBLE; the toolbar and the shadow test the same condition, so they
