@@ -6,7 +6,7 @@ import app.client.ui.screen.layout.LayoutViews;
 
 import core.ui.views.ViewUtils;
 
-import j.v.v;
+import com.ellevan.secure.util.Utils;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -90,9 +90,9 @@ public final class ViewConstraintsBlock extends Lambda implements Function1 {
                 connections[1] = constraints.a(new Pair<>(b.b_2.TOP, b.b_2.TOP), 0);
                 connections[2] = constraints.a(new Pair<>(b.b_2.BOTTOM, b.b_2.BOTTOM), ((LayoutViews) views).containerId);
                 builder.a(connections);
-                // When v.d on item.h is true, matchConstraints and b(0) are skipped and only the
+                // When Utils.isLargeUserInterface on item.h is true, matchConstraints and b(0) are skipped and only the
                 // three connections apply.
-                if (!v.d(((s.a.a.g) ((LayoutViews) views).item).h)) {
+                if (!Utils.isLargeUserInterface(((s.a.a.g) ((LayoutViews) views).item).h)) {
                     ViewUtils.matchConstraints(((LayoutViews) views).view);
                     constraints.b(0);
                 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.ellevan.secure.R;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import j.v.v;
+import com.ellevan.secure.util.Utils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -86,7 +86,7 @@ public final class AboutScreenLayout implements e<AboutScreenLayout.NavigationLi
     appBar.setId(R.id.app_bar);
     appBar.setOrientation(1);
     g host = (g) ui;
-    boolean isLandscape = v.g(host.h);
+    boolean isLandscape = Utils.isTabletUserInterface(host.h);
 
     if (isLandscape) {
       Context context = appBar.getContext();
@@ -146,7 +146,7 @@ public final class AboutScreenLayout implements e<AboutScreenLayout.NavigationLi
     appBarParams.height = -2;
     // This repeats the check from the app bar setup. Both must agree, since the title's width
     // follows this app bar width.
-    appBarParams.width = v.g(host.h) ? -2 : -1;
+    appBarParams.width = Utils.isTabletUserInterface(host.h) ? -2 : -1;
     // Rules 10 and 14 keep the app bar at the top, centered horizontally.
     appBarParams.addRule(10);
     appBarParams.addRule(14);
@@ -161,7 +161,7 @@ public final class AboutScreenLayout implements e<AboutScreenLayout.NavigationLi
     pattern.setId(R.id.pattern);
     pattern.setBackgroundResource(R.drawable.transparent_snake_pattern);
 
-    boolean isLandscape2 = v.g(host.h);
+    boolean isLandscape2 = Utils.isTabletUserInterface(host.h);
     // Visibility 4 (INVISIBLE) hides the pattern but keeps its 20-unit height, so the title laid
     // out below it keeps the same position.
     pattern.setVisibility(isLandscape2 ? 4 : 0);

@@ -23,7 +23,9 @@ import com.ellevan.secure.R
 import app.subscription.SubscriptionState
 
 import androidx.appcompat.widget.AppCompatTextView
-import j.v.v
+import com.ellevan.secure.util.isLargeUserInterface
+import com.ellevan.secure.util.isTabletUserInterface
+import com.ellevan.secure.util.isWideUserInterface
 import app.util.CollectionUtils
 
 import java.util.Locale
@@ -102,7 +104,7 @@ class ConnectedBanner : BannerListener {
         resetButton.layoutParams = Toolbar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.END)
 
         val impl = host as g<*>
-        toolbarView.visibility = if (v.g(impl.h)) View.GONE else View.VISIBLE
+        toolbarView.visibility = if (isTabletUserInterface(impl.h)) View.GONE else View.VISIBLE
         root.addView(toolbarView)
         toolbarView.layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
             addRule(RelativeLayout.ALIGN_PARENT_LEFT)
@@ -125,14 +127,14 @@ class ConnectedBanner : BannerListener {
         header.gravity = Gravity.CENTER_HORIZONTAL
 
         // 根据条件确定布局背景
-        if (!v.g(impl.h))
+        if (!isTabletUserInterface(impl.h))
             m.d.c.e.a(header, R.color.header)
 
         // 根据条件设置上内边距
         val callbacks = impl.i as BannerListener.Callbacks
         if (callbacks.canShow(header.context))
-            // Top padding is added only when canShow allows it. v.d chooses between 90 and 50.
-            m.d.c.e.g(header, m.d.c.e.a(header.context, if (v.d(impl.h)) 90 else 50))
+            // Top padding is added only when canShow allows it. isLargeUserInterface chooses between 90 and 50.
+            m.d.c.e.g(header, m.d.c.e.a(header.context, if (isLargeUserInterface(impl.h)) 90 else 50))
 
         // 显示连接信息的TextView
         val infoContext = header.context
@@ -145,7 +147,7 @@ class ConnectedBanner : BannerListener {
         // 根据条件设置文本，描述国家-城市
         infoView.text = if (state.equals(countryName, true)) state else "$countryName / $state"
         // 设置上下内边距
-        m.d.c.e.g(infoView, if (v.g(impl.h)) m.d.c.e.a(infoView.context, 24) else 0)
+        m.d.c.e.g(infoView, if (isTabletUserInterface(impl.h)) m.d.c.e.a(infoView.context, 24) else 0)
         m.d.c.e.d(infoView, m.d.c.e.a(infoView.context, 16))
         header.addView(infoView)
 
@@ -178,7 +180,7 @@ class ConnectedBanner : BannerListener {
             // 将布局与前一个应用栏对齐
             alignWithParent = true
             // alignWithParent makes the header fall back to the top of root when the app bar is
-            // GONE, which happens when v.g is true.
+            // GONE, which happens when isTabletUserInterface is true.
             addRule(RelativeLayout.BELOW, R.id.app_bar)
         }
 
@@ -186,15 +188,15 @@ class ConnectedBanner : BannerListener {
         val pattern: View = s.a.a.b.h.f()(root.context)
         pattern.id = R.id.pattern
         pattern.setBackgroundResource(R.drawable.snake_pattern)
-        pattern.visibility = if (v.g(impl.h)) View.INVISIBLE else View.VISIBLE
+        pattern.visibility = if (isTabletUserInterface(impl.h)) View.INVISIBLE else View.VISIBLE
         root.addView(pattern)
         pattern.layoutParams = RelativeLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             m.d.c.e.a(root.context, 20)
         ).apply {
-            // This height replaces the 20 passed to the constructor. It becomes 4 when v.g is
+            // This height replaces the 20 passed to the constructor. It becomes 4 when isTabletUserInterface is
             // true.
-            height = m.d.c.e.a(root.context, if (v.g(impl.h)) 4 else 20)
+            height = m.d.c.e.a(root.context, if (isTabletUserInterface(impl.h)) 4 else 20)
             addRule(RelativeLayout.BELOW, R.id.header)
         }
 
@@ -206,7 +208,7 @@ class ConnectedBanner : BannerListener {
         val contentLayout: r_2 = s.a.a.c.i.c()(scrollView.context)
         contentLayout.gravity = Gravity.CENTER
         // 根据条件设置布局方向
-        contentLayout.orientation = if (v.h(impl.h)) LinearLayout.HORIZONTAL else LinearLayout.VERTICAL
+        contentLayout.orientation = if (isWideUserInterface(impl.h)) LinearLayout.HORIZONTAL else LinearLayout.VERTICAL
 
         // 显示"已接收"标题和图标
         val receivedLayout: r_2 = s.a.a.a.b.a()(contentLayout.context)
@@ -251,7 +253,7 @@ class ConnectedBanner : BannerListener {
         contentLayout.addView(divider)
         val dividerParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         // 根据条件设置分隔符大小和边距
-        if (v.h(impl.h)) {
+        if (isWideUserInterface(impl.h)) {
             dividerParams.height = ViewGroup.LayoutParams.MATCH_PARENT
             // A raw 1 is one pixel, giving a hairline. It is a vertical line here and a horizontal
             // line in the else branch.
@@ -300,7 +302,7 @@ class ConnectedBanner : BannerListener {
         sentLayout.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
         // 根据条件添加额外的分隔符
-        if (!v.h(impl.h)) {
+        if (!isWideUserInterface(impl.h)) {
             val bottomDivider: View = s.a.a.b.h.f()(contentLayout.context)
             m.d.c.e.b(bottomDivider, R.drawable.traffic_divider)
             contentLayout.addView(bottomDivider)

@@ -12,7 +12,7 @@ import android.widget.Space;
 import com.ellevan.secure.R;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import j.v.v;
+import com.ellevan.secure.util.Utils;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -112,8 +112,8 @@ public final class InfoView implements e<InfoDialogFragment> {
             // alike.
             int padding = m.d.c.e.a(context3, 16);
             _ImageView.setPadding(padding, padding, padding, padding);
-            // The result of v.g on the dialog context picks which close drawable is shown.
-            if (v.g(((g) ui).h)) {
+            // The result of Utils.isTabletUserInterface on the dialog context picks which close drawable is shown.
+            if (Utils.isTabletUserInterface(((g) ui).h)) {
                 m.d.c.e.a(_ImageView, R.drawable.ic_close_circle);
             } else {
                 _ImageView.setImageDrawable(AppCompatResources.getDrawable(((g) ui).h, R.drawable.ic_close));

@@ -16,7 +16,7 @@ import com.ellevan.secure.R;
 
 import app.text.LoginDialogFragment;
 import androidx.fragment.app.FragmentManager;
-import j.v.v;
+import com.ellevan.secure.util.Utils;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -139,10 +139,10 @@ public final class IntroFragment extends Fragment implements s.a.a.i_2, IntroCon
         buttonBar.setId(R.id.button_bar);
         buttonBar.setOrientation(0);
         s.a.a.g host = (s.a.a.g) ui;
-        // When v.g(host.h) holds, the bar gets a drawable background clipped to its outline,
+        // When Utils.isTabletUserInterface(host.h) holds, the bar gets a drawable background clipped to its outline,
         // wrap-content width (-2), centering and a raw 16 bottom margin. Otherwise it gets a plain
         // color and full width (-1).
-        if (v.g(host.h)) {
+        if (Utils.isTabletUserInterface(host.h)) {
             buttonBar.setClipToOutline(true);
             buttonBar.setBackgroundResource(R.drawable.button_bar);
         } else {
@@ -181,12 +181,12 @@ public final class IntroFragment extends Fragment implements s.a.a.i_2, IntroCon
         Context barHeightAgainContext = root.getContext();
         Intrinsics.checkExpressionValueIsNotNull(barHeightAgainContext, "context");
         barParams.height = m.d.c.e.a(barHeightAgainContext, 54);
-        barParams.width = v.g(host.h) ? -2 : -1;
+        barParams.width = Utils.isTabletUserInterface(host.h) ? -2 : -1;
         // 12 is ALIGN_PARENT_BOTTOM and 14 is CENTER_HORIZONTAL. The height is a raw 54 converted
         // through m.d.c.e.a.
         barParams.addRule(12);
         barParams.addRule(14);
-        if (v.g(host.h)) {
+        if (Utils.isTabletUserInterface(host.h)) {
             Context marginContext = root.getContext();
             Intrinsics.checkExpressionValueIsNotNull(marginContext, "context");
             barParams.bottomMargin = m.d.c.e.a(marginContext, 16);

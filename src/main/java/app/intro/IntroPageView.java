@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.ellevan.secure.R;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import j.v.v;
+import com.ellevan.secure.util.Utils;
 
 import s.a.a.r_2;
 import kotlin.jvm.internal.Intrinsics;
@@ -81,9 +81,9 @@ public final class IntroPageView implements s.a.a.e<Object> {
         View view = layoutFactory.invoke(uiContext);
         r_2 layout = (r_2) view;
         s.a.a.g host = (s.a.a.g) ui;
-        // Gravity 17 is Gravity.CENTER and 1 is Gravity.CENTER_HORIZONTAL. The same v.g(host.h)
+        // Gravity 17 is Gravity.CENTER and 1 is Gravity.CENTER_HORIZONTAL. The same Utils.isTabletUserInterface(host.h)
         // test also picks the image height and both text sizes.
-        layout.setGravity(v.g(host.h) ? 17 : 1);
+        layout.setGravity(Utils.isTabletUserInterface(host.h) ? 17 : 1);
 
         // Page image
         Function1<Context, ImageView> imageFactory = s.a.a.b.h.c();
@@ -118,7 +118,7 @@ public final class IntroPageView implements s.a.a.e<Object> {
         image.setScaleType(ImageView.ScaleType.FIT_CENTER);
         // The raw 172 or 252 goes through m.d.c.e.a with the image's context, and setMaxHeight
         // takes the result as pixels.
-        int maxHeight = v.g(host.h) ? 172 : 252;
+        int maxHeight = Utils.isTabletUserInterface(host.h) ? 172 : 252;
         Context imageContext = image.getContext();
         Intrinsics.checkExpressionValueIsNotNull(imageContext, "context");
         image.setMaxHeight(m.d.c.e.a(imageContext, maxHeight));
@@ -181,7 +181,7 @@ public final class IntroPageView implements s.a.a.e<Object> {
         AppCompatTextView title = new AppCompatTextView(titleContext);
         title.setGravity(1);
         title.setText(this.page.titleRes);
-        title.setTextSize(v.g(host.h) ? 24.0F : 22.0F);
+        title.setTextSize(Utils.isTabletUserInterface(host.h) ? 24.0F : 22.0F);
         // The title color comes from the page, while the summary always uses
         // R.color.intro_summary.
         m.d.c.e.a(title, this.page.colorRes);
@@ -246,7 +246,7 @@ public final class IntroPageView implements s.a.a.e<Object> {
         Intrinsics.checkExpressionValueIsNotNull(bottomContext, "context");
         summary.setPadding(paddingLeft, paddingTop, paddingRight, m.d.c.e.a(bottomContext, 12));
         summary.setText(this.page.summaryRes);
-        summary.setTextSize(v.g(host.h) ? 16.0F : 14.0F);
+        summary.setTextSize(Utils.isTabletUserInterface(host.h) ? 16.0F : 14.0F);
         summary.setGravity(1);
         m.d.c.e.a(summary, R.color.intro_summary);
         if (layout == null) {

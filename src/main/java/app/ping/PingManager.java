@@ -11,7 +11,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.database.server.Server;
-import j.v.v;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -54,7 +53,7 @@ public final class PingManager implements s.a.a.i_2 {
    InetAddress address = InetAddress.getByName(server.getHost());
    d.i.a.b.a ping;
    try {
-        ping = v.a(address, 500);
+        ping = d.i.a.b.a.ping(address, 500);
    } catch (InterruptedException e) {
     ping = new d.i.a.b.a(address);
     ping.b = false;

@@ -27,6 +27,7 @@ import kotlin.jvm.functions.Function1;
 import org.jetbrains.anko.AnkoComponent;
 import org.jetbrains.anko.AnkoContext;
 import androidx.appcompat.content.res.AppCompatResources;
+import com.ellevan.secure.util.Utils;
 
 /**
  * Builds the prices screen as one full-size RelativeLayout and attaches it to the host. One of two
@@ -61,7 +62,7 @@ public final class PricesScreenBuilder implements AnkoComponent<PricesFragment>,
 
         // When the check is false, the screen gets a toolbar with a clickable title, a vertical
         // list, a shadow and a hidden overlay. Otherwise it gets a pager above a horizontal list.
-        if (!j.v.v.g(contextHost.h)) {
+        if (!Utils.isTabletUserInterface(contextHost.h)) {
 
             createPager = s.a.a.x.a.a.b.a();
             ctx = view.getContext();

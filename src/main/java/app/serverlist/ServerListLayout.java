@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.ellevan.secure.R;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import j.v.v;
+import com.ellevan.secure.util.Utils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -90,7 +90,7 @@ public final class ServerListLayout implements s.a.a.e<ServerListFragment> {
         // the parent top (ALIGN_PARENT_TOP).
         titleParams.addRule(14);
         s.a.a.g host = (s.a.a.g) screenHost;
-        if (v.g(host.h)) {
+        if (Utils.isTabletUserInterface(host.h)) {
             titleParams.addRule(6, R.id.close);
             titleParams.addRule(8, R.id.close);
         } else {
@@ -117,7 +117,7 @@ public final class ServerListLayout implements s.a.a.e<ServerListFragment> {
         Intrinsics.checkExpressionValueIsNotNull(paddingContext, "context");
         int padding = m.d.c.e.a(paddingContext, 16);
         imageView.setPadding(padding, padding, padding, padding);
-        if (v.g(host.h)) {
+        if (Utils.isTabletUserInterface(host.h)) {
             imageView.setImageResource(R.drawable.ic_close_circle);
         } else {
             imageView.setImageDrawable(AppCompatResources.getDrawable(host.h, R.drawable.ic_close));
@@ -181,7 +181,7 @@ public final class ServerListLayout implements s.a.a.e<ServerListFragment> {
         frameParams.height = -2;
         // Either a fixed width derived from 340 or MATCH_PARENT (-1). The choice uses the same
         // check that places the title and picks the close icon.
-        frameParams.width = v.g(host.h) ? d.b.b.a.a.a(screenLayout, "context", 340) : -1;
+        frameParams.width = Utils.isTabletUserInterface(host.h) ? d.b.b.a.a.a(screenLayout, "context", 340) : -1;
         // The frame sits above the info line and below the title. With alignWithParent,
         // RelativeLayout anchors to the parent edge when the info view is GONE. In favorites mode
         // the frame therefore runs down to the bottom margin.

@@ -26,7 +26,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.ellevan.secure.R;
 
-import j.v.v;
+import com.ellevan.secure.util.Utils;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;
@@ -67,9 +67,9 @@ public final class LoginDialogBuilder implements s.a.a.e<LoginDialogFragment> {
         Ref.ObjectRef<Button> signIn = new Ref.ObjectRef<Button>();
 
         s.a.a.g uiImpl = (s.a.a.g) ui;
-        // The top title is only added when v.g(uiImpl.h) is false. The same test picks the close
+        // The top title is only added when Utils.isTabletUserInterface(uiImpl.h) is false. The same test picks the close
         // icon and sets minEms on the forgot-password link.
-        if (!v.g(uiImpl.h)) {
+        if (!Utils.isTabletUserInterface(uiImpl.h)) {
             Context managerContext = manager.getContext();
             // Reuses the context when it is already an a_2 carrying PopupWindowTitle, and
             // otherwise wraps it with that style. Every styled view below follows this rule so a
@@ -96,9 +96,9 @@ public final class LoginDialogBuilder implements s.a.a.e<LoginDialogFragment> {
         int padding = m.d.c.e.a(closeButton.getContext(), 16);
         closeButton.setPadding(padding, padding, padding, padding);
 
-        // This is the same v.g test as for the title, so the close icon differs exactly when the
+        // This is the same Utils.isTabletUserInterface test as for the title, so the close icon differs exactly when the
         // title is absent.
-        if (v.g(uiImpl.h)) {
+        if (Utils.isTabletUserInterface(uiImpl.h)) {
             closeButton.setImageResource(R.drawable.ic_close_circle);
         } else {
             closeButton.setImageDrawable(AppCompatResources.getDrawable(uiImpl.h, R.drawable.ic_close));
@@ -371,7 +371,7 @@ public final class LoginDialogBuilder implements s.a.a.e<LoginDialogFragment> {
             AppCompatTextView forgotPasswordButton = new AppCompatTextView(linkButtonContext);
             forgotPasswordButton.setClipToOutline(true);
             forgotPasswordButton.setText(forgotPassword);
-            if (v.g(uiImpl.h)) {
+            if (Utils.isTabletUserInterface(uiImpl.h)) {
 
                 // minEms equals the label's character count, so a 15-character label gets minEms
                 // 15.
@@ -391,7 +391,7 @@ public final class LoginDialogBuilder implements s.a.a.e<LoginDialogFragment> {
             AppCompatTextView newUserButton = new AppCompatTextView(linkButtonContext);
             newUserButton.setClipToOutline(true);
             newUserButton.setText(newUser);
-            if (v.g(uiImpl.h)) {
+            if (Utils.isTabletUserInterface(uiImpl.h)) {
                 newUserButton.setMinEms(newUser.length());
             }
             newUserButton.setOnClickListener(view -> ((LoginDialogFragment) uiImpl.i).openSignUp());

@@ -19,7 +19,7 @@ import app.subscription.SubscriptionState;
 import com.ellevan.secure.R;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import j.v.v;
+import com.ellevan.secure.util.Utils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -81,14 +81,14 @@ public final class ConnectView implements ConnectContract, i_2 {
         // ui is cast to s.a.a.g whichever branch ran above, so a ViewGroup ui must also be one, or
         // this throws.
         s.a.a.g uiImpl = (s.a.a.g) ui;
-        // -2 is WRAP_CONTENT and -1 is MATCH_PARENT, chosen by the same v.g test used for the
+        // -2 is WRAP_CONTENT and -1 is MATCH_PARENT, chosen by the same Utils.isTabletUserInterface test used for the
         // toolbar below.
-        int tooltipWidth = v.g(uiImpl.h) ? -2 : -1;
+        int tooltipWidth = Utils.isTabletUserInterface(uiImpl.h) ? -2 : -1;
         RelativeLayout.LayoutParams tooltipFrameParams = new RelativeLayout.LayoutParams(tooltipWidth, -2);
         o_2.a(tooltipFrameParams, m.d.c.e.a(root.getContext(), 24));
         // 14 is CENTER_HORIZONTAL.
         tooltipFrameParams.addRule(14);
-        if (v.g(uiImpl.h)) {
+        if (Utils.isTabletUserInterface(uiImpl.h)) {
             // 2 is ABOVE. The negative margin pulls the tooltip 14 down over the frame. R.id.frame
             // is added later, which works because RelativeLayout resolves ids at layout time.
             tooltipFrameParams.addRule(2, R.id.frame);
@@ -107,7 +107,7 @@ public final class ConnectView implements ConnectContract, i_2 {
         int frameTopPadding;
         // The extra top room applies only when the toolbar is shown and the enabled value is
         // exactly TRUE. A null value counts as false.
-        if (!v.g(uiImpl.h) && Intrinsics.areEqual((Boolean) SubscriptionState.enabled.getValue(), Boolean.valueOf(true))) {
+        if (!Utils.isTabletUserInterface(uiImpl.h) && Intrinsics.areEqual((Boolean) SubscriptionState.enabled.getValue(), Boolean.valueOf(true))) {
             frameTopPadding = m.d.c.e.a(frame.getContext(), 84);
         } else {
             frameTopPadding = 0;
@@ -252,8 +252,8 @@ public final class ConnectView implements ConnectContract, i_2 {
         toolbar.setId(R.id.toolbar);
         toolbar.setBackgroundResource(R.drawable.toolbar_background);
         toolbar.setNavigationIcon(R.drawable.ic_menu_24dp);
-        // 8 is GONE and 0 is VISIBLE. The shadow and the tooltip anchor follow the same v.g test.
-        toolbar.setVisibility(v.g(uiImpl.h) ? 8 : 0);
+        // 8 is GONE and 0 is VISIBLE. The shadow and the tooltip anchor follow the same Utils.isTabletUserInterface test.
+        toolbar.setVisibility(Utils.isTabletUserInterface(uiImpl.h) ? 8 : 0);
         toolbar.setNavigationOnClickListener(new NavigationAction(ui, this));
         Context titleContext = toolbar.getContext();
         Context titleThemed = titleContext instanceof s.a.a.c0.a.a_2
@@ -273,7 +273,7 @@ public final class ConnectView implements ConnectContract, i_2 {
         View shadow = s.a.a.b.h.f().invoke(root.getContext());
         m.d.c.e.b(shadow, R.drawable.toolbar_shadow);
         // Mirrors the toolbar, so the shadow is never shown without it.
-        shadow.setVisibility(!v.g(uiImpl.h) ? 0 : 8);
+        shadow.setVisibility(!Utils.isTabletUserInterface(uiImpl.h) ? 0 : 8);
         root.addView(shadow);
         int shadowHeight = m.d.c.e.a(root.getContext(), 3);
         RelativeLayout.LayoutParams shadowParams = new RelativeLayout.LayoutParams(-1, shadowHeight);

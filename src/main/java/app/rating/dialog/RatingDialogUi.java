@@ -13,7 +13,7 @@ import com.ellevan.secure.R;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.view.ViewCompat;
-import j.v.v;
+import com.ellevan.secure.util.Utils;
 
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -72,8 +72,8 @@ public final class RatingDialogUi implements e<RatingDialog> {
         // This cast runs for every host, so a screenHost that is not a g throws ClassCastException
         // here.
         g contextScreenHost = (g) screenHost;
-        // The title is added only when v.g(h) is false.
-        if (!v.g(contextScreenHost.h)) {
+        // The title is added only when Utils.isTabletUserInterface(h) is false.
+        if (!Utils.isTabletUserInterface(contextScreenHost.h)) {
             if (layout == null) {
                 Intrinsics.throwIllegalArgument("manager");
                 throw null;
@@ -121,8 +121,8 @@ public final class RatingDialogUi implements e<RatingDialog> {
         Intrinsics.checkExpressionValueIsNotNull(context6, "context");
         int a2 = m.d.c.e.a(context6, 14);
         view2.setPadding(a2, a2, a2, a2);
-        // v.g(h) also picks the close icon: ic_close_circle when true, ic_close otherwise.
-        if (v.g(contextScreenHost.h)) {
+        // Utils.isTabletUserInterface(h) also picks the close icon: ic_close_circle when true, ic_close otherwise.
+        if (Utils.isTabletUserInterface(contextScreenHost.h)) {
             view2.setImageResource(R.drawable.ic_close_circle);
         } else {
             view2.setImageDrawable(AppCompatResources.getDrawable(contextScreenHost.h, R.drawable.ic_close));

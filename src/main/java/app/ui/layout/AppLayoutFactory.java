@@ -15,7 +15,7 @@ import com.ellevan.secure.R;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
-import j.v.v;
+import com.ellevan.secure.util.Utils;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -28,7 +28,7 @@ import s.a.a.r_2;
 import androidx.appcompat.widget.AppCompatButton;
 
 /**
- * Builds the root view tree for a LoginCallback host and attaches it to ui. When v.g(host.h) is
+ * Builds the root view tree for a LoginCallback host and attaches it to ui. When Utils.isTabletUserInterface(host.h) is
  * true, it builds a constraint layout with a left bar, title, toolbar, menu, main area and two
  * shadows. Otherwise it builds a sliding pane inside banner_container. Both shapes get a full-size
  * overlay on top. The root is created as a p_2 and returned as a FrameLayout.
@@ -62,7 +62,7 @@ public final class AppLayoutFactory implements e<LoginCallback> {
         g host = (g) ui;
         // This branch produces the constraint layout; the else branch produces the sliding pane.
         // Menu and main get the same ids, background and click settings in both.
-        if (v.g(host.h)) {
+        if (Utils.isTabletUserInterface(host.h)) {
             Function1<Context, s.a.a.z.a.e> constraintFactory = s.a.a.z.a.a.b.a();
             if (rootGroup == null) {
                 Intrinsics.throwIllegalArgument("manager");
@@ -91,11 +91,11 @@ public final class AppLayoutFactory implements e<LoginCallback> {
             left_bar.setId(R.id.left_bar);
             left_bar.setBackgroundResource(R.drawable.toolbar_background);
             constraintLayout.addView(left_bar);
-            // When v.d(host.h) is true, the bar gets a fixed width from m.d.c.e.a with 300.
+            // When Utils.isLargeUserInterface(host.h) is true, the bar gets a fixed width from m.d.c.e.a with 300.
             // Otherwise the width is 0 and the constrained width and 32% settings below apply instead. The two
             // choices are exclusive.
             int leftBarWidth;
-            if (v.d(host.h)) {
+            if (Utils.isLargeUserInterface(host.h)) {
                 Context widthContext = constraintLayout.getContext();
                 Intrinsics.checkExpressionValueIsNotNull(widthContext, "context");
                 leftBarWidth = m.d.c.e.a(widthContext, 300);
@@ -103,7 +103,7 @@ public final class AppLayoutFactory implements e<LoginCallback> {
                 leftBarWidth = 0;
             }
             ConstraintLayout.LayoutParams leftBarParams = new ConstraintLayout.LayoutParams(leftBarWidth, 0);
-            if (!v.d(host.h)) {
+            if (!Utils.isLargeUserInterface(host.h)) {
                 leftBarParams.constrainedWidth = true;
                 leftBarParams.matchConstraintDefaultWidth = 2;
                 leftBarParams.matchConstraintPercentWidth = 0.32F;
@@ -155,13 +155,13 @@ public final class AppLayoutFactory implements e<LoginCallback> {
             r_2 custom_toolbar = (r_2) customToolbarView;
             custom_toolbar.setId(R.id.custom_toolbar);
             custom_toolbar.setBackgroundResource(R.drawable.toolbar_background);
-            // Padding passed to m.d.c.e.f is 8 by default and 24 when v.c(host.h) is true.
+            // Padding passed to m.d.c.e.f is 8 by default and 24 when Utils.isLandscape(host.h) is true.
             int paddingDp = 8;
             // 8 is View.GONE, so the custom toolbar starts hidden. The clone copies this
             // visibility into the constraint set, so the set records it as hidden too.
             custom_toolbar.setVisibility(8);
             Context context3;
-            if (v.c(host.h)) {
+            if (Utils.isLandscape(host.h)) {
                 context3 = custom_toolbar.getContext();
                 Intrinsics.checkExpressionValueIsNotNull(context3, "context");
                 paddingDp = 24;

@@ -40,9 +40,9 @@ import com.mopub.mobileads.DefaultInterstitialAdListener as BaseInterstitialList
 import app.ping.ServerConfigClient
 import app.core.ActivityHolder
 import app.core.VpnActionReceiver
-import j.v.v
 import app.util.CollectionUtils
 import com.ellevan.secure.util.executePending
+import com.ellevan.secure.util.isTabletUserInterface
 import com.ellevan.secure.util.openUrl
 import com.ellevan.secure.util.showSafely
 import kotlinx.coroutines.Dispatchers
@@ -87,8 +87,8 @@ class ElleVanActivity : AppCompatActivity(), StateListener, AnkoLogger {
         MoPub.onCreate(this)
         MoPubConversionTracker(this).reportAppOpen()
 
-        // The orientation is locked to portrait unless v.g returns true.
-        if (! v.g(this)) {
+        // The orientation is locked to portrait unless isTabletUserInterface returns true.
+        if (! isTabletUserInterface(this)) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
 
@@ -131,8 +131,8 @@ class ElleVanActivity : AppCompatActivity(), StateListener, AnkoLogger {
                 replaceFragment(fragToDisplay)
                 // load the interstitial ad if enabled
                 if (LicenseUtils.isEnabled) {
-                    // The ad unit id depends on the result of v.g.
-                    val adId = if (v.g(this)) {
+                    // The ad unit id depends on the result of isTabletUserInterface.
+                    val adId = if (isTabletUserInterface(this)) {
                         BuildConfig.INTERSTITIAL_ID_PRIMARY
                     } else {
                         BuildConfig.INTERSTITIAL_ID_FALLBACK

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.ellevan.secure.R;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import j.v.v;
+import com.ellevan.secure.util.Utils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -107,7 +107,7 @@ public final class ClientAreaUi implements e<ClientAreaUi.NavigationListener> {
         g ankoContext = (g) ui;
         // 8 is GONE and 0 is VISIBLE. The shadow uses the same test, so the toolbar and shadow
         // always hide together.
-        toolbar.setVisibility(v.g(ankoContext.h) ? 8 : 0);
+        toolbar.setVisibility(Utils.isTabletUserInterface(ankoContext.h) ? 8 : 0);
         layout.addView(toolbarView);
         RelativeLayout.LayoutParams toolbarParams = new RelativeLayout.LayoutParams(-2, -2);
         // Rules 9, 11 and 10 align to the parent's left, right and top, so the toolbar spans the
@@ -121,7 +121,7 @@ public final class ClientAreaUi implements e<ClientAreaUi.NavigationListener> {
         Context context4 = layout.getContext();
         View shadow = viewFactory.invoke(context4);
         m.d.c.e.b(shadow, R.drawable.toolbar_shadow);
-        shadow.setVisibility(v.g(ankoContext.h) ? 8 : 0);
+        shadow.setVisibility(Utils.isTabletUserInterface(ankoContext.h) ? 8 : 0);
         layout.addView(shadow);
         Context layoutContext = layout.getContext();
         int shadowHeight = m.d.c.e.a(layoutContext, 3);

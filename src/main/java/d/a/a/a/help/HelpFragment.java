@@ -19,7 +19,7 @@ import com.ellevan.secure.R;
 import common.ui.util.KotlinUtils;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import j.v.v;
+import com.ellevan.secure.util.Utils;
 
 import java.util.HashMap;
 
@@ -101,7 +101,7 @@ public final class HelpFragment extends ToolbarHostFragment implements i_2, Serv
         toolbar.addView(title);
         // 8 is GONE and 0 is VISIBLE; the toolbar and the shadow test the same condition, so they
         // hide and show together.
-        toolbar.setVisibility(v.g(uiImpl.h) ? 8 : 0);
+        toolbar.setVisibility(Utils.isTabletUserInterface(uiImpl.h) ? 8 : 0);
         layout.addView(toolbarView);
         RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-2, -2);
         // Rules 9, 11 and 10 align the toolbar to the parent's left, right and top, stretching it
@@ -114,7 +114,7 @@ public final class HelpFragment extends ToolbarHostFragment implements i_2, Serv
         Function1<Context, View> viewFactory = s.a.a.b.h.f();
         View shadow = viewFactory.invoke(layout.getContext());
         KotlinUtils.setBackgroundResource(shadow, R.drawable.toolbar_shadow);
-        shadow.setVisibility(!v.g(uiImpl.h) ? 0 : 8);
+        shadow.setVisibility(!Utils.isTabletUserInterface(uiImpl.h) ? 0 : 8);
         layout.addView(shadow);
         // The shadow spans the full width, is 3 dp tall and sits just under the toolbar.
         RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-1, KotlinUtils.dpToPx(layout.getContext(), 3));
