@@ -17,6 +17,8 @@ import com.ellevan.secure.util.Utils;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
+import org.jetbrains.anko.DimensionsKt;
+
 import s.a.a.e;
 import s.a.a.f;
 import s.a.a.g;
@@ -180,7 +182,7 @@ public final class InfoView implements e<InfoDialogFragment> {
             } else if (_LinearLayout instanceof f) {
                 context6 = ((g) (Object) _LinearLayout).h;
             } else {
-                throw new h_2(d.b.b.a.a.a(_LinearLayout, " is the wrong parent"));
+                throw new h_2(_LinearLayout + " is the wrong parent");
             }
             if (context6 == null) {
                 Intrinsics.throwIllegalArgument("ctx");
@@ -200,7 +202,7 @@ public final class InfoView implements e<InfoDialogFragment> {
             } else if (_LinearLayout instanceof f) {
                 _LinearLayout.addView(param, null);
             } else {
-                throw new h_2(d.b.b.a.a.a(_LinearLayout, " is the wrong parent"));
+                throw new h_2(_LinearLayout + " is the wrong parent");
             }
             param.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
             Function1<Context, Space> factory3 = s.a.a.b.h.d();
@@ -215,7 +217,7 @@ public final class InfoView implements e<InfoDialogFragment> {
             } else if (_LinearLayout instanceof f) {
                 ctx2 = ((g) (Object) _LinearLayout).h;
             } else {
-                throw new h_2(d.b.b.a.a.a(_LinearLayout, " is the wrong parent"));
+                throw new h_2(_LinearLayout + " is the wrong parent");
             }
             if (ctx2 == null) {
                 Intrinsics.throwIllegalArgument("ctx");
@@ -236,12 +238,14 @@ public final class InfoView implements e<InfoDialogFragment> {
             } else if (_LinearLayout instanceof f) {
                 _LinearLayout.addView(_Space, null);
             } else {
-                throw new h_2(d.b.b.a.a.a(_LinearLayout, " is the wrong parent"));
+                throw new h_2(_LinearLayout + " is the wrong parent");
             }
             Space _Space2 = _Space;
             // A spacer of height derived from 21 separates the message from the icon. Width -2 is
             // WRAP_CONTENT.
-            int spaceHeight = d.b.b.a.a.a(_LinearLayout, "context", 21);
+            Context spaceContext = _LinearLayout.getContext();
+            Intrinsics.checkExpressionValueIsNotNull(spaceContext, "context");
+            int spaceHeight = DimensionsKt.dip(spaceContext, 21);
             _Space2.setLayoutParams(new LinearLayout.LayoutParams(-2, spaceHeight));
             int iconRes = this.icon;
             Function1<Context, ImageView> factory4 = s.a.a.b.h.c();
@@ -256,7 +260,7 @@ public final class InfoView implements e<InfoDialogFragment> {
             } else if (_LinearLayout instanceof f) {
                 ctx = ((g) (Object) _LinearLayout).h;
             } else {
-                throw new h_2(d.b.b.a.a.a(_LinearLayout, " is the wrong parent"));
+                throw new h_2(_LinearLayout + " is the wrong parent");
             }
             if (ctx == null) {
                 Intrinsics.throwIllegalArgument("ctx");
@@ -277,11 +281,15 @@ public final class InfoView implements e<InfoDialogFragment> {
             } else if (_LinearLayout instanceof f) {
                 _LinearLayout.addView(invoke5, null);
             } else {
-                throw new h_2(d.b.b.a.a.a(_LinearLayout, " is the wrong parent"));
+                throw new h_2(_LinearLayout + " is the wrong parent");
             }
             ImageView _ImageView3 = (ImageView) invoke5;
-            int iconWidth = d.b.b.a.a.a(_LinearLayout, "context", 54);
-            int iconHeight = d.b.b.a.a.a(_LinearLayout, "context", 54);
+            Context iconWidthContext = _LinearLayout.getContext();
+            Intrinsics.checkExpressionValueIsNotNull(iconWidthContext, "context");
+            int iconWidth = DimensionsKt.dip(iconWidthContext, 54);
+            Context iconHeightContext = _LinearLayout.getContext();
+            Intrinsics.checkExpressionValueIsNotNull(iconHeightContext, "context");
+            int iconHeight = DimensionsKt.dip(iconHeightContext, 54);
             _ImageView3.setLayoutParams(new LinearLayout.LayoutParams(iconWidth, iconHeight));
             // Once posted, marks the icon drawable visible and restarts it
             _ImageView3.post(() -> {

@@ -18,6 +18,8 @@ import com.ellevan.secure.util.Utils;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import org.jetbrains.anko.DimensionsKt;
+
 import s.a.a.o_2;
 import s.a.a.p_2;
 import s.a.a.t;
@@ -181,7 +183,9 @@ public final class ServerListLayout implements s.a.a.e<ServerListFragment> {
         frameParams.height = -2;
         // Either a fixed width derived from 340 or MATCH_PARENT (-1). The choice uses the same
         // check that places the title and picks the close icon.
-        frameParams.width = Utils.isTabletUserInterface(host.h) ? d.b.b.a.a.a(screenLayout, "context", 340) : -1;
+        Context frameWidthContext = screenLayout.getContext();
+        Intrinsics.checkExpressionValueIsNotNull(frameWidthContext, "context");
+        frameParams.width = Utils.isTabletUserInterface(host.h) ? DimensionsKt.dip(frameWidthContext, 340) : -1;
         // The frame sits above the info line and below the title. With alignWithParent,
         // RelativeLayout anchors to the parent edge when the info view is GONE. In favorites mode
         // the frame therefore runs down to the bottom margin.
@@ -224,7 +228,9 @@ public final class ServerListLayout implements s.a.a.e<ServerListFragment> {
         }
         screenLayout.addView(infoView);
         RelativeLayout.LayoutParams infoParams = new RelativeLayout.LayoutParams(-2, -2);
-        infoParams.bottomMargin = d.b.b.a.a.a(screenLayout, "context", 8);
+        Context infoBottomMarginContext = screenLayout.getContext();
+        Intrinsics.checkExpressionValueIsNotNull(infoBottomMarginContext, "context");
+        infoParams.bottomMargin = DimensionsKt.dip(infoBottomMarginContext, 8);
         Context infoMarginContext = screenLayout.getContext();
         Intrinsics.checkExpressionValueIsNotNull(infoMarginContext, "context");
         o_2.a(infoParams, m.d.c.e.a(infoMarginContext, 18));

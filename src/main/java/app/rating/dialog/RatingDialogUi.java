@@ -18,6 +18,8 @@ import com.ellevan.secure.util.Utils;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
+import org.jetbrains.anko.DimensionsKt;
+
 import s.a.a.e;
 import s.a.a.f;
 import s.a.a.g;
@@ -168,7 +170,9 @@ public final class RatingDialogUi implements e<RatingDialog> {
             throw null;
         }
         view3.addView(space);
-        int spaceHeight = d.b.b.a.a.a(view3, "context", 16);
+        Context spaceContext = view3.getContext();
+        Intrinsics.checkExpressionValueIsNotNull(spaceContext, "context");
+        int spaceHeight = DimensionsKt.dip(spaceContext, 16);
         space.setLayoutParams(new LinearLayout.LayoutParams(-2, spaceHeight));
         Function1<Context, ImageView> logoFactory = s.a.a.b.h.c();
         Context context9 = view3.getContext();
@@ -214,7 +218,9 @@ public final class RatingDialogUi implements e<RatingDialog> {
             throw null;
         }
         view3.addView(bottomSpace);
-        int bottomSpaceHeight = d.b.b.a.a.a(view3, "context", 32);
+        Context bottomSpaceContext = view3.getContext();
+        Intrinsics.checkExpressionValueIsNotNull(bottomSpaceContext, "context");
+        int bottomSpaceHeight = DimensionsKt.dip(bottomSpaceContext, 32);
         bottomSpace.setLayoutParams(new LinearLayout.LayoutParams(-2, bottomSpaceHeight));
         String action = arguments.getString("action");
         // A missing action is treated as empty.
@@ -273,7 +279,9 @@ public final class RatingDialogUi implements e<RatingDialog> {
         // horizontally.
         rl4.addRule(3, generateViewId);
         rl4.addRule(14);
-        rl4.topMargin = d.b.b.a.a.a(layout, "context", 28);
+        Context topMarginContext = layout.getContext();
+        Intrinsics.checkExpressionValueIsNotNull(topMarginContext, "context");
+        rl4.topMargin = DimensionsKt.dip(topMarginContext, 28);
         laterView.setLayoutParams(rl4);
         // The root is attached to the host the same way the context was chosen. It is returned as
         // a RelativeLayout, matching the RelativeLayout.LayoutParams given to its children.
