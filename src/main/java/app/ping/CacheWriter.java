@@ -17,7 +17,7 @@ import app.db.SqlQuery;
 import unnamed.JsonFieldReader;
 import kotlin.collections.CollectionsKt;
 import app.strings.StringDecoder;
-import app.util.KotlinUtils;
+import kotlin.io.CloseableKt;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -26,6 +26,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
+import kotlin.sequences.SequencesKt;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -53,10 +54,10 @@ public final class CacheWriter extends Lambda implements Function1 {
             } catch (Throwable e) {
                 // The cursor is closed on both paths. On failure, the error is passed to
                 // closeFinally before being rethrown.
-                KotlinUtils.closeFinally(cursor, e);
+                CloseableKt.closeFinally(cursor, e);
                 throw e;
             }
-            KotlinUtils.closeFinally(cursor, null);
+            CloseableKt.closeFinally(cursor, null);
             int size = list.size();
             Map map;
             // 0 rows give an empty map, 1 row a singleton map, and more rows a LinkedHashMap. For
@@ -77,8 +78,8 @@ public final class CacheWriter extends Lambda implements Function1 {
             database.delete(StringDecoder.decodeString(44), null, null);
             IntRange range = RangesKt.until(0, this.$items.length());
             // Items rejected by titleReader or urlReader are skipped and not stored.
-            for (Iterator iterator = KotlinUtils.filter(KotlinUtils.filter(
-                    KotlinUtils.map(CollectionsKt.asSequence(range), new JsonItemAccessor(this)), JsonFieldReader.titleReader),
+            for (Iterator iterator = SequencesKt.filter(SequencesKt.filter(
+                    SequencesKt.map(CollectionsKt.asSequence(range), new JsonItemAccessor(this)), JsonFieldReader.titleReader),
                     JsonFieldReader.urlReader).iterator(); iterator.hasNext();) {
                 JSONObject object = (JSONObject) iterator.next();
                 String idText = object.getString(StringDecoder.decodeString(45));

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import app.util.KotlinUtils;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
@@ -22,7 +22,7 @@ public final class PairMapper extends Lambda<Pair<String, List<ProductInfo>>> im
     public Pair<String, List<ProductInfo>> invoke(String entryKey) {
         Iterable keys = this.$keys;
         // The list is presized to the number of keys, or 10 when that size cannot be read.
-        List<ProductInfo> entries = new ArrayList<>(KotlinUtils.collectionSizeOrDefault(keys, 10));
+        List<ProductInfo> entries = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(keys, 10));
         for (String fieldKey : (Iterable<String>) keys) {
             entries.add(this.$entryFactory.invoke(entryKey, fieldKey));
         }
