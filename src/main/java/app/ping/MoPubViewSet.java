@@ -142,10 +142,10 @@ public final class MoPubViewSet implements Set, kotlin.jvm.internal.markers.KMap
     }
 
     public Object[] toArray() {
-        return o.w.c.e.a(this);
+        return kotlin.jvm.internal.CollectionToArray.toArray(this);
     }
 
     public Object[] toArray(Object[] array) {
-        return o.w.c.e.a(this, array);
+        return kotlin.jvm.internal.CollectionToArray.toArray(this, array);
     }
 }

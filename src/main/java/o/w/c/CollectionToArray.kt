@@ -1,17 +1,17 @@
-@file:JvmName("e")
+@file:JvmName("CollectionToArray")
 
 package o.w.c
 
 import java.util.Arrays
 
 @JvmField
-val a: Array<Any?> = arrayOfNulls(0)
+val EMPTY: Array<Any?> = arrayOfNulls(0)
 
 /**
  * Copies the elements of [collection] into a new array. The array grows when the iterator
  * yields more elements than the collection's size reported, and shrinks when it yields fewer.
  */
-fun a(collection: Collection<*>): Array<Any?> {
+fun toArray(collection: Collection<*>): Array<Any?> {
     // The reported size is only a first guess; the iterator decides the real element count.
     val collectionSize = collection.size
     if (collectionSize != 0) {
@@ -45,14 +45,14 @@ fun a(collection: Collection<*>): Array<Any?> {
         }
     }
     // The same zero-length instance is returned for every empty input.
-    return a
+    return EMPTY
 }
 
 /**
  * Copies the elements of [collection] into [array] when they fit, else into a new array of the
  * same component type. When [array] has room left, the element after the last one is set to null.
  */
-fun a(collection: Collection<*>, array: Array<Any?>?): Array<Any?> {
+fun toArray(collection: Collection<*>, array: Array<Any?>?): Array<Any?> {
     // A null array throws even when the collection is empty.
     if (array == null) {
         throw NullPointerException()
