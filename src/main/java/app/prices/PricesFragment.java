@@ -40,7 +40,7 @@ import kotlin.jvm.internal.PropertyReference1Impl;
  */
 public final class PricesFragment extends ToolbarHostFragment implements s.a.a.i_2 {
 	/**
-	 * Saved-state key for the pager page; written in d() and read back in onViewCreated.
+	 * Saved-state key for the pager page; written in onSaveInstanceState and read back in onViewCreated.
 	 */
 	private static final String DATA_CURRENT_ITEM = "currentItem";
 
