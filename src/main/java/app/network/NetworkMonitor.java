@@ -6,7 +6,7 @@ import android.net.Network;
 import android.net.NetworkRequest;
 
 import p.log.Logger;
-import p.vpn.ManagementPaths;
+import p.vpn.ManagementConnection;
 import p.vpn.ManagementThread;
 import m.d.c.e;
 import kotlin.Lazy;
@@ -17,7 +17,7 @@ import collections.arrays.r_2;
 import app.function.f;
 
 /**
- * Reports network changes to a ManagementPaths listener, which is assumed to be a ManagementThread
+ * Reports network changes to a ManagementConnection listener, which is assumed to be a ManagementThread
  * when it is called.
  */
 public final class NetworkMonitor extends ConnectivityManager.NetworkCallback {
@@ -26,9 +26,9 @@ public final class NetworkMonitor extends ConnectivityManager.NetworkCallback {
     public final Context context;
     public boolean registered;
     public Network lastNetwork;
-    public ManagementPaths listener;
+    public ManagementConnection listener;
 
-    public final void register(ManagementPaths management) {
+    public final void register(ManagementConnection management) {
         if (management == null) {
             i_2.a("management");
             throw null;

@@ -3,15 +3,15 @@ package app.parser;
 import android.os.Handler;
 import android.os.Looper;
 
-import p.vpn.ManagementPaths;
+import p.vpn.ManagementConnection;
 
 public final class ManagementHolder {
 
   public final Handler handler;
 
-  public final ManagementPaths management;
+  public final ManagementConnection management;
 
-  public ManagementHolder(ManagementPaths management) {
+  public ManagementHolder(ManagementConnection management) {
     this.management = management;
     // Bound to the main looper, so delayed hold releases run on the main thread.
     this.handler = new Handler(Looper.getMainLooper());

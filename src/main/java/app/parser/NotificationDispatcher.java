@@ -7,7 +7,7 @@ import net.alrolin.profile.OpenVpnProfile;
 import common.ext.util.KotlinUtils;
 import o.b0.d_2;
 import p.log.Logger;
-import p.vpn.ManagementPaths;
+import p.vpn.ManagementConnection;
 import p.vpn.ManagementThread;
 import p.vpn.TunnelBuilder;
 
@@ -25,7 +25,7 @@ public final class NotificationDispatcher {
 
   public NotificationDispatcher(
       OpenVpnProfile profile,
-      ManagementPaths management,
+      ManagementConnection management,
       TunnelBuilder managementCallback) {
     this.holder = new ManagementHolder(management);
     this.stateHandler = new StateLineParser();

@@ -6,17 +6,17 @@ import kotlin.jvm.internal.Intrinsics;
 import common.ext.util.KotlinUtils;
 import o.b0.d_2;
 import p.log.Logger;
-import p.vpn.ManagementPaths;
+import p.vpn.ManagementConnection;
 import app.state.ConnectionState;
 
 public final class PasswordHandler {
 
   public final OpenVpnProfile profile;
 
-  public final ManagementPaths management;
+  public final ManagementConnection management;
 
   public PasswordHandler(OpenVpnProfile profile,
-                         ManagementPaths management) {
+                         ManagementConnection management) {
     this.profile = profile;
     this.management = management;
   }

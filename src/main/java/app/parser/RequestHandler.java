@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import common.ext.util.KotlinUtils;
 import o.b0.d_2;
 import p.log.Logger;
-import p.vpn.ManagementPaths;
+import p.vpn.ManagementConnection;
 import p.vpn.ManagementThread;
 import p.vpn.PersistTunAction;
 import p.vpn.TunnelBuilder;
@@ -22,12 +22,12 @@ import p.vpn.VpnConfig;
  */
 public final class RequestHandler {
 
-  public final ManagementPaths management;
+  public final ManagementConnection management;
 
   public final TunnelBuilder managementCallback;
 
   public RequestHandler(
-      ManagementPaths management,
+      ManagementConnection management,
       TunnelBuilder managementCallback) {
     this.management = management;
     this.managementCallback = managementCallback;

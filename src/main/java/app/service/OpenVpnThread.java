@@ -18,7 +18,7 @@ import java.util.Map;
 import net.alrolin.profile.OpenVpnProfile;
 import support.common.util.KotlinUtils;
 import p.log.Logger;
-import p.vpn.ManagementPaths;
+import p.vpn.ManagementConnection;
 
 /**
  * Writes the config, runs the openvpn binary and logs its output until the output ends or the
@@ -39,7 +39,7 @@ public final class OpenVpnThread extends Thread {
         File file = new File(context.getCacheDir(), "config.ovpn");
         // Management runs over a unix socket. The hold and query options make the binary wait for
         // a management client and ask it for passwords.
-        String configText = "management " + ManagementPaths.PATH_PROVIDER.socketPath(context) + " unix";
+        String configText = "management " + ManagementConnection.PATH_PROVIDER.socketPath(context) + " unix";
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(configText);
         KotlinUtils.appendln(stringBuilder);

@@ -3,11 +3,11 @@
 package common.util
 
 import p.log.Logger
-import p.vpn.ManagementPaths
+import p.vpn.ManagementConnection
 import java.io.FileDescriptor
 
 /** Sends one management command without a descriptor; false when no client is connected. */
-fun sendToManagement(management: ManagementPaths, command: String): Boolean =
+fun sendToManagement(management: ManagementConnection, command: String): Boolean =
     management.sendCommand(command, null)
 
 /** Management output the engine does not handle is logged, never thrown. */

@@ -17,12 +17,12 @@ import java.io.FileDescriptor
 import java.io.IOException
 import net.alrolin.profile.OpenVpnProfile
 
-class ManagementThread(service: VpnService, profile: OpenVpnProfile, val serviceHandler: VpnServiceHandler, val handlerId: Int) :
+class ManagementThread(service: VpnService, profile: OpenVpnProfile, val serviceHandler: VpnServiceHandler, val session: Int) :
     Thread(),
-    ManagementPaths {
-    val serviceContext = TunnelBuilder(service, profile)
-    val notificationHandler = NotificationDispatcher(profile, this, serviceContext)
-    val socketAddress = LocalSocketAddress(ManagementPaths.PATH_PROVIDER.socketPath(service), LocalSocketAddress.Namespace.FILESYSTEM)
+    ManagementConnection {
+    val tunnelBuilder = TunnelBuilder(service, profile)
+    val notificationDispatcher = NotificationDispatcher(profile, this, tunnelBuilder)
+    val socketAddress = LocalSocketAddress(ManagementConnection.PATH_PROVIDER.socketPath(service), LocalSocketAddress.Namespace.FILESYSTEM)
 
     @Volatile
     var clientSocket: LocalSocket? = null
@@ -92,7 +92,7 @@ class ManagementThread(service: VpnService, profile: OpenVpnProfile, val service
         for (fd in pendingFileDescriptors) {
             var protected: Boolean
             try {
-                protected = serviceContext.service.protect(fd)
+                protected = tunnelBuilder.service.protect(fd)
                 if (!protected) {
                     Logger.error("Cannot protect a socket from VPN connections")
                 }
@@ -119,11 +119,11 @@ class ManagementThread(service: VpnService, profile: OpenVpnProfile, val service
     override fun run() {
         var localSocket: LocalSocket? = null
         try {
-            val newLocalServerSocket = LocalSocket().also { localSocket = it }
+            val socket = LocalSocket().also { localSocket = it }
             // A socket file left by an earlier session would make bind fail.
             java.io.File(socketAddress.name).delete()
-            newLocalServerSocket.bind(socketAddress)
-            serverSocket = LocalServerSocket(newLocalServerSocket.fileDescriptor)
+            socket.bind(socketAddress)
+            serverSocket = LocalServerSocket(socket.fileDescriptor)
             bound.countDown()
             clientSocket = checkNotNull(serverSocket).accept()
         } catch (e: IOException) {
@@ -216,11 +216,11 @@ class ManagementThread(service: VpnService, profile: OpenVpnProfile, val service
                 val payload = line.substring(1)
                 // The message is split at the first colon. For example, ">STATE:1,CONNECTED" gives
                 // the subject "STATE" and the data "1,CONNECTED".
-                val notificationMessage = payload.indexOf(':')
-                if (notificationMessage != -1) {
-                    val subject = payload.substring(0, notificationMessage)
-                    val data = payload.substring(notificationMessage + 1)
-                    notificationHandler.dispatchNotification(subject, data)
+                val colon = payload.indexOf(':')
+                if (colon != -1) {
+                    val subject = payload.substring(0, colon)
+                    val data = payload.substring(colon + 1)
+                    notificationDispatcher.dispatchNotification(subject, data)
                 } else {
                     Logger.error("Cannot parse notification: '$line'")
                 }
@@ -258,7 +258,7 @@ class ManagementThread(service: VpnService, profile: OpenVpnProfile, val service
         // An interrupted thread means the stop came from elsewhere, so the stop is scheduled only
         // when the thread ended by itself.
         if (!isInterrupted) {
-            serviceHandler.scheduleStop(handlerId)
+            serviceHandler.scheduleStop(session)
         }
     }
 

@@ -123,10 +123,10 @@ public final class TunnelBuilder {
    * when the netmask does not parse.
    */
   public final boolean addRoute(String address, String netmask) {
-    Integer ipV4Address = KotlinUtils.parseIpv4(netmask);
+    Integer netmaskBits = KotlinUtils.parseIpv4(netmask);
     Integer prefix = null;
-    if (ipV4Address != null) {
-      prefix = Integer.numberOfLeadingZeros(~ipV4Address.intValue());
+    if (netmaskBits != null) {
+      prefix = Integer.numberOfLeadingZeros(~netmaskBits.intValue());
     }
     if (prefix != null) {
       config.routes.add(new VpnConfig.VpnAddress(address, prefix));
@@ -142,11 +142,11 @@ public final class TunnelBuilder {
     if (!d_2.a((CharSequence) localIpV6, (CharSequence) "/", false, 2)) {
       return false;
     }
-    List<String> list = d_2.a(localIpV6, new String[]{"/"}, false, 0, 6);
-    String inetAddress = list.get(0);
+    List<String> parts = d_2.a(localIpV6, new String[]{"/"}, false, 0, 6);
+    String address = parts.get(0);
     // A non-numeric prefix throws NumberFormatException, and nothing here catches it.
-    int numPrefix = Integer.parseInt(list.get(1));
-    config.addresses.add(new VpnConfig.VpnAddress(inetAddress, numPrefix));
+    int prefixLength = Integer.parseInt(parts.get(1));
+    config.addresses.add(new VpnConfig.VpnAddress(address, prefixLength));
     config.mtu = mtu;
 
     return true;

@@ -3,7 +3,7 @@ package common.ext.util;
 import java.io.FileDescriptor;
 
 import common.util.Management;
-import p.vpn.ManagementPaths;
+import p.vpn.ManagementConnection;
 
 /**
  * The management helpers as Java callers see them, with the Kotlin default-argument bridge for
@@ -14,7 +14,7 @@ public final class KotlinUtils {
     }
 
     /** Bit 1 of mask means "no descriptor", the default. */
-    public static boolean sendCommand(ManagementPaths management, String command,
+    public static boolean sendCommand(ManagementConnection management, String command,
             FileDescriptor fileDescriptor, int mask, Object marker) {
         if ((mask & 2) != 0) {
             fileDescriptor = null;

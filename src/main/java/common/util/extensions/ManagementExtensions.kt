@@ -1,7 +1,7 @@
 package common.util.extensions
 
 import common.util.sendToManagement
-import p.vpn.ManagementPaths
+import p.vpn.ManagementConnection
 
 /** Sends a whole signal command, such as "signal SIGTERM", to the management client. */
-fun ManagementPaths.sendSignal(command: String): Boolean = sendToManagement(this, command)
+fun ManagementConnection.sendSignal(command: String): Boolean = sendToManagement(this, command)

@@ -30,7 +30,7 @@ import app.service.VpnHandlerThread;
 import app.service.VpnServiceHandler;
 import app.state.ConnectionState;
 import app.state.StateListener;
-import p.vpn.ManagementPaths;
+import p.vpn.ManagementConnection;
 
 public final class OpenVpnService extends VpnService implements StateListener,
         ByteCountListener {
@@ -216,7 +216,7 @@ public final class OpenVpnService extends VpnService implements StateListener,
         return Service.START_NOT_STICKY;
     }
 
-    public final void startManagement(ManagementPaths management) {
+    public final void startManagement(ManagementConnection management) {
         Object obj = lock;
         synchronized (obj) {
             // The flag under the lock makes repeated starts register each listener only once.

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.io.File;
 import java.io.FileDescriptor;
 
-public interface ManagementPaths {
+public interface ManagementConnection {
 
   ManagementPathProvider PATH_PROVIDER = ManagementPathProvider.INSTANCE;
 
@@ -32,8 +32,8 @@ public interface ManagementPaths {
      * path for a given context.
      */
     public final String createSocketPath(Context ctx) {
-      String str = new File(ctx.getCacheDir(), "management").getAbsolutePath();
-      return str;
+      String path = new File(ctx.getCacheDir(), "management").getAbsolutePath();
+      return path;
     }
 
     public final String socketPath(Context ctx) {
