@@ -8,14 +8,13 @@ import common.ext.util.KotlinUtils;
 import o.b0.d_2;
 import p.log.Logger;
 import p.vpn.ManagementConnection;
-import p.vpn.ManagementThread;
 import p.vpn.TunnelBuilder;
 
 public final class NotificationDispatcher {
 
   public final ManagementHolder holder;
 
-  public final StateLineParser stateHandler;
+  public final StateLineParser stateParser;
 
   public final RequestHandler requestHandler;
 
@@ -26,10 +25,10 @@ public final class NotificationDispatcher {
   public NotificationDispatcher(
       OpenVpnProfile profile,
       ManagementConnection management,
-      TunnelBuilder managementCallback) {
+      TunnelBuilder tunnelBuilder) {
     this.holder = new ManagementHolder(management);
-    this.stateHandler = new StateLineParser();
-    this.requestHandler = new RequestHandler(management, managementCallback);
+    this.stateParser = new StateLineParser();
+    this.requestHandler = new RequestHandler(management, tunnelBuilder);
     this.passwordHandler = new PasswordHandler(profile, management);
     this.byteCountHandler = new ByteCountHandler();
   }
@@ -40,7 +39,7 @@ public final class NotificationDispatcher {
   public final void dispatchNotification(String type, String text) {
     switch (type) {
       case "STATE":
-        this.stateHandler.parseState(text);
+        this.stateParser.parseState(text);
         break;
       case "BYTECOUNT":
         this.byteCountHandler.onByteCount(text);
@@ -49,17 +48,17 @@ public final class NotificationDispatcher {
         {
           ManagementHolder holder = this.holder;
           // Returns without scheduling a release when isHolding() reports true.
-          if (((ManagementThread) holder.management).isHolding()) return;
+          if (holder.management.isHolding()) return;
 
           int colon = d_2.a(text, ':', 0, false, 6);
           // A colon index of -1 gives a wait of 0. Otherwise the tail must be a whole number of
           // seconds, or parseLong throws. Example: a tail of 10 becomes 10000 ms.
-          String subString =
+          String seconds =
               colon == -1
                   ? "0"
                   : text.substring(colon + 1, text.length());
 
-          long parsedHoldSec = Long.parseLong(subString);
+          long parsedHoldSec = Long.parseLong(seconds);
           long delayMs = TimeUnit.SECONDS.toMillis(parsedHoldSec);
           // A positive wait is deferred through the main-thread handler; zero releases at once.
           if (delayMs > 0L) {

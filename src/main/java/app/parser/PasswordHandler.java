@@ -25,10 +25,10 @@ public final class PasswordHandler {
     // Only this exact text sends credentials: first the username, then the password, as separate
     // commands.
     if (Intrinsics.areEqual((Object) text, (Object) "Need 'Auth' username/password")) {
-      String str1 = "username 'Auth' " + KotlinUtils.quote(profile.username);
-      KotlinUtils.sendCommand(management, str1, null, 2, null);
-      String str2 = "password 'Auth' " + KotlinUtils.quote(profile.password);
-      KotlinUtils.sendCommand(management, str2, null, 2, null);
+      String usernameCommand = "username 'Auth' " + KotlinUtils.quote(profile.username);
+      KotlinUtils.sendCommand(management, usernameCommand, null, 2, null);
+      String passwordCommand = "password 'Auth' " + KotlinUtils.quote(profile.password);
+      KotlinUtils.sendCommand(management, passwordCommand, null, 2, null);
     } else if (d_2.b(text, "Verification Failed", false, 2)) {
       Logger.error(text);
       ConnectionState.Companion.setState(ConnectionState.CUSTOM_AUTH_FAILED);

@@ -11,7 +11,6 @@ import common.ext.util.KotlinUtils;
 import o.b0.d_2;
 import p.log.Logger;
 import p.vpn.ManagementConnection;
-import p.vpn.ManagementThread;
 import p.vpn.PersistTunAction;
 import p.vpn.TunnelBuilder;
 import p.vpn.VpnConfig;
@@ -24,13 +23,13 @@ public final class RequestHandler {
 
   public final ManagementConnection management;
 
-  public final TunnelBuilder managementCallback;
+  public final TunnelBuilder tunnelBuilder;
 
   public RequestHandler(
       ManagementConnection management,
-      TunnelBuilder managementCallback) {
+      TunnelBuilder tunnelBuilder) {
     this.management = management;
-    this.managementCallback = managementCallback;
+    this.tunnelBuilder = tunnelBuilder;
   }
 
   public final void handleRequest(String text) {
@@ -40,7 +39,7 @@ public final class RequestHandler {
     String requestType = text.substring(start, end);
     boolean handled;
     if (Intrinsics.areEqual((Object) requestType, (Object) "PROTECTFD")) {
-      handled = ((ManagementThread) management).protectFileDescriptors();
+      handled = management.protectFileDescriptors();
     } else if (Intrinsics.areEqual((Object) requestType, (Object) "IFCONFIG")) {
       List<String> args = d_2.a(
           requestMessage, new String[]{" "}, false, 0, 6);
@@ -50,7 +49,7 @@ public final class RequestHandler {
       String topology = args.get(3);
       boolean ret = false;
       // The MTU is stored even when the netmask fails to parse and the reply is cancel.
-      managementCallback.config.mtu = mtu;
+      tunnelBuilder.config.mtu = mtu;
       Integer netmask = KotlinUtils.parseIpv4(remoteOrNetmask);
       if (netmask != null) {
         int prefixLength = Integer.numberOfLeadingZeros(~netmask);
@@ -59,7 +58,7 @@ public final class RequestHandler {
           // Topology net30 gives 30; any other topology gives 24.
           prefixLength = Intrinsics.areEqual((Object) topology, (Object) "net30") ? 30 : 24;
         }
-        managementCallback.config.addresses.add(
+        tunnelBuilder.config.addresses.add(
             new VpnConfig.VpnAddress(localAddress, prefixLength));
         ret = true;
       }
@@ -68,46 +67,44 @@ public final class RequestHandler {
     } else if (Intrinsics.areEqual((Object) requestType, (Object) "IFCONFIG6")) {
       List<String> args = d_2.a(
           requestMessage, new String[]{" "}, false, 0, 6);
-      boolean ret = managementCallback.addIpv6Address(args.get(0), Integer.parseInt(args.get(1)));
+      boolean ret = tunnelBuilder.addIpv6Address(args.get(0), Integer.parseInt(args.get(1)));
       sendResponse(requestType, ret);
       return;
     } else if (Intrinsics.areEqual((Object) requestType, (Object) "ROUTE")) {
       List<String> args = d_2.a(
           requestMessage, new String[]{" "}, false, 0, 6);
       // The reply is cancel when the netmask does not parse.
-      boolean parsedIpV4Address = managementCallback.addRoute(args.get(0), args.get(1));
-      sendResponse(requestType, parsedIpV4Address);
+      boolean added = tunnelBuilder.addRoute(args.get(0), args.get(1));
+      sendResponse(requestType, added);
       return;
     } else if (Intrinsics.areEqual((Object) requestType, (Object) "ROUTE6")) {
-      List<String> list =
+      List<String> args =
           d_2.a(requestMessage, new String[]{" "}, false, 0, 6);
       // An empty argument list throws before any reply is sent.
-      if (list.isEmpty()) {
+      if (args.isEmpty()) {
         throw new NoSuchElementException("List is empty.");
       }
-      List<String> list2 =
+      List<String> addressAndPrefix =
           d_2.a(
-              (CharSequence) list.get(0), new String[]{"/"}, false, 0, 6);
-      String address = list2.get(0);
-      int prefixLength = Integer.parseInt(list2.get(1));
+              (CharSequence) args.get(0), new String[]{"/"}, false, 0, 6);
+      String address = addressAndPrefix.get(0);
+      int prefixLength = Integer.parseInt(addressAndPrefix.get(1));
       // Always replies ok; a non-numeric prefix throws before the reply.
-      managementCallback.config.routes.add(new VpnConfig.VpnAddress(address, prefixLength));
+      tunnelBuilder.config.routes.add(new VpnConfig.VpnAddress(address, prefixLength));
       sendResponse(requestType, true);
       return;
     } else if (Intrinsics.areEqual((Object) requestType, (Object) "DNSSERVER")
         || Intrinsics.areEqual((Object) requestType, (Object) "DNS6SERVER")) {
-      TunnelBuilder tunnelBuilder = managementCallback;
       // IPv4 and IPv6 DNS servers share one set, so duplicates collapse.
       tunnelBuilder.config.dnsServers.add(requestMessage);
       handled = true;
     } else if (Intrinsics.areEqual((Object) requestType, (Object) "DNSDOMAIN")) {
-      TunnelBuilder tunnelBuilder = managementCallback;
       tunnelBuilder.config.searchDomains.add(requestMessage);
       handled = true;
     } else if (Intrinsics.areEqual((Object) requestType, (Object) "PERSIST_TUN_ACTION")) {
       // Reopen only when the pending config differs in value from the last established one. An
       // identical push keeps the current tunnel.
-      boolean reopenTunnel = !Intrinsics.areEqual(managementCallback.config, managementCallback.previousConfig);
+      boolean reopenTunnel = !Intrinsics.areEqual(tunnelBuilder.config, tunnelBuilder.previousConfig);
       PersistTunAction result =
           reopenTunnel ? PersistTunAction.OPEN_BEFORE_CLOSE : PersistTunAction.NO_ACTION;
       KotlinUtils.sendCommand(
@@ -116,13 +113,13 @@ public final class RequestHandler {
     } else if (Intrinsics.areEqual((Object) requestType, (Object) "OPENTUN")) {
       // establish() empties config, so every settings request for this tunnel must arrive before
       // OPENTUN.
-      FileDescriptor fd = managementCallback.establish();
+      FileDescriptor fd = tunnelBuilder.establish();
       if (fd == null) {
         KotlinUtils.sendCommand(management, "needok 'OPENTUN' cancel", null, 2, null);
         return;
       }
       try {
-        ((ManagementThread) management)
+        management
             .sendCommand("needok 'OPENTUN' ok", fd);
       } catch (Exception e) {
         Logger.logThrowableOpt(e, null, 2);
