@@ -22,12 +22,12 @@ public final class ByteCount {
     }
 
     /**
-     * Bit 1 of the marker forces rxBytes to 0 and bit 2 forces txBytes to 0. For example, a marker
+     * Bit 1 of the mask forces rxBytes to 0 and bit 2 forces txBytes to 0. For example, a mask
      * of 3 yields (0, 0) whatever values are passed.
      */
-    public ByteCount(long rxBytes, long txBytes, int defaultConstructorMarker) {
-        this((defaultConstructorMarker & 1) != 0 ? 0 : rxBytes,
-                (defaultConstructorMarker & 2) != 0 ? 0 : txBytes);
+    public ByteCount(long rxBytes, long txBytes, int defaultsMask) {
+        this((defaultsMask & 1) != 0 ? 0 : rxBytes,
+                (defaultsMask & 2) != 0 ? 0 : txBytes);
     }
 
     public final long getRxBytes() {
@@ -95,7 +95,7 @@ public final class ByteCount {
                 throw null;
             } else {
                 // The new listener receives the current counts at once, before being added.
-                listener.onStateChanged(ByteCount.current);
+                listener.onByteCountChanged(ByteCount.current);
                 ByteCount.listeners.addListener(listener);
             }
         }

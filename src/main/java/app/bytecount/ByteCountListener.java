@@ -4,5 +4,5 @@ public interface ByteCountListener {
     /**
      * Also called once with the current counts when added.
      */
-    void onStateChanged( ByteCount byteCount);
+    void onByteCountChanged( ByteCount byteCount);
 }

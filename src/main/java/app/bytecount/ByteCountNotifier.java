@@ -19,7 +19,7 @@ public final class ByteCountNotifier implements Runnable {
                     i_2.a("it");
                     throw null;
                 }
-                it.onStateChanged(ByteCountNotifier.this.byteCount);
+                it.onByteCountChanged(ByteCountNotifier.this.byteCount);
                 return o_2.a;
             }
 

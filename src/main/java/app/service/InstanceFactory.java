@@ -15,7 +15,6 @@ public final class InstanceFactory extends Lambda implements Function0 {
     }
     @Override
     public Object invoke() {
-        VpnHandler.Companion companion = VpnHandler.Companion;
         // Binding to the main looper makes the handler run its messages on the main thread.
         Looper mainLooper = Looper.getMainLooper();
         Intrinsics.checkExpressionValueIsNotNull(mainLooper, "Looper.getMainLooper()");

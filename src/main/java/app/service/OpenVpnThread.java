@@ -2,6 +2,7 @@ package app.service;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.util.Log;
 import kotlin.io.FilesKt;
 import collections.arrays.Intrinsics;
 import kotlin.text.Charsets;
@@ -32,7 +33,7 @@ public final class OpenVpnThread extends Thread {
      */
     public volatile Process process;
     public final VpnServiceHandler serviceHandler;
-    public final int jobId;
+    public final int session;
 
     public final void writeConfig(Context context, String conf) {
         // This path must stay the same as configFile, which startProcess passes to the binary.
@@ -75,13 +76,13 @@ public final class OpenVpnThread extends Thread {
         ProcessBuilder builder = new ProcessBuilder(KotlinUtils.listOf(command));
         Map<String, String> environment = builder.environment();
         Intrinsics.checkExpressionValueIsNotNull(environment, "environment()");
-        String value = environment.get("LD_LIBRARY_PATH");
+        String libraryPath = environment.get("LD_LIBRARY_PATH");
         String nativeLibraryDir = this.context.getApplicationInfo().nativeLibraryDir;
 
         // Puts the app's library directory first and keeps any existing path after a colon. For
         // example, "lib" and "/old" become "lib:/old".
-        if(nativeLibraryDir != null && value != null && value.length() != 0) {
-            nativeLibraryDir = nativeLibraryDir + ':' + value;
+        if(nativeLibraryDir != null && libraryPath != null && libraryPath.length() != 0) {
+            nativeLibraryDir = nativeLibraryDir + ':' + libraryPath;
         }
 
         if (nativeLibraryDir != null) environment.put("LD_LIBRARY_PATH", nativeLibraryDir);
@@ -156,13 +157,13 @@ public final class OpenVpnThread extends Thread {
         Logger.debug("P: Finish");
         // An interrupted thread skips scheduleStop; only a natural end or an error schedules it.
         if(!this.isInterrupted()) {
-            this.serviceHandler.scheduleStop(this.jobId);
+            this.serviceHandler.scheduleStop(this.session);
         }
     }
 
     public final void handleLine(String line) {
         String[] patterns = new String[]{" "};
-        int priority = 3;
+        int priority = Log.DEBUG;
         // Splits on spaces into at most 3 pieces, so the message keeps its own spaces. Lines with
         // any other count, or without hexadecimal flags, are logged whole at info.
         List pieces = StringsKt.split(line, patterns, false, 3);
@@ -171,23 +172,23 @@ public final class OpenVpnThread extends Thread {
             Logger.info("P: " + line);
         } else {
             String message = (String)pieces.get(2);
-            final String rawStatus = (String)pieces.get(1);
+            final String rawFlags = (String)pieces.get(1);
             KotlinUtils.checkRadix(16);
-            int status;
+            int flags;
             try {
-                status = Integer.parseInt(rawStatus, 16);
+                flags = Integer.parseInt(rawFlags, 16);
             } catch (NumberFormatException e) {
                 Logger.info("P: " + line);
                 return;
             }
 
             // The hexadecimal flags of a machine-readable line select the log priority.
-            if((status & 0x10) != 0) {
-                priority = 6;
-            } else if((status & 0x20) != 0 || (status & 0x40) != 0) {
-                priority = 5;
-            } else if((status & 0x80) == 0) {
-                priority = 4;
+            if((flags & 0x10) != 0) {
+                priority = Log.ERROR;
+            } else if((flags & 0x20) != 0 || (flags & 0x40) != 0) {
+                priority = Log.WARN;
+            } else if((flags & 0x80) == 0) {
+                priority = Log.INFO;
             }
 
             Logger.log(priority, message);
@@ -197,7 +198,7 @@ public final class OpenVpnThread extends Thread {
     /**
      * context, profile and serviceHandler must be non-null.
      */
-    public OpenVpnThread(Context context, OpenVpnProfile profile, VpnServiceHandler serviceHandler, int jobId) {
+    public OpenVpnThread(Context context, OpenVpnProfile profile, VpnServiceHandler serviceHandler, int session) {
         super();
         if(context == null) {
             Intrinsics.throwParameterIsNullException("context");
@@ -212,9 +213,8 @@ public final class OpenVpnThread extends Thread {
             this.context = context;
             this.profile = profile;
             this.serviceHandler = serviceHandler;
-            this.jobId = jobId;
-            // 10 is Thread.MAX_PRIORITY, the highest Java thread priority.
-            this.setPriority(10);
+            this.session = session;
+            this.setPriority(MAX_PRIORITY);
         }
     }
 }

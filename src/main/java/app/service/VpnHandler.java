@@ -30,19 +30,17 @@ public final class VpnHandler extends Handler {
         public static final Transform[] delegatedProperties;
         public final VpnHandler getInstance() {
             Lazy lazy = VpnHandler.instance;
-            VpnHandler.Companion companion = VpnHandler.Companion;
-            Transform property = delegatedProperties[0];
             return (VpnHandler)lazy.getValue();
         }
         public Companion(DefaultConstructorMarker marker) { }
         public Companion() { }
         static {
-            Transform[] fs = new Transform[1];
+            Transform[] properties = new Transform[1];
             // The signature string is passed through as-is to describe the property getter.
             PropertyRef1 instanceProperty = new PropertyRef1(Reflection.getOrCreateKotlinClass(VpnHandler.Companion.class), "instance", "getInstance()Lnet/alrolin/core/OpenVpnMainHandler;");
             Reflection.factory.property1(instanceProperty);
-            fs[0] = instanceProperty;
-            delegatedProperties = fs;
+            properties[0] = instanceProperty;
+            delegatedProperties = properties;
         }
 
     }

@@ -1,11 +1,10 @@
 package app.service;
 
 import android.os.HandlerThread;
+import android.os.Process;
 
 public final class VpnHandlerThread extends HandlerThread {
     public VpnHandlerThread() {
-        // This 10 is an Android thread priority, equal to THREAD_PRIORITY_BACKGROUND, not a Java
-        // Thread priority.
-        super("OpenVpnService", 10);
+        super("OpenVpnService", Process.THREAD_PRIORITY_BACKGROUND);
     }
 }

@@ -16,13 +16,13 @@ import java.util.concurrent.TimeUnit
  * is -1 while nothing runs.
  */
 class VpnServiceHandler internal constructor(private val service: OpenVpnService, looper: Looper) : Handler(looper) {
-    private val remoteTracker: TunnelManager
-    private var process: OpenVpnThread? = null
+    private val tunnelManager: TunnelManager
+    private var openVpnThread: OpenVpnThread? = null
     private var managementThread: ManagementThread? = null
     private var currentSession = -1
 
     init {
-        remoteTracker = TunnelManager(service)
+        tunnelManager = TunnelManager(service)
     }
 
     fun stop() {
@@ -49,7 +49,7 @@ class VpnServiceHandler internal constructor(private val service: OpenVpnService
                     currentSession = session
                     val remote = profile.remote()
                     if (remote != null) {
-                        remoteTracker.startTunnel(remote.host, remote.port)
+                        tunnelManager.startTunnel(remote.host, remote.port)
                     }
                     // Create management.
                     val managementThread = ManagementThread(service, profile, this, session)
@@ -63,7 +63,7 @@ class VpnServiceHandler internal constructor(private val service: OpenVpnService
                     // Start OpenVPN thread.
                     Logger.info("Starting process thread...")
                     openVpnThread.start()
-                    this@VpnServiceHandler.process = openVpnThread
+                    this@VpnServiceHandler.openVpnThread = openVpnThread
                     service.startManagement(managementThread)
                 }
             }
@@ -100,30 +100,30 @@ class VpnServiceHandler internal constructor(private val service: OpenVpnService
         } catch (ignored: InterruptedException) {
         }
         managementThread = null
-        val process = process
-        if (process != null) {
-            process.interrupt()
+        val thread = openVpnThread
+        if (thread != null) {
+            thread.interrupt()
             // The child process is destroyed as well as the thread interrupted; clearing the field
             // means later calls find nothing to destroy.
-            process.process?.destroy()
-            process.process = null
+            thread.process?.destroy()
+            thread.process = null
         }
 
         // Wait thread(s) to die.
         try {
-            this.process?.join(TimeUnit.SECONDS.toMillis(5))
+            this.openVpnThread?.join(TimeUnit.SECONDS.toMillis(5))
         } catch (ignored: InterruptedException) {
         }
-        this.process = null
+        this.openVpnThread = null
 
         // The tunnel and management are released even when a thread did not exit within its
         // timeout.
-        remoteTracker.stopTunnel()
+        tunnelManager.stopTunnel()
         service.stopManagement()
     }
 
     companion object {
-        private const val MSG_START = 0x1
+        const val MSG_START = 0x1
         private const val MSG_STOP = 0x2
     }
 }

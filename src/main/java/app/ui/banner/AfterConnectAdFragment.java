@@ -78,7 +78,7 @@ public final class AfterConnectAdFragment extends ToolbarHostFragment implements
     }
 
     @Override
-    public void onStateChanged(ByteCount byteCount) {
+    public void onByteCountChanged(ByteCount byteCount) {
         View view = getView();
         if (byteCount == null || view == null) {
             return;

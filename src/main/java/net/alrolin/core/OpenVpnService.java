@@ -49,14 +49,14 @@ public final class OpenVpnService extends VpnService implements StateListener,
      * running.
      */
     public static volatile long connectStartTime = Long.MIN_VALUE;
-    public final Lazy networkCallbackLazy$delegate = LazyKt.lazy(new Function0<NetworkMonitor>() {
+    public final Lazy networkMonitor$delegate = LazyKt.lazy(new Function0<NetworkMonitor>() {
         @Override
         public NetworkMonitor invoke() {
             Context applicationContext = OpenVpnService.this.getApplicationContext();
             return new NetworkMonitor(applicationContext);
         }
     });
-    public final NotificationFactory notificationHelper = new NotificationFactory(this);
+    public final NotificationFactory notificationFactory = new NotificationFactory(this);
     public final Object lock = new Object();
     public boolean started;
     /**
@@ -135,12 +135,12 @@ public final class OpenVpnService extends VpnService implements StateListener,
         if (notificationManager == null) {
             throw new IllegalArgumentException("Required value was null.");
         }
-        VpnHandlerThread workerThread2 = new VpnHandlerThread();
+        VpnHandlerThread thread = new VpnHandlerThread();
         // The thread must be started before getLooper, which blocks until its looper exists.
-        workerThread2.start();
-        Looper looper = workerThread2.getLooper();
+        thread.start();
+        Looper looper = thread.getLooper();
         workerHandler = new VpnServiceHandler(this, looper);
-        workerThread = workerThread2;
+        workerThread = thread;
     }
 
     @Override
@@ -186,7 +186,7 @@ public final class OpenVpnService extends VpnService implements StateListener,
                 }
                 Logger.info("Preparing configuration...");
                 ConnectionState.Companion.setState(ConnectionState.CUSTOM_PREPARING);
-                OpenVpnProfile openVpnProfile = (OpenVpnProfile) intent.getParcelableExtra(EXTRA_PROFILE);
+                OpenVpnProfile openVpnProfile = intent.getParcelableExtra(EXTRA_PROFILE);
                 // A missing profile leaves the state at preparing with nothing queued.
                 if (openVpnProfile != null) {
                     // Mask 3 (binary 0011) keeps state and byte count and replaces the title and
@@ -200,7 +200,7 @@ public final class OpenVpnService extends VpnService implements StateListener,
                         // Clears every pending message so the new start replaces any queued work.
                         // arg1 carries startId.
                         vpnServiceHandler.removeCallbacksAndMessages(null);
-                        vpnServiceHandler.sendMessage(vpnServiceHandler.obtainMessage(1,
+                        vpnServiceHandler.sendMessage(vpnServiceHandler.obtainMessage(VpnServiceHandler.MSG_START,
                                 startId, 0, openVpnProfile));
                     }
                 }
@@ -217,22 +217,20 @@ public final class OpenVpnService extends VpnService implements StateListener,
     }
 
     public final void startManagement(ManagementConnection management) {
-        Object obj = lock;
-        synchronized (obj) {
+        synchronized (lock) {
             // The flag under the lock makes repeated starts register each listener only once.
             if (!started) {
                 started = true;
                 Logger.debug("OVS: onStart");
                 ConnectionState.Companion.addListener(this);
                 ByteCount.Companion.addListener(this);
-                ((NetworkMonitor) networkCallbackLazy$delegate.getValue()).register(management);
+                ((NetworkMonitor) networkMonitor$delegate.getValue()).register(management);
             }
         }
     }
 
     public final void stopManagement() {
-        Object obj = lock;
-        synchronized (obj) {
+        synchronized (lock) {
             if (started) {
                 started = false;
                 Logger.debug("OVS: onStop");
@@ -240,19 +238,19 @@ public final class OpenVpnService extends VpnService implements StateListener,
                 ByteCount.Companion.removeListener(this);
                 // Resetting here lets the next connection start its timer fresh.
                 connectStartTime = Long.MIN_VALUE;
-                NetworkMonitor networkCallback =
-                        (NetworkMonitor) networkCallbackLazy$delegate.getValue();
+                NetworkMonitor networkMonitor =
+                        (NetworkMonitor) networkMonitor$delegate.getValue();
                 // Unregister the network callback only if it is currently registered
-                if (networkCallback.registered) {
+                if (networkMonitor.registered) {
                     // The flag is cleared first so the callback is never unregistered twice.
-                    networkCallback.registered = false;
+                    networkMonitor.registered = false;
                     ConnectivityManager connectivityManager =
-                            (ConnectivityManager) networkCallback.connectivityManager$delegate.getValue();
+                            (ConnectivityManager) networkMonitor.connectivityManager$delegate.getValue();
                     if (connectivityManager != null) {
-                        connectivityManager.unregisterNetworkCallback(networkCallback);
+                        connectivityManager.unregisterNetworkCallback(networkMonitor);
                     }
-                    networkCallback.listener = null;
-                    networkCallback.lastNetwork = null;
+                    networkMonitor.listener = null;
+                    networkMonitor.lastNetwork = null;
                 }
                 // true also removes the notification.
                 stopForeground(true);
@@ -261,11 +259,11 @@ public final class OpenVpnService extends VpnService implements StateListener,
     }
 
     public final void updateNotification(NotificationData notificationData) {
-        int openvpn_state_connecting;
+        int messageId;
         ConnectionState state = ConnectionState.Companion.getState();
-        boolean isValidNotification = state.isConnected() || state.isRunning();
+        boolean showsNotification = state.isConnected() || state.isRunning();
         // Outside connected or running states, foreground status and the notification are dropped.
-        if (!isValidNotification) {
+        if (!showsNotification) {
             stopForeground(true);
             return;
         }
@@ -275,61 +273,60 @@ public final class OpenVpnService extends VpnService implements StateListener,
             ByteCount byteCount = notificationData.byteCount;
             String rx = Formatter.formatShortFileSize(this, byteCount.getRxBytes());
             String tx = Formatter.formatShortFileSize(this, byteCount.getTxBytes());
-            String string = getString(OpenVpnStrings.openvpn_notification_traffic_text, rx, tx);
-            message = string;
+            message = getString(OpenVpnStrings.openvpn_notification_traffic_text, rx, tx);
         } else {
             switch (state) {
                 case CUSTOM_PREPARING:
-                    openvpn_state_connecting = OpenVpnStrings.openvpn_custom_state_preparing;
+                    messageId = OpenVpnStrings.openvpn_custom_state_preparing;
                     break;
                 case CUSTOM_AUTH_FAILED:
-                    openvpn_state_connecting = OpenVpnStrings.openvpn_custom_state_auth_failed;
+                    messageId = OpenVpnStrings.openvpn_custom_state_auth_failed;
                     break;
                 case CUSTOM_DISCONNECTED:
-                    openvpn_state_connecting = OpenVpnStrings.openvpn_custom_state_disconnected;
+                    messageId = OpenVpnStrings.openvpn_custom_state_disconnected;
                     break;
                 case CONNECTING:
-                    openvpn_state_connecting = OpenVpnStrings.openvpn_state_connecting;
+                    messageId = OpenVpnStrings.openvpn_state_connecting;
                     break;
                 case WAIT:
-                    openvpn_state_connecting = OpenVpnStrings.openvpn_state_wait;
+                    messageId = OpenVpnStrings.openvpn_state_wait;
                     break;
                 case AUTH:
-                    openvpn_state_connecting = OpenVpnStrings.openvpn_state_auth;
+                    messageId = OpenVpnStrings.openvpn_state_auth;
                     break;
                 case GET_CONFIG:
-                    openvpn_state_connecting = OpenVpnStrings.openvpn_state_get_config;
+                    messageId = OpenVpnStrings.openvpn_state_get_config;
                     break;
                 case ASSIGN_IP:
-                    openvpn_state_connecting = OpenVpnStrings.openvpn_state_assign_ip;
+                    messageId = OpenVpnStrings.openvpn_state_assign_ip;
                     break;
                 case ADD_ROUTES:
-                    openvpn_state_connecting = OpenVpnStrings.openvpn_state_add_routes;
+                    messageId = OpenVpnStrings.openvpn_state_add_routes;
                     break;
                 case CONNECTED:
-                    openvpn_state_connecting = OpenVpnStrings.openvpn_state_connected;
+                    messageId = OpenVpnStrings.openvpn_state_connected;
                     break;
                 case RECONNECTING:
-                    openvpn_state_connecting = OpenVpnStrings.openvpn_state_reconnecting;
+                    messageId = OpenVpnStrings.openvpn_state_reconnecting;
                     break;
                 case EXITING:
-                    openvpn_state_connecting = OpenVpnStrings.openvpn_state_exiting;
+                    messageId = OpenVpnStrings.openvpn_state_exiting;
                     break;
                 case RESOLVE:
-                    openvpn_state_connecting = OpenVpnStrings.openvpn_state_resolve;
+                    messageId = OpenVpnStrings.openvpn_state_resolve;
                     break;
                 case TCP_CONNECT:
-                    openvpn_state_connecting = OpenVpnStrings.openvpn_state_tcp_connect;
+                    messageId = OpenVpnStrings.openvpn_state_tcp_connect;
                     break;
                 default:
                     // Any state not listed above throws here.
                     throw new NoWhenBranchMatchedException();
             }
-            message = getString(openvpn_state_connecting);
+            message = getString(messageId);
         }
             // ID 1 is reused, so each call replaces the previous notification.
             startForeground(1,
-                    notificationHelper.buildNotification(notificationData.contentTitle, message,
+                    notificationFactory.buildNotification(notificationData.contentTitle, message,
                             notificationData.contentIntent));
         } catch (Throwable th) {
             // A failure to enter the foreground is logged, not propagated to the listener caller.
@@ -338,7 +335,7 @@ public final class OpenVpnService extends VpnService implements StateListener,
     }
 
     @Override
-    public void onStateChanged(ByteCount byteCount) {
+    public void onByteCountChanged(ByteCount byteCount) {
         // Mask 13 (binary 1101) replaces only the byte count.
         this.status = NotificationData.copy$default(status,
                 null, byteCount, null, null, 13);
