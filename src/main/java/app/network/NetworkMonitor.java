@@ -3,11 +3,11 @@ package app.network;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.Network;
+import android.net.NetworkCapabilities;
 import android.net.NetworkRequest;
 
 import p.log.Logger;
 import p.vpn.ManagementConnection;
-import p.vpn.ManagementThread;
 import m.d.c.e;
 import kotlin.Lazy;
 import collections.arrays.i_2;
@@ -17,8 +17,8 @@ import collections.arrays.r_2;
 import app.function.f;
 
 /**
- * Reports network changes to a ManagementConnection listener, which is assumed to be a ManagementThread
- * when it is called.
+ * Reports network changes to a ManagementConnection: after the first network, each new one is
+ * reported as a change, and losing the last one puts it on hold.
  */
 public final class NetworkMonitor extends ConnectivityManager.NetworkCallback {
     public static final f[] properties;
@@ -26,7 +26,7 @@ public final class NetworkMonitor extends ConnectivityManager.NetworkCallback {
     public final Context context;
     public boolean registered;
     public Network lastNetwork;
-    public ManagementConnection listener;
+    public ManagementConnection management;
 
     public final void register(ManagementConnection management) {
         if (management == null) {
@@ -37,7 +37,7 @@ public final class NetworkMonitor extends ConnectivityManager.NetworkCallback {
         // registered twice.
         if (!this.registered) {
             this.registered = true;
-            this.listener = management;
+            this.management = management;
             // Cleared so the first network seen after registering is only recorded and does not
             // trigger onNetworkChange.
             this.lastNetwork = null;
@@ -45,13 +45,12 @@ public final class NetworkMonitor extends ConnectivityManager.NetworkCallback {
             // Internet-capable, unrestricted, non-VPN networks only
             NetworkRequest request =
                     (new NetworkRequest.Builder())
-                            .addCapability(12)
-                            .addCapability(13)
-                            .addCapability(15)
+                            .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+                            .addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED)
+                            .addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_VPN)
                             .build();
 
             Lazy lazy = this.connectivityManager$delegate;
-            f property = properties[0];
             ConnectivityManager connectivityManager = (ConnectivityManager) lazy.getValue();
 
             // If the system service cannot be resolved, registered still becomes true and no
@@ -71,9 +70,9 @@ public final class NetworkMonitor extends ConnectivityManager.NetworkCallback {
         Logger.debug("NC: available: " + network + ", last: " + this.lastNetwork);
         // No notification until a previous network is known, so the first onAvailable only records
         // the network.
-        if (lastNetwork != null && listener != null) {
-            boolean reconnect = i_2.a(this.lastNetwork, network);
-            ((ManagementThread) listener).onNetworkChange(reconnect);
+        if (lastNetwork != null && management != null) {
+            boolean sameNetwork = i_2.a(this.lastNetwork, network);
+            management.onNetworkChange(sameNetwork);
         }
 
         // Updated after notifying so the check above always sees the network from the previous
@@ -91,8 +90,8 @@ public final class NetworkMonitor extends ConnectivityManager.NetworkCallback {
         // Only the loss of the last recorded network puts the listener on hold. lastNetwork is
         // kept, so the next onAvailable still has a previous network to report against.
         if (i_2.a(network, lastNetwork)) {
-            if (listener != null) {
-                ((ManagementThread) listener).hold();
+            if (management != null) {
+                management.hold();
             }
         }
     }

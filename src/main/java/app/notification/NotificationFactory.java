@@ -47,9 +47,9 @@ public final class NotificationFactory {
             builder.setContentIntent(contentIntent);
             builder.setLocalOnly(true);
             builder.setShowWhen(false);
-            builder.setCategory("service");
+            builder.setCategory(androidx.core.app.NotificationCompat.CATEGORY_SERVICE);
             // Minimum priority
-            builder.setPriority(-2);
+            builder.setPriority(androidx.core.app.NotificationCompat.PRIORITY_MIN);
             Notification notification = builder.build();
             i_2.a(notification, "builder.build()");
             return notification;

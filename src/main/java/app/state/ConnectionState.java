@@ -44,13 +44,13 @@ public enum ConnectionState {
         // Map capacity is never below 16. Insertion order follows declaration order.
         int size = capacity < 16 ? 16 : capacity;
 
-        Map<String, ConnectionState> states_array = new LinkedHashMap<>(size);
+        Map<String, ConnectionState> byName = new LinkedHashMap<>(size);
 
         for (ConnectionState state : states) {
-            states_array.put(state.name(), state);
+            byName.put(state.name(), state);
         }
 
-        stateByName = states_array;
+        stateByName = byName;
         listeners = new ListenerList<>(StateListener.class);
 
         // Starts as disconnected until the first state line arrives.

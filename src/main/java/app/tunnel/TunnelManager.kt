@@ -11,7 +11,7 @@ class TunnelManager(private val context: Context) {
         // Any running tunnel is stopped first, so the pid file and the local port belong to at
         // most one process.
         stopTunnel()
-        val file = File(context.applicationInfo.nativeLibraryDir, LIB)
+        val file = File(context.applicationInfo.nativeLibraryDir, TUNNEL_BINARY)
         val config = File(context.cacheDir, "stunnel.config")
         try {
             context.cacheDir.mkdirs()
@@ -22,10 +22,10 @@ class TunnelManager(private val context: Context) {
         }
         try {
             val cmd = "${file.absolutePath} ${config.absolutePath}"
-            val p = Runtime.getRuntime().exec(cmd)
+            val process = Runtime.getRuntime().exec(cmd)
             // This blocks until the process exits while still holding the lock, so stopTunnel
             // waits too.
-            val code = p.waitFor()
+            val code = process.waitFor()
             Log.d(LOG_TAG, "$cmd -> $code")
 
         } catch (e: Exception) {
@@ -43,8 +43,8 @@ class TunnelManager(private val context: Context) {
                 if (pid.isNotEmpty()) {
                     Log.d(LOG_TAG, "killing pid $pid...")
                     val cmd = "kill $pid"
-                    val p = Runtime.getRuntime().exec(cmd)
-                    val code = p.waitFor()
+                    val process = Runtime.getRuntime().exec(cmd)
+                    val code = process.waitFor()
                     Log.d(LOG_TAG, "$cmd -> $code")
                 }
                 pidFile.delete()
@@ -70,4 +70,4 @@ class TunnelManager(private val context: Context) {
 
 private const val TUNNEL_PORT = 8443
 private const val LOG_TAG = "TunnelManager"
-private const val LIB = "libsecure-tunnel-x.so"
+private const val TUNNEL_BINARY = "libsecure-tunnel-x.so"

@@ -249,7 +249,7 @@ public final class OpenVpnService extends VpnService implements StateListener,
                     if (connectivityManager != null) {
                         connectivityManager.unregisterNetworkCallback(networkMonitor);
                     }
-                    networkMonitor.listener = null;
+                    networkMonitor.management = null;
                     networkMonitor.lastNetwork = null;
                 }
                 // true also removes the notification.
