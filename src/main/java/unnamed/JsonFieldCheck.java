@@ -23,11 +23,11 @@ public final class JsonFieldCheck extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         try {
-            int i = this.variant;
-            if (i == 0) {
+            int variant = this.variant;
+            if (variant == 0) {
                 // Returns a boxed Boolean; a missing field throws rather than giving false.
                 return Intrinsics.areEqual((Object) ((JSONObject) obj).getString(StringTable.get(82)), (Object) StringTable.get(83));
-            } else if (i == 1) {
+            } else if (variant == 1) {
                 return Intrinsics.areEqual((Object) ((JSONObject) obj).getString(StringTable.get(162)), (Object) StringTable.get(163));
             } else {
                 // Variants other than 0 and 1 throw NullPointerException.

@@ -14,7 +14,7 @@ import app.db.RowMapper;
 import app.db.RowsReader;
 import app.db.SqlHelper;
 import app.db.SqlQuery;
-import unnamed.JsonFieldReader;
+import unnamed.JsonFieldCheck;
 import kotlin.collections.CollectionsKt;
 import app.strings.StringDecoder;
 import app.util.KotlinUtils;
@@ -34,7 +34,7 @@ import org.json.JSONObject;
  * Runs against the database handed in by ServerDatabase.execute.
  */
 public final class CacheWriter extends Lambda implements Function1 {
-    public final JSONArray $items;
+    public final JSONArray items;
 
     // Rebuilds the rows from the JSON items, keeping each id's previously stored value.
     @Override
@@ -47,9 +47,9 @@ public final class CacheWriter extends Lambda implements Function1 {
                     StringDecoder.decodeString(43));
             RowMapper rowMapper = new RowMapper(LongPairFactory.INSTANCE);
             Cursor cursor = query.execute();
-            List list;
+            List storedPairs;
             try {
-                list = RowsReader.readAll(cursor, rowMapper);
+                storedPairs = RowsReader.readAll(cursor, rowMapper);
             } catch (Throwable e) {
                 // The cursor is closed on both paths. On failure, the error is passed to
                 // closeFinally before being rethrown.
@@ -57,36 +57,36 @@ public final class CacheWriter extends Lambda implements Function1 {
                 throw e;
             }
             KotlinUtils.closeFinally(cursor, null);
-            int size = list.size();
-            Map map;
+            int size = storedPairs.size();
+            Map storedById;
             // 0 rows give an empty map, 1 row a singleton map, and more rows a LinkedHashMap. For
             // a duplicate id, the later row wins.
             if (size != 0) {
                 if (size != 1) {
-                    map = new LinkedHashMap<>(MapsKt.mapCapacity(list.size()));
-                    MapsKt.toMap(list, map);
+                    storedById = new LinkedHashMap<>(MapsKt.mapCapacity(storedPairs.size()));
+                    MapsKt.toMap(storedPairs, storedById);
                 } else {
-                    Pair pair = (Pair) list.get(0);
-                    map = Collections.singletonMap(pair.getFirst(), pair.getSecond());
+                    Pair pair = (Pair) storedPairs.get(0);
+                    storedById = Collections.singletonMap(pair.getFirst(), pair.getSecond());
                 }
             } else {
-                map = MapsKt.emptyMap();
+                storedById = MapsKt.emptyMap();
             }
             // The table is cleared first. Only items that pass both filters below are written
             // back.
             database.delete(StringDecoder.decodeString(44), null, null);
-            IntRange range = RangesKt.until(0, this.$items.length());
-            // Items rejected by titleReader or urlReader are skipped and not stored.
+            IntRange range = RangesKt.until(0, this.items.length());
+            // Items rejected by either JsonFieldCheck are skipped and not stored.
             for (Iterator iterator = KotlinUtils.filter(KotlinUtils.filter(
-                    KotlinUtils.map(CollectionsKt.asSequence(range), new JsonItemAccessor(this)), JsonFieldReader.titleReader),
-                    JsonFieldReader.urlReader).iterator(); iterator.hasNext();) {
+                    KotlinUtils.map(CollectionsKt.asSequence(range), new JsonItemAccessor(this)), JsonFieldCheck.PRIMARY_MATCH),
+                    JsonFieldCheck.SECONDARY_MATCH).iterator(); iterator.hasNext();) {
                 JSONObject object = (JSONObject) iterator.next();
                 String idText = object.getString(StringDecoder.decodeString(45));
                 // A non-numeric id throws and ends the loop, leaving only the rows inserted so
                 // far.
                 long id = Long.parseLong(idText);
                 // id is boxed to Long, which matches the Long keys produced by LongPairFactory.
-                Long stored = (Long) map.get(id);
+                Long stored = (Long) storedById.get(id);
                 // An id with no earlier row counts as 0, which makes the flag false.
                 long storedValue = stored != null ? stored.longValue() : 0L;
                 String table = StringDecoder.decodeString(47);
@@ -109,9 +109,9 @@ public final class CacheWriter extends Lambda implements Function1 {
         }
     }
 
-    public CacheWriter(JSONArray jSONArray) {
+    public CacheWriter(JSONArray items) {
         super(1);
-        this.$items = jSONArray;
+        this.items = items;
     }
 
     // Rethrows checked exceptions unchanged, as the function interface declares none.

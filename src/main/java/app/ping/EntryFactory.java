@@ -16,32 +16,32 @@ import org.json.JSONObject;
  * after fieldKey and fields of that entry.
  */
 public final class EntryFactory extends Lambda<ProductInfo> implements Function2<String, String, ProductInfo> {
-    public final Resources $resources;
-    public final JSONObject $entries;
-    public final JSONObject $strings;
-    public final Context $context;
+    public final Resources resources;
+    public final JSONObject entries;
+    public final JSONObject strings;
+    public final Context context;
 
     @Override
     public final ProductInfo invoke(String entryKey, String fieldKey) {
         try {
             // getIdentifier returns 0 when no such resource exists. getString(0) then throws
             // Resources.NotFoundException.
-            int identifier = $resources.getIdentifier(fieldKey + StringDecoder.decodeString(62),
-                    StringDecoder.decodeString(63), $context.getPackageName());
-            int identifier2 = $resources.getIdentifier(fieldKey + StringDecoder.decodeString(64),
-                    StringDecoder.decodeString(65), $context.getPackageName());
+            int subtitleId = resources.getIdentifier(fieldKey + StringDecoder.decodeString(62),
+                    StringDecoder.decodeString(63), context.getPackageName());
+            int infoId = resources.getIdentifier(fieldKey + StringDecoder.decodeString(64),
+                    StringDecoder.decodeString(65), context.getPackageName());
             // The get* calls throw JSONException on a missing key. The optString calls fall back
             // to their given defaults instead.
-            JSONObject entry = $entries.getJSONObject(entryKey);
-            String string = $strings.getString(StringDecoder.decodeString(66));
-            String string2 = $strings.getString(StringDecoder.decodeString(68));
-            String string3 = $context.getString(identifier);
-            String string4 = $context.getString(identifier2);
-            String optString = $strings.optString(StringDecoder.decodeString(72), StringDecoder.decodeString(73));
-            String string5 = entry.getString(fieldKey);
-            String optString2 = entry.optString(StringDecoder.decodeString(76), StringDecoder.decodeString(77));
-            String optString3 = entry.optString(StringDecoder.decodeString(79), StringDecoder.decodeString(80));
-            return new ProductInfo(string, string2, string3, string4, optString, string5, optString2, optString3);
+            JSONObject entry = entries.getJSONObject(entryKey);
+            String pid = strings.getString(StringDecoder.decodeString(66));
+            String title = strings.getString(StringDecoder.decodeString(68));
+            String subtitle = context.getString(subtitleId);
+            String info = context.getString(infoId);
+            String description = strings.optString(StringDecoder.decodeString(72), StringDecoder.decodeString(73));
+            String price = entry.getString(fieldKey);
+            String prefix = entry.optString(StringDecoder.decodeString(76), StringDecoder.decodeString(77));
+            String suffix = entry.optString(StringDecoder.decodeString(79), StringDecoder.decodeString(80));
+            return new ProductInfo(pid, title, subtitle, info, description, price, prefix, suffix);
         } catch (Throwable e) {
             // Any failure reaches the caller as the original exception type.
             throw rethrow(e);
@@ -51,10 +51,10 @@ public final class EntryFactory extends Lambda<ProductInfo> implements Function2
     public EntryFactory(Resources resources, JSONObject entries, JSONObject strings, Context context,
                         DefaultConstructorMarker marker) {
         super(2);
-        this.$resources = resources;
-        this.$entries = entries;
-        this.$strings = strings;
-        this.$context = context;
+        this.resources = resources;
+        this.entries = entries;
+        this.strings = strings;
+        this.context = context;
     }
 
     // Rethrows checked exceptions unchanged, as the function interface declares none.

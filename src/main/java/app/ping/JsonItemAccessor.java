@@ -7,14 +7,14 @@ import kotlin.jvm.internal.Lambda;
  * Maps an index to the JSON object at that position in the CacheWriter's items.
  */
 public final class JsonItemAccessor extends Lambda implements Function1 {
-    public final CacheWriter this$0;
+    public final CacheWriter cacheWriter;
 
     @Override
     public Object invoke(Object obj) {
         try {
             int index = ((Number) obj).intValue();
             // An index outside the array throws JSONException, which is rethrown unchanged.
-            return this$0.$items.getJSONObject(index);
+            return cacheWriter.items.getJSONObject(index);
         } catch (Throwable e) {
             throw rethrow(e);
         }
@@ -22,7 +22,7 @@ public final class JsonItemAccessor extends Lambda implements Function1 {
 
     public JsonItemAccessor(CacheWriter cacheWriter) {
         super(1);
-        this.this$0 = cacheWriter;
+        this.cacheWriter = cacheWriter;
     }
 
     // Rethrows checked exceptions unchanged, as the function interface declares none.

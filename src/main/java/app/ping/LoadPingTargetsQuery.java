@@ -2,7 +2,6 @@ package app.ping;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Build;
 
 import java.io.Closeable;
 import java.util.List;
@@ -24,7 +23,6 @@ public final class LoadPingTargetsQuery extends o.w.c.j_2 implements o.w.b.b {
   s.a.a.a0.j_2 query = s.a.a.a0.e.a(database, "Server");
   s.a.a.a0.h_2 parser = m.d.c.e.a(Server.class);
   Cursor cursor = query.a();
-  int sdkInt = Build.VERSION.SDK_INT;
   List servers;
   // The cursor is closed on success and on failure alike.
   try {

@@ -49,20 +49,20 @@ public final class MoPubViewSet implements Set, kotlin.jvm.internal.markers.KMap
      * The cast comes before the null check, so a non-MoPubView element throws ClassCastException.
      */
     public boolean add(Object element) {
-        MoPubView element1 = (MoPubView) element;
-        if (element1 == null) {
+        MoPubView view = (MoPubView) element;
+        if (view == null) {
             i_2.a("element");
             throw null;
         }
-        return this.views.add(element1);
+        return this.views.add(view);
     }
 
-    public boolean addAll(Collection c) {
-        if (c == null) {
+    public boolean addAll(Collection elements) {
+        if (elements == null) {
             i_2.a("elements");
             throw null;
         }
-        return this.views.addAll(c);
+        return this.views.addAll(elements);
     }
 
     /**
@@ -83,12 +83,12 @@ public final class MoPubViewSet implements Set, kotlin.jvm.internal.markers.KMap
         }
     }
 
-    public boolean containsAll(Collection c) {
-        if (c == null) {
+    public boolean containsAll(Collection elements) {
+        if (elements == null) {
             i_2.a("elements");
             throw null;
         }
-        return this.views.containsAll(c);
+        return this.views.containsAll(elements);
     }
 
     /**
@@ -109,20 +109,20 @@ public final class MoPubViewSet implements Set, kotlin.jvm.internal.markers.KMap
         }
     }
 
-    public boolean removeAll(Collection c) {
-        if (c == null) {
+    public boolean removeAll(Collection elements) {
+        if (elements == null) {
             i_2.a("elements");
             throw null;
         }
-        return this.views.removeAll(c);
+        return this.views.removeAll(elements);
     }
 
-    public boolean retainAll(Collection c) {
-        if (c == null) {
+    public boolean retainAll(Collection elements) {
+        if (elements == null) {
             i_2.a("elements");
             throw null;
         }
-        return this.views.retainAll(c);
+        return this.views.retainAll(elements);
     }
 
     public final int size() {

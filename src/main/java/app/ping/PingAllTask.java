@@ -14,14 +14,14 @@ import collections.arrays.i_2;
  * of them in its own background task.
  */
 public final class PingAllTask extends o.w.c.j_2 implements o.w.b.b {
- public final Context $context;
+ public final Context context;
 
  @Override
  public Object a(Object receiver) {
   s.a.a.d_2 asyncContext = (s.a.a.d_2) receiver;
   if (asyncContext != null) {
    ServerDatabase.Companion companion = ServerDatabase.Companion;
-   Context context = $context;
+   Context context = this.context;
    i_2.a(context, "applicationContext");
    // Every stored server gets its own PingHostTask. An empty table starts none and returns at
    // once.
@@ -44,6 +44,6 @@ public final class PingAllTask extends o.w.c.j_2 implements o.w.b.b {
   super(1);
   // startPinging passes the application context here, so these tasks do not keep an Activity
   // alive.
-  this.$context = context;
+  this.context = context;
  }
  }

@@ -19,7 +19,7 @@ public final class PingHostTask extends o.w.c.j_2 implements o.w.b.b {
    final class BroadcastResult extends o.w.c.j_2 implements o.w.b.b {
     @Override
     public Object a(Object it) {
-     Context context = PingHostTask.this.pingAllTask.$context;
+     Context context = PingHostTask.this.pingAllTask.context;
      i_2.a(context, "applicationContext");
      PingManager.INSTANCE.broadcastResult(context, PingHostTask.this.target, ping);
      return o.o_2.a;

@@ -49,10 +49,10 @@ public final class ServerConfigClient implements AnkoLogger {
     }
 
     /**
-     * Posts the stored credentials and builds a link from the reply plus str. It returns null on
+     * Posts the stored credentials and builds a link from the reply plus path. It returns null on
      * any failure. The call blocks, so it must run off the main thread.
      */
-    public final Uri resolveUri(Context context, String str) {
+    public final Uri resolveUri(Context context, String path) {
         Uri uri = null;
         // This broadcast is always paired with the one sent just before returning, because every
         // exception is caught in between.
@@ -77,9 +77,9 @@ public final class ServerConfigClient implements AnkoLogger {
             if (responseBody != null) {
                 String text = responseBody.string();
                 if (text != null) {
-                    JSONObject jSONObject = new JSONObject(text);
-                    long j = jSONObject.getLong(StringDecoder.decodeString(100));
-                    String string3 = jSONObject.getString(StringDecoder.decodeString(101));
+                    JSONObject reply = new JSONObject(text);
+                    long j = reply.getLong(StringDecoder.decodeString(100));
+                    String string3 = reply.getString(StringDecoder.decodeString(101));
                     String baseUrl = FirebaseRemoteConfig.getInstance().getString(StringDecoder.decodeString(84));
                     // appendQueryParameter encodes each value. Parameters appear in the order they
                     // are appended.
@@ -87,7 +87,7 @@ public final class ServerConfigClient implements AnkoLogger {
                             .appendQueryParameter(StringDecoder.decodeString(103), string)
                             .appendQueryParameter(StringDecoder.decodeString(104), String.valueOf(j))
                             .appendQueryParameter(StringDecoder.decodeString(105), string3)
-                            .appendQueryParameter(StringDecoder.decodeString(106), str).build();
+                            .appendQueryParameter(StringDecoder.decodeString(106), path).build();
                 }
             }
         } catch (Exception e) {
@@ -131,37 +131,37 @@ public final class ServerConfigClient implements AnkoLogger {
             return;
         }
         try {
-            JSONObject jSONObject = new JSONObject(responseBody.string());
-            JSONObject jSONObject2;
+            JSONObject reply = new JSONObject(responseBody.string());
+            JSONObject settings;
             try {
                 // When the settings object is missing, a reply with the matching status field is
                 // reported using its message. Anything else is reported as the JSONException
                 // itself.
-                jSONObject2 = jSONObject.getJSONObject(StringDecoder.decodeString(143));
+                settings = reply.getJSONObject(StringDecoder.decodeString(143));
             } catch (JSONException e) {
-                if (Intrinsics.areEqual((Object) jSONObject.optString(StringDecoder.decodeString(145)),
+                if (Intrinsics.areEqual((Object) reply.optString(StringDecoder.decodeString(145)),
                         (Object) StringDecoder.decodeString(146))) {
-                    String optString = jSONObject.optString(StringDecoder.decodeString(147));
-                    Crashlytics.logException(new RuntimeException(optString));
+                    String message = reply.optString(StringDecoder.decodeString(147));
+                    Crashlytics.logException(new RuntimeException(message));
                     return;
                 }
                 Crashlytics.logException(e);
                 return;
             }
             SharedPreferences defaultSharedPreferences3 = PreferenceManager.getDefaultSharedPreferences(context);
-            SharedPreferences.Editor edit = defaultSharedPreferences3.edit();
+            SharedPreferences.Editor editor = defaultSharedPreferences3.edit();
             // All three values are read before apply. One missing field throws first, and then
             // none of them are saved.
-            edit.putString(StringDecoder.decodeString(150), jSONObject2.getString(StringDecoder.decodeString(151)));
-            edit.putString(StringDecoder.decodeString(152), jSONObject2.getString(StringDecoder.decodeString(153)));
-            edit.putString(StringDecoder.decodeString(154), jSONObject2.getString(StringDecoder.decodeString(155)));
-            edit.apply();
+            editor.putString(StringDecoder.decodeString(150), settings.getString(StringDecoder.decodeString(151)));
+            editor.putString(StringDecoder.decodeString(152), settings.getString(StringDecoder.decodeString(153)));
+            editor.putString(StringDecoder.decodeString(154), settings.getString(StringDecoder.decodeString(155)));
+            editor.apply();
             // The cached rows are rebuilt only when the reply includes that key. Otherwise the
             // current rows stay as they are.
-            if (jSONObject2.has(StringDecoder.decodeString(156))) {
-                JSONArray jSONArray = jSONObject2.getJSONObject(StringDecoder.decodeString(157))
+            if (settings.has(StringDecoder.decodeString(156))) {
+                JSONArray items = settings.getJSONObject(StringDecoder.decodeString(157))
                         .getJSONArray(StringDecoder.decodeString(158));
-                ServerDatabase.Companion.getInstance(context).execute(new CacheWriter(jSONArray));
+                ServerDatabase.Companion.getInstance(context).execute(new CacheWriter(items));
             }
         } catch (Exception e) {
             Crashlytics.logException(e);

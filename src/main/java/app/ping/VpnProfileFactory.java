@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import app.database.server.Server;
+import app.tunnel.TunnelManagerKt;
 import org.jetbrains.anko.AnkoLogger;
 import app.strings.StringDecoder;
 import app.util.CollectionUtils;
@@ -16,7 +17,7 @@ import net.alrolin.profile.OpenVpnProfile;
 import net.alrolin.profile.OpenVpnRemote;
 
 /**
- * Singleton screen that turns a server and the stored VPN options into an OpenVPN profile.
+ * Singleton that turns a server and the stored VPN options into an OpenVPN profile.
  */
 public final class VpnProfileFactory implements AnkoLogger {
     public static final VpnProfileFactory instance;
@@ -43,7 +44,7 @@ public final class VpnProfileFactory implements AnkoLogger {
         // STUNNEL takes precedence over GENERAL. The stunnel config uses a fixed port of 8443, not
         // the server's host and port.
         if (options.options.contains(VpnOptions.VpnOption.STUNNEL)) {
-            config = stunnelRemote(StringDecoder.decodeString(22), 8443);
+            config = stunnelRemote(StringDecoder.decodeString(22), TunnelManagerKt.TUNNEL_PORT);
         } else {
             // With neither STUNNEL nor GENERAL set, no remote config can be built, so profile
             // creation fails here.
@@ -73,14 +74,14 @@ public final class VpnProfileFactory implements AnkoLogger {
         OpenVpnRemote profileRemote = options.options.contains(VpnOptions.VpnOption.STUNNEL)
                 ? new OpenVpnRemote(server.getHost(), options.getPort()) : remote;
         // Tapping the profile's notification opens this app's own launch intent.
-        PendingIntent activity = PendingIntent.getActivity(context, 0,
+        PendingIntent contentIntent = PendingIntent.getActivity(context, 0,
                 context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()), PendingIntent.FLAG_IMMUTABLE);
         String name = server.getName();
         SharedPreferences preferences1 = PreferenceManager.getDefaultSharedPreferences(context);
         String username = CollectionUtils.getStringPreference(preferences1, StringDecoder.decodeString(13), StringDecoder.decodeString(14));
         SharedPreferences preferences2 = PreferenceManager.getDefaultSharedPreferences(context);
         String password = CollectionUtils.getStringPreference(preferences2, StringDecoder.decodeString(16), StringDecoder.decodeString(17));
-        return new OpenVpnProfile(name, username, password, profileConfig, profileRemote, activity);
+        return new OpenVpnProfile(name, username, password, profileConfig, profileRemote, contentIntent);
     }
 
     /**

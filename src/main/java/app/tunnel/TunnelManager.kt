@@ -68,6 +68,6 @@ class TunnelManager(private val context: Context) {
 
 }
 
-private const val TUNNEL_PORT = 8443
+const val TUNNEL_PORT = 8443
 private const val LOG_TAG = "TunnelManager"
 private const val TUNNEL_BINARY = "libsecure-tunnel-x.so"

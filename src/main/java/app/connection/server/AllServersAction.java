@@ -16,9 +16,9 @@ import s.a.a.g;
 public final class AllServersAction extends Lambda implements Function1 {
     public final f host;
 
-    public AllServersAction(f fVar, ConnectView connectView) {
+    public AllServersAction(f host, ConnectView connectView) {
         super(1);
-        this.host = fVar;
+        this.host = host;
     }
 
     @Override

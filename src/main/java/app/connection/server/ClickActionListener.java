@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ClickActionListener implements View.OnClickListener {
     public final Function1 action;
 
-    public ClickActionListener(Function1 function1) {
-        this.action = function1;
+    public ClickActionListener(Function1 action) {
+        this.action = action;
     }
 
     @Override

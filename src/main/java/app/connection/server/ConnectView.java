@@ -6,6 +6,7 @@ import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.DrawableContainer;
 import android.graphics.drawable.LayerDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -57,8 +58,8 @@ public final class ConnectView implements ConnectContract, i_2 {
 
         View tooltipFrameView = s.a.a.c.i.a().invoke(root.getContext());
         p_2 tooltipFrame = (p_2) tooltipFrameView;
-        // 4 is View.INVISIBLE: the tooltip is hidden but still takes up its layout space.
-        tooltipFrame.setVisibility(4);
+        // The tooltip is hidden but still takes up its layout space.
+        tooltipFrame.setVisibility(View.INVISIBLE);
         tooltipFrame.setBackgroundResource(R.drawable.tooltip_bg);
         Context tooltipContext = tooltipFrame.getContext();
         // Wrap the context in the style unless it already carries it
@@ -71,8 +72,7 @@ public final class ConnectView implements ConnectContract, i_2 {
         tooltip.setPadding(tooltipPadding, tooltipPadding, tooltipPadding, tooltipPadding);
         tooltipFrame.addView(tooltip);
         FrameLayout.LayoutParams tooltipParams = new FrameLayout.LayoutParams(-2, -2);
-        // 17 is Gravity.CENTER.
-        tooltipParams.gravity = 17;
+        tooltipParams.gravity = Gravity.CENTER;
         tooltip.setLayoutParams(tooltipParams);
         this.tooltipView = tooltip;
         root.addView(tooltipFrameView);
@@ -84,18 +84,17 @@ public final class ConnectView implements ConnectContract, i_2 {
         int tooltipWidth = v.g(uiImpl.h) ? -2 : -1;
         RelativeLayout.LayoutParams tooltipFrameParams = new RelativeLayout.LayoutParams(tooltipWidth, -2);
         o_2.a(tooltipFrameParams, m.d.c.e.a(root.getContext(), 24));
-        // 14 is CENTER_HORIZONTAL.
-        tooltipFrameParams.addRule(14);
+        tooltipFrameParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         if (v.g(uiImpl.h)) {
-            // 2 is ABOVE. The negative margin pulls the tooltip 14 down over the frame. R.id.frame
+            // The negative margin pulls the tooltip 14 down over the frame. R.id.frame
             // is added later, which works because RelativeLayout resolves ids at layout time.
-            tooltipFrameParams.addRule(2, R.id.frame);
+            tooltipFrameParams.addRule(RelativeLayout.ABOVE, R.id.frame);
             tooltipFrameParams.bottomMargin = -m.d.c.e.a(root.getContext(), 14);
         } else {
             o_2.c(tooltipFrameParams, m.d.c.e.a(root.getContext(), 16));
-            // 3 is BELOW. The tooltip anchors to the toolbar only in this branch, where the
+            // The tooltip anchors to the toolbar only in this branch, where the
             // toolbar is shown.
-            tooltipFrameParams.addRule(3, R.id.toolbar);
+            tooltipFrameParams.addRule(RelativeLayout.BELOW, R.id.toolbar);
         }
         tooltipFrameView.setLayoutParams(tooltipFrameParams);
 
@@ -137,8 +136,7 @@ public final class ConnectView implements ConnectContract, i_2 {
         this.connectButton = connect;
         root.addView(frameView);
         RelativeLayout.LayoutParams frameParams = new RelativeLayout.LayoutParams(-2, -2);
-        // 13 is CENTER_IN_PARENT.
-        frameParams.addRule(13);
+        frameParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         frameView.setLayoutParams(frameParams);
 
         // Without this button, onNoAdsClick can never be called.
@@ -152,9 +150,8 @@ public final class ConnectView implements ConnectContract, i_2 {
             root.addView(noAdsView);
             int noAdsWidth = m.d.c.e.a(root.getContext(), 54);
             RelativeLayout.LayoutParams noAdsParams = new RelativeLayout.LayoutParams(noAdsWidth, -2);
-            // 15 is CENTER_VERTICAL and 11 is ALIGN_PARENT_RIGHT.
-            noAdsParams.addRule(15);
-            noAdsParams.addRule(11);
+            noAdsParams.addRule(RelativeLayout.CENTER_VERTICAL);
+            noAdsParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             noAdsView.setLayoutParams(noAdsParams);
         }
 
@@ -172,11 +169,10 @@ public final class ConnectView implements ConnectContract, i_2 {
         fastest.setTextColor(j.b.l.a.a.b(uiImpl.h, R.color.servers_button));
         root.addView(fastest);
         RelativeLayout.LayoutParams fastestParams = new RelativeLayout.LayoutParams(-2, -2);
-        // 9 is ALIGN_PARENT_LEFT, 12 is ALIGN_PARENT_BOTTOM and 0 is LEFT_OF. The button spans
-        // from the left edge to the spacer.
-        fastestParams.addRule(9);
-        fastestParams.addRule(12);
-        fastestParams.addRule(0, R.id.space);
+        // The button spans from the left edge to the spacer.
+        fastestParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+        fastestParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        fastestParams.addRule(RelativeLayout.LEFT_OF, R.id.space);
         fastest.setLayoutParams(fastestParams);
 
         View space = s.a.a.b.h.f().invoke(root.getContext());
@@ -187,9 +183,9 @@ public final class ConnectView implements ConnectContract, i_2 {
         // gives 111.
         int spaceWidth = (int) (resources.getDisplayMetrics().density * 74.5F);
         RelativeLayout.LayoutParams spaceParams = new RelativeLayout.LayoutParams(spaceWidth, -2);
-        spaceParams.addRule(12);
+        spaceParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         // The centered spacer splits the bottom row between the fastest and all-servers buttons.
-        spaceParams.addRule(14);
+        spaceParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         space.setLayoutParams(spaceParams);
 
         Context allServersContext = root.getContext();
@@ -207,10 +203,10 @@ public final class ConnectView implements ConnectContract, i_2 {
         allServers.setTextColor(j.b.l.a.a.b(uiImpl.h, R.color.servers_button));
         root.addView(allServers);
         RelativeLayout.LayoutParams allServersParams = new RelativeLayout.LayoutParams(-2, -2);
-        allServersParams.addRule(11);
-        allServersParams.addRule(12);
-        // 1 is RIGHT_OF. The button spans from the spacer to the right edge.
-        allServersParams.addRule(1, R.id.space);
+        allServersParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        allServersParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        // The button spans from the spacer to the right edge.
+        allServersParams.addRule(RelativeLayout.RIGHT_OF, R.id.space);
         allServers.setLayoutParams(allServersParams);
 
         View favoriteView = s.a.a.b.h.b().invoke(root.getContext());
@@ -225,8 +221,8 @@ public final class ConnectView implements ConnectContract, i_2 {
         int favoriteWidth = m.d.c.e.a(root.getContext(), 90);
         int favoriteHeight = m.d.c.e.a(root.getContext(), 73);
         RelativeLayout.LayoutParams favoriteParams = new RelativeLayout.LayoutParams(favoriteWidth, favoriteHeight);
-        favoriteParams.addRule(12);
-        favoriteParams.addRule(14);
+        favoriteParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        favoriteParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         favoriteView.setLayoutParams(favoriteParams);
 
         Context hintContext = root.getContext();
@@ -238,9 +234,9 @@ public final class ConnectView implements ConnectContract, i_2 {
         hint.setId(R.id.hint);
         root.addView(hint);
         RelativeLayout.LayoutParams hintParams = new RelativeLayout.LayoutParams(-2, -2);
-        hintParams.addRule(14);
+        hintParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         // Keeps the hint above the favorite button, which is pinned to the bottom center.
-        hintParams.addRule(2, R.id.favorite);
+        hintParams.addRule(RelativeLayout.ABOVE, R.id.favorite);
         hintParams.bottomMargin = m.d.c.e.a(root.getContext(), 20);
         hint.setLayoutParams(hintParams);
         this.hintView = hint;
@@ -250,8 +246,8 @@ public final class ConnectView implements ConnectContract, i_2 {
         toolbar.setId(R.id.toolbar);
         toolbar.setBackgroundResource(R.drawable.toolbar_background);
         toolbar.setNavigationIcon(R.drawable.ic_menu_24dp);
-        // 8 is GONE and 0 is VISIBLE. The shadow and the tooltip anchor follow the same v.g test.
-        toolbar.setVisibility(v.g(uiImpl.h) ? 8 : 0);
+        // The shadow and the tooltip anchor follow the same v.g test.
+        toolbar.setVisibility(v.g(uiImpl.h) ? View.GONE : View.VISIBLE);
         toolbar.setNavigationOnClickListener(new NavigationAction(ui, this));
         Context titleContext = toolbar.getContext();
         Context titleThemed = titleContext instanceof s.a.a.c0.a.a_2
@@ -262,21 +258,21 @@ public final class ConnectView implements ConnectContract, i_2 {
         toolbar.addView(title);
         root.addView(toolbarView);
         RelativeLayout.LayoutParams toolbarParams = new RelativeLayout.LayoutParams(-2, -2);
-        toolbarParams.addRule(9);
-        toolbarParams.addRule(11);
-        // 9, 11 and 10 pin the left, right and top edges, so the toolbar runs across the top.
-        toolbarParams.addRule(10);
+        toolbarParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+        toolbarParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        // Pinned to the left, right and top edges, the toolbar runs across the top.
+        toolbarParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         toolbarView.setLayoutParams(toolbarParams);
 
         View shadow = s.a.a.b.h.f().invoke(root.getContext());
         m.d.c.e.b(shadow, R.drawable.toolbar_shadow);
         // Mirrors the toolbar, so the shadow is never shown without it.
-        shadow.setVisibility(!v.g(uiImpl.h) ? 0 : 8);
+        shadow.setVisibility(!v.g(uiImpl.h) ? View.VISIBLE : View.GONE);
         root.addView(shadow);
         int shadowHeight = m.d.c.e.a(root.getContext(), 3);
         RelativeLayout.LayoutParams shadowParams = new RelativeLayout.LayoutParams(-1, shadowHeight);
         // A 3-high strip directly below the toolbar.
-        shadowParams.addRule(3, R.id.toolbar);
+        shadowParams.addRule(RelativeLayout.BELOW, R.id.toolbar);
         shadow.setLayoutParams(shadowParams);
 
         // Attaches only after every child is built, using the same branch as the context lookup.

@@ -11,8 +11,8 @@ import s.a.a.g;
 public final class NavigationAction implements View.OnClickListener {
     public final f host;
 
-    public NavigationAction(f fVar, ConnectView connectView) {
-        this.host = fVar;
+    public NavigationAction(f host, ConnectView connectView) {
+        this.host = host;
     }
 
     @Override

@@ -15,9 +15,9 @@ import s.a.a.g;
 public final class NoAdsAction extends Lambda implements Function1 {
     public final f host;
 
-    public NoAdsAction(f fVar, ConnectView connectView) {
+    public NoAdsAction(f host, ConnectView connectView) {
         super(1);
-        this.host = fVar;
+        this.host = host;
     }
 
     @Override

@@ -11,21 +11,21 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class SpinnerLoader extends Lambda implements Function1 {
-    public final ImageView $view;
+    public final ImageView view;
 
-    public SpinnerLoader(ImageView imageView) {
+    public SpinnerLoader(ImageView view) {
         super(1);
-        this.$view = imageView;
+        this.view = view;
     }
 
     @Override
     public final Object invoke(Object obj) {
         // The receiver must be non-null but is otherwise unused.
         Intrinsics.checkParameterIsNotNull((s.a.a.d_2) obj, "$receiver");
-        final Drawable drawable = androidx.core.content.ContextCompat.getDrawable(this.$view.getContext(), R.drawable.btn_connect_selector);
+        final Drawable drawable = androidx.core.content.ContextCompat.getDrawable(this.view.getContext(), R.drawable.btn_connect_selector);
         // The drawable is loaded now, but the swap and enable run later through the view's message
         // queue. Until then the spinner stays visible.
-        this.$view.post(new SpinnerUpdate(this, drawable));
+        this.view.post(new SpinnerUpdate(this, drawable));
         return Unit.INSTANCE;
     }
 }

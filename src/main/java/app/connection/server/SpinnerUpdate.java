@@ -13,7 +13,7 @@ public final class SpinnerUpdate implements Runnable {
 
     @Override
     public final void run() {
-        this.loader.$view.setImageDrawable(this.drawable);
-        this.loader.$view.setEnabled(true);
+        this.loader.view.setImageDrawable(this.drawable);
+        this.loader.view.setEnabled(true);
     }
 }

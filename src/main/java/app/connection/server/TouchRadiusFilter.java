@@ -8,15 +8,15 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function2;
 
 public final class TouchRadiusFilter extends Lambda implements Function2 {
-    public final int $radius;
-    public final int $centerX;
-    public final int $centerY;
+    public final int radius;
+    public final int centerX;
+    public final int centerY;
 
-    public TouchRadiusFilter(int i, int i2, int i3) {
+    public TouchRadiusFilter(int radius, int centerX, int centerY) {
         super(2);
-        this.$radius = i;
-        this.$centerX = i2;
-        this.$centerY = i3;
+        this.radius = radius;
+        this.centerX = centerX;
+        this.centerY = centerY;
     }
 
     // True for a press that starts farther than the radius from the center
@@ -27,7 +27,7 @@ public final class TouchRadiusFilter extends Lambda implements Function2 {
         Intrinsics.checkParameterIsNotNull(motionEvent, "event");
         // Action 0 is ACTION_DOWN, so moves and ups always give false. For example, center (150,
         // 138) and touch (150, 40) give 98 > 72, which is true.
-        return (float) Math.hypot(this.$centerX - motionEvent.getX(), this.$centerY - motionEvent.getY()) > this.$radius
-                && motionEvent.getAction() == 0;
+        return (float) Math.hypot(this.centerX - motionEvent.getX(), this.centerY - motionEvent.getY()) > this.radius
+                && motionEvent.getAction() == MotionEvent.ACTION_DOWN;
     }
 }

@@ -1,8 +1,7 @@
 package app.database.server
 
 import android.content.Context
-import android.os.Build
-import kotlinx.coroutines.CoroutineScope as r_2
+import kotlinx.coroutines.CoroutineScope
 import s.a.a.a0.e
 import s.a.a.a0.k_2
 import s.a.a.h_2
@@ -10,8 +9,8 @@ import s.a.a.h_2
 /**
  * Runs on the given scope and returns the single Server whose id matches serverId.
  */
-class GetServerCoroutine(private val context: Context, private val serverId: Long) : suspend (r_2) -> Server? {
-    override suspend operator fun invoke(scope: r_2): Server? {
+class GetServerCoroutine(private val context: Context, private val serverId: Long) : suspend (CoroutineScope) -> Server? {
+    override suspend operator fun invoke(scope: CoroutineScope): Server? {
         return ServerDatabase.getInstance(context).query {
             val builder = e.a(this, "Server")
             val args = arrayOf("serverId" to serverId)
@@ -25,7 +24,6 @@ class GetServerCoroutine(private val context: Context, private val serverId: Lon
             builder.i = e.a("id = {serverId}", *args)
             val parser = m.d.c.e.a(Server::class.java)
             val cursor = builder.a()
-            val sdkInt = Build.VERSION.SDK_INT
             // At most one row is expected; null when there is none
             cursor.use { k_2.b(it, parser) }
         }
