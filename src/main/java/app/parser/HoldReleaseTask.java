@@ -1,6 +1,5 @@
 package app.parser;
 
-import common.ext.util.KotlinUtils;
 
 /**
  * Posted with a delay to send "hold release" once the requested wait is over.
@@ -14,6 +13,6 @@ public final class HoldReleaseTask implements Runnable {
   }
 
   public final void run() {
-    KotlinUtils.sendCommand(owner.management, "hold release", null, 2, null);
+    owner.management.sendCommand("hold release", null);
   }
 }

@@ -4,7 +4,7 @@ import java.util.concurrent.TimeUnit;
 
 import net.alrolin.profile.OpenVpnProfile;
 
-import common.ext.util.KotlinUtils;
+import common.ext.util.ManagementUtils;
 import o.b0.d_2;
 import p.log.Logger;
 import p.vpn.ManagementConnection;
@@ -64,7 +64,7 @@ public final class NotificationDispatcher {
           if (delayMs > 0L) {
             holder.handler.postDelayed(new HoldReleaseTask(holder), delayMs);
           } else {
-            KotlinUtils.sendCommand(holder.management, "hold release", null, 2, null);
+            holder.management.sendCommand("hold release", null);
           }
           break;
         }
@@ -81,7 +81,7 @@ public final class NotificationDispatcher {
         // INFO notifications are ignored
         break;
       default:
-        KotlinUtils.reportUnsupported("Unsupported notification '" + type + " " + text + "'");
+        ManagementUtils.reportUnsupported("Unsupported notification '" + type + " " + text + "'");
         break;
     }
   }

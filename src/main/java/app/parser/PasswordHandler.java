@@ -3,7 +3,7 @@ package app.parser;
 import net.alrolin.profile.OpenVpnProfile;
 
 import kotlin.jvm.internal.Intrinsics;
-import common.ext.util.KotlinUtils;
+import common.ext.util.ManagementUtils;
 import o.b0.d_2;
 import p.log.Logger;
 import p.vpn.ManagementConnection;
@@ -25,10 +25,10 @@ public final class PasswordHandler {
     // Only this exact text sends credentials: first the username, then the password, as separate
     // commands.
     if (Intrinsics.areEqual((Object) text, (Object) "Need 'Auth' username/password")) {
-      String usernameCommand = "username 'Auth' " + KotlinUtils.quote(profile.username);
-      KotlinUtils.sendCommand(management, usernameCommand, null, 2, null);
-      String passwordCommand = "password 'Auth' " + KotlinUtils.quote(profile.password);
-      KotlinUtils.sendCommand(management, passwordCommand, null, 2, null);
+      String usernameCommand = "username 'Auth' " + ManagementUtils.quote(profile.username);
+      management.sendCommand(usernameCommand, null);
+      String passwordCommand = "password 'Auth' " + ManagementUtils.quote(profile.password);
+      management.sendCommand(passwordCommand, null);
     } else if (d_2.b(text, "Verification Failed", false, 2)) {
       Logger.error(text);
       ConnectionState.Companion.setState(ConnectionState.CUSTOM_AUTH_FAILED);

@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.NoSuchElementException;
 
 import kotlin.jvm.internal.Intrinsics;
-import common.ext.util.KotlinUtils;
+import common.ext.util.ManagementUtils;
 import o.b0.d_2;
 import p.log.Logger;
 import p.vpn.ManagementConnection;
@@ -50,7 +50,7 @@ public final class RequestHandler {
       boolean ret = false;
       // The MTU is stored even when the netmask fails to parse and the reply is cancel.
       tunnelBuilder.config.mtu = mtu;
-      Integer netmask = KotlinUtils.parseIpv4(remoteOrNetmask);
+      Integer netmask = ManagementUtils.parseIpv4(remoteOrNetmask);
       if (netmask != null) {
         int prefixLength = Integer.numberOfLeadingZeros(~netmask);
         // Not a contiguous netmask (a peer address): take the prefix from the topology
@@ -107,22 +107,22 @@ public final class RequestHandler {
       boolean reopenTunnel = !Intrinsics.areEqual(tunnelBuilder.config, tunnelBuilder.previousConfig);
       PersistTunAction result =
           reopenTunnel ? PersistTunAction.OPEN_BEFORE_CLOSE : PersistTunAction.NO_ACTION;
-      KotlinUtils.sendCommand(
-          management, "needok 'PERSIST_TUN_ACTION' " + result, null, 2, null);
+      management.sendCommand(
+          "needok 'PERSIST_TUN_ACTION' " + result, null);
       return;
     } else if (Intrinsics.areEqual((Object) requestType, (Object) "OPENTUN")) {
       // establish() empties config, so every settings request for this tunnel must arrive before
       // OPENTUN.
       FileDescriptor fd = tunnelBuilder.establish();
       if (fd == null) {
-        KotlinUtils.sendCommand(management, "needok 'OPENTUN' cancel", null, 2, null);
+        management.sendCommand("needok 'OPENTUN' cancel", null);
         return;
       }
       try {
         management
             .sendCommand("needok 'OPENTUN' ok", fd);
       } catch (Exception e) {
-        Logger.logThrowableOpt(e, null, 2);
+        Logger.logThrowable(e);
       } finally {
         // The local descriptor is closed whether or not sending succeeded, and close errors are
         // ignored.
@@ -134,7 +134,7 @@ public final class RequestHandler {
       return;
     } else {
       // Unknown types are reported and refused, so openvpn does not wait for a reply.
-      KotlinUtils.reportUnsupported("Unsupported request '" + requestType + "'");
+      ManagementUtils.reportUnsupported("Unsupported request '" + requestType + "'");
       handled = false;
     }
 
@@ -146,6 +146,6 @@ public final class RequestHandler {
    */
   public final void sendResponse(String request, boolean success) {
     String result = success ? "ok" : "cancel";
-    KotlinUtils.sendCommand(management, "needok '" + request + "' " + result, null, 2, null);
+    management.sendCommand("needok '" + request + "' " + result, null);
   }
 }

@@ -136,7 +136,7 @@ public final class OpenVpnThread extends Thread {
         } catch (IOException ex) {
             // Other I/O failures, including a failed start, are logged. InterruptedIOException is
             // a subclass, so it must stay caught above.
-            Logger.logThrowableOpt(ex, null, 2);
+            Logger.logThrowable(ex);
         } finally {
             // Runs on every exit path: the process is destroyed and cleared before finish.
             Process current = this.process;

@@ -65,21 +65,10 @@ object Logger {
     }
 
     @JvmStatic
+    @JvmOverloads
     fun logThrowable(throwable: Throwable, message: String? = null) {
         val stackTrace = Log.getStackTraceString(throwable)
         log(Log.ERROR, if (message.isNullOrEmpty()) stackTrace else "$message: $stackTrace")
-    }
-
-    /** logThrowable with its Kotlin default-argument bridge, for Java callers. */
-    @JvmStatic
-    fun logThrowableOpt(throwable: Throwable, message: String?, mask: Int) {
-        logThrowable(throwable, if (mask and 2 != 0) null else message)
-    }
-
-    @JvmStatic
-    @JvmName("error\$default")
-    fun errorDefault(throwable: Throwable, message: String?, mask: Int) {
-        logThrowableOpt(throwable, message, mask)
     }
 
     @JvmStatic

@@ -10,7 +10,7 @@ import java.util.List;
 
 import net.alrolin.profile.OpenVpnProfile;
 
-import common.ext.util.KotlinUtils;
+import common.ext.util.ManagementUtils;
 import o.b0.d_2;
 import p.log.Logger;
 
@@ -57,7 +57,7 @@ public final class TunnelBuilder {
       try {
         builder.addDisallowedApplication(service.getApplicationInfo().packageName);
       } catch (android.content.pm.PackageManager.NameNotFoundException e) {
-        Logger.logThrowableOpt(e, null, 2);
+        Logger.logThrowable(e);
       }
     }
 
@@ -74,7 +74,7 @@ public final class TunnelBuilder {
       try {
         builder.addRoute(route.address, route.prefixLength);
       } catch (IllegalArgumentException e) {
-        Logger.logThrowableOpt(e, null, 2);
+        Logger.logThrowable(e);
       }
     }
 
@@ -82,7 +82,7 @@ public final class TunnelBuilder {
       try {
         builder.addAddress(address.address, address.prefixLength);
       } catch (IllegalArgumentException e) {
-        Logger.logThrowableOpt(e, null, 2);
+        Logger.logThrowable(e);
       }
     }
 
@@ -112,7 +112,7 @@ public final class TunnelBuilder {
         return null;
       }
     } catch (RuntimeException e) {
-      Logger.logThrowableOpt(e, null, 2);
+      Logger.logThrowable(e);
       return null;
     }
   }
@@ -123,7 +123,7 @@ public final class TunnelBuilder {
    * when the netmask does not parse.
    */
   public final boolean addRoute(String address, String netmask) {
-    Integer netmaskBits = KotlinUtils.parseIpv4(netmask);
+    Integer netmaskBits = ManagementUtils.parseIpv4(netmask);
     Integer prefix = null;
     if (netmaskBits != null) {
       prefix = Integer.numberOfLeadingZeros(~netmaskBits.intValue());

@@ -330,7 +330,7 @@ public final class OpenVpnService extends VpnService implements StateListener,
                             notificationData.contentIntent));
         } catch (Throwable th) {
             // A failure to enter the foreground is logged, not propagated to the listener caller.
-            Logger.error$default(th, null, 2);
+            Logger.logThrowable(th);
         }
     }
 

@@ -1,25 +1,13 @@
 package common.ext.util;
 
-import java.io.FileDescriptor;
-
 import common.util.Management;
-import p.vpn.ManagementConnection;
 
 /**
- * The management helpers as Java callers see them, with the Kotlin default-argument bridge for
- * sendCommand.
+ * Helpers for the management protocol's text: unsupported output, IPv4 netmasks and quoted
+ * arguments.
  */
-public final class KotlinUtils {
-    private KotlinUtils() {
-    }
-
-    /** Bit 1 of mask means "no descriptor", the default. */
-    public static boolean sendCommand(ManagementConnection management, String command,
-            FileDescriptor fileDescriptor, int mask, Object marker) {
-        if ((mask & 2) != 0) {
-            fileDescriptor = null;
-        }
-        return management.sendCommand(command, fileDescriptor);
+public final class ManagementUtils {
+    private ManagementUtils() {
     }
 
     public static void reportUnsupported(String message) {
