@@ -23,7 +23,7 @@ import app.subscription.SubscriptionState
 
 import j.b.p.y
 import j.v.v
-import app.util.CollectionUtils
+import app.util.AccountUtils
 
 import java.util.Locale
 
@@ -110,9 +110,9 @@ class ConnectedBanner : BannerListener {
         }
 
         // 读取所连接服务器的名称、国家代码和主机名
-        val state = CollectionUtils.getStringPreference(PreferenceManager.getDefaultSharedPreferences(impl.h), "serverName", "Unknown")
-        val country = CollectionUtils.getStringPreference(PreferenceManager.getDefaultSharedPreferences(impl.h), "serverCode", "")
-        val hostname = CollectionUtils.getStringPreference(PreferenceManager.getDefaultSharedPreferences(impl.h), "serverHost", "Unknown")
+        val state = AccountUtils.getStringPreference(PreferenceManager.getDefaultSharedPreferences(impl.h), "serverName", "Unknown")
+        val country = AccountUtils.getStringPreference(PreferenceManager.getDefaultSharedPreferences(impl.h), "serverCode", "")
+        val hostname = AccountUtils.getStringPreference(PreferenceManager.getDefaultSharedPreferences(impl.h), "serverHost", "Unknown")
         // The country code is upper-cased and shown as an English country name. For example, "de"
         // becomes "DE", which becomes "Germany".
         val countryName = Locale("", country.toUpperCase(Locale.ENGLISH)).getDisplayCountry(Locale.US)

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import androidx.appcompat.app.AlertDialog
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.util.CollectionUtils
+import app.util.AccountUtils
 import com.ellevan.secure.R
 import com.ellevan.secure.util.isTabletUserInterface
 
@@ -32,7 +32,7 @@ fun Context.sureLogOut() {
     AlertDialog.Builder(this, R.style.AlertDialogTheme)
         .setTitle(R.string.logout)
         .setPositiveButton(R.string.logout) { _, _ ->
-            CollectionUtils.clearCredentials(this)
+            AccountUtils.clearCredentials(this)
             LocalBroadcastManager.getInstance(this)
                 .sendBroadcast(Intent("com.ellevan.secure.UNAUTHORIZED_ACTION"))
         }

@@ -11,7 +11,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.database.server.ServerDatabase;
 import org.jetbrains.anko.AnkoLogger;
 import app.strings.StringDecoder;
-import app.util.CollectionUtils;
+import app.util.AccountUtils;
 
 import com.crashlytics.android.Crashlytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -65,7 +65,7 @@ public final class ServerConfigClient implements AnkoLogger {
         pairs[0] = new Pair<>(StringDecoder.decodeString(95), string);
         pairs[1] = new Pair<>(StringDecoder.decodeString(96), string2);
         pairs[2] = new Pair<>(StringDecoder.decodeString(97), StringDecoder.decodeString(98));
-        RequestBody body = CollectionUtils.toFormBody(pairs);
+        RequestBody body = AccountUtils.toFormBody(pairs);
         Request.Builder builder = new Request.Builder();
         builder.url(getBaseUrl() + StringDecoder.decodeString(99));
         builder.post(body);
@@ -73,7 +73,7 @@ public final class ServerConfigClient implements AnkoLogger {
         try {
             // The status code is not checked here. A reply missing the expected fields throws
             // while parsing and leaves the uri null.
-            ResponseBody responseBody = CollectionUtils.getHttpClient(context).newCall(request).execute().body();
+            ResponseBody responseBody = AccountUtils.getHttpClient(context).newCall(request).execute().body();
             if (responseBody != null) {
                 String text = responseBody.string();
                 if (text != null) {
@@ -110,14 +110,14 @@ public final class ServerConfigClient implements AnkoLogger {
         pairs[0] = new Pair<>(StringDecoder.decodeString(138), string);
         pairs[1] = new Pair<>(StringDecoder.decodeString(139), string2);
         pairs[2] = new Pair<>(StringDecoder.decodeString(140), StringDecoder.decodeString(141));
-        RequestBody body = CollectionUtils.toFormBody(pairs);
+        RequestBody body = AccountUtils.toFormBody(pairs);
         Request.Builder builder = new Request.Builder();
         builder.url(getBaseUrl() + StringDecoder.decodeString(142));
         builder.post(body);
         Request request = builder.build();
         ResponseBody responseBody;
         try {
-            Response response = CollectionUtils.getHttpClient(context).newCall(request).execute();
+            Response response = AccountUtils.getHttpClient(context).newCall(request).execute();
             int code = response.code();
             if (!(200 <= code && 299 >= code)) {
                 response.close();

@@ -2,7 +2,7 @@ package app.ping;
 
 import android.content.Context;
 
-import app.util.CollectionUtils;
+import app.util.AccountUtils;
 
 import java.io.IOException;
 
@@ -30,7 +30,7 @@ public final class UnauthorizedInterceptor implements Interceptor {
         Response response = chain.proceed(chain.request());
         // Only logged-in sessions are checked, so responses to requests made while logged out pass
         // through untouched.
-        if (CollectionUtils.isLoggedIn(context)) {
+        if (AccountUtils.isLoggedIn(context)) {
             try {
                 // peekBody leaves the real body unread for the caller. It copies at most 256
                 // bytes, so a longer body is truncated, fails to parse and is returned as is.
@@ -41,7 +41,7 @@ public final class UnauthorizedInterceptor implements Interceptor {
                         && Intrinsics.areEqual(object.get("message"), (Object) "Email or Password Invalid")) {
                     // Credentials are cleared before the 401 is returned, so the caller already
                     // sees the logged-out state.
-                    CollectionUtils.clearCredentials(context);
+                    AccountUtils.clearCredentials(context);
                     response.close();
                     response = unauthorized(response);
                 }

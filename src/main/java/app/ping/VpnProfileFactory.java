@@ -9,7 +9,7 @@ import app.database.server.Server;
 import app.tunnel.TunnelManagerKt;
 import org.jetbrains.anko.AnkoLogger;
 import app.strings.StringDecoder;
-import app.util.CollectionUtils;
+import app.util.AccountUtils;
 
 import kotlin.text.StringsKt;
 
@@ -55,20 +55,20 @@ public final class VpnProfileFactory implements AnkoLogger {
                     + StringDecoder.decodeString(18) + StringDecoder.decodeString(19);
         }
         if (options.options.contains(VpnOptions.VpnOption.XOR)) {
-            String xorKey = CollectionUtils.getStringPreference$default(preferences, StringDecoder.decodeString(7), null, 2);
+            String xorKey = AccountUtils.getStringPreference$default(preferences, StringDecoder.decodeString(7), null, 2);
             config = new StringBuilder(config).append(StringDecoder.decodeString(28)).append(xorKey)
                     .append(StringDecoder.decodeString(29)).toString();
         }
         if (options.options.contains(VpnOptions.VpnOption.TLS_AUTH)) {
             config = new StringBuilder(config).append(wrapInline(StringDecoder.decodeString(8),
-                    CollectionUtils.getStringPreference$default(preferences, StringDecoder.decodeString(9), null, 2)))
+                    AccountUtils.getStringPreference$default(preferences, StringDecoder.decodeString(9), null, 2)))
                     .toString();
         }
         // TLS_AUTH and TLS_CRYPT do not exclude each other. When both are set, both inline blocks
         // end up in the config.
         String profileConfig = options.options.contains(VpnOptions.VpnOption.TLS_CRYPT)
                 ? new StringBuilder(config).append(wrapInline(StringDecoder.decodeString(10),
-                CollectionUtils.getStringPreference$default(preferences, StringDecoder.decodeString(11), null, 2)))
+                AccountUtils.getStringPreference$default(preferences, StringDecoder.decodeString(11), null, 2)))
                 .toString() : config;
         // Stunnel profiles also carry the server itself as the remote endpoint.
         OpenVpnRemote profileRemote = options.options.contains(VpnOptions.VpnOption.STUNNEL)
@@ -78,9 +78,9 @@ public final class VpnProfileFactory implements AnkoLogger {
                 context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()), PendingIntent.FLAG_IMMUTABLE);
         String name = server.getName();
         SharedPreferences preferences1 = PreferenceManager.getDefaultSharedPreferences(context);
-        String username = CollectionUtils.getStringPreference(preferences1, StringDecoder.decodeString(13), StringDecoder.decodeString(14));
+        String username = AccountUtils.getStringPreference(preferences1, StringDecoder.decodeString(13), StringDecoder.decodeString(14));
         SharedPreferences preferences2 = PreferenceManager.getDefaultSharedPreferences(context);
-        String password = CollectionUtils.getStringPreference(preferences2, StringDecoder.decodeString(16), StringDecoder.decodeString(17));
+        String password = AccountUtils.getStringPreference(preferences2, StringDecoder.decodeString(16), StringDecoder.decodeString(17));
         return new OpenVpnProfile(name, username, password, profileConfig, profileRemote, contentIntent);
     }
 

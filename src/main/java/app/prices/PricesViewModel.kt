@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.ellevan.secure.BuildConfig
 import app.network.headersOf
-import app.util.CollectionUtils.getHttpClient as httpClient
+import app.util.AccountUtils.getHttpClient as httpClient
 import app.ping.EntryFactory
 import app.ping.PairMapper
 import app.ping.ProductInfo

@@ -41,7 +41,7 @@ import app.ping.ServerConfigClient
 import app.core.ActivityHolder
 import app.core.VpnActionReceiver
 import j.v.v
-import app.util.CollectionUtils
+import app.util.AccountUtils
 import com.ellevan.secure.util.executePending
 import com.ellevan.secure.util.openUrl
 import com.ellevan.secure.util.showSafely
@@ -120,7 +120,7 @@ class ElleVanActivity : AppCompatActivity(), StateListener, AnkoLogger {
         // Fragments and the pending sync are set up only on a fresh start. After recreation the
         // fragment manager restores the current screen.
         if (bundle == null) {
-            if (CollectionUtils.isLoggedIn(this)) {
+            if (AccountUtils.isLoggedIn(this)) {
                 syncPending = true
                 // AboutFragment is swapped for LoginFragment when PostCreateRunnable runs.
                 val fragToDisplay: Fragment = if (hasLicenseKey && billingAvailable) {
@@ -347,7 +347,7 @@ class ElleVanActivity : AppCompatActivity(), StateListener, AnkoLogger {
     }
 
     fun isAdEligible(): Boolean {
-        return CollectionUtils.isLoggedIn(applicationContext) &&
+        return AccountUtils.isLoggedIn(applicationContext) &&
                 LicenseUtils.isUsable
     }
 

@@ -23,7 +23,7 @@ import app.intro.IntroFragment;
 import app.ping.UnauthorizedInterceptor;
 import app.text.LoginDialogFragment;
 import app.ui.layout.LoginCallback;
-import app.util.CollectionUtils;
+import app.util.AccountUtils;
 import com.ellevan.secure.service.LoginService;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import java.net.InetAddress;
@@ -156,7 +156,7 @@ public class AccountTest {
         idle();
 
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof IntroFragment);
-        assertFalse(CollectionUtils.isLoggedIn(activity));
+        assertFalse(AccountUtils.isLoggedIn(activity));
         Intent stop = shadowOf(app).getNextStartedService();
         assertEquals(OpenVpnService.class.getName(), stop.getComponent().getClassName());
         assertEquals("net.alrolin.core.ACTION_STOP", stop.getAction());
@@ -175,12 +175,12 @@ public class AccountTest {
 
             try (Response other = client.newCall(request).execute()) {
                 assertEquals(200, other.code());
-                assertTrue(CollectionUtils.isLoggedIn(app));
+                assertTrue(AccountUtils.isLoggedIn(app));
             }
             try (Response invalid = client.newCall(request).execute()) {
                 assertEquals(401, invalid.code());
                 assertEquals("", invalid.body().string());
-                assertFalse(CollectionUtils.isLoggedIn(app));
+                assertFalse(AccountUtils.isLoggedIn(app));
             }
         } finally {
             server.shutdown();

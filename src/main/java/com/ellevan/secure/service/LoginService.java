@@ -52,21 +52,21 @@ public final class LoginService extends android.app.IntentService implements s.a
             }
             Bundle bundle = login(username, password);
             if (!bundle.getBoolean(m.c.a.a.a(212)) && intent.hasExtra(m.c.a.a.a(213)) && intent.hasExtra(m.c.a.a.a(214))) {
-                String fingerprint = intent.getStringExtra(m.c.a.a.a(215));
-                if (fingerprint == null) {
+                String firstName = intent.getStringExtra(m.c.a.a.a(215));
+                if (firstName == null) {
                     throw new IllegalArgumentException(m.c.a.a.a(216));
                 }
-                String model = intent.getStringExtra(m.c.a.a.a(217));
-                if (model == null) {
+                String lastName = intent.getStringExtra(m.c.a.a.a(217));
+                if (lastName == null) {
                     throw new IllegalArgumentException(m.c.a.a.a(218));
                 }
                 kotlin.Pair[] params = new kotlin.Pair[5];
                 params[0] = new kotlin.Pair<>(m.c.a.a.a(222), username);
                 params[1] = new kotlin.Pair<>(m.c.a.a.a(223), password);
-                params[2] = new kotlin.Pair<>(m.c.a.a.a(224), fingerprint);
-                params[3] = new kotlin.Pair<>(m.c.a.a.a(225), model);
+                params[2] = new kotlin.Pair<>(m.c.a.a.a(224), firstName);
+                params[3] = new kotlin.Pair<>(m.c.a.a.a(225), lastName);
                 params[4] = new kotlin.Pair<>(m.c.a.a.a(226), m.c.a.a.a(227));
-                okhttp3.RequestBody requestBody = app.util.CollectionUtils.toFormBody(params);
+                okhttp3.RequestBody requestBody = app.util.AccountUtils.toFormBody(params);
                 okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
                 builder.url(syncAction);
                 builder.post(requestBody);
@@ -108,7 +108,7 @@ public final class LoginService extends android.app.IntentService implements s.a
         params[0] = new kotlin.Pair<>(m.c.a.a.a(235), username);
         params[1] = new kotlin.Pair<>(m.c.a.a.a(236), password);
         params[2] = new kotlin.Pair<>(m.c.a.a.a(237), m.c.a.a.a(238));
-        okhttp3.RequestBody requestBody = app.util.CollectionUtils.toFormBody(params);
+        okhttp3.RequestBody requestBody = app.util.AccountUtils.toFormBody(params);
         okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
         builder.url(loginAction);
         builder.post(requestBody);
@@ -139,12 +139,12 @@ public final class LoginService extends android.app.IntentService implements s.a
         return Bundle.EMPTY;
     }
 
-    public final void storeSession(java.lang.String username, java.lang.String password, org.json.JSONObject settings) throws JSONException {
+    public final void storeSession(java.lang.String username, java.lang.String password, org.json.JSONObject reply) throws JSONException {
         com.crashlytics.android.Crashlytics.setUserEmail(username);
-        JSONObject jsonObject = settings.getJSONObject(m.c.a.a.a(246));
-        JSONArray jsonArray = jsonObject.getJSONObject(m.c.a.a.a(247)).getJSONArray(m.c.a.a.a(248));
+        JSONObject jsonObject = reply.getJSONObject(m.c.a.a.a(246));
+        JSONArray items = jsonObject.getJSONObject(m.c.a.a.a(247)).getJSONArray(m.c.a.a.a(248));
         Context applicationContext = getApplicationContext();
-        ServerDatabase.Companion.getInstance(applicationContext).runInTransaction(new CacheWriter(jsonArray));
+        ServerDatabase.Companion.getInstance(applicationContext).runInTransaction(new CacheWriter(items));
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         defaultSharedPreferences.edit().putString(m.c.a.a.a(252), username).putString(m.c.a.a.a(253), password)
                 .putString(m.c.a.a.a(254), jsonObject.getString(m.c.a.a.a(255)))
@@ -158,7 +158,7 @@ public final class LoginService extends android.app.IntentService implements s.a
             @java.lang.Override()
             public okhttp3.OkHttpClient invoke() {
                 Context applicationContext = LoginService.this.getApplicationContext();
-                return app.util.CollectionUtils.getHttpClient(applicationContext);
+                return app.util.AccountUtils.getHttpClient(applicationContext);
             }
         });
     }

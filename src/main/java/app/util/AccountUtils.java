@@ -15,7 +15,7 @@ import okhttp3.RequestBody;
 /**
  * Form bodies, the shared HTTP client and the stored sign-in (the keys LoginService.storeSession writes).
  */
-public final class CollectionUtils {
+public final class AccountUtils {
     private static OkHttpClient httpClient;
 
     public static RequestBody toFormBody(Pair[] pairs) {
