@@ -286,13 +286,13 @@ static int connect_once(int hold) {
     char routes[16][160], dns[8][64], domains[8][128];
     int mtu = 1500, nroutes = 0, ndns = 0, ndomains = 0;
     for (char *opt = strtok(reply + 11, ","); opt; opt = strtok(NULL, ",")) {
-        char a[128], b[128] = "255.255.255.255";
+        char network[128], mask[128] = "255.255.255.255";
         if (sscanf(opt, "ifconfig %63s %63s", local_ip, netmask) == 2 && opt[8] == ' ') continue;
         if (sscanf(opt, "topology %15s", topology) == 1) continue;
         if (sscanf(opt, "tun-mtu %d", &mtu) == 1) continue;
-        if (strncmp(opt, "route ", 6) == 0 && sscanf(opt, "route %127s %127s", a, b) >= 1
+        if (strncmp(opt, "route ", 6) == 0 && sscanf(opt, "route %127s %127s", network, mask) >= 1
             && nroutes < 16) {
-            snprintf(routes[nroutes++], sizeof routes[0], "%s %s", a, b);
+            snprintf(routes[nroutes++], sizeof routes[0], "%s %s", network, mask);
         } else if (sscanf(opt, "dhcp-option DNS %63s", dns[ndns]) == 1 && ndns < 8) {
             ndns++;
         } else if (sscanf(opt, "dhcp-option DOMAIN %127s", domains[ndomains]) == 1 && ndomains < 8) {
@@ -326,14 +326,14 @@ static int connect_once(int hold) {
 
 static void read_config(const char *path, char *socket_path, size_t size, int *hold) {
     FILE *file = fopen(path, "r");
-    char line[1024], a[512];
+    char line[1024], management_path[512];
     if (file == NULL) {
         logmsg(M_FATAL, "Options error: cannot open config file '%s'", path);
         exit(1);
     }
     while (fgets(line, sizeof line, file)) {
-        if (sscanf(line, "management %511s unix", a) == 1 && strstr(line, " unix")) {
-            snprintf(socket_path, size, "%s", a);
+        if (sscanf(line, "management %511s unix", management_path) == 1 && strstr(line, " unix")) {
+            snprintf(socket_path, size, "%s", management_path);
         } else if (strncmp(line, "management-hold", 15) == 0) {
             *hold = 1;
         } else if (strncmp(line, "remote ", 7) == 0 && sscanf(line, "remote %255s", remote_host) == 1) {

@@ -21,14 +21,14 @@ public final class JsonFieldCheck extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object item) {
         try {
             int variant = this.variant;
             if (variant == 0) {
                 // Returns a boxed Boolean; a missing field throws rather than giving false.
-                return Intrinsics.areEqual((Object) ((JSONObject) obj).getString(StringTable.get(82)), (Object) StringTable.get(83));
+                return Intrinsics.areEqual((Object) ((JSONObject) item).getString(StringTable.get(82)), (Object) StringTable.get(83));
             } else if (variant == 1) {
-                return Intrinsics.areEqual((Object) ((JSONObject) obj).getString(StringTable.get(162)), (Object) StringTable.get(163));
+                return Intrinsics.areEqual((Object) ((JSONObject) item).getString(StringTable.get(162)), (Object) StringTable.get(163));
             } else {
                 // Variants other than 0 and 1 throw NullPointerException.
                 throw null;

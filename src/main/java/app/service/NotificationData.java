@@ -100,7 +100,7 @@ public final class NotificationData {
     @Override
     public int hashCode() {
         ConnectionState connectionState = this.state;
-        int i = 0;
+        int intentHash = 0;
         int result = (connectionState != null ? connectionState.hashCode() : 0) * 31;
         ByteCount byteCount = this.byteCount;
         result = (result + (byteCount != null ? byteCount.hashCode() : 0)) * 31;
@@ -108,9 +108,9 @@ public final class NotificationData {
         result = (result + (charSequence != null ? charSequence.hashCode() : 0)) * 31;
         PendingIntent pendingIntent = this.contentIntent;
         if(pendingIntent != null) {
-            i = pendingIntent.hashCode();
+            intentHash = pendingIntent.hashCode();
         }
-        return result + i;
+        return result + intentHash;
     }
 
     @Override

@@ -19,6 +19,9 @@ import app.subscription.SubscriptionState;
 
 import com.ellevan.secure.R;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import j.b.p.y;
 import j.v.v;
 
@@ -54,7 +57,7 @@ public final class ConnectView implements ConnectContract, i_2 {
         // The factory result must be a t, or this cast throws.
         t root = (t) rootView;
         root.setId(R.id.banner_container);
-        root.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        root.setLayoutParams(new RelativeLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
 
         View tooltipFrameView = s.a.a.c.i.a().invoke(root.getContext());
         p_2 tooltipFrame = (p_2) tooltipFrameView;
@@ -71,7 +74,7 @@ public final class ConnectView implements ConnectContract, i_2 {
         int tooltipPadding = m.d.c.e.a(tooltip.getContext(), 22);
         tooltip.setPadding(tooltipPadding, tooltipPadding, tooltipPadding, tooltipPadding);
         tooltipFrame.addView(tooltip);
-        FrameLayout.LayoutParams tooltipParams = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams tooltipParams = new FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
         tooltipParams.gravity = Gravity.CENTER;
         tooltip.setLayoutParams(tooltipParams);
         this.tooltipView = tooltip;
@@ -79,10 +82,10 @@ public final class ConnectView implements ConnectContract, i_2 {
         // ui is cast to s.a.a.g whichever branch ran above, so a ViewGroup ui must also be one, or
         // this throws.
         s.a.a.g uiImpl = (s.a.a.g) ui;
-        // -2 is WRAP_CONTENT and -1 is MATCH_PARENT, chosen by the same v.g test used for the
+        // The width is chosen by the same v.g test used for the
         // toolbar below.
-        int tooltipWidth = v.g(uiImpl.h) ? -2 : -1;
-        RelativeLayout.LayoutParams tooltipFrameParams = new RelativeLayout.LayoutParams(tooltipWidth, -2);
+        int tooltipWidth = v.g(uiImpl.h) ? WRAP_CONTENT : MATCH_PARENT;
+        RelativeLayout.LayoutParams tooltipFrameParams = new RelativeLayout.LayoutParams(tooltipWidth, WRAP_CONTENT);
         o_2.a(tooltipFrameParams, m.d.c.e.a(root.getContext(), 24));
         tooltipFrameParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         if (v.g(uiImpl.h)) {
@@ -135,7 +138,7 @@ public final class ConnectView implements ConnectContract, i_2 {
         connect.setLayoutParams(new FrameLayout.LayoutParams(connectWidth, connectHeight));
         this.connectButton = connect;
         root.addView(frameView);
-        RelativeLayout.LayoutParams frameParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams frameParams = new RelativeLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
         frameParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         frameView.setLayoutParams(frameParams);
 
@@ -149,7 +152,7 @@ public final class ConnectView implements ConnectContract, i_2 {
             noAds.setImageResource(R.drawable.btn_no_ads_selector);
             root.addView(noAdsView);
             int noAdsWidth = m.d.c.e.a(root.getContext(), 54);
-            RelativeLayout.LayoutParams noAdsParams = new RelativeLayout.LayoutParams(noAdsWidth, -2);
+            RelativeLayout.LayoutParams noAdsParams = new RelativeLayout.LayoutParams(noAdsWidth, WRAP_CONTENT);
             noAdsParams.addRule(RelativeLayout.CENTER_VERTICAL);
             noAdsParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             noAdsView.setLayoutParams(noAdsParams);
@@ -168,7 +171,7 @@ public final class ConnectView implements ConnectContract, i_2 {
         fastest.setBackgroundResource(R.drawable.btn_fastest_selector);
         fastest.setTextColor(j.b.l.a.a.b(uiImpl.h, R.color.servers_button));
         root.addView(fastest);
-        RelativeLayout.LayoutParams fastestParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams fastestParams = new RelativeLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
         // The button spans from the left edge to the spacer.
         fastestParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         fastestParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -182,7 +185,7 @@ public final class ConnectView implements ConnectContract, i_2 {
         // Scales 74.5 by density and truncates. For example, density 2 gives 149 and density 1.5
         // gives 111.
         int spaceWidth = (int) (resources.getDisplayMetrics().density * 74.5F);
-        RelativeLayout.LayoutParams spaceParams = new RelativeLayout.LayoutParams(spaceWidth, -2);
+        RelativeLayout.LayoutParams spaceParams = new RelativeLayout.LayoutParams(spaceWidth, WRAP_CONTENT);
         spaceParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         // The centered spacer splits the bottom row between the fastest and all-servers buttons.
         spaceParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -202,7 +205,7 @@ public final class ConnectView implements ConnectContract, i_2 {
         allServers.setBackgroundResource(R.drawable.btn_all_selector);
         allServers.setTextColor(j.b.l.a.a.b(uiImpl.h, R.color.servers_button));
         root.addView(allServers);
-        RelativeLayout.LayoutParams allServersParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams allServersParams = new RelativeLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
         allServersParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         allServersParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         // The button spans from the spacer to the right edge.
@@ -233,7 +236,7 @@ public final class ConnectView implements ConnectContract, i_2 {
         hint.setText(R.string.choose_server_type);
         hint.setId(R.id.hint);
         root.addView(hint);
-        RelativeLayout.LayoutParams hintParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams hintParams = new RelativeLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
         hintParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         // Keeps the hint above the favorite button, which is pinned to the bottom center.
         hintParams.addRule(RelativeLayout.ABOVE, R.id.favorite);
@@ -257,7 +260,7 @@ public final class ConnectView implements ConnectContract, i_2 {
         title.setText(R.string.connection_title);
         toolbar.addView(title);
         root.addView(toolbarView);
-        RelativeLayout.LayoutParams toolbarParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams toolbarParams = new RelativeLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
         toolbarParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         toolbarParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         // Pinned to the left, right and top edges, the toolbar runs across the top.
@@ -270,7 +273,7 @@ public final class ConnectView implements ConnectContract, i_2 {
         shadow.setVisibility(!v.g(uiImpl.h) ? View.VISIBLE : View.GONE);
         root.addView(shadow);
         int shadowHeight = m.d.c.e.a(root.getContext(), 3);
-        RelativeLayout.LayoutParams shadowParams = new RelativeLayout.LayoutParams(-1, shadowHeight);
+        RelativeLayout.LayoutParams shadowParams = new RelativeLayout.LayoutParams(MATCH_PARENT, shadowHeight);
         // A 3-high strip directly below the toolbar.
         shadowParams.addRule(RelativeLayout.BELOW, R.id.toolbar);
         shadow.setLayoutParams(shadowParams);

@@ -19,9 +19,9 @@ public final class SpinnerLoader extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object receiver) {
         // The receiver must be non-null but is otherwise unused.
-        Intrinsics.checkParameterIsNotNull((s.a.a.d_2) obj, "$receiver");
+        Intrinsics.checkParameterIsNotNull((s.a.a.d_2) receiver, "$receiver");
         final Drawable drawable = androidx.core.content.ContextCompat.getDrawable(this.view.getContext(), R.drawable.btn_connect_selector);
         // The drawable is loaded now, but the swap and enable run later through the view's message
         // queue. Until then the spinner stays visible.

@@ -21,9 +21,9 @@ public final class TouchRadiusFilter extends Lambda implements Function2 {
 
     // True for a press that starts farther than the radius from the center
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        MotionEvent motionEvent = (MotionEvent) obj2;
-        Intrinsics.checkParameterIsNotNull((View) obj, "<anonymous parameter 0>");
+    public final Object invoke(Object view, Object event) {
+        MotionEvent motionEvent = (MotionEvent) event;
+        Intrinsics.checkParameterIsNotNull((View) view, "<anonymous parameter 0>");
         Intrinsics.checkParameterIsNotNull(motionEvent, "event");
         // Action 0 is ACTION_DOWN, so moves and ups always give false. For example, center (150,
         // 138) and touch (150, 40) give 98 > 72, which is true.
