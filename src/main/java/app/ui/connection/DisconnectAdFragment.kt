@@ -41,8 +41,8 @@ import org.jetbrains.anko.db.select
 
 /**
  * The connect screen, shown in VpnFragment's container while the VPN is not connected (the same
- * class is ConnectionFragment and ConnectionServerFragment). It presents ConnectView, picks the
- * server (last, fastest or from the server list), asks for VPN consent and starts OpenVpnService
+ * class is ConnectionFragment). It presents ConnectView, picks the server (last, fastest or from
+ * the server list), asks for VPN consent and starts OpenVpnService
  * with VpnProfileFactory's profile. The chosen server is stored in prefs serverName/serverCode/
  * serverHost, which the connected screen shows and the connect button reuses.
  */
