@@ -38,9 +38,9 @@ public final class CacheWriter extends Lambda implements Function1 {
 
     // Rebuilds the rows from the JSON items, keeping each id's previously stored value.
     @Override
-    public Object invoke(Object obj) {
+    public Object invoke(Object receiver) {
         try {
-            SQLiteDatabase database = (SQLiteDatabase) obj;
+            SQLiteDatabase database = (SQLiteDatabase) receiver;
             // The existing (id, value) pairs are read before the delete below, so they survive the
             // rebuild.
             SqlQuery query = SqlHelper.query(database, StringDecoder.decodeString(41), StringDecoder.decodeString(42),

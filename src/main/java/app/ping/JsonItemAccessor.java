@@ -10,9 +10,9 @@ public final class JsonItemAccessor extends Lambda implements Function1 {
     public final CacheWriter cacheWriter;
 
     @Override
-    public Object invoke(Object obj) {
+    public Object invoke(Object position) {
         try {
-            int index = ((Number) obj).intValue();
+            int index = ((Number) position).intValue();
             // An index outside the array throws JSONException, which is rethrown unchanged.
             return cacheWriter.items.getJSONObject(index);
         } catch (Throwable e) {

@@ -22,8 +22,8 @@ public final class AllServersAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        View view = (View) obj;
+    public final Object invoke(Object clicked) {
+        View view = (View) clicked;
         // host must be an s.a.a.g and i must be a Presenter, or the casts throw.
         ConnectContract.Presenter presenter = (ConnectContract.Presenter) ((g) this.host).i;
         presenter.onAllServersClick();
