@@ -26,7 +26,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.ellevan.secure.util.isLargeUserInterface
 import com.ellevan.secure.util.isTabletUserInterface
 import com.ellevan.secure.util.isWideUserInterface
-import app.util.CollectionUtils
+import app.util.AccountUtils
 
 import java.util.Locale
 
@@ -113,9 +113,9 @@ class ConnectedBanner : BannerListener {
         }
 
         // 读取所连接服务器的名称、国家代码和主机名
-        val state = CollectionUtils.getStringPreference(PreferenceManager.getDefaultSharedPreferences(impl.h), "serverName", "Unknown")
-        val country = CollectionUtils.getStringPreference(PreferenceManager.getDefaultSharedPreferences(impl.h), "serverCode", "")
-        val hostname = CollectionUtils.getStringPreference(PreferenceManager.getDefaultSharedPreferences(impl.h), "serverHost", "Unknown")
+        val state = AccountUtils.getStringPreference(PreferenceManager.getDefaultSharedPreferences(impl.h), "serverName", "Unknown")
+        val country = AccountUtils.getStringPreference(PreferenceManager.getDefaultSharedPreferences(impl.h), "serverCode", "")
+        val hostname = AccountUtils.getStringPreference(PreferenceManager.getDefaultSharedPreferences(impl.h), "serverHost", "Unknown")
         // The country code is upper-cased and shown as an English country name. For example, "de"
         // becomes "DE", which becomes "Germany".
         val countryName = Locale("", country.toUpperCase(Locale.ENGLISH)).getDisplayCountry(Locale.US)

@@ -20,7 +20,7 @@ public final class ByteCountNotifier implements Runnable {
                     Intrinsics.throwIllegalArgument("it");
                     throw null;
                 }
-                it.onStateChanged(ByteCountNotifier.this.byteCount);
+                it.onByteCountChanged(ByteCountNotifier.this.byteCount);
                 return Unit.INSTANCE;
             }
 

@@ -4,18 +4,17 @@ import java.util.concurrent.TimeUnit;
 
 import net.alrolin.profile.OpenVpnProfile;
 
-import common.ext.util.KotlinUtils;
+import common.ext.util.ManagementUtils;
 import kotlin.text.StringsKt;
 import p.log.Logger;
-import p.vpn.ManagementPaths;
-import p.vpn.ManagementThread;
+import p.vpn.ManagementConnection;
 import p.vpn.TunnelBuilder;
 
 public final class NotificationDispatcher {
 
   public final ManagementHolder holder;
 
-  public final StateLineParser stateHandler;
+  public final StateLineParser stateParser;
 
   public final RequestHandler requestHandler;
 
@@ -25,11 +24,11 @@ public final class NotificationDispatcher {
 
   public NotificationDispatcher(
       OpenVpnProfile profile,
-      ManagementPaths management,
-      TunnelBuilder managementCallback) {
+      ManagementConnection management,
+      TunnelBuilder tunnelBuilder) {
     this.holder = new ManagementHolder(management);
-    this.stateHandler = new StateLineParser();
-    this.requestHandler = new RequestHandler(management, managementCallback);
+    this.stateParser = new StateLineParser();
+    this.requestHandler = new RequestHandler(management, tunnelBuilder);
     this.passwordHandler = new PasswordHandler(profile, management);
     this.byteCountHandler = new ByteCountHandler();
   }
@@ -40,7 +39,7 @@ public final class NotificationDispatcher {
   public final void dispatchNotification(String type, String text) {
     switch (type) {
       case "STATE":
-        this.stateHandler.parseState(text);
+        this.stateParser.parseState(text);
         break;
       case "BYTECOUNT":
         this.byteCountHandler.onByteCount(text);
@@ -49,23 +48,23 @@ public final class NotificationDispatcher {
         {
           ManagementHolder holder = this.holder;
           // Returns without scheduling a release when isHolding() reports true.
-          if (((ManagementThread) holder.management).isHolding()) return;
+          if (holder.management.isHolding()) return;
 
           int colon = StringsKt.indexOf(text, ':', 0, false);
           // A colon index of -1 gives a wait of 0. Otherwise the tail must be a whole number of
           // seconds, or parseLong throws. Example: a tail of 10 becomes 10000 ms.
-          String subString =
+          String seconds =
               colon == -1
                   ? "0"
                   : text.substring(colon + 1, text.length());
 
-          long parsedHoldSec = Long.parseLong(subString);
+          long parsedHoldSec = Long.parseLong(seconds);
           long delayMs = TimeUnit.SECONDS.toMillis(parsedHoldSec);
           // A positive wait is deferred through the main-thread handler; zero releases at once.
           if (delayMs > 0L) {
             holder.handler.postDelayed(new HoldReleaseTask(holder), delayMs);
           } else {
-            KotlinUtils.sendCommand(holder.management, "hold release", null, 2, null);
+            holder.management.sendCommand("hold release", null);
           }
           break;
         }
@@ -82,7 +81,7 @@ public final class NotificationDispatcher {
         // INFO notifications are ignored
         break;
       default:
-        KotlinUtils.reportUnsupported("Unsupported notification '" + type + " " + text + "'");
+        ManagementUtils.reportUnsupported("Unsupported notification '" + type + " " + text + "'");
         break;
     }
   }

@@ -3,20 +3,20 @@ package app.parser;
 import net.alrolin.profile.OpenVpnProfile;
 
 import kotlin.jvm.internal.Intrinsics;
-import common.ext.util.KotlinUtils;
+import common.ext.util.ManagementUtils;
 import kotlin.text.StringsKt;
 import p.log.Logger;
-import p.vpn.ManagementPaths;
+import p.vpn.ManagementConnection;
 import app.state.ConnectionState;
 
 public final class PasswordHandler {
 
   public final OpenVpnProfile profile;
 
-  public final ManagementPaths management;
+  public final ManagementConnection management;
 
   public PasswordHandler(OpenVpnProfile profile,
-                         ManagementPaths management) {
+                         ManagementConnection management) {
     this.profile = profile;
     this.management = management;
   }
@@ -25,10 +25,10 @@ public final class PasswordHandler {
     // Only this exact text sends credentials: first the username, then the password, as separate
     // commands.
     if (Intrinsics.areEqual((Object) text, (Object) "Need 'Auth' username/password")) {
-      String str1 = "username 'Auth' " + KotlinUtils.quote(profile.username);
-      KotlinUtils.sendCommand(management, str1, null, 2, null);
-      String str2 = "password 'Auth' " + KotlinUtils.quote(profile.password);
-      KotlinUtils.sendCommand(management, str2, null, 2, null);
+      String usernameCommand = "username 'Auth' " + ManagementUtils.quote(profile.username);
+      management.sendCommand(usernameCommand, null);
+      String passwordCommand = "password 'Auth' " + ManagementUtils.quote(profile.password);
+      management.sendCommand(passwordCommand, null);
     } else if (StringsKt.startsWith(text, "Verification Failed", false)) {
       Logger.error(text);
       ConnectionState.Companion.setState(ConnectionState.CUSTOM_AUTH_FAILED);

@@ -16,14 +16,14 @@ import kotlin.jvm.functions.Function1;
  * of them in its own background task.
  */
 public final class PingAllTask extends Lambda implements Function1 {
- public final Context $context;
+ public final Context context;
 
  @Override
  public Object invoke(Object receiver) {
   s.a.a.d_2 asyncContext = (s.a.a.d_2) receiver;
   if (asyncContext != null) {
    ServerDatabase.Companion companion = ServerDatabase.Companion;
-   Context context = $context;
+   Context context = this.context;
    Intrinsics.checkExpressionValueIsNotNull(context, "applicationContext");
    // Every stored server gets its own PingHostTask. An empty table starts none and returns at
    // once.
@@ -46,6 +46,6 @@ public final class PingAllTask extends Lambda implements Function1 {
   super(1);
   // startPinging passes the application context here, so these tasks do not keep an Activity
   // alive.
-  this.$context = context;
+  this.context = context;
  }
  }

@@ -21,7 +21,7 @@ public final class PingHostTask extends Lambda implements Function1 {
    final class BroadcastResult extends Lambda implements Function1 {
     @Override
     public Object invoke(Object it) {
-     Context context = PingHostTask.this.pingAllTask.$context;
+     Context context = PingHostTask.this.pingAllTask.context;
      Intrinsics.checkExpressionValueIsNotNull(context, "applicationContext");
      PingManager.INSTANCE.broadcastResult(context, PingHostTask.this.target, ping);
      return kotlin.Unit.INSTANCE;

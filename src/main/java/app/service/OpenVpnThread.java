@@ -2,6 +2,7 @@ package app.service;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.util.Log;
 import kotlin.collections.CollectionsKt;
 import kotlin.io.CloseableKt;
 import kotlin.io.FilesKt;
@@ -20,7 +21,7 @@ import java.util.List;
 import java.util.Map;
 import net.alrolin.profile.OpenVpnProfile;
 import p.log.Logger;
-import p.vpn.ManagementPaths;
+import p.vpn.ManagementConnection;
 
 /**
  * Writes the config, runs the openvpn binary and logs its output until the output ends or the
@@ -34,14 +35,14 @@ public final class OpenVpnThread extends Thread {
      */
     public volatile Process process;
     public final VpnServiceHandler serviceHandler;
-    public final int jobId;
+    public final int session;
 
     public final void writeConfig(Context context, String conf) {
         // This path must stay the same as configFile, which startProcess passes to the binary.
         File file = new File(context.getCacheDir(), "config.ovpn");
         // Management runs over a unix socket. The hold and query options make the binary wait for
         // a management client and ask it for passwords.
-        String configText = "management " + ManagementPaths.PATH_PROVIDER.socketPath(context) + " unix";
+        String configText = "management " + ManagementConnection.PATH_PROVIDER.socketPath(context) + " unix";
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(configText);
         StringsKt.appendln(stringBuilder);
@@ -77,13 +78,13 @@ public final class OpenVpnThread extends Thread {
         ProcessBuilder builder = new ProcessBuilder(CollectionsKt.listOf(command));
         Map<String, String> environment = builder.environment();
         Intrinsics.checkExpressionValueIsNotNull(environment, "environment()");
-        String value = environment.get("LD_LIBRARY_PATH");
+        String libraryPath = environment.get("LD_LIBRARY_PATH");
         String nativeLibraryDir = this.context.getApplicationInfo().nativeLibraryDir;
 
         // Puts the app's library directory first and keeps any existing path after a colon. For
         // example, "lib" and "/old" become "lib:/old".
-        if(nativeLibraryDir != null && value != null && value.length() != 0) {
-            nativeLibraryDir = nativeLibraryDir + ':' + value;
+        if(nativeLibraryDir != null && libraryPath != null && libraryPath.length() != 0) {
+            nativeLibraryDir = nativeLibraryDir + ':' + libraryPath;
         }
 
         if (nativeLibraryDir != null) environment.put("LD_LIBRARY_PATH", nativeLibraryDir);
@@ -137,7 +138,7 @@ public final class OpenVpnThread extends Thread {
         } catch (IOException ex) {
             // Other I/O failures, including a failed start, are logged. InterruptedIOException is
             // a subclass, so it must stay caught above.
-            Logger.logThrowableOpt(ex, null, 2);
+            Logger.logThrowable(ex);
         } finally {
             // Runs on every exit path: the process is destroyed and cleared before finish.
             Process current = this.process;
@@ -158,13 +159,13 @@ public final class OpenVpnThread extends Thread {
         Logger.debug("P: Finish");
         // An interrupted thread skips scheduleStop; only a natural end or an error schedules it.
         if(!this.isInterrupted()) {
-            this.serviceHandler.scheduleStop(this.jobId);
+            this.serviceHandler.scheduleStop(this.session);
         }
     }
 
     public final void handleLine(String line) {
         String[] patterns = new String[]{" "};
-        int priority = 3;
+        int priority = Log.DEBUG;
         // Splits on spaces into at most 3 pieces, so the message keeps its own spaces. Lines with
         // any other count, or without hexadecimal flags, are logged whole at info.
         List pieces = StringsKt.split(line, patterns, false, 3);
@@ -173,23 +174,23 @@ public final class OpenVpnThread extends Thread {
             Logger.info("P: " + line);
         } else {
             String message = (String)pieces.get(2);
-            final String rawStatus = (String)pieces.get(1);
+            final String rawFlags = (String)pieces.get(1);
             CharsKt.checkRadix(16);
-            int status;
+            int flags;
             try {
-                status = Integer.parseInt(rawStatus, 16);
+                flags = Integer.parseInt(rawFlags, 16);
             } catch (NumberFormatException e) {
                 Logger.info("P: " + line);
                 return;
             }
 
             // The hexadecimal flags of a machine-readable line select the log priority.
-            if((status & 0x10) != 0) {
-                priority = 6;
-            } else if((status & 0x20) != 0 || (status & 0x40) != 0) {
-                priority = 5;
-            } else if((status & 0x80) == 0) {
-                priority = 4;
+            if((flags & 0x10) != 0) {
+                priority = Log.ERROR;
+            } else if((flags & 0x20) != 0 || (flags & 0x40) != 0) {
+                priority = Log.WARN;
+            } else if((flags & 0x80) == 0) {
+                priority = Log.INFO;
             }
 
             Logger.log(priority, message);
@@ -199,7 +200,7 @@ public final class OpenVpnThread extends Thread {
     /**
      * context, profile and serviceHandler must be non-null.
      */
-    public OpenVpnThread(Context context, OpenVpnProfile profile, VpnServiceHandler serviceHandler, int jobId) {
+    public OpenVpnThread(Context context, OpenVpnProfile profile, VpnServiceHandler serviceHandler, int session) {
         super();
         if(context == null) {
             Intrinsics.throwIllegalArgument("context");
@@ -214,9 +215,8 @@ public final class OpenVpnThread extends Thread {
             this.context = context;
             this.profile = profile;
             this.serviceHandler = serviceHandler;
-            this.jobId = jobId;
-            // 10 is Thread.MAX_PRIORITY, the highest Java thread priority.
-            this.setPriority(10);
+            this.session = session;
+            this.setPriority(MAX_PRIORITY);
         }
     }
 }

@@ -30,19 +30,17 @@ public final class VpnHandler extends Handler {
         public static final KProperty[] delegatedProperties;
         public final VpnHandler getInstance() {
             Lazy lazy = VpnHandler.instance;
-            VpnHandler.Companion companion = VpnHandler.Companion;
-            KProperty property = delegatedProperties[0];
             return (VpnHandler)lazy.getValue();
         }
         public Companion(DefaultConstructorMarker marker) { }
         public Companion() { }
         static {
-            KProperty[] fs = new KProperty[1];
+            KProperty[] properties = new KProperty[1];
             // The signature string is passed through as-is to describe the property getter.
             PropertyReference1Impl instanceProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(VpnHandler.Companion.class), "instance", "getInstance()Lnet/alrolin/core/OpenVpnMainHandler;");
             Reflection.property1(instanceProperty);
-            fs[0] = instanceProperty;
-            delegatedProperties = fs;
+            properties[0] = instanceProperty;
+            delegatedProperties = properties;
         }
 
     }

@@ -10,7 +10,7 @@ import java.util.List;
 
 import net.alrolin.profile.OpenVpnProfile;
 
-import common.ext.util.KotlinUtils;
+import common.ext.util.ManagementUtils;
 import kotlin.text.StringsKt;
 import p.log.Logger;
 
@@ -57,7 +57,7 @@ public final class TunnelBuilder {
       try {
         builder.addDisallowedApplication(service.getApplicationInfo().packageName);
       } catch (android.content.pm.PackageManager.NameNotFoundException e) {
-        Logger.logThrowableOpt(e, null, 2);
+        Logger.logThrowable(e);
       }
     }
 
@@ -74,7 +74,7 @@ public final class TunnelBuilder {
       try {
         builder.addRoute(route.address, route.prefixLength);
       } catch (IllegalArgumentException e) {
-        Logger.logThrowableOpt(e, null, 2);
+        Logger.logThrowable(e);
       }
     }
 
@@ -82,7 +82,7 @@ public final class TunnelBuilder {
       try {
         builder.addAddress(address.address, address.prefixLength);
       } catch (IllegalArgumentException e) {
-        Logger.logThrowableOpt(e, null, 2);
+        Logger.logThrowable(e);
       }
     }
 
@@ -112,7 +112,7 @@ public final class TunnelBuilder {
         return null;
       }
     } catch (RuntimeException e) {
-      Logger.logThrowableOpt(e, null, 2);
+      Logger.logThrowable(e);
       return null;
     }
   }
@@ -123,10 +123,10 @@ public final class TunnelBuilder {
    * when the netmask does not parse.
    */
   public final boolean addRoute(String address, String netmask) {
-    Integer ipV4Address = KotlinUtils.parseIpv4(netmask);
+    Integer netmaskBits = ManagementUtils.parseIpv4(netmask);
     Integer prefix = null;
-    if (ipV4Address != null) {
-      prefix = Integer.numberOfLeadingZeros(~ipV4Address.intValue());
+    if (netmaskBits != null) {
+      prefix = Integer.numberOfLeadingZeros(~netmaskBits.intValue());
     }
     if (prefix != null) {
       config.routes.add(new VpnConfig.VpnAddress(address, prefix));
@@ -142,11 +142,11 @@ public final class TunnelBuilder {
     if (!StringsKt.contains((CharSequence) localIpV6, (CharSequence) "/", false)) {
       return false;
     }
-    List<String> list = StringsKt.split(localIpV6, new String[]{"/"}, false, 0);
-    String inetAddress = list.get(0);
+    List<String> parts = StringsKt.split(localIpV6, new String[]{"/"}, false, 0);
+    String address = parts.get(0);
     // A non-numeric prefix throws NumberFormatException, and nothing here catches it.
-    int numPrefix = Integer.parseInt(list.get(1));
-    config.addresses.add(new VpnConfig.VpnAddress(inetAddress, numPrefix));
+    int prefixLength = Integer.parseInt(parts.get(1));
+    config.addresses.add(new VpnConfig.VpnAddress(address, prefixLength));
     config.mtu = mtu;
 
     return true;

@@ -16,14 +16,14 @@ import s.a.a.g;
 public final class ConnectAction extends Lambda implements Function1 {
     public final f host;
 
-    public ConnectAction(f fVar, ConnectView connectView) {
+    public ConnectAction(f host, ConnectView connectView) {
         super(1);
-        this.host = fVar;
+        this.host = host;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        View view = (View) obj;
+    public final Object invoke(Object clicked) {
+        View view = (View) clicked;
         // host must be an s.a.a.g and i must be a Presenter, or the casts throw.
         ConnectContract.Presenter presenter = (ConnectContract.Presenter) ((g) this.host).i;
         presenter.onConnectClick();
