@@ -11,6 +11,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.database.server.Server;
+import com.stealthcopter.networktools.ping.PingNative;
+import com.stealthcopter.networktools.ping.PingResult;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -51,35 +53,35 @@ public final class PingManager implements s.a.a.i_2 {
  public final int pingHost(Server server) {
   try {
    InetAddress address = InetAddress.getByName(server.getHost());
-   d.i.a.b.a ping;
+   PingResult ping;
    try {
-        ping = d.i.a.b.a.ping(address, 500);
+        ping = PingNative.ping(address, 500);
    } catch (InterruptedException e) {
-    ping = new d.i.a.b.a(address);
-    ping.b = false;
-    ping.c = "Interrupted";
+    ping = new PingResult(address);
+    ping.isReachable = false;
+    ping.error = "Interrupted";
    } catch (Exception e) {
     Log.v("AndroidNetworkTools", "Native ping failed, using java");
-    ping = new d.i.a.b.a(address);
+    ping = new PingResult(address);
 
     try {
      long start = System.nanoTime();
      boolean success = address.isReachable(500);
      // Converts nanoseconds to milliseconds: 2 500 000 ns gives 2.5 ms.
-     ping.d_4 = (float)(System.nanoTime() - start) / 1000000.0F;
-     ping.b = success;
+     ping.timeTaken = (float)(System.nanoTime() - start) / 1000000.0F;
+     ping.isReachable = success;
      if (!success) {
-      ping.c = "Timed Out";
+      ping.error = "Timed Out";
      }
     } catch (IOException e2) {
-     ping.b = false;
-     ping.c = "IOException: " + e2.getMessage();
+     ping.isReachable = false;
+     ping.error = "IOException: " + e2.getMessage();
     }
    }
 
    int pingResult = Integer.MAX_VALUE;
-   if (ping.b) {
-    float timeTaken = ping.d_4;
+   if (ping.isReachable) {
+    float timeTaken = ping.timeTaken;
     if (Float.isNaN(timeTaken)) {
      throw new IllegalArgumentException("Cannot round NaN value.");
     }
