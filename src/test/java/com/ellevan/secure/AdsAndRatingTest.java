@@ -22,7 +22,7 @@ import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubInterstitial;
 import com.mopub.mobileads.MoPubView;
 import d.a.a.a.dialog.BannerErrorListener;
-import d.e.d.k.p0.j_2;
+import com.google.firebase.inappmessaging.model.ModalMessage;
 import java.time.Duration;
 import java.util.List;
 import org.junit.Before;
@@ -78,7 +78,7 @@ public class AdsAndRatingTest {
     @Test
     public void inAppMessageShowsRatingPromptWhoseButtonOpensTheUrl() {
         Screens.MessageEvents callbacks = new Screens.MessageEvents();
-        j_2 message = Screens.cardMessage("Enjoying it?", "Rate us on the store", "Rate now", "https://example.com/rate");
+        ModalMessage message = Screens.cardMessage("Enjoying it?", "Rate us on the store", "Rate now", "https://example.com/rate");
         FirebaseInAppMessaging.getInstance().getMessageDisplayComponent().displayMessage(message, callbacks);
         idle();
 

@@ -17,10 +17,10 @@ import androidx.fragment.app.FragmentManager;
 import com.android.vending.billing.PlayBillingService;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks;
-import d.e.d.k.p0.a;
-import d.e.d.k.p0.d_2;
-import d.e.d.k.p0.j_2;
-import d.e.d.k.p0.o_2;
+import com.google.firebase.inappmessaging.model.Action;
+import com.google.firebase.inappmessaging.model.Button;
+import com.google.firebase.inappmessaging.model.ModalMessage;
+import com.google.firebase.inappmessaging.model.Text;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -62,8 +62,8 @@ public final class Screens {
     }
 
     /** The in-app messaging service's card message: title, body, and a button that opens the URL. */
-    public static j_2 cardMessage(String title, String body, String button, String url) {
-        return new j_2(new o_2(title), new o_2(body), new a(url, new d_2(new o_2(button))));
+    public static ModalMessage cardMessage(String title, String body, String button, String url) {
+        return new ModalMessage(new Text(title), new Text(body), new Action(url, new Button(new Text(button))));
     }
 
     /** The first text view, depth first, that shows the given text; null if none does. */

@@ -2,7 +2,7 @@ package com.google.firebase.inappmessaging.model;
 
 /**
  * Stand-in for Firebase In-App Messaging's message base class (not served). The one kind of message
- * the app shows is the modal message, d.e.d.k.p0.j_2.
+ * the app shows is the modal message, ModalMessage.
  */
 public abstract class InAppMessage {
 }

@@ -46,8 +46,8 @@ public final class InAppMessagingDisplay implements com.google.firebase.inappmes
         }
         // Messages are only handled while the attached activity is resumed.
         if (resumed) {
-            if (message instanceof d.e.d.k.p0.j_2) {
-                d.e.d.k.p0.j_2 dialogMessage = (d.e.d.k.p0.j_2) message;
+            if (message instanceof com.google.firebase.inappmessaging.model.ModalMessage) {
+                com.google.firebase.inappmessaging.model.ModalMessage dialogMessage = (com.google.firebase.inappmessaging.model.ModalMessage) message;
                 androidx.fragment.app.FragmentActivity hostActivity = this.activity;
                 if (hostActivity == null) {
                     throw new java.lang.IllegalArgumentException("Required value was null.");
@@ -55,36 +55,36 @@ public final class InAppMessagingDisplay implements com.google.firebase.inappmes
                 androidx.fragment.app.FragmentManager fragmentManager = hostActivity.getSupportFragmentManager();
                 java.lang.String tag = UUID.randomUUID().toString();
                 RatingDialog.Companion dialogFactory = RatingDialog.Companion;
-                d.e.d.k.p0.o_2 title = dialogMessage.c;
-                java.lang.String titleText = title.a;
+                com.google.firebase.inappmessaging.model.Text title = dialogMessage.getTitle();
+                java.lang.String titleText = title.getText();
                 if (titleText == null) {
                     titleText = "";
                 }
-                d.e.d.k.p0.o_2 body = dialogMessage.d;
+                com.google.firebase.inappmessaging.model.Text body = dialogMessage.getBody();
                 java.lang.String bodyText;
                 if (body != null) {
-                    bodyText = body.a;
+                    bodyText = body.getText();
                 } else {
                     bodyText = null;
                 }
                 if (bodyText == null) {
                     bodyText = "";
                 }
-                d.e.d.k.p0.a action = dialogMessage.f;
-                d.e.d.k.p0.d_2 button;
-                d.e.d.k.p0.o_2 buttonLabel;
+                com.google.firebase.inappmessaging.model.Action action = dialogMessage.getAction();
+                com.google.firebase.inappmessaging.model.Button button;
+                com.google.firebase.inappmessaging.model.Text buttonLabel;
                 java.lang.String buttonText;
-                if (action != null && (button = action.b) != null && (buttonLabel = button.a) != null) {
-                    buttonText = buttonLabel.a;
+                if (action != null && (button = action.getButton()) != null && (buttonLabel = button.getText()) != null) {
+                    buttonText = buttonLabel.getText();
                 } else {
                     buttonText = null;
                 }
                 if (buttonText == null) {
                     buttonText = "";
                 }
-                d.e.d.k.p0.a buttonAction = dialogMessage.f;
+                com.google.firebase.inappmessaging.model.Action buttonAction = dialogMessage.getAction();
                 if (buttonAction != null) {
-                    actionUrl = buttonAction.a;
+                    actionUrl = buttonAction.getActionUrl();
                 }
                 androidx.fragment.app.DialogFragment dialog = dialogFactory.newInstance(titleText, bodyText, buttonText, actionUrl == null ? "" : actionUrl);
                 MessageDismissalCallback dismissalCallback = new MessageDismissalCallback(fragmentManager, tag, callbacks);
