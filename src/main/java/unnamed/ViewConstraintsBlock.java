@@ -16,6 +16,7 @@ import kotlin.jvm.internal.Lambda;
 
 import s.a.a.z.a.b;
 import s.a.a.z.a.d_2;
+import org.jetbrains.anko.AnkoContextImpl;
 
 // Each variant applies the constraints of one view of the layout.
 public final class ViewConstraintsBlock extends Lambda implements Function1 {
@@ -92,7 +93,7 @@ public final class ViewConstraintsBlock extends Lambda implements Function1 {
                 builder.a(connections);
                 // When Utils.isLargeUserInterface on item.h is true, matchConstraints and b(0) are skipped and only the
                 // three connections apply.
-                if (!Utils.isLargeUserInterface(((s.a.a.g) ((LayoutViews) views).item).h)) {
+                if (!Utils.isLargeUserInterface(((AnkoContextImpl) ((LayoutViews) views).item).ctx)) {
                     ViewUtils.matchConstraints(((LayoutViews) views).view);
                     constraints.b(0);
                 }

@@ -102,7 +102,7 @@ public final class e {
     public static void a(RelativeLayout.LayoutParams params, View view) {
         int id = view.getId();
         if (id == View.NO_ID) {
-            throw new s.a.a.h_2("Id is not set for " + view);
+            throw new org.jetbrains.anko.AnkoException("Id is not set for " + view);
         }
         params.addRule(RelativeLayout.BELOW, id);
     }
@@ -131,7 +131,7 @@ public final class e {
             } else if (value instanceof String) {
                 arguments.putString(param.getFirst(), (String) value);
             } else {
-                throw new s.a.a.h_2("Intent extra " + param.getFirst() + " has wrong type " + value.getClass().getName());
+                throw new org.jetbrains.anko.AnkoException("Intent extra " + param.getFirst() + " has wrong type " + value.getClass().getName());
             }
         }
         fragment.setArguments(arguments);

@@ -6,11 +6,11 @@ import android.view.View
 import android.widget.RelativeLayout
 
 var View.padding: Int
-    get() = throw s.a.a.h_2("'padding' property does not have a getter")
+    get() = throw AnkoException("'padding' property does not have a getter")
     set(value) = setPadding(value, value, value, value)
 
 var View.backgroundResource: Int
-    get() = throw s.a.a.h_2("'backgroundResource' property does not have a getter")
+    get() = throw AnkoException("'backgroundResource' property does not have a getter")
     set(value) = setBackgroundResource(value)
 
 fun RelativeLayout.LayoutParams.alignParentTop() = addRule(RelativeLayout.ALIGN_PARENT_TOP)
@@ -27,7 +27,7 @@ fun RelativeLayout.LayoutParams.below(id: Int) = addRule(RelativeLayout.BELOW, i
 fun RelativeLayout.LayoutParams.below(view: View) {
     val id = view.id
     if (id == View.NO_ID) {
-        throw s.a.a.h_2("Id is not set for $view")
+        throw AnkoException("Id is not set for $view")
     }
     addRule(RelativeLayout.BELOW, id)
 }

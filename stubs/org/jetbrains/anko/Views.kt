@@ -17,14 +17,14 @@ import org.jetbrains.anko.custom.ankoView
 internal fun contextOf(manager: ViewManager): Context = when (manager) {
     is ViewGroup -> manager.context
     is AnkoContext<*> -> manager.ctx
-    else -> throw s.a.a.h_2("$manager is the wrong parent")
+    else -> throw AnkoException("$manager is the wrong parent")
 }
 
 /** Adds view to manager: a view group takes it as a child, an AnkoContext as its root. */
 internal fun addTo(manager: ViewManager, view: View) = when (manager) {
     is ViewGroup -> manager.addView(view)
     is AnkoContext<*> -> manager.addView(view, null)
-    else -> throw s.a.a.h_2("$manager is the wrong parent")
+    else -> throw AnkoException("$manager is the wrong parent")
 }
 
 fun ViewManager.view(init: View.() -> Unit): View = ankoView(::View, 0, init)

@@ -11,6 +11,7 @@ import java.util.HashMap;
 import app.ui.host.ToolbarHostFragment;
 
 import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.anko.AnkoContext;
 
 /**
  * Hosts the about screen and reacts to its close request.
@@ -25,11 +26,11 @@ public final class AboutFragment extends ToolbarHostFragment implements AboutScr
             throw null;
         }
         AboutScreenLayout aboutScreenLayout = AboutScreenLayout.instance;
-        s.a.a.f.a companion = s.a.a.f.f_2;
+        AnkoContext.Companion companion = AnkoContext.Companion;
         Context context = requireContext();
         Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
         // The screen is built against a host created from this fragment and its context.
-        return aboutScreenLayout.a(s.a.a.f.a.a(companion, context, this, false, 4));
+        return aboutScreenLayout.createView(companion.create(context, this, false));
     }
 
     @Override

@@ -17,9 +17,9 @@ import com.ellevan.secure.util.Utils;
 import kotlin.jvm.internal.Intrinsics;
 
 import s.a.a.c;
-import s.a.a.e;
-import s.a.a.f;
-import s.a.a.g;
+import org.jetbrains.anko.AnkoComponent;
+import org.jetbrains.anko.AnkoContext;
+import org.jetbrains.anko.AnkoContextImpl;
 import s.a.a.r_2;
 import s.a.a.t;
 import kotlin.jvm.functions.Function1;
@@ -27,10 +27,10 @@ import kotlin.jvm.functions.Function1;
 /**
  * Builds the about screen as a RelativeLayout tree inside the given host and returns its root.
  */
-public final class AboutScreenLayout implements e<AboutScreenLayout.NavigationListener> {
+public final class AboutScreenLayout implements AnkoComponent<AboutScreenLayout.NavigationListener> {
   public static final AboutScreenLayout instance = new AboutScreenLayout();
 
-  public View a(f<? extends NavigationListener> ui) {
+  public View createView(AnkoContext<? extends NavigationListener> ui) {
     if (ui == null) {
       Intrinsics.throwIllegalArgument("ui");
       throw null;
@@ -44,7 +44,7 @@ public final class AboutScreenLayout implements e<AboutScreenLayout.NavigationLi
       Intrinsics.checkExpressionValueIsNotNull(rootCtx, "manager.context");
     } else {
       // Hosts that are not view groups carry their own context
-      rootCtx = ((g) ui).h;
+      rootCtx = ((AnkoContextImpl) ui).ctx;
     }
     if (rootCtx == null) {
       Intrinsics.throwIllegalArgument("ctx");
@@ -85,8 +85,8 @@ public final class AboutScreenLayout implements e<AboutScreenLayout.NavigationLi
     r_2 appBar = (r_2) appBarView;
     appBar.setId(R.id.app_bar);
     appBar.setOrientation(1);
-    g host = (g) ui;
-    boolean isLandscape = Utils.isTabletUserInterface(host.h);
+    AnkoContextImpl host = (AnkoContextImpl) ui;
+    boolean isLandscape = Utils.isTabletUserInterface(host.ctx);
 
     if (isLandscape) {
       Context context = appBar.getContext();
@@ -146,7 +146,7 @@ public final class AboutScreenLayout implements e<AboutScreenLayout.NavigationLi
     appBarParams.height = -2;
     // This repeats the check from the app bar setup. Both must agree, since the title's width
     // follows this app bar width.
-    appBarParams.width = Utils.isTabletUserInterface(host.h) ? -2 : -1;
+    appBarParams.width = Utils.isTabletUserInterface(host.ctx) ? -2 : -1;
     // Rules 10 and 14 keep the app bar at the top, centered horizontally.
     appBarParams.addRule(10);
     appBarParams.addRule(14);
@@ -161,7 +161,7 @@ public final class AboutScreenLayout implements e<AboutScreenLayout.NavigationLi
     pattern.setId(R.id.pattern);
     pattern.setBackgroundResource(R.drawable.transparent_snake_pattern);
 
-    boolean isLandscape2 = Utils.isTabletUserInterface(host.h);
+    boolean isLandscape2 = Utils.isTabletUserInterface(host.ctx);
     // Visibility 4 (INVISIBLE) hides the pattern but keeps its 20-unit height, so the title laid
     // out below it keeps the same position.
     pattern.setVisibility(isLandscape2 ? 4 : 0);
@@ -246,9 +246,9 @@ public final class AboutScreenLayout implements e<AboutScreenLayout.NavigationLi
   }
 
   public static final class NavigationClickListener implements View.OnClickListener {
-    public final f ui;
+    public final AnkoContext ui;
 
-    public NavigationClickListener(f ui) {
+    public NavigationClickListener(AnkoContext ui) {
       this.ui = ui;
     }
 
@@ -256,7 +256,7 @@ public final class AboutScreenLayout implements e<AboutScreenLayout.NavigationLi
      * Throws ClassCastException if the host's i is not a NavigationListener.
      */
     @Override public final void onClick(View view) {
-      ((NavigationListener) ((g) this.ui).i).onNavigate();
+      ((NavigationListener) ((AnkoContextImpl) this.ui).owner).onNavigate();
     }
   }
 }

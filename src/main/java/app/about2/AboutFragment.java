@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import java.util.HashMap;
 
 import app.ui.host.ToolbarHostFragment;
-import s.a.a.f;
+import org.jetbrains.anko.AnkoContext;
 
 public final class AboutFragment extends ToolbarHostFragment implements AboutUi.AboutUiListener {
     public HashMap cachedViews;
@@ -18,9 +18,9 @@ public final class AboutFragment extends ToolbarHostFragment implements AboutUi.
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The screen is built in code by AboutUi rather than inflated from a layout.
         AboutUi ui = new AboutUi();
-        f.a companion = f.f_2;
+        AnkoContext.Companion companion = AnkoContext.Companion;
         Context context = requireContext();
-        return ui.a(f.a.a(companion, context, this, false, 4));
+        return ui.createView(companion.create(context, this, false));
     }
 
     @Override

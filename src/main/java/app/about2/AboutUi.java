@@ -12,29 +12,29 @@ import com.ellevan.secure.R;
 import kotlin.jvm.functions.Function1;
 import s.a.a.b;
 import s.a.a.c;
-import s.a.a.e;
-import s.a.a.f;
-import s.a.a.g;
-import s.a.a.h_2;
+import org.jetbrains.anko.AnkoComponent;
+import org.jetbrains.anko.AnkoContext;
+import org.jetbrains.anko.AnkoContextImpl;
+import org.jetbrains.anko.AnkoException;
 import s.a.a.p_2;
 
-public final class AboutUi implements e<AboutUi.AboutUiListener> {
+public final class AboutUi implements AnkoComponent<AboutUi.AboutUiListener> {
     /**
      * Builds a panel holding a full-size background and a centred logo, then attaches the panel to
      * ui.
      */
     @Override
-    public View a(f<? extends AboutUiListener> ui) {
+    public View createView(AnkoContext<? extends AboutUiListener> ui) {
         Function1<Context, p_2> panelFactory = c.i.a();
         // the parent is either a view group or a layout context
         Context panelContext;
         if (ui instanceof ViewGroup) {
             panelContext = ((ViewGroup) ui).getContext();
         } else {
-            if (!(ui instanceof f)) {
-                throw new h_2(ui + " is the wrong parent");
+            if (!(ui instanceof AnkoContext)) {
+                throw new AnkoException(ui + " is the wrong parent");
             }
-            panelContext = ((g) ui).h;
+            panelContext = ((AnkoContextImpl) ui).ctx;
         }
         View root = panelFactory.invoke(panelContext);
         p_2 panel = (p_2) root;
@@ -47,10 +47,10 @@ public final class AboutUi implements e<AboutUi.AboutUiListener> {
         if (panel instanceof ViewGroup) {
             backgroundContext = panel.getContext();
         } else {
-            if (!(panel instanceof f)) {
-                throw new h_2(panel + " is the wrong parent");
+            if (!(panel instanceof AnkoContext)) {
+                throw new AnkoException(panel + " is the wrong parent");
             }
-            backgroundContext = ((g) (Object) panel).h;
+            backgroundContext = ((AnkoContextImpl) (Object) panel).ctx;
         }
         View background = backgroundFactory.invoke(backgroundContext);
         ImageView backgroundImage = (ImageView) background;
@@ -60,8 +60,8 @@ public final class AboutUi implements e<AboutUi.AboutUiListener> {
         if (panel instanceof ViewGroup) {
             panel.addView(background);
         } else {
-            if (!(panel instanceof f)) {
-                throw new h_2(panel + " is the wrong parent");
+            if (!(panel instanceof AnkoContext)) {
+                throw new AnkoException(panel + " is the wrong parent");
             }
             panel.addView(background, null);
         }
@@ -74,10 +74,10 @@ public final class AboutUi implements e<AboutUi.AboutUiListener> {
         if (panel instanceof ViewGroup) {
             logoContext = panel.getContext();
         } else {
-            if (!(panel instanceof f)) {
-                throw new h_2(panel + " is the wrong parent");
+            if (!(panel instanceof AnkoContext)) {
+                throw new AnkoException(panel + " is the wrong parent");
             }
-            logoContext = ((g) (Object) panel).h;
+            logoContext = ((AnkoContextImpl) (Object) panel).ctx;
         }
         View logo = logoFactory.invoke(logoContext);
         ImageView logoImage = (ImageView) logo;
@@ -88,8 +88,8 @@ public final class AboutUi implements e<AboutUi.AboutUiListener> {
         if (panel instanceof ViewGroup) {
             panel.addView(logo);
         } else {
-            if (!(panel instanceof f)) {
-                throw new h_2(panel + " is the wrong parent");
+            if (!(panel instanceof AnkoContext)) {
+                throw new AnkoException(panel + " is the wrong parent");
             }
             panel.addView(logo, null);
         }
@@ -106,8 +106,8 @@ public final class AboutUi implements e<AboutUi.AboutUiListener> {
         if (ui instanceof ViewGroup) {
             ((ViewGroup) ui).addView(root);
         } else {
-            if (!(ui instanceof f)) {
-                throw new h_2(ui + " is the wrong parent");
+            if (!(ui instanceof AnkoContext)) {
+                throw new AnkoException(ui + " is the wrong parent");
             }
             ui.addView(root, null);
         }

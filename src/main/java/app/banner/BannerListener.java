@@ -1,8 +1,9 @@
 package app.banner;
 
 import android.content.Context;
+import org.jetbrains.anko.AnkoComponent;
 
-public interface BannerListener extends s.a.a.e<BannerListener.Callbacks> {
+public interface BannerListener extends AnkoComponent<BannerListener.Callbacks> {
 
     /**
      * Host-side callbacks. Only canShow takes an argument, a Context.

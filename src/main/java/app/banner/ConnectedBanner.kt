@@ -30,9 +30,9 @@ import app.util.AccountUtils
 
 import java.util.Locale
 
+import org.jetbrains.anko.AnkoContext
+import org.jetbrains.anko.AnkoContextImpl
 import s.a.a.c0.a.a_2
-import s.a.a.f
-import s.a.a.g
 import s.a.a.o_2
 import s.a.a.r_2
 import s.a.a.t
@@ -52,11 +52,11 @@ class ConnectedBanner : BannerListener {
     lateinit var outgoingView: TextView
 
     // 覆盖接口方法，创建视图
-    override fun a(host: f<out BannerListener.Callbacks>): View {
+    override fun createView(host: AnkoContext<BannerListener.Callbacks>): View {
         val isViewGroup = host is ViewGroup
-        // The host is either a ViewGroup or a g. The context comes from whichever it is, and the
+        // The host is either a ViewGroup or an AnkoContextImpl. The context comes from whichever it is, and the
         // same test decides how root is attached at the end.
-        val hostContext: Context = if (isViewGroup) (host as ViewGroup).context else (host as g<*>).h
+        val hostContext: Context = if (isViewGroup) (host as ViewGroup).context else (host as AnkoContextImpl<*>).ctx
 
         // 创建一个RelativeLayout作为容器
         val root: t = s.a.a.c.i.e()(hostContext)
@@ -77,7 +77,7 @@ class ConnectedBanner : BannerListener {
         toolbarView.contentInsetEndWithActions = m.d.c.e.a(toolbarView.context, 8)
         toolbarView.contentInsetStartWithNavigation = m.d.c.e.a(toolbarView.context, 8)
         toolbarView.setNavigationOnClickListener {
-            ((host as g<*>).i as BannerListener.Callbacks).onClose()
+            ((host as AnkoContextImpl<*>).owner as BannerListener.Callbacks).onClose()
         }
 
         // 添加标题样式
@@ -103,8 +103,8 @@ class ConnectedBanner : BannerListener {
         toolbarView.addView(resetButton)
         resetButton.layoutParams = Toolbar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.END)
 
-        val impl = host as g<*>
-        toolbarView.visibility = if (isTabletUserInterface(impl.h)) View.GONE else View.VISIBLE
+        val impl = host as AnkoContextImpl<*>
+        toolbarView.visibility = if (isTabletUserInterface(impl.ctx)) View.GONE else View.VISIBLE
         root.addView(toolbarView)
         toolbarView.layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
             addRule(RelativeLayout.ALIGN_PARENT_LEFT)
@@ -113,9 +113,9 @@ class ConnectedBanner : BannerListener {
         }
 
         // 读取所连接服务器的名称、国家代码和主机名
-        val state = AccountUtils.getStringPreference(PreferenceManager.getDefaultSharedPreferences(impl.h), "serverName", "Unknown")
-        val country = AccountUtils.getStringPreference(PreferenceManager.getDefaultSharedPreferences(impl.h), "serverCode", "")
-        val hostname = AccountUtils.getStringPreference(PreferenceManager.getDefaultSharedPreferences(impl.h), "serverHost", "Unknown")
+        val state = AccountUtils.getStringPreference(PreferenceManager.getDefaultSharedPreferences(impl.ctx), "serverName", "Unknown")
+        val country = AccountUtils.getStringPreference(PreferenceManager.getDefaultSharedPreferences(impl.ctx), "serverCode", "")
+        val hostname = AccountUtils.getStringPreference(PreferenceManager.getDefaultSharedPreferences(impl.ctx), "serverHost", "Unknown")
         // The country code is upper-cased and shown as an English country name. For example, "de"
         // becomes "DE", which becomes "Germany".
         val countryName = Locale("", country.toUpperCase(Locale.ENGLISH)).getDisplayCountry(Locale.US)
@@ -127,14 +127,14 @@ class ConnectedBanner : BannerListener {
         header.gravity = Gravity.CENTER_HORIZONTAL
 
         // 根据条件确定布局背景
-        if (!isTabletUserInterface(impl.h))
+        if (!isTabletUserInterface(impl.ctx))
             m.d.c.e.a(header, R.color.header)
 
         // 根据条件设置上内边距
-        val callbacks = impl.i as BannerListener.Callbacks
+        val callbacks = impl.owner as BannerListener.Callbacks
         if (callbacks.canShow(header.context))
             // Top padding is added only when canShow allows it. isLargeUserInterface chooses between 90 and 50.
-            m.d.c.e.g(header, m.d.c.e.a(header.context, if (isLargeUserInterface(impl.h)) 90 else 50))
+            m.d.c.e.g(header, m.d.c.e.a(header.context, if (isLargeUserInterface(impl.ctx)) 90 else 50))
 
         // 显示连接信息的TextView
         val infoContext = header.context
@@ -142,12 +142,12 @@ class ConnectedBanner : BannerListener {
             if (infoContext !is a_2 || infoContext.a != R.style.ConnectedInfo) a_2(infoContext, R.style.ConnectedInfo) else infoContext
         )
         // 获取与国家代码相对应的图像资源
-        val imageId = infoView.resources.getIdentifier(country.toLowerCase(Locale.ENGLISH), "drawable", impl.h.packageName)
+        val imageId = infoView.resources.getIdentifier(country.toLowerCase(Locale.ENGLISH), "drawable", impl.ctx.packageName)
         infoView.setCompoundDrawablesWithIntrinsicBounds(0, imageId, 0, 0)
         // 根据条件设置文本，描述国家-城市
         infoView.text = if (state.equals(countryName, true)) state else "$countryName / $state"
         // 设置上下内边距
-        m.d.c.e.g(infoView, if (isTabletUserInterface(impl.h)) m.d.c.e.a(infoView.context, 24) else 0)
+        m.d.c.e.g(infoView, if (isTabletUserInterface(impl.ctx)) m.d.c.e.a(infoView.context, 24) else 0)
         m.d.c.e.d(infoView, m.d.c.e.a(infoView.context, 16))
         header.addView(infoView)
 
@@ -188,7 +188,7 @@ class ConnectedBanner : BannerListener {
         val pattern: View = s.a.a.b.h.f()(root.context)
         pattern.id = R.id.pattern
         pattern.setBackgroundResource(R.drawable.snake_pattern)
-        pattern.visibility = if (isTabletUserInterface(impl.h)) View.INVISIBLE else View.VISIBLE
+        pattern.visibility = if (isTabletUserInterface(impl.ctx)) View.INVISIBLE else View.VISIBLE
         root.addView(pattern)
         pattern.layoutParams = RelativeLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
@@ -196,7 +196,7 @@ class ConnectedBanner : BannerListener {
         ).apply {
             // This height replaces the 20 passed to the constructor. It becomes 4 when isTabletUserInterface is
             // true.
-            height = m.d.c.e.a(root.context, if (isTabletUserInterface(impl.h)) 4 else 20)
+            height = m.d.c.e.a(root.context, if (isTabletUserInterface(impl.ctx)) 4 else 20)
             addRule(RelativeLayout.BELOW, R.id.header)
         }
 
@@ -208,7 +208,7 @@ class ConnectedBanner : BannerListener {
         val contentLayout: r_2 = s.a.a.c.i.c()(scrollView.context)
         contentLayout.gravity = Gravity.CENTER
         // 根据条件设置布局方向
-        contentLayout.orientation = if (isWideUserInterface(impl.h)) LinearLayout.HORIZONTAL else LinearLayout.VERTICAL
+        contentLayout.orientation = if (isWideUserInterface(impl.ctx)) LinearLayout.HORIZONTAL else LinearLayout.VERTICAL
 
         // 显示"已接收"标题和图标
         val receivedLayout: r_2 = s.a.a.a.b.a()(contentLayout.context)
@@ -253,7 +253,7 @@ class ConnectedBanner : BannerListener {
         contentLayout.addView(divider)
         val dividerParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         // 根据条件设置分隔符大小和边距
-        if (isWideUserInterface(impl.h)) {
+        if (isWideUserInterface(impl.ctx)) {
             dividerParams.height = ViewGroup.LayoutParams.MATCH_PARENT
             // A raw 1 is one pixel, giving a hairline. It is a vertical line here and a horizontal
             // line in the else branch.
@@ -302,7 +302,7 @@ class ConnectedBanner : BannerListener {
         sentLayout.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
         // 根据条件添加额外的分隔符
-        if (!isWideUserInterface(impl.h)) {
+        if (!isWideUserInterface(impl.ctx)) {
             val bottomDivider: View = s.a.a.b.h.f()(contentLayout.context)
             m.d.c.e.b(bottomDivider, R.drawable.traffic_divider)
             contentLayout.addView(bottomDivider)
@@ -329,7 +329,7 @@ class ConnectedBanner : BannerListener {
         stopButton.id = R.id.stop
         // Tapping the stop button calls onOpen on the host callbacks.
         stopButton.setOnClickListener {
-            ((host as g<*>).i as BannerListener.Callbacks).onOpen()
+            ((host as AnkoContextImpl<*>).owner as BannerListener.Callbacks).onOpen()
         }
         stopButton.setBackgroundResource(R.drawable.btn_stop_2_selector)
         root.addView(stopButton)
@@ -346,7 +346,7 @@ class ConnectedBanner : BannerListener {
             noAdsView.id = R.id.no_ads
             // Tapping the no-ads button calls onLoaded.
             noAdsView.setOnClickListener {
-                ((host as g<*>).i as BannerListener.Callbacks).onLoaded()
+                ((host as AnkoContextImpl<*>).owner as BannerListener.Callbacks).onLoaded()
             }
             noAdsView.setImageResource(R.drawable.btn_no_ads_selector)
             root.addView(noAdsView)

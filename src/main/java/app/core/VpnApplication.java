@@ -27,8 +27,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.jetbrains.anko.AnkoLogger;
 
-public abstract class VpnApplication extends app.bootstrap.VpnApplication implements s.a.a.i_2 {
+public abstract class VpnApplication extends app.bootstrap.VpnApplication implements AnkoLogger {
 
     @Override
     public void onCreate() {

@@ -15,6 +15,7 @@ import java.util.HashMap;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.anko.AnkoContext;
 
 public final class InfoDialogFragment extends AppCompatDialogFragment {
 
@@ -70,10 +71,10 @@ public final class InfoDialogFragment extends AppCompatDialogFragment {
         }
         Intrinsics.checkExpressionValueIsNotNull(text, "arguments?.getString(key\u2026(R.string.error_occurred)");
         InfoView item = new InfoView(icon, text);
-        s.a.a.f.a viewFactory = s.a.a.f.f_2;
+        AnkoContext.Companion viewFactory = AnkoContext.Companion;
         androidx.fragment.app.FragmentActivity requireActivity = requireActivity();
         Intrinsics.checkExpressionValueIsNotNull(requireActivity, "requireActivity()");
-        return item.a(s.a.a.f.a.a(viewFactory, requireActivity, this, false, 4));
+        return item.createView(viewFactory.create(requireActivity, this, false));
     }
 
     @Override

@@ -19,10 +19,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.anko.DimensionsKt;
 
-import s.a.a.e;
-import s.a.a.f;
-import s.a.a.g;
-import s.a.a.h_2;
+import org.jetbrains.anko.AnkoComponent;
+import org.jetbrains.anko.AnkoContext;
+import org.jetbrains.anko.AnkoContextImpl;
+import org.jetbrains.anko.AnkoException;
 import s.a.a.r_2;
 import s.a.a.t;
 import kotlin.jvm.functions.Function1;
@@ -32,7 +32,7 @@ import androidx.appcompat.content.res.AppCompatResources;
  * Builds the dialog content. A full-size relative layout holds a close image in one corner and a
  * centered linear layout. That layout holds the message, a spacer and the icon, in that order.
  */
-public final class InfoView implements e<InfoDialogFragment> {
+public final class InfoView implements AnkoComponent<InfoDialogFragment> {
 
     public final int icon;
     public final String message;
@@ -51,15 +51,15 @@ public final class InfoView implements e<InfoDialogFragment> {
     }
 
     @Override
-    public View a(f<? extends InfoDialogFragment> ui) {
+    public View createView(AnkoContext<? extends InfoDialogFragment> ui) {
         Context context;
         Context ctx;
         Context ctx2;
         Context ctx3;
         // A null ui falls through to the end and reports "ui". Each step below follows the same
-        // pattern. It takes the context from the parent (getContext for a ViewGroup, field h
+        // pattern. It takes the context from the parent (getContext for a ViewGroup, field ctx
         // otherwise), builds the child with a factory, then adds it. Any other parent type throws
-        // h_2.
+        // AnkoException.
         if (ui != null) {
             Function1<Context, t> rootFactory = s.a.a.c.i.e();
             if (ui == null) {
@@ -69,10 +69,10 @@ public final class InfoView implements e<InfoDialogFragment> {
             if (ui instanceof ViewGroup) {
                 context = ((ViewGroup) ui).getContext();
                 Intrinsics.checkExpressionValueIsNotNull(context, "manager.context");
-            } else if (ui instanceof f) {
-                context = ((g) ui).h;
+            } else if (ui instanceof AnkoContext) {
+                context = ((AnkoContextImpl) ui).ctx;
             } else {
-                throw new h_2(ui + " is the wrong parent");
+                throw new AnkoException(ui + " is the wrong parent");
             }
             if (context == null) {
                 Intrinsics.throwIllegalArgument("ctx");
@@ -91,10 +91,10 @@ public final class InfoView implements e<InfoDialogFragment> {
                 Context context2 = _RelativeLayout.getContext();
                 Intrinsics.checkExpressionValueIsNotNull(context2, "manager.context");
                 ctx = context2;
-            } else if (_RelativeLayout instanceof f) {
-                ctx = ((g) (Object) _RelativeLayout).h;
+            } else if (_RelativeLayout instanceof AnkoContext) {
+                ctx = ((AnkoContextImpl) (Object) _RelativeLayout).ctx;
             } else {
-                throw new h_2(_RelativeLayout + " is the wrong parent");
+                throw new AnkoException(_RelativeLayout + " is the wrong parent");
             }
             if (ctx == null) {
                 Intrinsics.throwIllegalArgument("ctx");
@@ -104,7 +104,7 @@ public final class InfoView implements e<InfoDialogFragment> {
             ImageView _ImageView = invoke2;
             // Close button dismisses the owning dialog
             _ImageView.setOnClickListener(new FunctionClickListener(view -> {
-                ((InfoDialogFragment) ((g) ui).i).dismissDialog();
+                ((InfoDialogFragment) ((AnkoContextImpl) ui).owner).dismissDialog();
                 return Unit.INSTANCE;
             }));
             m.d.c.e.b(_ImageView, R.drawable.clickable_background);
@@ -115,10 +115,10 @@ public final class InfoView implements e<InfoDialogFragment> {
             int padding = m.d.c.e.a(context3, 16);
             _ImageView.setPadding(padding, padding, padding, padding);
             // The result of Utils.isTabletUserInterface on the dialog context picks which close drawable is shown.
-            if (Utils.isTabletUserInterface(((g) ui).h)) {
+            if (Utils.isTabletUserInterface(((AnkoContextImpl) ui).ctx)) {
                 m.d.c.e.a(_ImageView, R.drawable.ic_close_circle);
             } else {
-                _ImageView.setImageDrawable(AppCompatResources.getDrawable(((g) ui).h, R.drawable.ic_close));
+                _ImageView.setImageDrawable(AppCompatResources.getDrawable(((AnkoContextImpl) ui).ctx, R.drawable.ic_close));
             }
             if (_RelativeLayout == null) {
                 Intrinsics.throwIllegalArgument("manager");
@@ -132,10 +132,10 @@ public final class InfoView implements e<InfoDialogFragment> {
                 // The close image is added before the column. If a long message makes the centered
                 // column reach the corner, the column draws over the close button.
                 _RelativeLayout.addView(_ImageView);
-            } else if (_RelativeLayout instanceof f) {
+            } else if (_RelativeLayout instanceof AnkoContext) {
                 _RelativeLayout.addView(_ImageView, null);
             } else {
-                throw new h_2(_RelativeLayout + " is the wrong parent");
+                throw new AnkoException(_RelativeLayout + " is the wrong parent");
             }
             ImageView _ImageView2 = _ImageView;
             // Pinned to the top-right corner
@@ -153,10 +153,10 @@ public final class InfoView implements e<InfoDialogFragment> {
                 Context context4 = _RelativeLayout.getContext();
                 Intrinsics.checkExpressionValueIsNotNull(context4, "manager.context");
                 ctx3 = context4;
-            } else if (_RelativeLayout instanceof f) {
-                ctx3 = ((g) (Object) _RelativeLayout).h;
+            } else if (_RelativeLayout instanceof AnkoContext) {
+                ctx3 = ((AnkoContextImpl) (Object) _RelativeLayout).ctx;
             } else {
-                throw new h_2(_RelativeLayout + " is the wrong parent");
+                throw new AnkoException(_RelativeLayout + " is the wrong parent");
             }
             if (ctx3 == null) {
                 Intrinsics.throwIllegalArgument("ctx");
@@ -179,10 +179,10 @@ public final class InfoView implements e<InfoDialogFragment> {
             if (_LinearLayout instanceof ViewGroup) {
                 context6 = _LinearLayout.getContext();
                 Intrinsics.checkExpressionValueIsNotNull(context6, "manager.context");
-            } else if (_LinearLayout instanceof f) {
-                context6 = ((g) (Object) _LinearLayout).h;
+            } else if (_LinearLayout instanceof AnkoContext) {
+                context6 = ((AnkoContextImpl) (Object) _LinearLayout).ctx;
             } else {
-                throw new h_2(_LinearLayout + " is the wrong parent");
+                throw new AnkoException(_LinearLayout + " is the wrong parent");
             }
             if (context6 == null) {
                 Intrinsics.throwIllegalArgument("ctx");
@@ -199,10 +199,10 @@ public final class InfoView implements e<InfoDialogFragment> {
             }
             if (_LinearLayout instanceof ViewGroup) {
                 _LinearLayout.addView(param);
-            } else if (_LinearLayout instanceof f) {
+            } else if (_LinearLayout instanceof AnkoContext) {
                 _LinearLayout.addView(param, null);
             } else {
-                throw new h_2(_LinearLayout + " is the wrong parent");
+                throw new AnkoException(_LinearLayout + " is the wrong parent");
             }
             param.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
             Function1<Context, Space> factory3 = s.a.a.b.h.d();
@@ -214,10 +214,10 @@ public final class InfoView implements e<InfoDialogFragment> {
                 Context context7 = _LinearLayout.getContext();
                 Intrinsics.checkExpressionValueIsNotNull(context7, "manager.context");
                 ctx2 = context7;
-            } else if (_LinearLayout instanceof f) {
-                ctx2 = ((g) (Object) _LinearLayout).h;
+            } else if (_LinearLayout instanceof AnkoContext) {
+                ctx2 = ((AnkoContextImpl) (Object) _LinearLayout).ctx;
             } else {
-                throw new h_2(_LinearLayout + " is the wrong parent");
+                throw new AnkoException(_LinearLayout + " is the wrong parent");
             }
             if (ctx2 == null) {
                 Intrinsics.throwIllegalArgument("ctx");
@@ -235,10 +235,10 @@ public final class InfoView implements e<InfoDialogFragment> {
             }
             if (_LinearLayout instanceof ViewGroup) {
                 _LinearLayout.addView(_Space);
-            } else if (_LinearLayout instanceof f) {
+            } else if (_LinearLayout instanceof AnkoContext) {
                 _LinearLayout.addView(_Space, null);
             } else {
-                throw new h_2(_LinearLayout + " is the wrong parent");
+                throw new AnkoException(_LinearLayout + " is the wrong parent");
             }
             Space _Space2 = _Space;
             // A spacer of height derived from 21 separates the message from the icon. Width -2 is
@@ -257,10 +257,10 @@ public final class InfoView implements e<InfoDialogFragment> {
                 Context context8 = _LinearLayout.getContext();
                 Intrinsics.checkExpressionValueIsNotNull(context8, "manager.context");
                 ctx = context8;
-            } else if (_LinearLayout instanceof f) {
-                ctx = ((g) (Object) _LinearLayout).h;
+            } else if (_LinearLayout instanceof AnkoContext) {
+                ctx = ((AnkoContextImpl) (Object) _LinearLayout).ctx;
             } else {
-                throw new h_2(_LinearLayout + " is the wrong parent");
+                throw new AnkoException(_LinearLayout + " is the wrong parent");
             }
             if (ctx == null) {
                 Intrinsics.throwIllegalArgument("ctx");
@@ -278,10 +278,10 @@ public final class InfoView implements e<InfoDialogFragment> {
             }
             if (_LinearLayout instanceof ViewGroup) {
                 _LinearLayout.addView(invoke5);
-            } else if (_LinearLayout instanceof f) {
+            } else if (_LinearLayout instanceof AnkoContext) {
                 _LinearLayout.addView(invoke5, null);
             } else {
-                throw new h_2(_LinearLayout + " is the wrong parent");
+                throw new AnkoException(_LinearLayout + " is the wrong parent");
             }
             ImageView _ImageView3 = (ImageView) invoke5;
             Context iconWidthContext = _LinearLayout.getContext();
@@ -309,10 +309,10 @@ public final class InfoView implements e<InfoDialogFragment> {
             // The column is added to the root only after all its children exist.
             if (_RelativeLayout instanceof ViewGroup) {
                 _RelativeLayout.addView(invoke3);
-            } else if (_RelativeLayout instanceof f) {
+            } else if (_RelativeLayout instanceof AnkoContext) {
                 _RelativeLayout.addView(invoke3, null);
             } else {
-                throw new h_2(_RelativeLayout + " is the wrong parent");
+                throw new AnkoException(_RelativeLayout + " is the wrong parent");
             }
             View centeredLayout = (LinearLayout) invoke3;
             // Centered in the parent
@@ -331,10 +331,10 @@ public final class InfoView implements e<InfoDialogFragment> {
             // The root is attached to ui last, once its whole tree is built.
             if (ui instanceof ViewGroup) {
                 ((ViewGroup) ui).addView(invoke);
-            } else if (ui instanceof f) {
+            } else if (ui instanceof AnkoContext) {
                 ui.addView(invoke, null);
             } else {
-                throw new h_2(ui + " is the wrong parent");
+                throw new AnkoException(ui + " is the wrong parent");
             }
             // Returns the root layout, which is now also a child of ui.
             return invoke;

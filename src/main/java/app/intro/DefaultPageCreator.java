@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.anko.AnkoContext;
 
 public final class DefaultPageCreator implements PageCreator {
 
@@ -22,11 +23,11 @@ public final class DefaultPageCreator implements PageCreator {
             throw null;
         }
 
-        s.a.a.f.a factory = s.a.a.f.f_2;
+        AnkoContext.Companion factory = AnkoContext.Companion;
         Context  context = container.getContext();
         Intrinsics.checkExpressionValueIsNotNull(context, "container.context");
-        s.a.a.f<Context> host = factory.a(context, false);
+        AnkoContext<Context> host = factory.create(context, false);
         IntroPageView pageView = new IntroPageView(introPage);
-        return pageView.a(host);
+        return pageView.createView(host);
     }
 }

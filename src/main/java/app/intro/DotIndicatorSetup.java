@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
+import org.jetbrains.anko.AnkoContext;
 
 /**
  * Puts a DotIndicatorUpdater bound to this setup into the s.a.a.f0.a.e it is applied to. A null
@@ -32,7 +33,7 @@ public final class DotIndicatorSetup extends Lambda implements Function1 {
 
 
 
-    public  DotIndicatorSetup(LinearLayout dotsLayout, s.a.a.f ui, IntroData pages)
+    public  DotIndicatorSetup(LinearLayout dotsLayout, AnkoContext ui, IntroData pages)
     {
         super(1);
 

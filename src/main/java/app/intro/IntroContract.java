@@ -1,8 +1,8 @@
 package app.intro;
 
-import s.a.a.e;
+import org.jetbrains.anko.AnkoComponent;
 
-public interface IntroContract extends e<IntroContract.IntroListener> {
+public interface IntroContract extends AnkoComponent<IntroContract.IntroListener> {
 
     /**
      * Callback fired once the intro is done.

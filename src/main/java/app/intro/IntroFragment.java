@@ -28,12 +28,16 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.collections.CollectionsKt;
 import androidx.appcompat.widget.AppCompatButton;
+import org.jetbrains.anko.AnkoContext;
+import org.jetbrains.anko.AnkoContextImpl;
+import org.jetbrains.anko.AnkoException;
+import org.jetbrains.anko.AnkoLogger;
 
 /**
  * Intro screen: full-screen background, logo at the top, pattern strip, a pager of intro pages
  * with a dot row, and a sign-in button bar at the bottom.
  */
-public final class IntroFragment extends Fragment implements s.a.a.i_2, IntroContract.IntroListener {
+public final class IntroFragment extends Fragment implements AnkoLogger, IntroContract.IntroListener {
 
     public HashMap viewCache;
 
@@ -50,10 +54,10 @@ public final class IntroFragment extends Fragment implements s.a.a.i_2, IntroCon
         // sign-in handler all read this instance, so dot count and page count come from one list.
         IntroData data = new IntroData();
 
-        s.a.a.f.a factory = s.a.a.f.f_2;
+        AnkoContext.Companion factory = AnkoContext.Companion;
         Context requiredContext = this.requireContext();
         Intrinsics.checkExpressionValueIsNotNull(requiredContext, "requireContext()");
-        s.a.a.f ui = s.a.a.f.a.a(factory, requiredContext, this, false, 4);
+        AnkoContext ui = factory.create(requiredContext, this, false);
         if (ui == null) {
             Intrinsics.throwIllegalArgument("ui");
             throw null;
@@ -67,7 +71,7 @@ public final class IntroFragment extends Fragment implements s.a.a.i_2, IntroCon
             Intrinsics.checkExpressionValueIsNotNull(rootParentContext, "manager.context");
         }
         else {
-            rootParentContext = ((s.a.a.g) ui).h;
+            rootParentContext = ((AnkoContextImpl) ui).ctx;
         }
 
         if (rootParentContext == null) {
@@ -138,11 +142,11 @@ public final class IntroFragment extends Fragment implements s.a.a.i_2, IntroCon
         // throws when the pager's rules are built.
         buttonBar.setId(R.id.button_bar);
         buttonBar.setOrientation(0);
-        s.a.a.g host = (s.a.a.g) ui;
-        // When Utils.isTabletUserInterface(host.h) holds, the bar gets a drawable background clipped to its outline,
+        AnkoContextImpl host = (AnkoContextImpl) ui;
+        // When Utils.isTabletUserInterface(host.ctx) holds, the bar gets a drawable background clipped to its outline,
         // wrap-content width (-2), centering and a raw 16 bottom margin. Otherwise it gets a plain
         // color and full width (-1).
-        if (Utils.isTabletUserInterface(host.h)) {
+        if (Utils.isTabletUserInterface(host.ctx)) {
             buttonBar.setClipToOutline(true);
             buttonBar.setBackgroundResource(R.drawable.button_bar);
         } else {
@@ -181,12 +185,12 @@ public final class IntroFragment extends Fragment implements s.a.a.i_2, IntroCon
         Context barHeightAgainContext = root.getContext();
         Intrinsics.checkExpressionValueIsNotNull(barHeightAgainContext, "context");
         barParams.height = m.d.c.e.a(barHeightAgainContext, 54);
-        barParams.width = Utils.isTabletUserInterface(host.h) ? -2 : -1;
+        barParams.width = Utils.isTabletUserInterface(host.ctx) ? -2 : -1;
         // 12 is ALIGN_PARENT_BOTTOM and 14 is CENTER_HORIZONTAL. The height is a raw 54 converted
         // through m.d.c.e.a.
         barParams.addRule(12);
         barParams.addRule(14);
-        if (Utils.isTabletUserInterface(host.h)) {
+        if (Utils.isTabletUserInterface(host.ctx)) {
             Context marginContext = root.getContext();
             Intrinsics.checkExpressionValueIsNotNull(marginContext, "context");
             barParams.bottomMargin = m.d.c.e.a(marginContext, 16);
@@ -302,7 +306,7 @@ public final class IntroFragment extends Fragment implements s.a.a.i_2, IntroCon
         // -1 is View.NO_ID. Rule 2 (ABOVE) needs a real sibling id, so an unset id fails here
         // instead of leaving the pager unanchored.
         if (buttonBarId == -1) {
-            throw new s.a.a.h_2("Id is not set for " + buttonBarTarget);
+            throw new AnkoException("Id is not set for " + buttonBarTarget);
         }
 
         pagerParams.addRule(2, buttonBarId);

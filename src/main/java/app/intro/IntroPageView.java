@@ -14,12 +14,16 @@ import com.ellevan.secure.util.Utils;
 import s.a.a.r_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
+import org.jetbrains.anko.AnkoComponent;
+import org.jetbrains.anko.AnkoContext;
+import org.jetbrains.anko.AnkoContextImpl;
+import org.jetbrains.anko.AnkoException;
 
 /**
  * Builds one intro page: a layout holding the page image, title and summary, stacked in that
  * order, then attached to the given ui and returned.
  */
-public final class IntroPageView implements s.a.a.e<Object> {
+public final class IntroPageView implements AnkoComponent<Object> {
 
     /**
      * Supplies the image, title, summary and color resources read while building; set once in the
@@ -41,11 +45,11 @@ public final class IntroPageView implements s.a.a.e<Object> {
 
 
     /**
-     * ui must also be an s.a.a.g, because its h is read for the context and for every size choice
+     * ui must also be an AnkoContextImpl, because its ctx is read for the context and for every size choice
      * below; any other type fails the cast. The returned LinearLayout is the same view already
      * added to ui.
      */
-    public View a(s.a.a.f<? extends Object> ui)
+    public View createView(AnkoContext<? extends Object> ui)
     {
         if (ui == null) {
             Intrinsics.throwIllegalArgument("ui");
@@ -64,11 +68,11 @@ public final class IntroPageView implements s.a.a.e<Object> {
             Intrinsics.checkExpressionValueIsNotNull(uiContext, "manager.context");
         }
         else {
-            if (!(ui instanceof s.a.a.f)) {
-                throw new s.a.a.h_2(ui + " is the wrong parent");
+            if (!(ui instanceof AnkoContext)) {
+                throw new AnkoException(ui + " is the wrong parent");
             }
 
-            uiContext = ((s.a.a.g) ui).h;
+            uiContext = ((AnkoContextImpl) ui).ctx;
         }
 
         if (uiContext == null) {
@@ -80,10 +84,10 @@ public final class IntroPageView implements s.a.a.e<Object> {
         // one.
         View view = layoutFactory.invoke(uiContext);
         r_2 layout = (r_2) view;
-        s.a.a.g host = (s.a.a.g) ui;
-        // Gravity 17 is Gravity.CENTER and 1 is Gravity.CENTER_HORIZONTAL. The same Utils.isTabletUserInterface(host.h)
+        AnkoContextImpl host = (AnkoContextImpl) ui;
+        // Gravity 17 is Gravity.CENTER and 1 is Gravity.CENTER_HORIZONTAL. The same Utils.isTabletUserInterface(host.ctx)
         // test also picks the image height and both text sizes.
-        layout.setGravity(Utils.isTabletUserInterface(host.h) ? 17 : 1);
+        layout.setGravity(Utils.isTabletUserInterface(host.ctx) ? 17 : 1);
 
         // Page image
         Function1<Context, ImageView> imageFactory = s.a.a.b.h.c();
@@ -98,11 +102,11 @@ public final class IntroPageView implements s.a.a.e<Object> {
             Intrinsics.checkExpressionValueIsNotNull(imageParentContext, "manager.context");
         }
         else {
-            if (!(layout instanceof s.a.a.f)) {
-                throw new s.a.a.h_2(layout + " is the wrong parent");
+            if (!(layout instanceof AnkoContext)) {
+                throw new AnkoException(layout + " is the wrong parent");
             }
 
-            imageParentContext = ((s.a.a.g) (Object) layout).h;
+            imageParentContext = ((AnkoContextImpl) (Object) layout).ctx;
         }
 
         if (imageParentContext == null) {
@@ -118,7 +122,7 @@ public final class IntroPageView implements s.a.a.e<Object> {
         image.setScaleType(ImageView.ScaleType.FIT_CENTER);
         // The raw 172 or 252 goes through m.d.c.e.a with the image's context, and setMaxHeight
         // takes the result as pixels.
-        int maxHeight = Utils.isTabletUserInterface(host.h) ? 172 : 252;
+        int maxHeight = Utils.isTabletUserInterface(host.ctx) ? 172 : 252;
         Context imageContext = image.getContext();
         Intrinsics.checkExpressionValueIsNotNull(imageContext, "context");
         image.setMaxHeight(m.d.c.e.a(imageContext, maxHeight));
@@ -139,8 +143,8 @@ public final class IntroPageView implements s.a.a.e<Object> {
             layout.addView(imageView);
         }
         else {
-            if (!(layout instanceof s.a.a.f)) {
-                throw new s.a.a.h_2(layout + " is the wrong parent");
+            if (!(layout instanceof AnkoContext)) {
+                throw new AnkoException(layout + " is the wrong parent");
             }
 
             layout.addView(imageView, null);
@@ -160,11 +164,11 @@ public final class IntroPageView implements s.a.a.e<Object> {
             Intrinsics.checkExpressionValueIsNotNull(titleParentContext, "manager.context");
         }
         else {
-            if (!(layout instanceof s.a.a.f)) {
-                throw new s.a.a.h_2(layout + " is the wrong parent");
+            if (!(layout instanceof AnkoContext)) {
+                throw new AnkoException(layout + " is the wrong parent");
             }
 
-            titleParentContext = ((s.a.a.g) (Object) layout).h;
+            titleParentContext = ((AnkoContextImpl) (Object) layout).ctx;
         }
 
         if (titleParentContext == null) {
@@ -181,7 +185,7 @@ public final class IntroPageView implements s.a.a.e<Object> {
         AppCompatTextView title = new AppCompatTextView(titleContext);
         title.setGravity(1);
         title.setText(this.page.titleRes);
-        title.setTextSize(Utils.isTabletUserInterface(host.h) ? 24.0F : 22.0F);
+        title.setTextSize(Utils.isTabletUserInterface(host.ctx) ? 24.0F : 22.0F);
         // The title color comes from the page, while the summary always uses
         // R.color.intro_summary.
         m.d.c.e.a(title, this.page.colorRes);
@@ -194,8 +198,8 @@ public final class IntroPageView implements s.a.a.e<Object> {
             layout.addView(title);
         }
         else {
-            if (!(layout instanceof s.a.a.f)) {
-                throw new s.a.a.h_2(layout + " is the wrong parent");
+            if (!(layout instanceof AnkoContext)) {
+                throw new AnkoException(layout + " is the wrong parent");
             }
 
             layout.addView(title, null);
@@ -215,11 +219,11 @@ public final class IntroPageView implements s.a.a.e<Object> {
             Intrinsics.checkExpressionValueIsNotNull(summaryParentContext, "manager.context");
         }
         else {
-            if (!(layout instanceof s.a.a.f)) {
-                throw new s.a.a.h_2(layout + " is the wrong parent");
+            if (!(layout instanceof AnkoContext)) {
+                throw new AnkoException(layout + " is the wrong parent");
             }
 
-            summaryParentContext = ((s.a.a.g) (Object) layout).h;
+            summaryParentContext = ((AnkoContextImpl) (Object) layout).ctx;
         }
 
         if (summaryParentContext == null) {
@@ -246,7 +250,7 @@ public final class IntroPageView implements s.a.a.e<Object> {
         Intrinsics.checkExpressionValueIsNotNull(bottomContext, "context");
         summary.setPadding(paddingLeft, paddingTop, paddingRight, m.d.c.e.a(bottomContext, 12));
         summary.setText(this.page.summaryRes);
-        summary.setTextSize(Utils.isTabletUserInterface(host.h) ? 16.0F : 14.0F);
+        summary.setTextSize(Utils.isTabletUserInterface(host.ctx) ? 16.0F : 14.0F);
         summary.setGravity(1);
         m.d.c.e.a(summary, R.color.intro_summary);
         if (layout == null) {
@@ -258,8 +262,8 @@ public final class IntroPageView implements s.a.a.e<Object> {
             layout.addView(summary);
         }
         else {
-            if (!(layout instanceof s.a.a.f)) {
-                throw new s.a.a.h_2(layout + " is the wrong parent");
+            if (!(layout instanceof AnkoContext)) {
+                throw new AnkoException(layout + " is the wrong parent");
             }
 
             layout.addView(summary, null);
@@ -282,8 +286,8 @@ public final class IntroPageView implements s.a.a.e<Object> {
             ((ViewGroup) ui).addView(view);
         }
         else {
-            if (!(ui instanceof s.a.a.f)) {
-                throw new s.a.a.h_2(ui + " is the wrong parent");
+            if (!(ui instanceof AnkoContext)) {
+                throw new AnkoException(ui + " is the wrong parent");
             }
 
             ui.addView(view, null);

@@ -5,23 +5,25 @@ import android.view.View;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
+import org.jetbrains.anko.AnkoContext;
+import org.jetbrains.anko.AnkoContextImpl;
 
 public final class SignInHandler extends Lambda implements Function1 {
 
-   public final s.a.a.f ui;
+   public final AnkoContext ui;
 
 
    /**
-    * Any click ends the intro. ui's i must be an IntroContract.IntroListener, or the cast throws.
+    * Any click ends the intro. ui's owner must be an IntroContract.IntroListener, or the cast throws.
     */
    @Override
    public Object invoke(Object param) {
       View view = (View) param;
-      ((IntroContract.IntroListener) ((s.a.a.g) this.ui).i).onFinished();
+      ((IntroContract.IntroListener) ((AnkoContextImpl) this.ui).owner).onFinished();
       return Unit.INSTANCE;
    }
 
-   public SignInHandler(s.a.a.f fufu, IntroData data) {
+   public SignInHandler(AnkoContext fufu, IntroData data) {
       super(1);
       this.ui = fufu;
    }

@@ -23,7 +23,7 @@ public final class LogLayout implements AnkoComponent<LogLayout.Host> {
     public interface Host {}
 
     @Override
-    public View createView(AnkoContext<Host> ui) {
+    public View createView(AnkoContext<? extends Host> ui) {
         Function1<Context, ? extends _ScrollView> scrollViewFactory = s.a.a.c.i.f();
         // An AnkoContext that is itself a ViewGroup supplies its own context and receives the view
         // directly.

@@ -16,10 +16,10 @@ import com.ellevan.secure.BuildConfig;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import s.a.a.e;
-import s.a.a.f;
-import s.a.a.g;
-import s.a.a.h_2;
+import org.jetbrains.anko.AnkoComponent;
+import org.jetbrains.anko.AnkoContext;
+import org.jetbrains.anko.AnkoContextImpl;
+import org.jetbrains.anko.AnkoException;
 import s.a.a.o_2;
 import s.a.a.r_2;
 import androidx.appcompat.widget.AppCompatButton;
@@ -29,24 +29,24 @@ import androidx.appcompat.content.res.AppCompatResources;
  * Builds the drawer body: a menu list that fills the free height and, while ads are configured, a
  * button added after it that opens the prices screen.
  */
-public final class AdBannerBuilder implements e<MainMenuFragment> {
-    public View a(f<? extends MainMenuFragment> ui) {
+public final class AdBannerBuilder implements AnkoComponent<MainMenuFragment> {
+    public View createView(AnkoContext<? extends MainMenuFragment> ui) {
         if (ui == null) {
             Intrinsics.throwIllegalArgument("ui");
             throw null;
         }
         Function1<Context, r_2> layoutFactory = s.a.a.a.b.a();
         Context context;
-        // The context comes from ui when it is a ViewGroup, otherwise from field h of the g it
-        // must be. Any other ui is rejected with h_2.
+        // The context comes from ui when it is a ViewGroup, otherwise from field ctx of the AnkoContextImpl it
+        // must be. Any other ui is rejected with AnkoException.
         if (ui instanceof ViewGroup) {
             context = ((ViewGroup) ui).getContext();
             Intrinsics.checkExpressionValueIsNotNull(context, "manager.context");
         } else {
-            if (!(ui instanceof f)) {
-                throw new h_2(ui + " is the wrong parent");
+            if (!(ui instanceof AnkoContext)) {
+                throw new AnkoException(ui + " is the wrong parent");
             }
-            context = ((g) ui).h;
+            context = ((AnkoContextImpl) ui).ctx;
         }
         r_2 layout = layoutFactory.invoke(context);
         layout.setId(R.id.banner_container);
@@ -60,11 +60,11 @@ public final class AdBannerBuilder implements e<MainMenuFragment> {
         m.d.c.e.c(recycler, m.d.c.e.a(recyclerContext, 16));
         // Items may draw into the list's padding instead of being cut off at its edges.
         recycler.setClipToPadding(false);
-        g host = (g) ui;
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(host.h);
+        AnkoContextImpl host = (AnkoContextImpl) ui;
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(host.ctx);
         recycler.setLayoutManager(layoutManager);
         androidx.recyclerview.widget.DividerItemDecoration divider = new androidx.recyclerview.widget.DividerItemDecoration(recycler.getContext(), 1);
-        Drawable drawable = AppCompatResources.getDrawable(host.h, R.drawable.menu_divider);
+        Drawable drawable = AppCompatResources.getDrawable(host.ctx, R.drawable.menu_divider);
         // A missing divider drawable stops the build with an exception rather than adding a
         // divider without one.
         if (drawable == null) {
@@ -117,8 +117,8 @@ public final class AdBannerBuilder implements e<MainMenuFragment> {
         if (ui instanceof ViewGroup) {
             ((ViewGroup) ui).addView(layout);
         } else {
-            if (!(ui instanceof f)) {
-                throw new h_2(ui + " is the wrong parent");
+            if (!(ui instanceof AnkoContext)) {
+                throw new AnkoException(ui + " is the wrong parent");
             }
             ui.addView(layout, null);
         }

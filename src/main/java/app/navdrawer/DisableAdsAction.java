@@ -6,25 +6,25 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import s.a.a.f;
-import s.a.a.g;
+import org.jetbrains.anko.AnkoContext;
+import org.jetbrains.anko.AnkoContextImpl;
 
 public final class DisableAdsAction extends Lambda implements Function1 {
 
-    public final f host;
+    public final AnkoContext host;
 
     /**
-     * The clicked view is unused. host must be a g whose i is a MainMenuFragment, or the casts
+     * The clicked view is unused. host must be an AnkoContextImpl whose owner is a MainMenuFragment, or the casts
      * fail.
      */
     @Override
     public Object invoke(Object obj) {
         View view = (View) obj;
-        ((MainMenuFragment) ((g) host).i).openPricesScreen();
+        ((MainMenuFragment) ((AnkoContextImpl) host).owner).openPricesScreen();
         return Unit.INSTANCE;
     }
 
-    public DisableAdsAction(f host) {
+    public DisableAdsAction(AnkoContext host) {
         super(1);
         this.host = host;
     }

@@ -20,10 +20,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import s.a.a.e;
-import s.a.a.f;
-import s.a.a.g;
-import s.a.a.h_2;
+import org.jetbrains.anko.AnkoComponent;
+import org.jetbrains.anko.AnkoContext;
+import org.jetbrains.anko.AnkoContextImpl;
+import org.jetbrains.anko.AnkoException;
 
 /**
  * Adapter for the drawer menu. The row whose item id equals selectedId is shown activated and in
@@ -83,9 +83,9 @@ public final class MenuAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public static final class MenuItemViewFactory implements e<ViewGroup> {
+    public static final class MenuItemViewFactory implements AnkoComponent<ViewGroup> {
 
-        public View a(f<? extends ViewGroup> ui) {
+        public View createView(AnkoContext<? extends ViewGroup> ui) {
             if (ui == null) {
                 Intrinsics.throwIllegalArgument("ui");
                 throw null;
@@ -95,10 +95,10 @@ public final class MenuAdapter extends RecyclerView.Adapter {
                 context = ((ViewGroup) ui).getContext();
                 Intrinsics.checkExpressionValueIsNotNull(context, "manager.context");
             } else {
-                if (!(ui instanceof f)) {
-                    throw new h_2(ui + " is the wrong parent");
+                if (!(ui instanceof AnkoContext)) {
+                    throw new AnkoException(ui + " is the wrong parent");
                 }
-                context = ((g) ui).h;
+                context = ((AnkoContextImpl) ui).ctx;
             }
             // Reuses the context when it already is an a_2 for MenuItem, otherwise wraps it once.
             Context themedContext = !(context instanceof s.a.a.c0.a.a_2)
@@ -124,10 +124,10 @@ public final class MenuAdapter extends RecyclerView.Adapter {
             textView.setBackgroundResource(R.drawable.clickable_background);
             if (ui instanceof ViewGroup) {
                 ((ViewGroup) ui).addView(textView);
-            } else if (ui instanceof f) {
+            } else if (ui instanceof AnkoContext) {
                 ui.addView(textView, null);
             } else {
-                throw new h_2(ui + " is the wrong parent");
+                throw new AnkoException(ui + " is the wrong parent");
             }
             return textView;
         }
@@ -210,10 +210,10 @@ public final class MenuAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         if (viewGroup != null) {
             MenuItemViewFactory factory = new MenuItemViewFactory();
-            f.a companion = f.f_2;
+            AnkoContext.Companion companion = AnkoContext.Companion;
             Context context = viewGroup.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context, "parent.context");
-            View view = factory.a(f.a.a(companion, context, viewGroup, false, 4));
+            View view = factory.createView(companion.create(context, viewGroup, false));
             return new MenuViewHolder(view, this);
         }
         Intrinsics.throwIllegalArgument("parent");

@@ -13,12 +13,13 @@ import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.LazyKt;
+import org.jetbrains.anko.AnkoLogger;
 
 /**
  * MoPub listener that reloads an interstitial ad when it is dismissed,
  * and ten seconds after it fails to load.
  */
-public class InterstitialReloadListener extends DefaultInterstitialAdListener implements s.a.a.i_2 {
+public class InterstitialReloadListener extends DefaultInterstitialAdListener implements AnkoLogger {
     public static final KProperty[] $$delegatedProperties;
     /**
      * The handler comes from MainHandlerProvider, so delayed retries run on the main looper.

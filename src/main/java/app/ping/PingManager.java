@@ -14,12 +14,13 @@ import app.database.server.Server;
 import com.stealthcopter.networktools.ping.PingNative;
 import com.stealthcopter.networktools.ping.PingResult;
 import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.anko.AnkoLogger;
 
 /**
  * Pings VPN servers in the background, keeps each server's ping time
  * and broadcasts every result locally.
  */
-public final class PingManager implements s.a.a.i_2 {
+public final class PingManager implements AnkoLogger {
  public static final PingManager INSTANCE = new PingManager();
  /**
   * Maps host to rounded ping in milliseconds, with Integer.MAX_VALUE for a failed host. Guard

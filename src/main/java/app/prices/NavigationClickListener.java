@@ -3,15 +3,16 @@ package app.prices;
 import android.view.View;
 
 import org.jetbrains.anko.AnkoContext;
+import org.jetbrains.anko.AnkoContextImpl;
 
 /**
- * Refreshes prices on click. The host must be an s.a.a.g whose i is a PricesFragment, or the casts
+ * Refreshes prices on click. The host must be an AnkoContextImpl whose owner is a PricesFragment, or the casts
  * throw.
  */
 public final class NavigationClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View onClick) {
-        ((PricesFragment) ((s.a.a.g) host).i).refreshPrices();
+        ((PricesFragment) ((AnkoContextImpl) host).owner).refreshPrices();
     }
 
     public NavigationClickListener(AnkoContext screenhost) {

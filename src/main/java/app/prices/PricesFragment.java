@@ -34,11 +34,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReference;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.PropertyReference1Impl;
+import org.jetbrains.anko.AnkoContext;
+import org.jetbrains.anko.AnkoLogger;
 
 /**
  * A fragment showing a list of prices
  */
-public final class PricesFragment extends ToolbarHostFragment implements s.a.a.i_2 {
+public final class PricesFragment extends ToolbarHostFragment implements AnkoLogger {
 	/**
 	 * Saved-state key for the pager page; written in onSaveInstanceState and read back in onViewCreated.
 	 */
@@ -90,10 +92,10 @@ public final class PricesFragment extends ToolbarHostFragment implements s.a.a.i
 			throw null;
 		}
 		PricesScreenBuilder ui = new PricesScreenBuilder();
-		s.a.a.f.a contextFactory = s.a.a.f.f_2;
+		AnkoContext.Companion contextFactory = AnkoContext.Companion;
 		Context context = requireContext();
 		Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
-		return ui.a(s.a.a.f.a.a(contextFactory, context, this, false, 4));
+		return ui.createView(contextFactory.create(context, this, false));
 	}
 
 	@Override

@@ -28,15 +28,17 @@ import org.jetbrains.anko.AnkoComponent;
 import org.jetbrains.anko.AnkoContext;
 import androidx.appcompat.content.res.AppCompatResources;
 import com.ellevan.secure.util.Utils;
+import org.jetbrains.anko.AnkoContextImpl;
+import org.jetbrains.anko.AnkoLogger;
 
 /**
  * Builds the prices screen as one full-size RelativeLayout and attaches it to the host. One of two
  * layouts is chosen by a check on the host's context.
  */
-public final class PricesScreenBuilder implements AnkoComponent<PricesFragment>, s.a.a.i_2 {
+public final class PricesScreenBuilder implements AnkoComponent<PricesFragment>, AnkoLogger {
 
     @Override
-    public View createView(AnkoContext<PricesFragment> host) {
+    public View createView(AnkoContext<? extends PricesFragment> host) {
 
         Function1<Context, s.a.a.t> createView = s.a.a.c.i.e();
         Context context;
@@ -44,16 +46,16 @@ public final class PricesScreenBuilder implements AnkoComponent<PricesFragment>,
         if (host instanceof ViewGroup) {
             context = ((ViewGroup) host).getContext();
         } else {
-            context = ((s.a.a.g) host).h;
+            context = ((AnkoContextImpl) host).ctx;
         }
 
         s.a.a.t view = createView.invoke(context);
 
         view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
         KotlinUtils.setBackgroundColorRes(view, R.color.window_background);
-        // From here on the host must be an s.a.a.g, because this cast is unconditional even when
+        // From here on the host must be an AnkoContextImpl, because this cast is unconditional even when
         // the host is a ViewGroup.
-        s.a.a.g contextHost = (s.a.a.g) host;
+        AnkoContextImpl contextHost = (AnkoContextImpl) host;
 
         Function1 createPager;
         View pagerView;
@@ -62,7 +64,7 @@ public final class PricesScreenBuilder implements AnkoComponent<PricesFragment>,
 
         // When the check is false, the screen gets a toolbar with a clickable title, a vertical
         // list, a shadow and a hidden overlay. Otherwise it gets a pager above a horizontal list.
-        if (!Utils.isTabletUserInterface(contextHost.h)) {
+        if (!Utils.isTabletUserInterface(contextHost.ctx)) {
 
             createPager = s.a.a.x.a.a.b.a();
             ctx = view.getContext();
@@ -90,7 +92,7 @@ public final class PricesScreenBuilder implements AnkoComponent<PricesFragment>,
             Context context3 = title.getContext();
             KotlinUtils.setPaddingStart(title, KotlinUtils.dpToPx(context3, 16));
             title.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.nav_arrow, 0);
-            title.setTextColor(AppCompatResources.getColorStateList(contextHost.h, R.color.clickable_title));
+            title.setTextColor(AppCompatResources.getColorStateList(contextHost.ctx, R.color.clickable_title));
             title.setBackgroundResource(R.drawable.clickable_background);
             Context context4 = title.getContext();
             int drawablePadding = KotlinUtils.dpToPx(context4, 8);
@@ -116,7 +118,7 @@ public final class PricesScreenBuilder implements AnkoComponent<PricesFragment>,
             s.a.a.d0.a.b priceList2 = (s.a.a.d0.a.b) pagerView;
 
             priceList2.setId(R.id.prices);
-            ctx = contextHost.h;
+            ctx = contextHost.ctx;
 
             priceList2.setLayoutManager(new LinearLayoutManager(ctx));
             Context context11 = priceList2.getContext();
@@ -124,9 +126,9 @@ public final class PricesScreenBuilder implements AnkoComponent<PricesFragment>,
             priceList2.setPadding(padding, padding, padding, padding);
             // With clipping off, items scroll through the 8dp padding instead of being cut at it.
             priceList2.setClipToPadding(false);
-            ctx = contextHost.h;
+            ctx = contextHost.ctx;
             androidx.recyclerview.widget.DividerItemDecoration divider = new androidx.recyclerview.widget.DividerItemDecoration(ctx, 1);
-            Drawable dividerDrawable = AppCompatResources.getDrawable(contextHost.h, R.drawable.prices_divider);
+            Drawable dividerDrawable = AppCompatResources.getDrawable(contextHost.ctx, R.drawable.prices_divider);
             // A missing divider drawable fails here, before it reaches the list.
             if (dividerDrawable == null) {
                 throw new NullPointerException();
@@ -230,7 +232,7 @@ public final class PricesScreenBuilder implements AnkoComponent<PricesFragment>,
             pager.setOffscreenPageLimit(2);
 
             // Neighbouring pages get more room in landscape
-            int currentTabWidthDp = contextHost.h.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? 64 : 16;
+            int currentTabWidthDp = contextHost.ctx.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? 64 : 16;
             // In portrait the base is 16, giving 32dp left and 48dp right. In landscape the base
             // is 64, giving 80dp left and 144dp right.
             int leftTabPaddingDp = 1 * currentTabWidthDp + 16;
@@ -264,7 +266,7 @@ public final class PricesScreenBuilder implements AnkoComponent<PricesFragment>,
             currencyList.setClipToPadding(false);
             currencyList.setId(R.id.currency_list);
             KotlinUtils.setBackgroundColorRes(currencyList, R.color.white);
-            ctx = contextHost.h;
+            ctx = contextHost.ctx;
             // The value 0 makes the list horizontal and not reversed.
             currencyList.setLayoutManager(new LinearLayoutManager(ctx, 0, false));
 

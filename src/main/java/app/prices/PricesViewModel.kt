@@ -21,9 +21,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.Request
 import org.json.JSONObject
-import s.a.a.i_2
+import org.jetbrains.anko.AnkoLogger
 
-class PricesViewModel(application: Application): AndroidViewModel(application), i_2 {
+class PricesViewModel(application: Application): AndroidViewModel(application), AnkoLogger {
 
     val products = MutableLiveData<List<ProductInfo>>(emptyList())
 

@@ -35,6 +35,7 @@ import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.content.res.AppCompatResources;
+import org.jetbrains.anko.AnkoContextImpl;
 
 /**
  * Adapter for the ViewPager of the products.
@@ -117,10 +118,10 @@ public final class ProductCardAdapter2 extends PagerAdapter {
         obtainTypedArray3.recycle();
         Context context2 = viewGroup.getContext();
         Intrinsics.checkExpressionValueIsNotNull(context2, "container.context");
-        s.a.a.g<Context> contextScreenHost = new s.a.a.g<>(context2, context2, false);
+        AnkoContextImpl<Context> contextScreenHost = new AnkoContextImpl<>(context2, context2, false);
         Function1<Context, s.a.a.p_2> frameLayout = s.a.a.c.i.a();
         boolean hostIsViewGroup = ((Object) contextScreenHost) instanceof ViewGroup;
-        Context context3 = hostIsViewGroup ? ((ViewGroup) (Object) contextScreenHost).getContext() : contextScreenHost.h;
+        Context context3 = hostIsViewGroup ? ((ViewGroup) (Object) contextScreenHost).getContext() : contextScreenHost.ctx;
         if (hostIsViewGroup) {
             Intrinsics.checkExpressionValueIsNotNull(context3, "manager.context");
         }
@@ -129,7 +130,7 @@ public final class ProductCardAdapter2 extends PagerAdapter {
             View rootView = frameLayout.invoke(context3);
             s.a.a.p_2 expandedLayout = (s.a.a.p_2) rootView;
             expandedLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
-            Resources resources = contextScreenHost.h.getResources();
+            Resources resources = contextScreenHost.ctx.getResources();
             Intrinsics.checkExpressionValueIsNotNull(resources, "ctx.resources");
             Configuration configuration = resources.getConfiguration();
             Intrinsics.checkExpressionValueIsNotNull(configuration, "ctx.resources.configuration");
@@ -174,7 +175,7 @@ public final class ProductCardAdapter2 extends PagerAdapter {
             // View.setForeground works on every view type only from API 23, so older devices get
             // no clickable foreground on the header.
             if (Build.VERSION.SDK_INT >= 23) {
-                page.setForeground(AppCompatResources.getDrawable(contextScreenHost.h, R.drawable.clickable_background));
+                page.setForeground(AppCompatResources.getDrawable(contextScreenHost.ctx, R.drawable.clickable_background));
             }
             Context context10 = page.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context10, "context");
@@ -439,7 +440,7 @@ public final class ProductCardAdapter2 extends PagerAdapter {
                                     contextScreenHost.addView(viewGroup2, null);
                                 }
                                 FrameLayout frameLayoutView = (FrameLayout) rootView;
-                                View pageRoot = contextScreenHost.a();
+                                View pageRoot = contextScreenHost.getView();
                                 // The returned object is the same view added to the container,
                                 // which lets destroyItem cast it back to View and remove it.
                                 viewGroup.addView(pageRoot);

@@ -19,10 +19,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.content.res.AppCompatResources;
+import org.jetbrains.anko.AnkoComponent;
+import org.jetbrains.anko.AnkoContext;
+import org.jetbrains.anko.AnkoContextImpl;
+import org.jetbrains.anko.AnkoLogger;
 
-public final class ProductCardBuilder implements s.a.a.e<ViewGroup>, s.a.a.i_2 {
+public final class ProductCardBuilder implements AnkoComponent<ViewGroup>, AnkoLogger {
     @Override // s.a.a.e
-    public View a(s.a.a.f<? extends ViewGroup> ui) {
+    public View createView(AnkoContext<? extends ViewGroup> ui) {
         // A null ui ends in an exception before anything is built, because throw null raises
         // NullPointerException.
         if (ui == null) {
@@ -38,7 +42,7 @@ public final class ProductCardBuilder implements s.a.a.e<ViewGroup>, s.a.a.i_2 {
             uiContext = ((ViewGroup) ui).getContext();
             Intrinsics.checkExpressionValueIsNotNull(uiContext, "manager.context");
         } else {
-            uiContext = ((s.a.a.g) ui).h;
+            uiContext = ((AnkoContextImpl) ui).ctx;
         }
         if (uiContext == null) {
             Intrinsics.throwIllegalArgument("ctx");

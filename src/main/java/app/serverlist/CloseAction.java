@@ -5,17 +5,19 @@ import android.view.View;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
+import org.jetbrains.anko.AnkoContext;
+import org.jetbrains.anko.AnkoContextImpl;
 
 /**
  * Click action for the close button. It dismisses the fragment's dialog and returns Unit.INSTANCE.
  */
 public final class CloseAction extends Lambda implements Function1 {
-    public final s.a.a.f manager;
+    public final AnkoContext manager;
 
     /**
      * Only the host is kept; the layout argument is not stored.
      */
-    public CloseAction(s.a.a.f screenHost, ServerListLayout serverListLayout) {
+    public CloseAction(AnkoContext screenHost, ServerListLayout serverListLayout) {
         super(1);
         this.manager = screenHost;
     }
@@ -23,7 +25,7 @@ public final class CloseAction extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         View view = (View) obj;
-        ((ServerListFragment) ((s.a.a.g) manager).i).dismiss();
+        ((ServerListFragment) ((AnkoContextImpl) manager).owner).dismiss();
         return Unit.INSTANCE;
     }
 }

@@ -25,13 +25,17 @@ import s.a.a.p_2;
 import s.a.a.t;
 import kotlin.jvm.functions.Function1;
 import androidx.appcompat.content.res.AppCompatResources;
+import org.jetbrains.anko.AnkoComponent;
+import org.jetbrains.anko.AnkoContext;
+import org.jetbrains.anko.AnkoContextImpl;
+import org.jetbrains.anko.AnkoException;
 
 /**
  * Builds the server list screen into the host: a title, a close button at the top right, the list
  * inside a frame, and an info line at the bottom. One layout serves both favorites and all
  * servers, switched by favoritesMode.
  */
-public final class ServerListLayout implements s.a.a.e<ServerListFragment> {
+public final class ServerListLayout implements AnkoComponent<ServerListFragment> {
     public final ServerAdapter adapter;
     public final boolean favoritesMode;
 
@@ -46,7 +50,7 @@ public final class ServerListLayout implements s.a.a.e<ServerListFragment> {
         this.favoritesMode = favoritesMode2;
     }
 
-    public View a(s.a.a.f<? extends ServerListFragment> screenHost) {
+    public View createView(AnkoContext<? extends ServerListFragment> screenHost) {
         if (screenHost == null) {
             Intrinsics.throwIllegalArgument("ui");
             throw null;
@@ -60,7 +64,7 @@ public final class ServerListLayout implements s.a.a.e<ServerListFragment> {
             ctx = ((ViewGroup) screenHost).getContext();
             Intrinsics.checkExpressionValueIsNotNull(ctx, "manager.context");
         } else {
-            ctx = ((s.a.a.g) screenHost).h;
+            ctx = ((AnkoContextImpl) screenHost).ctx;
         }
         if (ctx == null) {
             Intrinsics.throwIllegalArgument("ctx");
@@ -91,8 +95,8 @@ public final class ServerListLayout implements s.a.a.e<ServerListFragment> {
         // bottom edges (ALIGN_TOP, ALIGN_BOTTOM), so both share one row. Otherwise it is pinned to
         // the parent top (ALIGN_PARENT_TOP).
         titleParams.addRule(14);
-        s.a.a.g host = (s.a.a.g) screenHost;
-        if (Utils.isTabletUserInterface(host.h)) {
+        AnkoContextImpl host = (AnkoContextImpl) screenHost;
+        if (Utils.isTabletUserInterface(host.ctx)) {
             titleParams.addRule(6, R.id.close);
             titleParams.addRule(8, R.id.close);
         } else {
@@ -119,10 +123,10 @@ public final class ServerListLayout implements s.a.a.e<ServerListFragment> {
         Intrinsics.checkExpressionValueIsNotNull(paddingContext, "context");
         int padding = m.d.c.e.a(paddingContext, 16);
         imageView.setPadding(padding, padding, padding, padding);
-        if (Utils.isTabletUserInterface(host.h)) {
+        if (Utils.isTabletUserInterface(host.ctx)) {
             imageView.setImageResource(R.drawable.ic_close_circle);
         } else {
-            imageView.setImageDrawable(AppCompatResources.getDrawable(host.h, R.drawable.ic_close));
+            imageView.setImageDrawable(AppCompatResources.getDrawable(host.ctx, R.drawable.ic_close));
         }
         if (closeView == null) {
             Intrinsics.throwIllegalArgument("view");
@@ -153,8 +157,8 @@ public final class ServerListLayout implements s.a.a.e<ServerListFragment> {
         }
         View listView = recyclerViewFactory.invoke(listContext);
         s.a.a.d0.a.b recyclerView = (s.a.a.d0.a.b) listView;
-        androidx.recyclerview.widget.DividerItemDecoration dividerItemDecoration = new androidx.recyclerview.widget.DividerItemDecoration(host.h, 1);
-        Drawable divider = AppCompatResources.getDrawable(host.h, R.drawable.server_list_divider);
+        androidx.recyclerview.widget.DividerItemDecoration dividerItemDecoration = new androidx.recyclerview.widget.DividerItemDecoration(host.ctx, 1);
+        Drawable divider = AppCompatResources.getDrawable(host.ctx, R.drawable.server_list_divider);
         if (divider == null) {
             Intrinsics.throwNpe();
             throw null;
@@ -162,7 +166,7 @@ public final class ServerListLayout implements s.a.a.e<ServerListFragment> {
         dividerItemDecoration.setDrawable(divider);
         recyclerView.addItemDecoration(dividerItemDecoration);
         recyclerView.setAdapter(this.adapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(host.h));
+        recyclerView.setLayoutManager(new LinearLayoutManager(host.ctx));
         recyclerView.setBackgroundResource(R.drawable.server_list_background);
         if (listView == null) {
             Intrinsics.throwIllegalArgument("view");
@@ -185,7 +189,7 @@ public final class ServerListLayout implements s.a.a.e<ServerListFragment> {
         // check that places the title and picks the close icon.
         Context frameWidthContext = screenLayout.getContext();
         Intrinsics.checkExpressionValueIsNotNull(frameWidthContext, "context");
-        frameParams.width = Utils.isTabletUserInterface(host.h) ? DimensionsKt.dip(frameWidthContext, 340) : -1;
+        frameParams.width = Utils.isTabletUserInterface(host.ctx) ? DimensionsKt.dip(frameWidthContext, 340) : -1;
         // The frame sits above the info line and below the title. With alignWithParent,
         // RelativeLayout anchors to the parent edge when the info view is GONE. In favorites mode
         // the frame therefore runs down to the bottom margin.
@@ -218,7 +222,7 @@ public final class ServerListLayout implements s.a.a.e<ServerListFragment> {
         // aligned (8388659) and visible (0).
         textView.setGravity(this.favoritesMode ? 17 : 8388659);
         textView.setText(this.favoritesMode ? R.string.favorites_info : R.string.server_list_info);
-        textView.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(host.h, R.font.regular));
+        textView.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(host.ctx, R.font.regular));
         m.d.c.e.a(textView, R.color.white);
         textView.setTextSize(this.favoritesMode ? 18.0F : 14.0F);
         textView.setVisibility(this.favoritesMode ? 8 : 0);
@@ -243,12 +247,12 @@ public final class ServerListLayout implements s.a.a.e<ServerListFragment> {
         } else {
             int startId = frameView.getId();
             if (startId == -1) {
-                throw new s.a.a.h_2("Id is not set for " + frameView);
+                throw new AnkoException("Id is not set for " + frameView);
             }
             infoParams.addRule(5, startId);
             int endId = frameView.getId();
             if (endId == -1) {
-                throw new s.a.a.h_2("Id is not set for " + frameView);
+                throw new AnkoException("Id is not set for " + frameView);
             }
             infoParams.addRule(7, endId);
         }

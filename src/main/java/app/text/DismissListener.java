@@ -5,21 +5,23 @@ import android.view.View;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import org.jetbrains.anko.AnkoContext;
+import org.jetbrains.anko.AnkoContextImpl;
 
 /**
- * Click handler that dismisses the LoginDialogFragment held in field i of ui.
+ * Click handler that dismisses the LoginDialogFragment held in field owner of ui.
  */
 public final class DismissListener extends Lambda implements Function1 {
-    public final s.a.a.f $ui;
+    public final AnkoContext $ui;
 
-    public DismissListener(s.a.a.f ui, LoginDialogBuilder builder) {
+    public DismissListener(AnkoContext ui, LoginDialogBuilder builder) {
         super(1);
         this.$ui = ui;
     }
 
     public final void invoke(View it) {
-        // The cast fails if field i of ui holds anything other than a LoginDialogFragment.
-        LoginDialogFragment dialog = (LoginDialogFragment) ((s.a.a.g) this.$ui).i;
+        // The cast fails if field owner of ui holds anything other than a LoginDialogFragment.
+        LoginDialogFragment dialog = (LoginDialogFragment) ((AnkoContextImpl) this.$ui).owner;
         dialog.dismiss();
     }
 

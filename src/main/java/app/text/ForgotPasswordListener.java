@@ -6,22 +6,24 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
+import org.jetbrains.anko.AnkoContext;
+import org.jetbrains.anko.AnkoContextImpl;
 
 /**
  * Click handler for the forgot-password link. Of its arguments it keeps only ui, and it asks the
- * fragment held in field i to open password reset.
+ * fragment held in field owner to open password reset.
  */
 public final class ForgotPasswordListener extends Lambda implements Function1 {
-    public final s.a.a.f $ui;
+    public final AnkoContext $ui;
 
-    public ForgotPasswordListener(String forgotPassword, Ref.ObjectRef username, Ref.ObjectRef password, Ref.ObjectRef firstName, Ref.ObjectRef lastName, Ref.ObjectRef signIn, s.a.a.f ui, LoginDialogBuilder builder) {
+    public ForgotPasswordListener(String forgotPassword, Ref.ObjectRef username, Ref.ObjectRef password, Ref.ObjectRef firstName, Ref.ObjectRef lastName, Ref.ObjectRef signIn, AnkoContext ui, LoginDialogBuilder builder) {
         super(1);
         this.$ui = ui;
     }
 
     public final void invoke(View it) {
-        // The cast fails if field i of ui holds anything other than a LoginDialogFragment.
-        LoginDialogFragment dialog = (LoginDialogFragment) ((s.a.a.g) this.$ui).i;
+        // The cast fails if field owner of ui holds anything other than a LoginDialogFragment.
+        LoginDialogFragment dialog = (LoginDialogFragment) ((AnkoContextImpl) this.$ui).owner;
         dialog.openPasswordReset();
     }
 

@@ -31,21 +31,24 @@ import com.ellevan.secure.util.Utils;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;
 
-import s.a.a.h_2;
+import org.jetbrains.anko.AnkoException;
 import s.a.a.o_2;
 import s.a.a.p_2;
 import s.a.a.r_2;
 import s.a.a.t;
 import s.a.a.w;
+import org.jetbrains.anko.AnkoComponent;
+import org.jetbrains.anko.AnkoContext;
+import org.jetbrains.anko.AnkoContextImpl;
 
 /**
  * Builds the sign-in or sign-up view tree for a LoginDialogFragment. The fragment's getSignUp2()
  * flag decides the title and button text, the password field's IME action, whether the name rows
  * are added and whether the links row is added.
  */
-public final class LoginDialogBuilder implements s.a.a.e<LoginDialogFragment> {
+public final class LoginDialogBuilder implements AnkoComponent<LoginDialogFragment> {
     // Builds the sign-in / sign-up dialog: title, close button, the form table, the sign-in button and the links row.
-    public View a(s.a.a.f<? extends LoginDialogFragment> ui) {
+    public View createView(AnkoContext<? extends LoginDialogFragment> ui) {
         Function1<Context, t> relativeLayoutFactory = s.a.a.c.i.e();
         // The same instanceof check decides at the end how manager is attached to ui, so both
         // branches must stay in step.
@@ -54,7 +57,7 @@ public final class LoginDialogBuilder implements s.a.a.e<LoginDialogFragment> {
         if (isViewGroup) {
             context = ((ViewGroup) ui).getContext();
         } else {
-            context = ((s.a.a.g) ui).h;
+            context = ((AnkoContextImpl) ui).ctx;
         }
         t manager = relativeLayoutFactory.invoke(context);
         // Refs let the click listener and the updater read fields that are created later in this
@@ -66,10 +69,10 @@ public final class LoginDialogBuilder implements s.a.a.e<LoginDialogFragment> {
         Ref.ObjectRef<EditText> lastName = new Ref.ObjectRef<EditText>();
         Ref.ObjectRef<Button> signIn = new Ref.ObjectRef<Button>();
 
-        s.a.a.g uiImpl = (s.a.a.g) ui;
-        // The top title is only added when Utils.isTabletUserInterface(uiImpl.h) is false. The same test picks the close
+        AnkoContextImpl uiImpl = (AnkoContextImpl) ui;
+        // The top title is only added when Utils.isTabletUserInterface(uiImpl.ctx) is false. The same test picks the close
         // icon and sets minEms on the forgot-password link.
-        if (!Utils.isTabletUserInterface(uiImpl.h)) {
+        if (!Utils.isTabletUserInterface(uiImpl.ctx)) {
             Context managerContext = manager.getContext();
             // Reuses the context when it is already an a_2 carrying PopupWindowTitle, and
             // otherwise wraps it with that style. Every styled view below follows this rule so a
@@ -78,7 +81,7 @@ public final class LoginDialogBuilder implements s.a.a.e<LoginDialogFragment> {
                     || ((s.a.a.c0.a.a_2) managerContext).a != R.style.PopupWindowTitle
                     ? new s.a.a.c0.a.a_2(managerContext, R.style.PopupWindowTitle) : managerContext;
             AppCompatTextView title = new AppCompatTextView(titleContext);
-            title.setText(((LoginDialogFragment) uiImpl.i).getSignUp2() ? R.string.sign_up : R.string.sign_in);
+            title.setText(((LoginDialogFragment) uiImpl.owner).getSignUp2() ? R.string.sign_up : R.string.sign_in);
 
             manager.addView(title);
             RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -98,10 +101,10 @@ public final class LoginDialogBuilder implements s.a.a.e<LoginDialogFragment> {
 
         // This is the same Utils.isTabletUserInterface test as for the title, so the close icon differs exactly when the
         // title is absent.
-        if (Utils.isTabletUserInterface(uiImpl.h)) {
+        if (Utils.isTabletUserInterface(uiImpl.ctx)) {
             closeButton.setImageResource(R.drawable.ic_close_circle);
         } else {
-            closeButton.setImageDrawable(AppCompatResources.getDrawable(uiImpl.h, R.drawable.ic_close));
+            closeButton.setImageDrawable(AppCompatResources.getDrawable(uiImpl.ctx, R.drawable.ic_close));
         }
 
         manager.addView(closeButton);
@@ -169,7 +172,7 @@ public final class LoginDialogBuilder implements s.a.a.e<LoginDialogFragment> {
 
         // The email field starts with the saved "email" preference, or with an empty string when
         // none is stored.
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(uiImpl.h);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(uiImpl.ctx);
         String email = prefs.getString("email", "");
         // This setText runs before the text binders are attached further down, so it never calls
         // the updater.
@@ -213,7 +216,7 @@ public final class LoginDialogBuilder implements s.a.a.e<LoginDialogFragment> {
         passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         // In sign-up mode the name rows follow, so the action is NEXT. In sign-in mode the
         // password is the last field, so the action is DONE.
-        passwordInput.setImeOptions((((LoginDialogFragment) uiImpl.i).getSignUp2() ? EditorInfo.IME_ACTION_NEXT : EditorInfo.IME_ACTION_DONE) | EditorInfo.IME_FLAG_NO_EXTRACT_UI);
+        passwordInput.setImeOptions((((LoginDialogFragment) uiImpl.owner).getSignUp2() ? EditorInfo.IME_ACTION_NEXT : EditorInfo.IME_ACTION_DONE) | EditorInfo.IME_FLAG_NO_EXTRACT_UI);
         passwordInput.setMinEms(8);
         m.d.c.e.a((View) passwordInput, R.color.transparent);
 
@@ -233,7 +236,7 @@ public final class LoginDialogBuilder implements s.a.a.e<LoginDialogFragment> {
 
         // Sign-up adds first-name and last-name rows. Only in this branch are the firstName and
         // lastName refs filled.
-        if (((LoginDialogFragment) uiImpl.i).getSignUp2()) {
+        if (((LoginDialogFragment) uiImpl.owner).getSignUp2()) {
 
             Function1<Context, w> firstNameRowFactory = s.a.a.c.i.h();
             w firstNameRow = firstNameRowFactory.invoke(form.getContext());
@@ -321,7 +324,7 @@ public final class LoginDialogBuilder implements s.a.a.e<LoginDialogFragment> {
         // The listener reads the refs only at click time. The signIn ref is filled a few lines
         // later, after this listener is created.
         signInButton.setOnClickListener(new FunctionClickListener(new SignInListener(username, password, firstName, lastName, signIn, ui, this)));
-        signInButton.setText(((LoginDialogFragment) uiImpl.i).getSignUp2() ? R.string.sign_up : R.string.sign_in);
+        signInButton.setText(((LoginDialogFragment) uiImpl.owner).getSignUp2() ? R.string.sign_up : R.string.sign_in);
         // The button starts disabled even when a saved email was filled in. Only the updater turns
         // it on.
         signInButton.setEnabled(false);
@@ -344,13 +347,13 @@ public final class LoginDialogBuilder implements s.a.a.e<LoginDialogFragment> {
         // sign-up mode, the only mode where those refs are non-null.
         m.d.c.e.a(username.element, new UsernameTextBinder(updater));
         m.d.c.e.a(password.element, new PasswordTextBinder(updater));
-        if (((LoginDialogFragment) uiImpl.i).getSignUp2()) {
+        if (((LoginDialogFragment) uiImpl.owner).getSignUp2()) {
             m.d.c.e.a(firstName.element, new FirstNameTextBinder(updater));
             m.d.c.e.a(lastName.element, new LastNameTextBinder(updater));
         }
 
         // The forgot-password link is only offered in sign-in mode.
-        if (!((LoginDialogFragment) uiImpl.i).getSignUp2()) {
+        if (!((LoginDialogFragment) uiImpl.owner).getSignUp2()) {
 
             Function1<Context, w> linksRowFactory = s.a.a.c.i.h();
             w linksRow = linksRowFactory.invoke(dialog.getContext());
@@ -371,7 +374,7 @@ public final class LoginDialogBuilder implements s.a.a.e<LoginDialogFragment> {
             AppCompatTextView forgotPasswordButton = new AppCompatTextView(linkButtonContext);
             forgotPasswordButton.setClipToOutline(true);
             forgotPasswordButton.setText(forgotPassword);
-            if (Utils.isTabletUserInterface(uiImpl.h)) {
+            if (Utils.isTabletUserInterface(uiImpl.ctx)) {
 
                 // minEms equals the label's character count, so a 15-character label gets minEms
                 // 15.
@@ -391,10 +394,10 @@ public final class LoginDialogBuilder implements s.a.a.e<LoginDialogFragment> {
             AppCompatTextView newUserButton = new AppCompatTextView(linkButtonContext);
             newUserButton.setClipToOutline(true);
             newUserButton.setText(newUser);
-            if (Utils.isTabletUserInterface(uiImpl.h)) {
+            if (Utils.isTabletUserInterface(uiImpl.ctx)) {
                 newUserButton.setMinEms(newUser.length());
             }
-            newUserButton.setOnClickListener(view -> ((LoginDialogFragment) uiImpl.i).openSignUp());
+            newUserButton.setOnClickListener(view -> ((LoginDialogFragment) uiImpl.owner).openSignUp());
             newUserButton.setBackgroundResource(R.drawable.dialog_button);
             links.addView(newUserButton);
             newUserButton.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, (float) newUser.length()));
@@ -423,17 +426,17 @@ public final class LoginDialogBuilder implements s.a.a.e<LoginDialogFragment> {
 
     // Adds a table row holding a one-pixel-high divider spanning two columns.
     public final TableRow addDivider(ViewManager manager) {
-        // The manager must be a ViewGroup or an s.a.a.f. Anything else throws h_2 naming the
+        // The manager must be a ViewGroup or an AnkoContext. Anything else throws AnkoException naming the
         // manager.
         Function1<Context, w> rowFactory = s.a.a.c.i.h();
         Context context;
         if (manager instanceof ViewGroup) {
             context = ((ViewGroup) manager).getContext();
         } else {
-            if (!(manager instanceof s.a.a.f)) {
-                throw new h_2(manager + " is the wrong parent");
+            if (!(manager instanceof AnkoContext)) {
+                throw new AnkoException(manager + " is the wrong parent");
             }
-            context = ((s.a.a.g) manager).h;
+            context = ((AnkoContextImpl) manager).ctx;
         }
         // The row is cast to w and returned as a TableRow, so the factory must produce a view that
         // is both.
@@ -444,10 +447,10 @@ public final class LoginDialogBuilder implements s.a.a.e<LoginDialogFragment> {
         if (row instanceof ViewGroup) {
             rowContext = row.getContext();
         } else {
-            if (!((Object) row instanceof s.a.a.f)) {
-                throw new h_2(row + " is the wrong parent");
+            if (!((Object) row instanceof AnkoContext)) {
+                throw new AnkoException(row + " is the wrong parent");
             }
-            rowContext = ((s.a.a.g) (Object) row).h;
+            rowContext = ((AnkoContextImpl) (Object) row).ctx;
         }
         View divider = viewFactory.invoke(rowContext);
         // The divider's colour comes from R.color.dialog_divider.
@@ -455,8 +458,8 @@ public final class LoginDialogBuilder implements s.a.a.e<LoginDialogFragment> {
         if (row instanceof ViewGroup) {
             row.addView(divider);
         } else {
-            if (!((Object) row instanceof s.a.a.f)) {
-                throw new h_2(row + " is the wrong parent");
+            if (!((Object) row instanceof AnkoContext)) {
+                throw new AnkoException(row + " is the wrong parent");
             }
             row.addView(divider, null);
         }
@@ -469,8 +472,8 @@ public final class LoginDialogBuilder implements s.a.a.e<LoginDialogFragment> {
         if (manager instanceof ViewGroup) {
             ((ViewGroup) manager).addView(rowView);
         } else {
-            if (!(manager instanceof s.a.a.f)) {
-                throw new h_2(manager + " is the wrong parent");
+            if (!(manager instanceof AnkoContext)) {
+                throw new AnkoException(manager + " is the wrong parent");
             }
             // The row is added to manager only after the divider is inside it and laid out.
             manager.addView(rowView, null);

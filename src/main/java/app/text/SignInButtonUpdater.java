@@ -8,6 +8,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
+import org.jetbrains.anko.AnkoContext;
+import org.jetbrains.anko.AnkoContextImpl;
 
 /**
  * Recomputes the sign-in button's enabled state from the shared field refs. It is run through the
@@ -19,7 +21,7 @@ public final class SignInButtonUpdater extends Lambda implements Function0 {
     public final Ref.ObjectRef $firstName;
     public final Ref.ObjectRef $lastName;
 
-    public SignInButtonUpdater(Ref.ObjectRef username, Ref.ObjectRef password, Ref.ObjectRef firstName, Ref.ObjectRef lastName, Ref.ObjectRef signIn, s.a.a.f ui, LoginDialogBuilder builder) {
+    public SignInButtonUpdater(Ref.ObjectRef username, Ref.ObjectRef password, Ref.ObjectRef firstName, Ref.ObjectRef lastName, Ref.ObjectRef signIn, AnkoContext ui, LoginDialogBuilder builder) {
         super(0);
         this.$username = username;
         this.$password = password;
@@ -33,7 +35,7 @@ public final class SignInButtonUpdater extends Lambda implements Function0 {
      * These are declared after the constructor but are assigned in it like the others.
      */
     public final Ref.ObjectRef $signIn;
-    public final s.a.a.f $ui;
+    public final AnkoContext $ui;
 
     @Override
     public Object invoke() {
@@ -63,7 +65,7 @@ public final class SignInButtonUpdater extends Lambda implements Function0 {
             if (((EditText) value).length() > 0) {
                 // The name fields are checked only in sign-up mode, since their refs are null
                 // otherwise.
-                if (((LoginDialogFragment) ((s.a.a.g) this.$ui).i).getSignUp2()) {
+                if (((LoginDialogFragment) ((AnkoContextImpl) this.$ui).owner).getSignUp2()) {
                     value = this.$firstName.element;
                     if (value == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("firstName");

@@ -8,6 +8,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
+import org.jetbrains.anko.AnkoContext;
+import org.jetbrains.anko.AnkoContextImpl;
 
 /**
  * On click, this registers or signs in, reading the field texts at that moment through the shared
@@ -18,9 +20,9 @@ public final class SignInListener extends Lambda implements Function1 {
     public final Ref.ObjectRef $password;
     public final Ref.ObjectRef $firstName;
     public final Ref.ObjectRef $lastName;
-    public final s.a.a.f $ui;
+    public final AnkoContext $ui;
 
-    public SignInListener(Ref.ObjectRef username, Ref.ObjectRef password, Ref.ObjectRef firstName, Ref.ObjectRef lastName, Ref.ObjectRef signIn, s.a.a.f ui, LoginDialogBuilder builder) {
+    public SignInListener(Ref.ObjectRef username, Ref.ObjectRef password, Ref.ObjectRef firstName, Ref.ObjectRef lastName, Ref.ObjectRef signIn, AnkoContext ui, LoginDialogBuilder builder) {
         super(1);
         this.$username = username;
         this.$password = password;
@@ -32,9 +34,9 @@ public final class SignInListener extends Lambda implements Function1 {
     public final void invoke(View it) {
         // The flag is read again at click time. If it differs from the value used when building,
         // the name refs are null and a throw follows.
-        if (((LoginDialogFragment) ((s.a.a.g) this.$ui).i).getSignUp2()) {
+        if (((LoginDialogFragment) ((AnkoContextImpl) this.$ui).owner).getSignUp2()) {
 
-            LoginDialogFragment dialog = (LoginDialogFragment) ((s.a.a.g) this.$ui).i;
+            LoginDialogFragment dialog = (LoginDialogFragment) ((AnkoContextImpl) this.$ui).owner;
             Object value = this.$username.element;
             // A ref that is still null throws UninitializedPropertyAccessException naming the
             // field.
@@ -66,7 +68,7 @@ public final class SignInListener extends Lambda implements Function1 {
             dialog.register(callback, passwordText, firstNameText, ((EditText) value).getText().toString());
         } else {
 
-            LoginDialogFragment dialog = (LoginDialogFragment) ((s.a.a.g) this.$ui).i;
+            LoginDialogFragment dialog = (LoginDialogFragment) ((AnkoContextImpl) this.$ui).owner;
             Object value = this.$username.element;
             if (value == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("username");

@@ -4,6 +4,7 @@ package org.jetbrains.anko.db
 
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
+import org.jetbrains.anko.AnkoException
 
 open class SelectQueryBuilder(db: SQLiteDatabase, tableName: String, columns: Array<String>) :
     s.a.a.a0.j_2(db, tableName, columns) {
@@ -48,7 +49,7 @@ open class SelectQueryBuilder(db: SQLiteDatabase, tableName: String, columns: Ar
 
     private fun checkNoSelection() {
         if (g) {
-            throw s.a.a.h_2("Query selection was already applied.")
+            throw AnkoException("Query selection was already applied.")
         }
         g = true
     }

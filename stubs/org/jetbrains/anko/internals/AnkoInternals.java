@@ -34,7 +34,7 @@ public final class AnkoInternals {
         for (Pair<String, ?> param : params) {
             Object value = param.getSecond();
             if (value != null && !(value instanceof String)) {
-                throw new s.a.a.h_2("Intent extra " + param.getFirst() + " has wrong type " + value.getClass().getName());
+                throw new org.jetbrains.anko.AnkoException("Intent extra " + param.getFirst() + " has wrong type " + value.getClass().getName());
             }
             intent.putExtra(param.getFirst(), (String) value);
         }

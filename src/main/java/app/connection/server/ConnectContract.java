@@ -1,6 +1,8 @@
 package app.connection.server;
 
-public interface ConnectContract extends s.a.a.e<ConnectContract.Presenter> {
+import org.jetbrains.anko.AnkoComponent;
+
+public interface ConnectContract extends AnkoComponent<ConnectContract.Presenter> {
 
     /**
      * One handler per clickable control that ConnectView builds. onNoAdsClick fires only when that

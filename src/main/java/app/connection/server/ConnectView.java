@@ -27,25 +27,27 @@ import com.ellevan.secure.util.Utils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import s.a.a.i_2;
+import org.jetbrains.anko.AnkoLogger;
 import s.a.a.j_2;
 import s.a.a.o_2;
 import s.a.a.p_2;
 import s.a.a.t;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatButton;
+import org.jetbrains.anko.AnkoContext;
+import org.jetbrains.anko.AnkoContextImpl;
 
 /**
  * Builds the connect screen in code. It keeps the connect button, hint and tooltip so they can be
  * changed after the build.
  */
-public final class ConnectView implements ConnectContract, i_2 {
+public final class ConnectView implements ConnectContract, AnkoLogger {
     public ImageView connectButton;
     public TextView hintView;
     public TextView tooltipView;
 
     @Override
-    public View a(s.a.a.f<? extends ConnectContract.Presenter> ui) {
+    public View createView(AnkoContext<? extends ConnectContract.Presenter> ui) {
         // The context source and the final attach at the end both branch on this test, so the two
         // must stay in step.
         boolean inViewGroup = ui instanceof ViewGroup;
@@ -53,7 +55,7 @@ public final class ConnectView implements ConnectContract, i_2 {
         if (inViewGroup) {
             context = ((ViewGroup) ui).getContext();
         } else {
-            context = ((s.a.a.g) ui).h;
+            context = ((AnkoContextImpl) ui).ctx;
         }
         View rootView = s.a.a.c.i.e().invoke(context);
         // The factory result must be a t, or this cast throws.
@@ -81,16 +83,16 @@ public final class ConnectView implements ConnectContract, i_2 {
         tooltip.setLayoutParams(tooltipParams);
         this.tooltipView = tooltip;
         root.addView(tooltipFrameView);
-        // ui is cast to s.a.a.g whichever branch ran above, so a ViewGroup ui must also be one, or
+        // ui is cast to AnkoContextImpl whichever branch ran above, so a ViewGroup ui must also be one, or
         // this throws.
-        s.a.a.g uiImpl = (s.a.a.g) ui;
+        AnkoContextImpl uiImpl = (AnkoContextImpl) ui;
         // The width is chosen by the same Utils.isTabletUserInterface test used for the
         // toolbar below.
-        int tooltipWidth = Utils.isTabletUserInterface(uiImpl.h) ? WRAP_CONTENT : MATCH_PARENT;
+        int tooltipWidth = Utils.isTabletUserInterface(uiImpl.ctx) ? WRAP_CONTENT : MATCH_PARENT;
         RelativeLayout.LayoutParams tooltipFrameParams = new RelativeLayout.LayoutParams(tooltipWidth, WRAP_CONTENT);
         o_2.a(tooltipFrameParams, m.d.c.e.a(root.getContext(), 24));
         tooltipFrameParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        if (Utils.isTabletUserInterface(uiImpl.h)) {
+        if (Utils.isTabletUserInterface(uiImpl.ctx)) {
             // The negative margin pulls the tooltip 14 down over the frame. R.id.frame
             // is added later, which works because RelativeLayout resolves ids at layout time.
             tooltipFrameParams.addRule(RelativeLayout.ABOVE, R.id.frame);
@@ -109,7 +111,7 @@ public final class ConnectView implements ConnectContract, i_2 {
         int frameTopPadding;
         // The extra top room applies only when the toolbar is shown and the enabled value is
         // exactly TRUE. A null value counts as false.
-        if (!Utils.isTabletUserInterface(uiImpl.h) && Intrinsics.areEqual((Boolean) SubscriptionState.enabled.getValue(), Boolean.valueOf(true))) {
+        if (!Utils.isTabletUserInterface(uiImpl.ctx) && Intrinsics.areEqual((Boolean) SubscriptionState.enabled.getValue(), Boolean.valueOf(true))) {
             frameTopPadding = m.d.c.e.a(frame.getContext(), 84);
         } else {
             frameTopPadding = 0;
@@ -171,7 +173,7 @@ public final class ConnectView implements ConnectContract, i_2 {
         m.d.c.e.f(fastest, m.d.c.e.a(fastest.getContext(), 8));
         m.d.c.e.e(fastest, m.d.c.e.a(fastest.getContext(), 0));
         fastest.setBackgroundResource(R.drawable.btn_fastest_selector);
-        fastest.setTextColor(AppCompatResources.getColorStateList(uiImpl.h, R.color.servers_button));
+        fastest.setTextColor(AppCompatResources.getColorStateList(uiImpl.ctx, R.color.servers_button));
         root.addView(fastest);
         RelativeLayout.LayoutParams fastestParams = new RelativeLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
         // The button spans from the left edge to the spacer.
@@ -205,7 +207,7 @@ public final class ConnectView implements ConnectContract, i_2 {
         m.d.c.e.f(allServers, m.d.c.e.a(allServers.getContext(), 0));
         m.d.c.e.e(allServers, m.d.c.e.a(allServers.getContext(), 8));
         allServers.setBackgroundResource(R.drawable.btn_all_selector);
-        allServers.setTextColor(AppCompatResources.getColorStateList(uiImpl.h, R.color.servers_button));
+        allServers.setTextColor(AppCompatResources.getColorStateList(uiImpl.ctx, R.color.servers_button));
         root.addView(allServers);
         RelativeLayout.LayoutParams allServersParams = new RelativeLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
         allServersParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -252,7 +254,7 @@ public final class ConnectView implements ConnectContract, i_2 {
         toolbar.setBackgroundResource(R.drawable.toolbar_background);
         toolbar.setNavigationIcon(R.drawable.ic_menu_24dp);
         // The shadow and the tooltip anchor follow the same Utils.isTabletUserInterface test.
-        toolbar.setVisibility(Utils.isTabletUserInterface(uiImpl.h) ? View.GONE : View.VISIBLE);
+        toolbar.setVisibility(Utils.isTabletUserInterface(uiImpl.ctx) ? View.GONE : View.VISIBLE);
         toolbar.setNavigationOnClickListener(new NavigationAction(ui, this));
         Context titleContext = toolbar.getContext();
         Context titleThemed = titleContext instanceof s.a.a.c0.a.a_2
@@ -272,7 +274,7 @@ public final class ConnectView implements ConnectContract, i_2 {
         View shadow = s.a.a.b.h.f().invoke(root.getContext());
         m.d.c.e.b(shadow, R.drawable.toolbar_shadow);
         // Mirrors the toolbar, so the shadow is never shown without it.
-        shadow.setVisibility(!Utils.isTabletUserInterface(uiImpl.h) ? View.VISIBLE : View.GONE);
+        shadow.setVisibility(!Utils.isTabletUserInterface(uiImpl.ctx) ? View.VISIBLE : View.GONE);
         root.addView(shadow);
         int shadowHeight = m.d.c.e.a(root.getContext(), 3);
         RelativeLayout.LayoutParams shadowParams = new RelativeLayout.LayoutParams(MATCH_PARENT, shadowHeight);

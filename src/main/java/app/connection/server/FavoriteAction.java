@@ -6,16 +6,16 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import s.a.a.f;
-import s.a.a.g;
+import org.jetbrains.anko.AnkoContext;
+import org.jetbrains.anko.AnkoContextImpl;
 
 /**
  * Forwards a favorite click to the presenter in host's i. The ConnectView argument is not kept.
  */
 public final class FavoriteAction extends Lambda implements Function1 {
-    public final f host;
+    public final AnkoContext host;
 
-    public FavoriteAction(f host, ConnectView connectView) {
+    public FavoriteAction(AnkoContext host, ConnectView connectView) {
         super(1);
         this.host = host;
     }
@@ -23,8 +23,8 @@ public final class FavoriteAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object clicked) {
         View view = (View) clicked;
-        // host must be an s.a.a.g and i must be a Presenter, or the casts throw.
-        ConnectContract.Presenter presenter = (ConnectContract.Presenter) ((g) this.host).i;
+        // host must be an AnkoContextImpl and owner must be a Presenter, or the casts throw.
+        ConnectContract.Presenter presenter = (ConnectContract.Presenter) ((AnkoContextImpl) this.host).owner;
         presenter.onFavoriteClick();
         return Unit.INSTANCE;
     }

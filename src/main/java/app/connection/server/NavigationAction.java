@@ -2,23 +2,23 @@ package app.connection.server;
 
 import android.view.View;
 
-import s.a.a.f;
-import s.a.a.g;
+import org.jetbrains.anko.AnkoContext;
+import org.jetbrains.anko.AnkoContextImpl;
 
 /**
  * A plain listener for the toolbar navigation icon, with no function wrapper.
  */
 public final class NavigationAction implements View.OnClickListener {
-    public final f host;
+    public final AnkoContext host;
 
-    public NavigationAction(f host, ConnectView connectView) {
+    public NavigationAction(AnkoContext host, ConnectView connectView) {
         this.host = host;
     }
 
     @Override
     public final void onClick(View view) {
-        // host must be an s.a.a.g, or the cast throws.
-        ConnectContract.Presenter presenter = (ConnectContract.Presenter) ((g) this.host).i;
+        // host must be an AnkoContextImpl, or the cast throws.
+        ConnectContract.Presenter presenter = (ConnectContract.Presenter) ((AnkoContextImpl) this.host).owner;
         presenter.onNavigationClick();
     }
 }

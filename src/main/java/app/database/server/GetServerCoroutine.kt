@@ -4,7 +4,7 @@ import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 import s.a.a.a0.e
 import s.a.a.a0.k_2
-import s.a.a.h_2
+import org.jetbrains.anko.AnkoException
 
 /**
  * Runs on the given scope and returns the single Server whose id matches serverId.
@@ -16,7 +16,7 @@ class GetServerCoroutine(private val context: Context, private val serverId: Lon
             val args = arrayOf("serverId" to serverId)
             // A selection may be applied only once per builder; a second one is rejected.
             if (builder.g) {
-                throw h_2("Query selection was already applied.")
+                throw AnkoException("Query selection was already applied.")
             }
             builder.g = true
             builder.h = false

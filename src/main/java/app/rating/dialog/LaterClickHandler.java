@@ -3,8 +3,8 @@ package app.rating.dialog;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
-import s.a.a.f;
-import s.a.a.g;
+import org.jetbrains.anko.AnkoContext;
+import org.jetbrains.anko.AnkoContextImpl;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -12,16 +12,16 @@ import kotlin.jvm.functions.Function1;
  * the host's RatingDialog.
  */
 public final class LaterClickHandler extends Lambda implements Function1 {
-    public final f $screenHost;
+    public final AnkoContext $screenHost;
 
-    public LaterClickHandler(f screenHost, RatingDialogUi ratingDialogUi) {
+    public LaterClickHandler(AnkoContext screenHost, RatingDialogUi ratingDialogUi) {
         super(1);
         this.$screenHost = screenHost;
     }
 
     @Override
     public Object invoke(Object obj) {
-        ((RatingDialog) ((g) this.$screenHost).i).dismiss();
+        ((RatingDialog) ((AnkoContextImpl) this.$screenHost).owner).dismiss();
         return Unit.INSTANCE;
     }
 }

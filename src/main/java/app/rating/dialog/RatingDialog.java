@@ -16,6 +16,7 @@ import java.util.HashMap;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.anko.AnkoContext;
 
 /**
  * Dialog screen whose arguments hold the title, body, action and actionUrl strings written by
@@ -38,7 +39,7 @@ public final class RatingDialog extends AppCompatDialogFragment {
             RatingDialogUi ui = new RatingDialogUi(args);
             Context context = requireContext();
             Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
-            return ui.a(s.a.a.f.a.a(s.a.a.f.f_2, context, this, false, 4));
+            return ui.createView(AnkoContext.Companion.create(context, this, false));
         }
         Intrinsics.throwIllegalArgument("inflater");
         throw null;

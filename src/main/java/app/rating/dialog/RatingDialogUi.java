@@ -20,9 +20,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.anko.DimensionsKt;
 
-import s.a.a.e;
-import s.a.a.f;
-import s.a.a.g;
+import org.jetbrains.anko.AnkoComponent;
+import org.jetbrains.anko.AnkoContext;
+import org.jetbrains.anko.AnkoContextImpl;
 import s.a.a.o_2;
 import s.a.a.r_2;
 import s.a.a.t;
@@ -34,7 +34,7 @@ import androidx.appcompat.content.res.AppCompatResources;
  * a centred column with logo, body and optional action button, and a "not now" link under the
  * column.
  */
-public final class RatingDialogUi implements e<RatingDialog> {
+public final class RatingDialogUi implements AnkoComponent<RatingDialog> {
     public final Bundle arguments;
 
     /**
@@ -49,21 +49,21 @@ public final class RatingDialogUi implements e<RatingDialog> {
         }
     }
 
-    public View a(f<? extends RatingDialog> screenHost) {
+    public View createView(AnkoContext<? extends RatingDialog> screenHost) {
         Context context;
         if (screenHost == null) {
             Intrinsics.throwIllegalArgument("ui");
             throw null;
         }
         Function1<Context, t> layoutFactory = s.a.a.c.i.e();
-        // The context is taken from the host when the host is a ViewGroup, otherwise from field h
-        // of g.
+        // The context is taken from the host when the host is a ViewGroup, otherwise from field ctx
+        // of AnkoContextImpl.
         boolean isViewGroup = screenHost instanceof ViewGroup;
         if (isViewGroup) {
             context = ((ViewGroup) screenHost).getContext();
             Intrinsics.checkExpressionValueIsNotNull(context, "manager.context");
         } else {
-            context = ((g) screenHost).h;
+            context = ((AnkoContextImpl) screenHost).ctx;
         }
         if (context == null) {
             Intrinsics.throwIllegalArgument("ctx");
@@ -71,11 +71,11 @@ public final class RatingDialogUi implements e<RatingDialog> {
         }
         View view = layoutFactory.invoke(context);
         t layout = (t) view;
-        // This cast runs for every host, so a screenHost that is not a g throws ClassCastException
+        // This cast runs for every host, so a screenHost that is not an AnkoContextImpl throws ClassCastException
         // here.
-        g contextScreenHost = (g) screenHost;
-        // The title is added only when Utils.isTabletUserInterface(h) is false.
-        if (!Utils.isTabletUserInterface(contextScreenHost.h)) {
+        AnkoContextImpl contextScreenHost = (AnkoContextImpl) screenHost;
+        // The title is added only when Utils.isTabletUserInterface(ctx) is false.
+        if (!Utils.isTabletUserInterface(contextScreenHost.ctx)) {
             if (layout == null) {
                 Intrinsics.throwIllegalArgument("manager");
                 throw null;
@@ -123,11 +123,11 @@ public final class RatingDialogUi implements e<RatingDialog> {
         Intrinsics.checkExpressionValueIsNotNull(context6, "context");
         int a2 = m.d.c.e.a(context6, 14);
         view2.setPadding(a2, a2, a2, a2);
-        // Utils.isTabletUserInterface(h) also picks the close icon: ic_close_circle when true, ic_close otherwise.
-        if (Utils.isTabletUserInterface(contextScreenHost.h)) {
+        // Utils.isTabletUserInterface(ctx) also picks the close icon: ic_close_circle when true, ic_close otherwise.
+        if (Utils.isTabletUserInterface(contextScreenHost.ctx)) {
             view2.setImageResource(R.drawable.ic_close_circle);
         } else {
-            view2.setImageDrawable(AppCompatResources.getDrawable(contextScreenHost.h, R.drawable.ic_close));
+            view2.setImageDrawable(AppCompatResources.getDrawable(contextScreenHost.ctx, R.drawable.ic_close));
         }
         if (closeView == null) {
             Intrinsics.throwIllegalArgument("view");

@@ -20,6 +20,7 @@ import app.ui.host.ToolbarHostFragment;
 import com.ellevan.secure.R;
 
 import d.a.a.a.dialog.DisconnectDialog;
+import org.jetbrains.anko.AnkoContext;
 
 /**
  * The connected screen, shown in VpnFragment's container while the VPN is connected. It presents
@@ -40,7 +41,7 @@ public final class AfterConnectAdFragment extends ToolbarHostFragment implements
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.banner = new ConnectedBanner();
-        return this.banner.a(s.a.a.f.a.a(s.a.a.f.f_2, requireContext(), this, false, 4));
+        return this.banner.createView(AnkoContext.Companion.create(requireContext(), this, false));
     }
 
     @Override

@@ -7,9 +7,9 @@ import androidx.fragment.app.Fragment
 import com.ellevan.secure.R
 import com.ellevan.secure.ElleVanActivity
 import app.ui.layout.LoginCallback as MainFragment
-import s.a.a.i_2
+import org.jetbrains.anko.AnkoLogger
 
-open class ToolbarHostFragment : Fragment(), i_2 {
+open class ToolbarHostFragment : Fragment(), AnkoLogger {
 
     val mainHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
 

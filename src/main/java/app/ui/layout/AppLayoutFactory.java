@@ -20,22 +20,22 @@ import com.ellevan.secure.util.Utils;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import s.a.a.e;
-import s.a.a.f;
-import s.a.a.g;
+import org.jetbrains.anko.AnkoComponent;
+import org.jetbrains.anko.AnkoContext;
+import org.jetbrains.anko.AnkoContextImpl;
 import s.a.a.p_2;
 import s.a.a.r_2;
 import androidx.appcompat.widget.AppCompatButton;
 
 /**
- * Builds the root view tree for a LoginCallback host and attaches it to ui. When Utils.isTabletUserInterface(host.h) is
+ * Builds the root view tree for a LoginCallback host and attaches it to ui. When Utils.isTabletUserInterface(host.ctx) is
  * true, it builds a constraint layout with a left bar, title, toolbar, menu, main area and two
  * shadows. Otherwise it builds a sliding pane inside banner_container. Both shapes get a full-size
  * overlay on top. The root is created as a p_2 and returned as a FrameLayout.
  */
-public final class AppLayoutFactory implements e<LoginCallback> {
+public final class AppLayoutFactory implements AnkoComponent<LoginCallback> {
     @Override
-    public View a(f<? extends LoginCallback> ui) {
+    public View createView(AnkoContext<? extends LoginCallback> ui) {
         // A null ui is reported through Intrinsics.throwIllegalArgument, which throws (throw null is
         // never reached). The same pattern guards each context and view below.
         if (ui == null) {
@@ -43,15 +43,15 @@ public final class AppLayoutFactory implements e<LoginCallback> {
             throw null;
         }
         Function1<Context, p_2> rootFactory = s.a.a.c.i.a();
-        // The context comes from the view itself when ui is a ViewGroup, otherwise from g.h. Both
-        // cases still need ui to be a g, because it is cast to g below regardless of branch.
+        // The context comes from the view itself when ui is a ViewGroup, otherwise from AnkoContextImpl.ctx. Both
+        // cases still need ui to be an AnkoContextImpl, because it is cast to one below regardless of branch.
         boolean isViewGroup = ui instanceof ViewGroup;
         Context context;
         if (isViewGroup) {
             context = ((ViewGroup) ui).getContext();
             Intrinsics.checkExpressionValueIsNotNull(context, "manager.context");
         } else {
-            context = ((g) ui).h;
+            context = ((AnkoContextImpl) ui).ctx;
         }
         if (context == null) {
             Intrinsics.throwIllegalArgument("ctx");
@@ -59,10 +59,10 @@ public final class AppLayoutFactory implements e<LoginCallback> {
         }
         View root = rootFactory.invoke(context);
         ViewGroup rootGroup = (p_2) root;
-        g host = (g) ui;
+        AnkoContextImpl host = (AnkoContextImpl) ui;
         // This branch produces the constraint layout; the else branch produces the sliding pane.
         // Menu and main get the same ids, background and click settings in both.
-        if (Utils.isTabletUserInterface(host.h)) {
+        if (Utils.isTabletUserInterface(host.ctx)) {
             Function1<Context, s.a.a.z.a.e> constraintFactory = s.a.a.z.a.a.b.a();
             if (rootGroup == null) {
                 Intrinsics.throwIllegalArgument("manager");
@@ -91,11 +91,11 @@ public final class AppLayoutFactory implements e<LoginCallback> {
             left_bar.setId(R.id.left_bar);
             left_bar.setBackgroundResource(R.drawable.toolbar_background);
             constraintLayout.addView(left_bar);
-            // When Utils.isLargeUserInterface(host.h) is true, the bar gets a fixed width from m.d.c.e.a with 300.
+            // When Utils.isLargeUserInterface(host.ctx) is true, the bar gets a fixed width from DimensionsKt.dip with 300.
             // Otherwise the width is 0 and the constrained width and 32% settings below apply instead. The two
             // choices are exclusive.
             int leftBarWidth;
-            if (Utils.isLargeUserInterface(host.h)) {
+            if (Utils.isLargeUserInterface(host.ctx)) {
                 Context widthContext = constraintLayout.getContext();
                 Intrinsics.checkExpressionValueIsNotNull(widthContext, "context");
                 leftBarWidth = m.d.c.e.a(widthContext, 300);
@@ -103,7 +103,7 @@ public final class AppLayoutFactory implements e<LoginCallback> {
                 leftBarWidth = 0;
             }
             ConstraintLayout.LayoutParams leftBarParams = new ConstraintLayout.LayoutParams(leftBarWidth, 0);
-            if (!Utils.isLargeUserInterface(host.h)) {
+            if (!Utils.isLargeUserInterface(host.ctx)) {
                 leftBarParams.constrainedWidth = true;
                 leftBarParams.matchConstraintDefaultWidth = 2;
                 leftBarParams.matchConstraintPercentWidth = 0.32F;
@@ -161,7 +161,7 @@ public final class AppLayoutFactory implements e<LoginCallback> {
             // visibility into the constraint set, so the set records it as hidden too.
             custom_toolbar.setVisibility(8);
             Context context3;
-            if (Utils.isLandscape(host.h)) {
+            if (Utils.isLandscape(host.ctx)) {
                 context3 = custom_toolbar.getContext();
                 Intrinsics.checkExpressionValueIsNotNull(context3, "context");
                 paddingDp = 24;
@@ -353,8 +353,8 @@ public final class AppLayoutFactory implements e<LoginCallback> {
             }
             View paneView = paneFactory.invoke(paneContext);
             s.a.a.f0.a.c slidingPaneLayout = (s.a.a.f0.a.c) paneView;
-            // The fade colour is resolved from resources through host.h.
-            slidingPaneLayout.setSliderFadeColor(androidx.core.content.ContextCompat.getColor(host.h, R.color.slider_fade_color));
+            // The fade colour is resolved from resources through host.ctx.
+            slidingPaneLayout.setSliderFadeColor(androidx.core.content.ContextCompat.getColor(host.ctx, R.color.slider_fade_color));
             slidingPaneLayout.setId(R.id.pane);
             Function1<Context, p_2> menuFactory = s.a.a.c.i.a();
             Context menuContext = slidingPaneLayout.getContext();
@@ -435,7 +435,7 @@ public final class AppLayoutFactory implements e<LoginCallback> {
             Intrinsics.throwIllegalArgument("view");
             throw null;
         }
-        // A ViewGroup host takes the root directly; any other host receives it through f.addView
+        // A ViewGroup host takes the root directly; any other host receives it through AnkoContext.addView
         // with null.
         if (isViewGroup) {
             ((ViewGroup) ui).addView(root);

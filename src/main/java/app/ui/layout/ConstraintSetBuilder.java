@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import s.a.a.f;
+import org.jetbrains.anko.AnkoContext;
 import s.a.a.z.a.e;
 
 import app.client.ui.screen.layout.LayoutViews;
@@ -30,9 +30,9 @@ public final class ConstraintSetBuilder extends Lambda implements Function1 {
     public final FrameLayout mainContent;
     public final View menuShadow;
     public final View toolbarShadow;
-    public final f host;
+    public final AnkoContext host;
 
-    public ConstraintSetBuilder(e constraintLayout, AppCompatTextView titleView, View leftBar, LinearLayout toolbarContainer, FrameLayout menu, FrameLayout mainContent, View menuShadow, View toolbarShadow, f host) {
+    public ConstraintSetBuilder(e constraintLayout, AppCompatTextView titleView, View leftBar, LinearLayout toolbarContainer, FrameLayout menu, FrameLayout mainContent, View menuShadow, View toolbarShadow, AnkoContext host) {
         super(1);
         this.constraintLayout = constraintLayout;
         this.titleView = titleView;

@@ -12,6 +12,7 @@ import java.util.HashMap;
 
 import app.ping.DefaultConfigLookup;
 import app.ui.host.ToolbarHostFragment;
+import org.jetbrains.anko.AnkoContext;
 
 /**
  * Settings screen that reads the saved protocol and writes the user's choice back to the default
@@ -42,9 +43,9 @@ public final class SettingsFragment extends ToolbarHostFragment implements Setti
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         SettingsUi settingsUi = new SettingsUi();
-        s.a.a.f.a viewFactory = s.a.a.f.f_2;
+        AnkoContext.Companion viewFactory = AnkoContext.Companion;
         Context ctx = requireContext();
-        return settingsUi.a(s.a.a.f.a.a(viewFactory, ctx, this, false, 4));
+        return settingsUi.createView(viewFactory.create(ctx, this, false));
     }
 
     @Override

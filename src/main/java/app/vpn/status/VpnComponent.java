@@ -1,11 +1,11 @@
 package app.vpn.status;
 
-import s.a.a.e;
+import org.jetbrains.anko.AnkoComponent;
 
 /**
  * Screen contract for the VPN view; Listener declares no callbacks, so any listener satisfies it.
  */
-public interface VpnComponent extends e<VpnComponent.Listener> {
+public interface VpnComponent extends AnkoComponent<VpnComponent.Listener> {
     interface Listener {
     }
 }

@@ -34,14 +34,15 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-import s.a.a.i_2;
+import org.jetbrains.anko.AnkoLogger;
 import kotlin.LazyKt;
+import org.jetbrains.anko.AnkoContext;
 
 /**
  * Status screen that puts an after-connect or disconnect fragment into the container as the
  * connection changes.
  */
-public final class VpnFragment extends ToolbarHostFragment implements i_2, VpnComponent.Listener {
+public final class VpnFragment extends ToolbarHostFragment implements AnkoLogger, VpnComponent.Listener {
     public static final KProperty[] $$delegatedProperties;
     public MoPubInterstitial afterConnectAd;
     public MoPubInterstitial disconnectAd;
@@ -100,9 +101,9 @@ public final class VpnFragment extends ToolbarHostFragment implements i_2, VpnCo
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         VpnView vpnView = new VpnView();
-        s.a.a.f.a viewFactory = s.a.a.f.f_2;
+        AnkoContext.Companion viewFactory = AnkoContext.Companion;
         Context ctx = requireContext();
-        return vpnView.a(s.a.a.f.a.a(viewFactory, ctx, this, false, 4));
+        return vpnView.createView(viewFactory.create(ctx, this, false));
     }
 
     /**

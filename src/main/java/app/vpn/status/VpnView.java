@@ -10,22 +10,22 @@ import com.ellevan.secure.R;
 
 import kotlin.jvm.functions.Function1;
 
-import s.a.a.f;
-import s.a.a.g;
+import org.jetbrains.anko.AnkoContext;
+import org.jetbrains.anko.AnkoContextImpl;
 import s.a.a.p_2;
 
 public final class VpnView implements VpnComponent {
     /**
      * Builds a full-size frame with a background image and attaches it to ui.
      */
-    public View a(f ui) {
+    public View createView(AnkoContext ui) {
         Function1<Context, p_2> frameFactory = s.a.a.c.i.a();
         boolean isViewGroup = ui instanceof ViewGroup;
         Context context;
         if (isViewGroup) {
             context = ((ViewGroup) ui).getContext();
         } else {
-            context = ((g) ui).h;
+            context = ((AnkoContextImpl) ui).ctx;
         }
         View view = frameFactory.invoke(context);
         p_2 frame = (p_2) view;

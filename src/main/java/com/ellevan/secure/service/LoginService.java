@@ -13,8 +13,9 @@ import app.ping.ServerConfigClient;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.jetbrains.anko.AnkoLogger;
 
-public final class LoginService extends android.app.IntentService implements s.a.a.i_2 {
+public final class LoginService extends android.app.IntentService implements AnkoLogger {
     @org.jetbrains.annotations.NotNull
     public static final java.lang.String loginAction;
     @org.jetbrains.annotations.NotNull

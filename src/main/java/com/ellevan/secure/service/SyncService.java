@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.ping.ServerConfigClient;
+import org.jetbrains.anko.AnkoLogger;
 
 public final class SyncService extends androidx.core.app.JobIntentService {
     @org.jetbrains.annotations.NotNull
@@ -18,7 +19,7 @@ public final class SyncService extends androidx.core.app.JobIntentService {
         super();
     }
 
-    public static final class SyncLauncher implements s.a.a.i_2 {
+    public static final class SyncLauncher implements AnkoLogger {
         public final void enqueue(@org.jetbrains.annotations.NotNull android.content.Context context) {
             try {
                 androidx.core.app.JobIntentService.enqueueWork(context, SyncService.class, 1, new Intent());

@@ -2,7 +2,7 @@ package app.client.ui.screen.layout;
 
 import android.view.View;
 
-import s.a.a.f;
+import org.jetbrains.anko.AnkoContext;
 
 /**
  * What one rule of the main screen's tablet constraint set (ViewConstraintsBlock) reads: the view it
@@ -18,9 +18,9 @@ public final class LayoutViews {
     /** The menu, whose right edge the menu shadow follows. */
     public final int sideId;
     /** The screen's AnkoContext. */
-    public final f item;
+    public final AnkoContext item;
 
-    public LayoutViews(View view, int anchorId, int containerId, int sideId, f item) {
+    public LayoutViews(View view, int anchorId, int containerId, int sideId, AnkoContext item) {
         this.view = view;
         this.anchorId = anchorId;
         this.containerId = containerId;

@@ -10,20 +10,21 @@ import java.util.HashMap;
 
 import app.ui.host.ToolbarHostFragment;
 
-import s.a.a.i_2;
+import org.jetbrains.anko.AnkoLogger;
+import org.jetbrains.anko.AnkoContext;
 
 /**
  * Hosts the client area screen; its toolbar navigation click arrives through onNavigate.
  */
-public final class AccountFragment extends ToolbarHostFragment implements i_2, ClientAreaUi.NavigationListener {
+public final class AccountFragment extends ToolbarHostFragment implements AnkoLogger, ClientAreaUi.NavigationListener {
     public HashMap viewCache6;
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         ClientAreaUi clientAreaUi = ClientAreaUi.INSTANCE;
-        s.a.a.f.a viewFactory = s.a.a.f.f_2;
+        AnkoContext.Companion viewFactory = AnkoContext.Companion;
         Context ctx = requireContext();
-        return clientAreaUi.a(s.a.a.f.a.a(viewFactory, ctx, this, false, 4));
+        return clientAreaUi.createView(viewFactory.create(ctx, this, false));
     }
 
     @Override

@@ -22,13 +22,13 @@ import kotlin.jvm.functions.Function1;
 import app.ping.ServerConfigClient;
 
 import s.a.a.d_2;
-import s.a.a.e;
-import s.a.a.f;
-import s.a.a.g;
+import org.jetbrains.anko.AnkoComponent;
+import org.jetbrains.anko.AnkoContext;
+import org.jetbrains.anko.AnkoContextImpl;
 import s.a.a.j_2;
 import s.a.a.t;
 
-public final class ClientAreaUi implements e<ClientAreaUi.NavigationListener> {
+public final class ClientAreaUi implements AnkoComponent<ClientAreaUi.NavigationListener> {
     public static final ClientAreaUi INSTANCE = new ClientAreaUi();
 
     public interface NavigationListener {
@@ -39,16 +39,16 @@ public final class ClientAreaUi implements e<ClientAreaUi.NavigationListener> {
      * Builds a full-size layout holding the web view, a toolbar at the top and a shadow strip
      * under it, then attaches the root to ui.
      */
-    public View a(f<? extends NavigationListener> ui) {
+    public View createView(AnkoContext<? extends NavigationListener> ui) {
         Function1<Context, t> layoutFactory = s.a.a.c.i.e();
-        // ui is either a ViewGroup or a g; the context lookup and the final attach both branch on
+        // ui is either a ViewGroup or an AnkoContextImpl; the context lookup and the final attach both branch on
         // this.
         boolean isViewGroup = ui instanceof ViewGroup;
         Context context;
         if (isViewGroup) {
             context = ((ViewGroup) ui).getContext();
         } else {
-            context = ((g) ui).h;
+            context = ((AnkoContextImpl) ui).ctx;
         }
         View view = layoutFactory.invoke(context);
         t layout = (t) view;
@@ -68,7 +68,7 @@ public final class ClientAreaUi implements e<ClientAreaUi.NavigationListener> {
         j_2.a(webView, null, asyncContext -> {
             // buildUri may return null; the page is then never loaded and the web view stays
             // blank.
-            Uri uri = ServerConfigClient.INSTANCE.buildUri(((g) ui).h, "/clientarea.php");
+            Uri uri = ServerConfigClient.INSTANCE.buildUri(((AnkoContextImpl) ui).ctx, "/clientarea.php");
             if (uri != null) {
                 j_2.b((d_2) asyncContext, target -> {
                     webView.loadUrl(uri.toString());
@@ -93,8 +93,8 @@ public final class ClientAreaUi implements e<ClientAreaUi.NavigationListener> {
         toolbar.setId(R.id.toolbar);
         toolbar.setBackgroundResource(R.drawable.toolbar_background);
         toolbar.setNavigationIcon(R.drawable.ic_menu_24dp);
-        // The owner stored in i must implement NavigationListener, or this cast throws on click.
-        toolbar.setNavigationOnClickListener(clicked -> ((NavigationListener) ((g) ui).i).onNavigate());
+        // The owner stored in field owner must implement NavigationListener, or this cast throws on click.
+        toolbar.setNavigationOnClickListener(clicked -> ((NavigationListener) ((AnkoContextImpl) ui).owner).onNavigate());
         Context toolbarContext = toolbar.getContext();
         // The toolbar context is reused when it already carries ToolbarTitle; otherwise it is
         // wrapped so the title picks up that style.
@@ -104,10 +104,10 @@ public final class ClientAreaUi implements e<ClientAreaUi.NavigationListener> {
         TextView titleView = new AppCompatTextView(titleContext);
         titleView.setText(R.string.my_profile);
         toolbar.addView(titleView);
-        g ankoContext = (g) ui;
+        AnkoContextImpl ankoContext = (AnkoContextImpl) ui;
         // 8 is GONE and 0 is VISIBLE. The shadow uses the same test, so the toolbar and shadow
         // always hide together.
-        toolbar.setVisibility(Utils.isTabletUserInterface(ankoContext.h) ? 8 : 0);
+        toolbar.setVisibility(Utils.isTabletUserInterface(ankoContext.ctx) ? 8 : 0);
         layout.addView(toolbarView);
         RelativeLayout.LayoutParams toolbarParams = new RelativeLayout.LayoutParams(-2, -2);
         // Rules 9, 11 and 10 align to the parent's left, right and top, so the toolbar spans the
@@ -121,7 +121,7 @@ public final class ClientAreaUi implements e<ClientAreaUi.NavigationListener> {
         Context context4 = layout.getContext();
         View shadow = viewFactory.invoke(context4);
         m.d.c.e.b(shadow, R.drawable.toolbar_shadow);
-        shadow.setVisibility(Utils.isTabletUserInterface(ankoContext.h) ? 8 : 0);
+        shadow.setVisibility(Utils.isTabletUserInterface(ankoContext.ctx) ? 8 : 0);
         layout.addView(shadow);
         Context layoutContext = layout.getContext();
         int shadowHeight = m.d.c.e.a(layoutContext, 3);

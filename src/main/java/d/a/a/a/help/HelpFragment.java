@@ -25,23 +25,24 @@ import java.util.HashMap;
 
 import kotlin.jvm.functions.Function1;
 
-import s.a.a.g;
-import s.a.a.i_2;
+import org.jetbrains.anko.AnkoContextImpl;
+import org.jetbrains.anko.AnkoLogger;
 import s.a.a.j_2;
 import s.a.a.t;
+import org.jetbrains.anko.AnkoContext;
 
 /**
  * Help screen built in code: a WebView below a toolbar with a 3 dp shadow, all inside a
  * RelativeLayout.
  */
-public final class HelpFragment extends ToolbarHostFragment implements i_2, ServerHost {
+public final class HelpFragment extends ToolbarHostFragment implements AnkoLogger, ServerHost {
     public HashMap findViewCache;
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Context context = requireContext();
         // The last argument is the default-argument mask
-        s.a.a.f ui = s.a.a.f.a.a(s.a.a.f.f_2, context, this, false, 4);
+        AnkoContext ui = AnkoContext.Companion.create(context, this, false);
         Function1<Context, t> layoutFactory = s.a.a.c.i.e();
         // The context source and the final attach step both depend on whether ui is a ViewGroup,
         // so both branches must stay in step.
@@ -50,7 +51,7 @@ public final class HelpFragment extends ToolbarHostFragment implements i_2, Serv
         if (uiIsViewGroup) {
             layoutContext = ((ViewGroup) ui).getContext();
         } else {
-            layoutContext = ((g) ui).h;
+            layoutContext = ((AnkoContextImpl) ui).ctx;
         }
         View layoutView = layoutFactory.invoke(layoutContext);
         t layout = (t) layoutView;
@@ -66,11 +67,11 @@ public final class HelpFragment extends ToolbarHostFragment implements i_2, Serv
         // another app.
         webView.setWebViewClient(new WebViewClient());
         webView.setWebChromeClient(new ProgressChromeClient());
-        g uiImpl = (g) ui;
+        AnkoContextImpl uiImpl = (AnkoContextImpl) ui;
         // The URL is read from the host held by ui, not necessarily from this fragment; this
         // fragment's hasServerUrl always returns false.
-        if (((ServerHost) uiImpl.i).hasServerUrl()) {
-            webView.loadUrl(((ServerHost) uiImpl.i).getServerUrl() + "/index.php?rp=/knowledgebase");
+        if (((ServerHost) uiImpl.owner).hasServerUrl()) {
+            webView.loadUrl(((ServerHost) uiImpl.owner).getServerUrl() + "/index.php?rp=/knowledgebase");
         } else {
             // Without a server URL, the page is loaded through SubmitTicketAction.
             j_2.a(webView, null, new SubmitTicketAction(webView, ui), 1);
@@ -101,7 +102,7 @@ public final class HelpFragment extends ToolbarHostFragment implements i_2, Serv
         toolbar.addView(title);
         // 8 is GONE and 0 is VISIBLE; the toolbar and the shadow test the same condition, so they
         // hide and show together.
-        toolbar.setVisibility(Utils.isTabletUserInterface(uiImpl.h) ? 8 : 0);
+        toolbar.setVisibility(Utils.isTabletUserInterface(uiImpl.ctx) ? 8 : 0);
         layout.addView(toolbarView);
         RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-2, -2);
         // Rules 9, 11 and 10 align the toolbar to the parent's left, right and top, stretching it
@@ -114,7 +115,7 @@ public final class HelpFragment extends ToolbarHostFragment implements i_2, Serv
         Function1<Context, View> viewFactory = s.a.a.b.h.f();
         View shadow = viewFactory.invoke(layout.getContext());
         KotlinUtils.setBackgroundResource(shadow, R.drawable.toolbar_shadow);
-        shadow.setVisibility(!Utils.isTabletUserInterface(uiImpl.h) ? 0 : 8);
+        shadow.setVisibility(!Utils.isTabletUserInterface(uiImpl.ctx) ? 0 : 8);
         layout.addView(shadow);
         // The shadow spans the full width, is 3 dp tall and sits just under the toolbar.
         RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-1, KotlinUtils.dpToPx(layout.getContext(), 3));

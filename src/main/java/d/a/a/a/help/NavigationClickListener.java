@@ -2,20 +2,21 @@ package d.a.a.a.help;
 
 import android.view.View;
 
-import s.a.a.g;
+import org.jetbrains.anko.AnkoContextImpl;
+import org.jetbrains.anko.AnkoContext;
 
 /**
  * Refreshes the host held by ui; the cast fails if that host is not a ServerHost.
  */
 public final class NavigationClickListener implements View.OnClickListener {
-    public final s.a.a.f ui;
+    public final AnkoContext ui;
 
-    public NavigationClickListener(s.a.a.f ui) {
+    public NavigationClickListener(AnkoContext ui) {
         this.ui = ui;
     }
 
     @Override
     public final void onClick(View view) {
-        ((ServerHost) ((g) this.ui).i).refresh();
+        ((ServerHost) ((AnkoContextImpl) this.ui).owner).refresh();
     }
 }

@@ -10,8 +10,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import s.a.a.d_2;
-import s.a.a.g;
+import org.jetbrains.anko.AnkoContextImpl;
 import s.a.a.j_2;
+import org.jetbrains.anko.AnkoContext;
 
 /**
  * Resolves the ticket page against the server configuration and then loads it through j_2.b with
@@ -19,12 +20,12 @@ import s.a.a.j_2;
  */
 public final class SubmitTicketAction extends Lambda implements Function1 {
     public final WebView webView;
-    public final s.a.a.f ui;
+    public final AnkoContext ui;
 
     @Override
     public Object invoke(Object it) {
         d_2 scope = (d_2) it;
-        Uri resolveUri = ServerConfigClient.instance.resolveUri(((g) this.ui).h, "/submitticket.php");
+        Uri resolveUri = ServerConfigClient.instance.resolveUri(((AnkoContextImpl) this.ui).ctx, "/submitticket.php");
         // When the URI cannot be resolved, nothing is loaded into the WebView.
         if (resolveUri != null) {
             j_2.b(scope, new LoadUrlAction(this, scope, resolveUri));
@@ -32,7 +33,7 @@ public final class SubmitTicketAction extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public SubmitTicketAction(WebView webView, s.a.a.f ui) {
+    public SubmitTicketAction(WebView webView, AnkoContext ui) {
         super(1);
         this.webView = webView;
         this.ui = ui;
