@@ -16,13 +16,17 @@ import com.ellevan.secure.util.Utils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import s.a.a.c;
+import org.jetbrains.anko.$$Anko$Factories$Sdk25ViewGroup;
 import org.jetbrains.anko.AnkoComponent;
 import org.jetbrains.anko.AnkoContext;
 import org.jetbrains.anko.AnkoContextImpl;
-import s.a.a.r_2;
-import s.a.a.t;
+import org.jetbrains.anko._LinearLayout;
+import org.jetbrains.anko._RelativeLayout;
 import kotlin.jvm.functions.Function1;
+import org.jetbrains.anko.$$Anko$Factories$Sdk25View;
+import org.jetbrains.anko.appcompat.v7.$$Anko$Factories$AppcompatV7ViewGroup;
+import org.jetbrains.anko.appcompat.v7._Toolbar;
+import org.jetbrains.anko.internals.AnkoInternals.AnkoContextThemeWrapper;
 
 /**
  * Builds the about screen as a RelativeLayout tree inside the given host and returns its root.
@@ -36,7 +40,7 @@ public final class AboutScreenLayout implements AnkoComponent<AboutScreenLayout.
       throw null;
     }
 
-    Function1<Context, t> rootFactory = c.i.e();
+    Function1<Context, _RelativeLayout> rootFactory = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getRELATIVE_LAYOUT();
 
     Context rootCtx;
     if (ui instanceof ViewGroup) {
@@ -52,10 +56,10 @@ public final class AboutScreenLayout implements AnkoComponent<AboutScreenLayout.
     }
 
     View rootView = rootFactory.invoke(rootCtx);
-    t view = (t) rootView;
+    _RelativeLayout view = (_RelativeLayout) rootView;
 
     view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
-    Function1<Context, ImageView> factory = s.a.a.b.h.c();
+    Function1<Context, ImageView> factory = $$Anko$Factories$Sdk25View.INSTANCE.getIMAGE_VIEW();
 
     Context ctx = view.getContext();
     Intrinsics.checkExpressionValueIsNotNull(ctx, "manager.context");
@@ -76,13 +80,13 @@ public final class AboutScreenLayout implements AnkoComponent<AboutScreenLayout.
     backgroundParams.addRule(12);
     background.setLayoutParams(backgroundParams);
 
-    Function1<Context, r_2> factory2 = c.i.c();
+    Function1<Context, _LinearLayout> factory2 = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getLINEAR_LAYOUT();
 
     Context appBarCtx = view.getContext();
     Intrinsics.checkExpressionValueIsNotNull(appBarCtx, "manager.context");
 
     View appBarView = factory2.invoke(appBarCtx);
-    r_2 appBar = (r_2) appBarView;
+    _LinearLayout appBar = (_LinearLayout) appBarView;
     appBar.setId(R.id.app_bar);
     appBar.setOrientation(1);
     AnkoContextImpl host = (AnkoContextImpl) ui;
@@ -99,13 +103,13 @@ public final class AboutScreenLayout implements AnkoComponent<AboutScreenLayout.
       m.d.c.e.d(appBar, m.d.c.e.a(context2, 8));
     } else {
       appBar.setBackgroundResource(R.drawable.about);
-      Function1<Context, s.a.a.x.a.b> factory3 = s.a.a.x.a.a.b.a();
+      Function1<Context, _Toolbar> factory3 = $$Anko$Factories$AppcompatV7ViewGroup.INSTANCE.getTOOLBAR();
 
       Context toolbarCtx = appBar.getContext();
       Intrinsics.checkExpressionValueIsNotNull(toolbarCtx, "manager.context");
 
       View toolbarView = factory3.invoke(toolbarCtx);
-      s.a.a.x.a.b toolbar = (s.a.a.x.a.b) toolbarView;
+      _Toolbar toolbar = (_Toolbar) toolbarView;
 
       m.d.c.e.a(toolbar, R.drawable.ic_menu_24dp);
       toolbar.setNavigationOnClickListener(new NavigationClickListener(ui));
@@ -115,9 +119,9 @@ public final class AboutScreenLayout implements AnkoComponent<AboutScreenLayout.
 
       // A context already wrapped with ToolbarTitle is reused as is, and any other context gets a
       // new wrapper, so the style is never wrapped twice.
-      Context toolbarTitleThemed = toolbarTitleCtx instanceof s.a.a.c0.a.a_2
-          && ((s.a.a.c0.a.a_2) toolbarTitleCtx).a == R.style.ToolbarTitle ? toolbarTitleCtx
-          : new s.a.a.c0.a.a_2(toolbarTitleCtx, R.style.ToolbarTitle);
+      Context toolbarTitleThemed = toolbarTitleCtx instanceof AnkoContextThemeWrapper
+          && ((AnkoContextThemeWrapper) toolbarTitleCtx).theme == R.style.ToolbarTitle ? toolbarTitleCtx
+          : new AnkoContextThemeWrapper(toolbarTitleCtx, R.style.ToolbarTitle);
 
       TextView toolbarTitle = new AppCompatTextView(toolbarTitleThemed);
       toolbarTitle.setText(R.string.about);
@@ -127,7 +131,7 @@ public final class AboutScreenLayout implements AnkoComponent<AboutScreenLayout.
       appBar.addView(toolbarView);
     }
 
-    Function1<Context, ImageView> factory5 = s.a.a.b.h.c();
+    Function1<Context, ImageView> factory5 = $$Anko$Factories$Sdk25View.INSTANCE.getIMAGE_VIEW();
 
     Context logoCtx = appBar.getContext();
     Intrinsics.checkExpressionValueIsNotNull(logoCtx, "manager.context");
@@ -152,7 +156,7 @@ public final class AboutScreenLayout implements AnkoComponent<AboutScreenLayout.
     appBarParams.addRule(14);
     appBarView.setLayoutParams(appBarParams);
 
-    Function1<Context, View> factory6 = s.a.a.b.h.f();
+    Function1<Context, View> factory6 = $$Anko$Factories$Sdk25View.INSTANCE.getVIEW();
 
     Context patternCtx = view.getContext();
     Intrinsics.checkExpressionValueIsNotNull(patternCtx, "manager.context");
@@ -177,8 +181,8 @@ public final class AboutScreenLayout implements AnkoComponent<AboutScreenLayout.
     Context titleCtx = view.getContext();
     Intrinsics.checkExpressionValueIsNotNull(titleCtx, "manager.context");
 
-    Context titleThemed = !(titleCtx instanceof s.a.a.c0.a.a_2) || ((s.a.a.c0.a.a_2) titleCtx).a != R.style.AboutTitle
-        ? new s.a.a.c0.a.a_2(titleCtx, R.style.AboutTitle) : titleCtx;
+    Context titleThemed = !(titleCtx instanceof AnkoContextThemeWrapper) || ((AnkoContextThemeWrapper) titleCtx).theme != R.style.AboutTitle
+        ? new AnkoContextThemeWrapper(titleCtx, R.style.AboutTitle) : titleCtx;
 
     AppCompatTextView title = new AppCompatTextView(titleThemed);
     Context context3 = title.getContext();
@@ -210,9 +214,9 @@ public final class AboutScreenLayout implements AnkoComponent<AboutScreenLayout.
     Context summaryCtx = view.getContext();
     Intrinsics.checkExpressionValueIsNotNull(summaryCtx, "manager.context");
 
-    Context summaryThemed = summaryCtx instanceof s.a.a.c0.a.a_2
-        && ((s.a.a.c0.a.a_2) summaryCtx).a == R.style.AboutSummary ? summaryCtx
-        : new s.a.a.c0.a.a_2(summaryCtx, R.style.AboutSummary);
+    Context summaryThemed = summaryCtx instanceof AnkoContextThemeWrapper
+        && ((AnkoContextThemeWrapper) summaryCtx).theme == R.style.AboutSummary ? summaryCtx
+        : new AnkoContextThemeWrapper(summaryCtx, R.style.AboutSummary);
 
     AppCompatTextView summary = new AppCompatTextView(summaryThemed);
     summary.setText(R.string.about_summary);

@@ -10,13 +10,13 @@ import android.widget.ImageView;
 import com.ellevan.secure.R;
 
 import kotlin.jvm.functions.Function1;
-import s.a.a.b;
-import s.a.a.c;
+import org.jetbrains.anko.$$Anko$Factories$Sdk25View;
+import org.jetbrains.anko.$$Anko$Factories$Sdk25ViewGroup;
 import org.jetbrains.anko.AnkoComponent;
 import org.jetbrains.anko.AnkoContext;
 import org.jetbrains.anko.AnkoContextImpl;
 import org.jetbrains.anko.AnkoException;
-import s.a.a.p_2;
+import org.jetbrains.anko._FrameLayout;
 
 public final class AboutUi implements AnkoComponent<AboutUi.AboutUiListener> {
     /**
@@ -25,7 +25,7 @@ public final class AboutUi implements AnkoComponent<AboutUi.AboutUiListener> {
      */
     @Override
     public View createView(AnkoContext<? extends AboutUiListener> ui) {
-        Function1<Context, p_2> panelFactory = c.i.a();
+        Function1<Context, _FrameLayout> panelFactory = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getFRAME_LAYOUT();
         // the parent is either a view group or a layout context
         Context panelContext;
         if (ui instanceof ViewGroup) {
@@ -37,12 +37,12 @@ public final class AboutUi implements AnkoComponent<AboutUi.AboutUiListener> {
             panelContext = ((AnkoContextImpl) ui).ctx;
         }
         View root = panelFactory.invoke(panelContext);
-        p_2 panel = (p_2) root;
+        _FrameLayout panel = (_FrameLayout) root;
         // A clickable panel takes touches itself, so they do not reach views behind it.
         panel.setClickable(true);
         panel.setFocusable(true);
 
-        Function1<Context, ImageView> backgroundFactory = b.h.c();
+        Function1<Context, ImageView> backgroundFactory = $$Anko$Factories$Sdk25View.INSTANCE.getIMAGE_VIEW();
         Context backgroundContext;
         if (panel instanceof ViewGroup) {
             backgroundContext = panel.getContext();
@@ -69,7 +69,7 @@ public final class AboutUi implements AnkoComponent<AboutUi.AboutUiListener> {
         // -1 is MATCH_PARENT, so the background covers the whole panel.
         background.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
 
-        Function1<Context, ImageView> logoFactory = b.h.c();
+        Function1<Context, ImageView> logoFactory = $$Anko$Factories$Sdk25View.INSTANCE.getIMAGE_VIEW();
         Context logoContext;
         if (panel instanceof ViewGroup) {
             logoContext = panel.getContext();

@@ -32,11 +32,12 @@ import java.util.Locale
 
 import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.AnkoContextImpl
-import s.a.a.c0.a.a_2
+import org.jetbrains.anko.internals.AnkoInternals
 import s.a.a.o_2
-import s.a.a.r_2
-import s.a.a.t
-import s.a.a.u
+import org.jetbrains.anko._LinearLayout
+import org.jetbrains.anko._RelativeLayout
+import org.jetbrains.anko._ScrollView
+import org.jetbrains.anko.appcompat.v7._Toolbar
 
 /**
  * Builds the connected-state screen in code and keeps the two traffic counters so they can be
@@ -59,7 +60,7 @@ class ConnectedBanner : BannerListener {
         val hostContext: Context = if (isViewGroup) (host as ViewGroup).context else (host as AnkoContextImpl<*>).ctx
 
         // 创建一个RelativeLayout作为容器
-        val root: t = s.a.a.c.i.e()(hostContext)
+        val root: _RelativeLayout = _RelativeLayout(hostContext)
         // 设置布局参数
         root.layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         // 设置布局ID
@@ -67,8 +68,8 @@ class ConnectedBanner : BannerListener {
 
         // 添加标题栏
         val rootContext = root.context
-        val toolbarView: s.a.a.x.a.b = s.a.a.x.a.a.b.a()(
-            if (rootContext !is a_2 || rootContext.a != R.style.ToolbarTheme) a_2(rootContext, R.style.ToolbarTheme) else rootContext
+        val toolbarView: _Toolbar = _Toolbar(
+            AnkoInternals.wrapContextIfNeeded(rootContext, R.style.ToolbarTheme)
         )
         toolbarView.id = R.id.app_bar
         // 设置标题栏背景
@@ -83,7 +84,7 @@ class ConnectedBanner : BannerListener {
         // 添加标题样式
         val titleContext = toolbarView.context
         val titleView = AppCompatTextView(
-            if (titleContext !is a_2 || titleContext.a != R.style.ToolbarTitle) a_2(titleContext, R.style.ToolbarTitle) else titleContext
+            AnkoInternals.wrapContextIfNeeded(titleContext, R.style.ToolbarTitle)
         )
         titleView.id = R.id.title
         titleView.setText(R.string.connected_title)
@@ -94,7 +95,7 @@ class ConnectedBanner : BannerListener {
         // 添加重置按钮
         val resetContext = toolbarView.context
         val resetButton = AppCompatButton(
-            if (resetContext !is a_2 || resetContext.a != R.style.ResetButton) a_2(resetContext, R.style.ResetButton) else resetContext,
+            AnkoInternals.wrapContextIfNeeded(resetContext, R.style.ResetButton),
             null,
             androidx.appcompat.R.attr.buttonStyle
         )
@@ -121,7 +122,7 @@ class ConnectedBanner : BannerListener {
         val countryName = Locale("", country.toUpperCase(Locale.ENGLISH)).getDisplayCountry(Locale.US)
 
         // 状态头显示部分  显示国家，主机名称，IP地址
-        val header: r_2 = s.a.a.a.b.a()(root.context)
+        val header: _LinearLayout = _LinearLayout(root.context).apply { orientation = LinearLayout.VERTICAL }
         // 设置布局ID
         header.id = R.id.header
         header.gravity = Gravity.CENTER_HORIZONTAL
@@ -139,7 +140,7 @@ class ConnectedBanner : BannerListener {
         // 显示连接信息的TextView
         val infoContext = header.context
         val infoView = AppCompatTextView(
-            if (infoContext !is a_2 || infoContext.a != R.style.ConnectedInfo) a_2(infoContext, R.style.ConnectedInfo) else infoContext
+            AnkoInternals.wrapContextIfNeeded(infoContext, R.style.ConnectedInfo)
         )
         // 获取与国家代码相对应的图像资源
         val imageId = infoView.resources.getIdentifier(country.toLowerCase(Locale.ENGLISH), "drawable", impl.ctx.packageName)
@@ -151,14 +152,14 @@ class ConnectedBanner : BannerListener {
         m.d.c.e.d(infoView, m.d.c.e.a(infoView.context, 16))
         header.addView(infoView)
 
-        val topSpace: Space = s.a.a.f0.a.a.b.a()(header.context)
+        val topSpace: Space = Space(header.context)
         header.addView(topSpace)
         topSpace.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, m.d.c.e.a(header.context, 4))
 
         // 显示连接主机的TextView
         val hostContextThemed = header.context
         val hostView: TextView = AppCompatTextView(
-            if (hostContextThemed !is a_2 || hostContextThemed.a != R.style.ConnectedHost) a_2(hostContextThemed, R.style.ConnectedHost) else hostContextThemed
+            AnkoInternals.wrapContextIfNeeded(hostContextThemed, R.style.ConnectedHost)
         )
         // The host line starts hidden. Its text is still filled, so making it visible needs
         // nothing else. The 4-unit spacers around it take space either way.
@@ -171,7 +172,7 @@ class ConnectedBanner : BannerListener {
             hostname
         header.addView(hostView)
 
-        val bottomSpace: Space = s.a.a.f0.a.a.b.a()(header.context)
+        val bottomSpace: Space = Space(header.context)
         header.addView(bottomSpace)
         bottomSpace.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, m.d.c.e.a(header.context, 4))
 
@@ -185,7 +186,7 @@ class ConnectedBanner : BannerListener {
         }
 
         // 图案显示部分
-        val pattern: View = s.a.a.b.h.f()(root.context)
+        val pattern: View = View(root.context)
         pattern.id = R.id.pattern
         pattern.setBackgroundResource(R.drawable.snake_pattern)
         pattern.visibility = if (isTabletUserInterface(impl.ctx)) View.INVISIBLE else View.VISIBLE
@@ -201,29 +202,29 @@ class ConnectedBanner : BannerListener {
         }
 
         // 添加带有线性布局的滚动视图
-        val scrollView: u = s.a.a.c.i.f()(root.context)
+        val scrollView: _ScrollView = _ScrollView(root.context)
         scrollView.isFillViewport = true
 
         // 显示接收和发送数据部分
-        val contentLayout: r_2 = s.a.a.c.i.c()(scrollView.context)
+        val contentLayout: _LinearLayout = _LinearLayout(scrollView.context)
         contentLayout.gravity = Gravity.CENTER
         // 根据条件设置布局方向
         contentLayout.orientation = if (isWideUserInterface(impl.ctx)) LinearLayout.HORIZONTAL else LinearLayout.VERTICAL
 
         // 显示"已接收"标题和图标
-        val receivedLayout: r_2 = s.a.a.a.b.a()(contentLayout.context)
+        val receivedLayout: _LinearLayout = _LinearLayout(contentLayout.context).apply { orientation = LinearLayout.VERTICAL }
         receivedLayout.gravity = Gravity.CENTER_HORIZONTAL
 
         val receivedTitleContext = receivedLayout.context
         val receivedTitle = AppCompatTextView(
-            if (receivedTitleContext is a_2 && receivedTitleContext.a == R.style.ReceivedTitle) receivedTitleContext else a_2(receivedTitleContext, R.style.ReceivedTitle)
+            AnkoInternals.wrapContextIfNeeded(receivedTitleContext, R.style.ReceivedTitle)
         )
         receivedTitle.setText(R.string.received)
         receivedLayout.addView(receivedTitle)
         receivedTitle.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
         // 添加接收图标
-        val downloadIcon: ImageView = s.a.a.b.h.c()(receivedLayout.context)
+        val downloadIcon: ImageView = ImageView(receivedLayout.context)
         downloadIcon.setImageResource(R.drawable.ic_download)
         receivedLayout.addView(downloadIcon)
         val downloadIconParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -233,7 +234,7 @@ class ConnectedBanner : BannerListener {
         // 显示接收流量字节数
         val receivedBytesContext = receivedLayout.context
         val receivedBytes = AppCompatTextView(
-            if (receivedBytesContext is a_2 && receivedBytesContext.a == R.style.ReceivedBytes) receivedBytesContext else a_2(receivedBytesContext, R.style.ReceivedBytes)
+            AnkoInternals.wrapContextIfNeeded(receivedBytesContext, R.style.ReceivedBytes)
         )
         receivedBytes.id = R.id.incoming
         // The counter starts at a formatted zero, for example "0 B", until real byte counts are
@@ -248,7 +249,7 @@ class ConnectedBanner : BannerListener {
         receivedLayout.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
         // 添加分隔符
-        val divider: View = s.a.a.b.h.f()(contentLayout.context)
+        val divider: View = View(contentLayout.context)
         m.d.c.e.b(divider, R.drawable.traffic_divider)
         contentLayout.addView(divider)
         val dividerParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -268,19 +269,19 @@ class ConnectedBanner : BannerListener {
         divider.layoutParams = dividerParams
 
         // 显示"已发送"标题和图标
-        val sentLayout: r_2 = s.a.a.a.b.a()(contentLayout.context)
+        val sentLayout: _LinearLayout = _LinearLayout(contentLayout.context).apply { orientation = LinearLayout.VERTICAL }
         sentLayout.gravity = Gravity.CENTER_HORIZONTAL
 
         val sentTitleContext = sentLayout.context
         val sentTitle = AppCompatTextView(
-            if (sentTitleContext is a_2 && sentTitleContext.a == R.style.SentTitle) sentTitleContext else a_2(sentTitleContext, R.style.SentTitle)
+            AnkoInternals.wrapContextIfNeeded(sentTitleContext, R.style.SentTitle)
         )
         sentTitle.setText(R.string.sent)
         sentLayout.addView(sentTitle)
         sentTitle.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
         // 添加发送图标
-        val uploadIcon: ImageView = s.a.a.b.h.c()(sentLayout.context)
+        val uploadIcon: ImageView = ImageView(sentLayout.context)
         uploadIcon.setImageResource(R.drawable.ic_upload)
         sentLayout.addView(uploadIcon)
         val uploadIconParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -290,7 +291,7 @@ class ConnectedBanner : BannerListener {
         // 显示发送流量字节数
         val sentBytesContext = sentLayout.context
         val sentBytes = AppCompatTextView(
-            if (sentBytesContext is a_2 && sentBytesContext.a == R.style.SentBytes) sentBytesContext else a_2(sentBytesContext, R.style.SentBytes)
+            AnkoInternals.wrapContextIfNeeded(sentBytesContext, R.style.SentBytes)
         )
         sentBytes.id = R.id.outgoing
         sentBytes.text = Formatter.formatShortFileSize(sentBytes.context, 0L)
@@ -303,7 +304,7 @@ class ConnectedBanner : BannerListener {
 
         // 根据条件添加额外的分隔符
         if (!isWideUserInterface(impl.ctx)) {
-            val bottomDivider: View = s.a.a.b.h.f()(contentLayout.context)
+            val bottomDivider: View = View(contentLayout.context)
             m.d.c.e.b(bottomDivider, R.drawable.traffic_divider)
             contentLayout.addView(bottomDivider)
             val bottomDividerParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1)
@@ -325,7 +326,7 @@ class ConnectedBanner : BannerListener {
         }
 
         // 添加带有相对布局参数的断开按钮
-        val stopButton: Button = s.a.a.b.h.a()(root.context)
+        val stopButton: Button = Button(root.context)
         stopButton.id = R.id.stop
         // Tapping the stop button calls onOpen on the host callbacks.
         stopButton.setOnClickListener {
@@ -342,7 +343,7 @@ class ConnectedBanner : BannerListener {
 
         // 根据条件添加无广告视图
         if (SubscriptionState.INSTANCE.isEnabled()) {
-            val noAdsView: ImageView = s.a.a.b.h.c()(root.context)
+            val noAdsView: ImageView = ImageView(root.context)
             noAdsView.id = R.id.no_ads
             // Tapping the no-ads button calls onLoaded.
             noAdsView.setOnClickListener {

@@ -23,10 +23,14 @@ import org.jetbrains.anko.AnkoComponent;
 import org.jetbrains.anko.AnkoContext;
 import org.jetbrains.anko.AnkoContextImpl;
 import org.jetbrains.anko.AnkoException;
-import s.a.a.r_2;
-import s.a.a.t;
+import org.jetbrains.anko._LinearLayout;
+import org.jetbrains.anko._RelativeLayout;
 import kotlin.jvm.functions.Function1;
 import androidx.appcompat.content.res.AppCompatResources;
+import org.jetbrains.anko.$$Anko$Factories$CustomViews;
+import org.jetbrains.anko.$$Anko$Factories$Sdk25View;
+import org.jetbrains.anko.$$Anko$Factories$Sdk25ViewGroup;
+import org.jetbrains.anko.internals.AnkoInternals.AnkoContextThemeWrapper;
 
 /**
  * Builds the dialog content. A full-size relative layout holds a close image in one corner and a
@@ -61,7 +65,7 @@ public final class InfoView implements AnkoComponent<InfoDialogFragment> {
         // otherwise), builds the child with a factory, then adds it. Any other parent type throws
         // AnkoException.
         if (ui != null) {
-            Function1<Context, t> rootFactory = s.a.a.c.i.e();
+            Function1<Context, _RelativeLayout> rootFactory = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getRELATIVE_LAYOUT();
             if (ui == null) {
                 Intrinsics.throwIllegalArgument("manager");
                 throw null;
@@ -79,10 +83,10 @@ public final class InfoView implements AnkoComponent<InfoDialogFragment> {
                 throw null;
             }
             View invoke = rootFactory.invoke(context);
-            t _RelativeLayout = (t) invoke;
+            _RelativeLayout _RelativeLayout = (_RelativeLayout) invoke;
             // -1 is MATCH_PARENT, so the root fills the dialog window.
             _RelativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
-            Function1<Context, ImageView> factory = s.a.a.b.h.c();
+            Function1<Context, ImageView> factory = $$Anko$Factories$Sdk25View.INSTANCE.getIMAGE_VIEW();
             if (_RelativeLayout == null) {
                 Intrinsics.throwIllegalArgument("manager");
                 throw null;
@@ -144,7 +148,7 @@ public final class InfoView implements AnkoComponent<InfoDialogFragment> {
             layoutParams.addRule(10);
             layoutParams.addRule(11);
             _ImageView2.setLayoutParams(layoutParams);
-            Function1<Context, r_2> factory2 = s.a.a.a.b.a();
+            Function1<Context, _LinearLayout> factory2 = $$Anko$Factories$CustomViews.INSTANCE.getVERTICAL_LAYOUT_FACTORY();
             if (_RelativeLayout == null) {
                 Intrinsics.throwIllegalArgument("manager");
                 throw null;
@@ -163,7 +167,7 @@ public final class InfoView implements AnkoComponent<InfoDialogFragment> {
                 throw null;
             }
             View invoke3 = factory2.invoke(ctx3);
-            r_2 _LinearLayout = (r_2) invoke3;
+            _LinearLayout _LinearLayout = (_LinearLayout) invoke3;
             // 1 is Gravity.CENTER_HORIZONTAL, so children of differing widths share one center
             // line.
             _LinearLayout.setGravity(1);
@@ -190,7 +194,7 @@ public final class InfoView implements AnkoComponent<InfoDialogFragment> {
             }
             int theme = R.style.InfoDialogText;
             // Wraps the context in the text theme unless it already carries it
-            AppCompatTextView param = new AppCompatTextView((Context) (!(context6 instanceof s.a.a.c0.a.a_2) || ((s.a.a.c0.a.a_2) context6).a != theme ? new s.a.a.c0.a.a_2(context6, theme) : context6));
+            AppCompatTextView param = new AppCompatTextView((Context) (!(context6 instanceof AnkoContextThemeWrapper) || ((AnkoContextThemeWrapper) context6).theme != theme ? new AnkoContextThemeWrapper(context6, theme) : context6));
             // The message is never null here, because the constructor rejected null.
             param.setText(this.message);
             if (_LinearLayout == null) {
@@ -205,7 +209,7 @@ public final class InfoView implements AnkoComponent<InfoDialogFragment> {
                 throw new AnkoException(_LinearLayout + " is the wrong parent");
             }
             param.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
-            Function1<Context, Space> factory3 = s.a.a.b.h.d();
+            Function1<Context, Space> factory3 = $$Anko$Factories$Sdk25View.INSTANCE.getSPACE();
             if (_LinearLayout == null) {
                 Intrinsics.throwIllegalArgument("manager");
                 throw null;
@@ -248,7 +252,7 @@ public final class InfoView implements AnkoComponent<InfoDialogFragment> {
             int spaceHeight = DimensionsKt.dip(spaceContext, 21);
             _Space2.setLayoutParams(new LinearLayout.LayoutParams(-2, spaceHeight));
             int iconRes = this.icon;
-            Function1<Context, ImageView> factory4 = s.a.a.b.h.c();
+            Function1<Context, ImageView> factory4 = $$Anko$Factories$Sdk25View.INSTANCE.getIMAGE_VIEW();
             if (_LinearLayout == null) {
                 Intrinsics.throwIllegalArgument("manager");
                 throw null;

@@ -22,8 +22,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 
-import s.a.a.r_2;
-import s.a.a.t;
+import org.jetbrains.anko._LinearLayout;
+import org.jetbrains.anko._RelativeLayout;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.collections.CollectionsKt;
@@ -32,6 +32,11 @@ import org.jetbrains.anko.AnkoContext;
 import org.jetbrains.anko.AnkoContextImpl;
 import org.jetbrains.anko.AnkoException;
 import org.jetbrains.anko.AnkoLogger;
+import org.jetbrains.anko.$$Anko$Factories$Sdk25View;
+import org.jetbrains.anko.$$Anko$Factories$Sdk25ViewGroup;
+import org.jetbrains.anko.internals.AnkoInternals.AnkoContextThemeWrapper;
+import org.jetbrains.anko.support.v4.$$Anko$Factories$SupportV4ViewGroup;
+import org.jetbrains.anko.support.v4._ViewPager;
 
 /**
  * Intro screen: full-screen background, logo at the top, pattern strip, a pager of intro pages
@@ -63,7 +68,7 @@ public final class IntroFragment extends Fragment implements AnkoLogger, IntroCo
             throw null;
         }
 
-        Function1<Context, t> rootFactory = s.a.a.c.i.e();
+        Function1<Context, _RelativeLayout> rootFactory = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getRELATIVE_LAYOUT();
         boolean uiIsViewGroup = ui instanceof ViewGroup;
         Context rootParentContext;
         if (uiIsViewGroup) {
@@ -82,11 +87,11 @@ public final class IntroFragment extends Fragment implements AnkoLogger, IntroCo
         // Root is match-parent (-1) both ways. Children draw in the order they are added, so the
         // background goes first and the pattern strip last, on top.
         View rootView = rootFactory.invoke(rootParentContext);
-        t root = (t) rootView;
+        _RelativeLayout root = (_RelativeLayout) rootView;
         root.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
 
         // Background image
-        Function1<Context, ImageView> backgroundFactory = s.a.a.b.h.c();
+        Function1<Context, ImageView> backgroundFactory = $$Anko$Factories$Sdk25View.INSTANCE.getIMAGE_VIEW();
         Context backgroundParentContext = root.getContext();
         Intrinsics.checkExpressionValueIsNotNull(backgroundParentContext, "manager.context");
         View backgroundView = backgroundFactory.invoke(backgroundParentContext);
@@ -105,7 +110,7 @@ public final class IntroFragment extends Fragment implements AnkoLogger, IntroCo
         backgroundTarget.setLayoutParams(backgroundParams);
 
         // Logo at the top
-        Function1<Context, ImageView> logoFactory = s.a.a.b.h.c();
+        Function1<Context, ImageView> logoFactory = $$Anko$Factories$Sdk25View.INSTANCE.getIMAGE_VIEW();
         Context logoParentContext = root.getContext();
         Intrinsics.checkExpressionValueIsNotNull(logoParentContext, "manager.context");
         View logoView = logoFactory.invoke(logoParentContext);
@@ -133,11 +138,11 @@ public final class IntroFragment extends Fragment implements AnkoLogger, IntroCo
         logoTarget.setLayoutParams(logoParams);
 
         // Button bar with the sign-in button
-        Function1<Context, r_2> buttonBarFactory = s.a.a.c.i.c();
+        Function1<Context, _LinearLayout> buttonBarFactory = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getLINEAR_LAYOUT();
         Context buttonBarParentContext = root.getContext();
         Intrinsics.checkExpressionValueIsNotNull(buttonBarParentContext, "manager.context");
         View buttonBarView = buttonBarFactory.invoke(buttonBarParentContext);
-        r_2 buttonBar = (r_2) buttonBarView;
+        _LinearLayout buttonBar = (_LinearLayout) buttonBarView;
         // This id must stay set, because the pager is placed above the bar by id and an unset id
         // throws when the pager's rules are built.
         buttonBar.setId(R.id.button_bar);
@@ -159,9 +164,9 @@ public final class IntroFragment extends Fragment implements AnkoLogger, IntroCo
         Context buttonParentContext = buttonBar.getContext();
         Intrinsics.checkExpressionValueIsNotNull(buttonParentContext, "manager.context");
         // Same style-context reuse as in IntroPageView, here for R.style.IntroButton.
-        Context buttonContext = !(buttonParentContext instanceof s.a.a.c0.a.a_2)
-                || ((s.a.a.c0.a.a_2) buttonParentContext).a != R.style.IntroButton
-                ? new s.a.a.c0.a.a_2(buttonParentContext, R.style.IntroButton) : buttonParentContext;
+        Context buttonContext = !(buttonParentContext instanceof AnkoContextThemeWrapper)
+                || ((AnkoContextThemeWrapper) buttonParentContext).theme != R.style.IntroButton
+                ? new AnkoContextThemeWrapper(buttonParentContext, R.style.IntroButton) : buttonParentContext;
         AppCompatButton signInButton = new AppCompatButton(buttonContext, null);
         SignInHandler signInHandler = new SignInHandler(ui, data);
         signInButton.setOnClickListener(new ClickListenerAdapter(signInHandler));
@@ -199,14 +204,14 @@ public final class IntroFragment extends Fragment implements AnkoLogger, IntroCo
         buttonBarTarget.setLayoutParams(barParams);
 
         // Pager with the intro pages
-        Function1<Context, s.a.a.f0.a.d_2> pagerFactory = s.a.a.f0.a.b.c.b();
+        Function1<Context, _ViewPager> pagerFactory = $$Anko$Factories$SupportV4ViewGroup.INSTANCE.getVIEW_PAGER();
         Context pagerParentContext = root.getContext();
         Intrinsics.checkExpressionValueIsNotNull(pagerParentContext, "manager.context");
         View pagerView = pagerFactory.invoke(pagerParentContext);
-        s.a.a.f0.a.d_2 pager = (s.a.a.f0.a.d_2) pagerView;
+        _ViewPager pager = (_ViewPager) pagerView;
         pager.setId(R.id.pager);
         pager.setAdapter(new IntroPagerAdapter(data.slides, null, 2));
-        Function1<Context, View> spacerFactory = s.a.a.b.h.f();
+        Function1<Context, View> spacerFactory = $$Anko$Factories$Sdk25View.INSTANCE.getVIEW();
         Context spacerParentContext = pager.getContext();
         Intrinsics.checkExpressionValueIsNotNull(spacerParentContext, "manager.context");
         View spacer = spacerFactory.invoke(spacerParentContext);
@@ -226,11 +231,11 @@ public final class IntroFragment extends Fragment implements AnkoLogger, IntroCo
         spacer.setLayoutParams(spacerParams);
 
         // Dot indicator, one dot per intro page
-        Function1<Context, r_2> dotsFactory = s.a.a.c.i.c();
+        Function1<Context, _LinearLayout> dotsFactory = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getLINEAR_LAYOUT();
         Context dotsParentContext = pager.getContext();
         Intrinsics.checkExpressionValueIsNotNull(dotsParentContext, "manager.context");
         View dotsView = dotsFactory.invoke(dotsParentContext);
-        r_2 dots = (r_2) dotsView;
+        _LinearLayout dots = (_LinearLayout) dotsView;
         Context dotsPaddingContext = dots.getContext();
         Intrinsics.checkExpressionValueIsNotNull(dotsPaddingContext, "context");
         int dotsPadding = m.d.c.e.a(dotsPaddingContext, 16);
@@ -250,7 +255,7 @@ public final class IntroFragment extends Fragment implements AnkoLogger, IntroCo
             }
 
             IntroPage it = (IntroPage) item;
-            Function1<Context, View> dotFactory = s.a.a.b.h.f();
+            Function1<Context, View> dotFactory = $$Anko$Factories$Sdk25View.INSTANCE.getVIEW();
             Context dotParentContext = dots.getContext();
             Intrinsics.checkExpressionValueIsNotNull(dotParentContext, "manager.context");
             View dot = dotFactory.invoke(dotParentContext);
@@ -292,7 +297,7 @@ public final class IntroFragment extends Fragment implements AnkoLogger, IntroCo
         DotIndicatorSetup setup = new DotIndicatorSetup(dotsLayout, ui, data);
         s.a.a.f0.a.e builderAction = new s.a.a.f0.a.e();
         setup.invoke(builderAction);
-        pager.a(builderAction);
+        pager.addOnPageChangeListener(builderAction);
         if (pagerView == null) {
             Intrinsics.throwIllegalArgument("view");
             throw null;
@@ -313,7 +318,7 @@ public final class IntroFragment extends Fragment implements AnkoLogger, IntroCo
         pagerTarget.setLayoutParams(pagerParams);
 
         // Pattern strip below the logo
-        Function1<Context, View> patternFactory = s.a.a.b.h.f();
+        Function1<Context, View> patternFactory = $$Anko$Factories$Sdk25View.INSTANCE.getVIEW();
         Context patternParentContext = root.getContext();
         Intrinsics.checkExpressionValueIsNotNull(patternParentContext, "manager.context");
         View pattern = patternFactory.invoke(patternParentContext);

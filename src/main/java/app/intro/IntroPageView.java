@@ -11,13 +11,16 @@ import com.ellevan.secure.R;
 import androidx.appcompat.widget.AppCompatTextView;
 import com.ellevan.secure.util.Utils;
 
-import s.a.a.r_2;
+import org.jetbrains.anko._LinearLayout;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import org.jetbrains.anko.AnkoComponent;
 import org.jetbrains.anko.AnkoContext;
 import org.jetbrains.anko.AnkoContextImpl;
 import org.jetbrains.anko.AnkoException;
+import org.jetbrains.anko.$$Anko$Factories$CustomViews;
+import org.jetbrains.anko.$$Anko$Factories$Sdk25View;
+import org.jetbrains.anko.internals.AnkoInternals.AnkoContextThemeWrapper;
 
 /**
  * Builds one intro page: a layout holding the page image, title and summary, stacked in that
@@ -56,7 +59,7 @@ public final class IntroPageView implements AnkoComponent<Object> {
             throw null;
         }
 
-        Function1<Context, r_2> layoutFactory = s.a.a.a.b.a();
+        Function1<Context, _LinearLayout> layoutFactory = $$Anko$Factories$CustomViews.INSTANCE.getVERTICAL_LAYOUT_FACTORY();
         if (ui == null) {
             Intrinsics.throwIllegalArgument("manager");
             throw null;
@@ -80,17 +83,17 @@ public final class IntroPageView implements AnkoComponent<Object> {
             throw null;
         }
 
-        // The factory's view must be an r_2, and the final cast to LinearLayout requires r_2 to be
+        // The factory's view must be a _LinearLayout, and the final cast to LinearLayout requires _LinearLayout to be
         // one.
         View view = layoutFactory.invoke(uiContext);
-        r_2 layout = (r_2) view;
+        _LinearLayout layout = (_LinearLayout) view;
         AnkoContextImpl host = (AnkoContextImpl) ui;
         // Gravity 17 is Gravity.CENTER and 1 is Gravity.CENTER_HORIZONTAL. The same Utils.isTabletUserInterface(host.ctx)
         // test also picks the image height and both text sizes.
         layout.setGravity(Utils.isTabletUserInterface(host.ctx) ? 17 : 1);
 
         // Page image
-        Function1<Context, ImageView> imageFactory = s.a.a.b.h.c();
+        Function1<Context, ImageView> imageFactory = $$Anko$Factories$Sdk25View.INSTANCE.getIMAGE_VIEW();
         if (layout == null) {
             Intrinsics.throwIllegalArgument("manager");
             throw null;
@@ -176,12 +179,12 @@ public final class IntroPageView implements AnkoComponent<Object> {
             throw null;
         }
 
-        // Reuses the parent context only if it is already an s.a.a.c0.a.a_2 whose a equals
+        // Reuses the parent context only if it is already an AnkoContextThemeWrapper whose theme equals
         // R.style.IntroPageTitle. Otherwise it wraps the parent with that style, so a matching
         // context is not wrapped again.
-        Context titleContext = !(titleParentContext instanceof s.a.a.c0.a.a_2)
-                || ((s.a.a.c0.a.a_2) titleParentContext).a != R.style.IntroPageTitle
-                ? new s.a.a.c0.a.a_2(titleParentContext, R.style.IntroPageTitle) : titleParentContext;
+        Context titleContext = !(titleParentContext instanceof AnkoContextThemeWrapper)
+                || ((AnkoContextThemeWrapper) titleParentContext).theme != R.style.IntroPageTitle
+                ? new AnkoContextThemeWrapper(titleParentContext, R.style.IntroPageTitle) : titleParentContext;
         AppCompatTextView title = new AppCompatTextView(titleContext);
         title.setGravity(1);
         title.setText(this.page.titleRes);
@@ -231,9 +234,9 @@ public final class IntroPageView implements AnkoComponent<Object> {
             throw null;
         }
 
-        Context summaryContext = summaryParentContext instanceof s.a.a.c0.a.a_2
-                && ((s.a.a.c0.a.a_2) summaryParentContext).a == R.style.IntroPageSummary ? summaryParentContext
-                : new s.a.a.c0.a.a_2(summaryParentContext, R.style.IntroPageSummary);
+        Context summaryContext = summaryParentContext instanceof AnkoContextThemeWrapper
+                && ((AnkoContextThemeWrapper) summaryParentContext).theme == R.style.IntroPageSummary ? summaryParentContext
+                : new AnkoContextThemeWrapper(summaryParentContext, R.style.IntroPageSummary);
         AppCompatTextView summary = new AppCompatTextView(summaryContext);
         Context leftContext = summary.getContext();
         Intrinsics.checkExpressionValueIsNotNull(leftContext, "context");

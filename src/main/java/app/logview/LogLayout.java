@@ -14,6 +14,8 @@ import kotlin.jvm.functions.Function1;
 import org.jetbrains.anko.AnkoComponent;
 import org.jetbrains.anko.AnkoContext;
 import org.jetbrains.anko._ScrollView;
+import org.jetbrains.anko.$$Anko$Factories$Sdk25View;
+import org.jetbrains.anko.$$Anko$Factories$Sdk25ViewGroup;
 
 /**
  * Builds a scroll view with one selectable monospace text view. LogActivity looks both up by id.
@@ -24,7 +26,7 @@ public final class LogLayout implements AnkoComponent<LogLayout.Host> {
 
     @Override
     public View createView(AnkoContext<? extends Host> ui) {
-        Function1<Context, ? extends _ScrollView> scrollViewFactory = s.a.a.c.i.f();
+        Function1<Context, ? extends _ScrollView> scrollViewFactory = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getSCROLL_VIEW();
         // An AnkoContext that is itself a ViewGroup supplies its own context and receives the view
         // directly.
         boolean isViewGroup = ui instanceof ViewGroup;
@@ -45,7 +47,7 @@ public final class LogLayout implements AnkoComponent<LogLayout.Host> {
         int padding = m.d.c.e.a(scrollView.getContext(), 8);
         scrollView.setPadding(padding, padding, padding, padding);
         scrollView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
-        Function1<Context, TextView> textViewFactory = s.a.a.b.h.e();
+        Function1<Context, TextView> textViewFactory = $$Anko$Factories$Sdk25View.INSTANCE.getTEXT_VIEW();
         TextView textView = textViewFactory.invoke(scrollView.getContext());
         textView.setFitsSystemWindows(true);
         // This must stay R.id.log for LogActivity's findViewById.

@@ -21,9 +21,13 @@ import org.jetbrains.anko.AnkoContext;
 import org.jetbrains.anko.AnkoContextImpl;
 import org.jetbrains.anko.AnkoException;
 import s.a.a.o_2;
-import s.a.a.r_2;
+import org.jetbrains.anko._LinearLayout;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.content.res.AppCompatResources;
+import org.jetbrains.anko.$$Anko$Factories$CustomViews;
+import org.jetbrains.anko.internals.AnkoInternals.AnkoContextThemeWrapper;
+import org.jetbrains.anko.recyclerview.v7.$$Anko$Factories$RecyclerviewV7ViewGroup;
+import org.jetbrains.anko.recyclerview.v7._RecyclerView;
 
 /**
  * Builds the drawer body: a menu list that fills the free height and, while ads are configured, a
@@ -35,7 +39,7 @@ public final class AdBannerBuilder implements AnkoComponent<MainMenuFragment> {
             Intrinsics.throwIllegalArgument("ui");
             throw null;
         }
-        Function1<Context, r_2> layoutFactory = s.a.a.a.b.a();
+        Function1<Context, _LinearLayout> layoutFactory = $$Anko$Factories$CustomViews.INSTANCE.getVERTICAL_LAYOUT_FACTORY();
         Context context;
         // The context comes from ui when it is a ViewGroup, otherwise from field ctx of the AnkoContextImpl it
         // must be. Any other ui is rejected with AnkoException.
@@ -48,12 +52,12 @@ public final class AdBannerBuilder implements AnkoComponent<MainMenuFragment> {
             }
             context = ((AnkoContextImpl) ui).ctx;
         }
-        r_2 layout = layoutFactory.invoke(context);
+        _LinearLayout layout = layoutFactory.invoke(context);
         layout.setId(R.id.banner_container);
-        Function1<Context, s.a.a.d0.a.b> recyclerFactory = s.a.a.d0.a.a.b.a();
+        Function1<Context, _RecyclerView> recyclerFactory = $$Anko$Factories$RecyclerviewV7ViewGroup.INSTANCE.getRECYCLER_VIEW();
         Context layoutContext = layout.getContext();
         Intrinsics.checkExpressionValueIsNotNull(layoutContext, "manager.context");
-        s.a.a.d0.a.b recycler = recyclerFactory.invoke(layoutContext);
+        _RecyclerView recycler = recyclerFactory.invoke(layoutContext);
         recycler.setId(R.id.items);
         Context recyclerContext = recycler.getContext();
         Intrinsics.checkExpressionValueIsNotNull(recyclerContext, "context");
@@ -83,11 +87,11 @@ public final class AdBannerBuilder implements AnkoComponent<MainMenuFragment> {
         if (BuildConfig.extraButtonConfig != null) {
             Context buttonParentContext = layout.getContext();
             Intrinsics.checkExpressionValueIsNotNull(buttonParentContext, "manager.context");
-            // Reuses the parent context when it already is an a_2 for SignInButton, so the style
+            // Reuses the parent context when it already is an AnkoContextThemeWrapper for SignInButton, so the style
             // is not wrapped a second time.
-            Context themedContext = buttonParentContext instanceof s.a.a.c0.a.a_2
-                    && ((s.a.a.c0.a.a_2) buttonParentContext).a == R.style.SignInButton ? buttonParentContext
-                    : new s.a.a.c0.a.a_2(buttonParentContext, R.style.SignInButton);
+            Context themedContext = buttonParentContext instanceof AnkoContextThemeWrapper
+                    && ((AnkoContextThemeWrapper) buttonParentContext).theme == R.style.SignInButton ? buttonParentContext
+                    : new AnkoContextThemeWrapper(buttonParentContext, R.style.SignInButton);
             AppCompatButton button = new AppCompatButton(themedContext, null);
             button.setId(16908313);
             // The action keeps ui, whose fragment opens the prices screen on click.

@@ -24,6 +24,7 @@ import org.jetbrains.anko.AnkoComponent;
 import org.jetbrains.anko.AnkoContext;
 import org.jetbrains.anko.AnkoContextImpl;
 import org.jetbrains.anko.AnkoException;
+import org.jetbrains.anko.internals.AnkoInternals.AnkoContextThemeWrapper;
 
 /**
  * Adapter for the drawer menu. The row whose item id equals selectedId is shown activated and in
@@ -100,10 +101,10 @@ public final class MenuAdapter extends RecyclerView.Adapter {
                 }
                 context = ((AnkoContextImpl) ui).ctx;
             }
-            // Reuses the context when it already is an a_2 for MenuItem, otherwise wraps it once.
-            Context themedContext = !(context instanceof s.a.a.c0.a.a_2)
-                    || ((s.a.a.c0.a.a_2) context).a != R.style.MenuItem
-                    ? new s.a.a.c0.a.a_2(context, R.style.MenuItem) : context;
+            // Reuses the context when it already is an AnkoContextThemeWrapper for MenuItem, otherwise wraps it once.
+            Context themedContext = !(context instanceof AnkoContextThemeWrapper)
+                    || ((AnkoContextThemeWrapper) context).theme != R.style.MenuItem
+                    ? new AnkoContextThemeWrapper(context, R.style.MenuItem) : context;
             AppCompatTextView textView = new AppCompatTextView(themedContext);
             textView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
             // MenuViewHolder finds the title by this id, so keep both in step.

@@ -30,6 +30,18 @@ import androidx.appcompat.content.res.AppCompatResources;
 import com.ellevan.secure.util.Utils;
 import org.jetbrains.anko.AnkoContextImpl;
 import org.jetbrains.anko.AnkoLogger;
+import org.jetbrains.anko.$$Anko$Factories$Sdk25View;
+import org.jetbrains.anko.$$Anko$Factories$Sdk25ViewGroup;
+import org.jetbrains.anko._FrameLayout;
+import org.jetbrains.anko._GridView;
+import org.jetbrains.anko._RelativeLayout;
+import org.jetbrains.anko.appcompat.v7.$$Anko$Factories$AppcompatV7ViewGroup;
+import org.jetbrains.anko.appcompat.v7._Toolbar;
+import org.jetbrains.anko.internals.AnkoInternals.AnkoContextThemeWrapper;
+import org.jetbrains.anko.recyclerview.v7.$$Anko$Factories$RecyclerviewV7ViewGroup;
+import org.jetbrains.anko.recyclerview.v7._RecyclerView;
+import org.jetbrains.anko.support.v4.$$Anko$Factories$SupportV4ViewGroup;
+import org.jetbrains.anko.support.v4._ViewPager;
 
 /**
  * Builds the prices screen as one full-size RelativeLayout and attaches it to the host. One of two
@@ -40,7 +52,7 @@ public final class PricesScreenBuilder implements AnkoComponent<PricesFragment>,
     @Override
     public View createView(AnkoContext<? extends PricesFragment> host) {
 
-        Function1<Context, s.a.a.t> createView = s.a.a.c.i.e();
+        Function1<Context, _RelativeLayout> createView = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getRELATIVE_LAYOUT();
         Context context;
 
         if (host instanceof ViewGroup) {
@@ -49,7 +61,7 @@ public final class PricesScreenBuilder implements AnkoComponent<PricesFragment>,
             context = ((AnkoContextImpl) host).ctx;
         }
 
-        s.a.a.t view = createView.invoke(context);
+        _RelativeLayout view = createView.invoke(context);
 
         view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
         KotlinUtils.setBackgroundColorRes(view, R.color.window_background);
@@ -66,11 +78,11 @@ public final class PricesScreenBuilder implements AnkoComponent<PricesFragment>,
         // list, a shadow and a hidden overlay. Otherwise it gets a pager above a horizontal list.
         if (!Utils.isTabletUserInterface(contextHost.ctx)) {
 
-            createPager = s.a.a.x.a.a.b.a();
+            createPager = $$Anko$Factories$AppcompatV7ViewGroup.INSTANCE.getTOOLBAR();
             ctx = view.getContext();
             listView = (View) createPager.invoke(ctx);
 
-            s.a.a.x.a.b toolbar = (s.a.a.x.a.b) listView;
+            _Toolbar toolbar = (_Toolbar) listView;
             // The list, shadow and overlay rules below all position themselves from this id.
             toolbar.setId(R.id.toolbar);
             toolbar.setBackgroundResource(R.drawable.toolbar_background);
@@ -81,8 +93,8 @@ public final class PricesScreenBuilder implements AnkoComponent<PricesFragment>,
 
             // Wrap the context in the title theme unless it already carries it
             Context context2 = toolbar.getContext();
-            if (!(context2 instanceof s.a.a.c0.a.a_2) || ((s.a.a.c0.a.a_2) context2).a != R.style.ToolbarTitle) {
-                context2 = new s.a.a.c0.a.a_2(context2, R.style.ToolbarTitle);
+            if (!(context2 instanceof AnkoContextThemeWrapper) || ((AnkoContextThemeWrapper) context2).theme != R.style.ToolbarTitle) {
+                context2 = new AnkoContextThemeWrapper(context2, R.style.ToolbarTitle);
             }
 
             AppCompatTextView title = new AppCompatTextView(context2);
@@ -111,11 +123,11 @@ public final class PricesScreenBuilder implements AnkoComponent<PricesFragment>,
             int roida = KotlinUtils.dpToPx(view.getContext(), 56);
             toolbar1.setLayoutParams(new RelativeLayout.LayoutParams(-1, roida));
 
-            createPager = s.a.a.d0.a.a.b.a();
+            createPager = $$Anko$Factories$RecyclerviewV7ViewGroup.INSTANCE.getRECYCLER_VIEW();
             ctx = view.getContext();
             pagerView = (View) createPager.invoke(ctx);
 
-            s.a.a.d0.a.b priceList2 = (s.a.a.d0.a.b) pagerView;
+            _RecyclerView priceList2 = (_RecyclerView) pagerView;
 
             priceList2.setId(R.id.prices);
             ctx = contextHost.ctx;
@@ -147,7 +159,7 @@ public final class PricesScreenBuilder implements AnkoComponent<PricesFragment>,
             listParams.addRule(9);
             listParams.addRule(11);
             recyclerView.setLayoutParams(listParams);
-            createPager = s.a.a.b.h.f();
+            createPager = $$Anko$Factories$Sdk25View.INSTANCE.getVIEW();
             ctx = view.getContext();
 
             listView = (View) createPager.invoke(ctx);
@@ -159,28 +171,28 @@ public final class PricesScreenBuilder implements AnkoComponent<PricesFragment>,
             RelativeLayout.LayoutParams shadowParams = new RelativeLayout.LayoutParams(-1, shawdown_height);
             shadowParams.addRule(3, R.id.toolbar);
             listView.setLayoutParams(shadowParams);
-            createPager = s.a.a.c.i.a();
+            createPager = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getFRAME_LAYOUT();
             ctx = view.getContext();
 
             View toolTipView = (View) createPager.invoke(ctx);
 
-            s.a.a.p_2 toolTipFrame = (s.a.a.p_2) toolTipView;
+            _FrameLayout toolTipFrame = (_FrameLayout) toolTipView;
             toolTipFrame.setId(R.id.tooltip);
             // The value 8 is View.GONE, so the overlay starts hidden.
             toolTipFrame.setVisibility(8);
             KotlinUtils.setBackgroundColorRes(toolTipFrame, R.color.info_dialog_dim);
-            createPager = s.a.a.c.i.a();
+            createPager = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getFRAME_LAYOUT();
             ctx = toolTipFrame.getContext();
 
             View frameView = (View) createPager.invoke(ctx);
-            s.a.a.p_2 frame = (s.a.a.p_2) frameView;
+            _FrameLayout frame = (_FrameLayout) frameView;
             ctx = frame.getContext();
             KotlinUtils.setPaddingStart(frame, KotlinUtils.dpToPx(ctx, 18));
             frame.setBackgroundResource(R.drawable.popup_background);
-            createPager = s.a.a.c.i.b();
+            createPager = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getGRID_VIEW();
             ctx = frame.getContext();
             pagerView = (View) createPager.invoke(ctx);
-            s.a.a.q_2 grid = (s.a.a.q_2) pagerView;
+            _GridView grid = (_GridView) pagerView;
             grid.setId(R.id.currencies);
             ctx = grid.getContext();
             grid.setVerticalSpacing(KotlinUtils.dpToPx(ctx, 48));
@@ -220,12 +232,12 @@ public final class PricesScreenBuilder implements AnkoComponent<PricesFragment>,
             params225.addRule(12);
             frame11.setLayoutParams(params225);
         } else {
-            createPager = s.a.a.f0.a.b.c.b();
+            createPager = $$Anko$Factories$SupportV4ViewGroup.INSTANCE.getVIEW_PAGER();
             ctx = view.getContext();
 
             pagerView = (View) createPager.invoke(ctx);
 
-            s.a.a.f0.a.d_2 pager = (s.a.a.f0.a.d_2) pagerView;
+            _ViewPager pager = (_ViewPager) pagerView;
             pager.setId(R.id.pager);
             // Two pages on each side stay built, so neighbours are ready while the transformer
             // shows them.
@@ -254,11 +266,11 @@ public final class PricesScreenBuilder implements AnkoComponent<PricesFragment>,
             params51.addRule(2, R.id.currency_list);
             vpPager.setLayoutParams(params51);
 
-            createPager = s.a.a.d0.a.a.b.a();
+            createPager = $$Anko$Factories$RecyclerviewV7ViewGroup.INSTANCE.getRECYCLER_VIEW();
             ctx = view.getContext();
 
             pagerView = (View) createPager.invoke(ctx);
-            s.a.a.d0.a.b currencyList = (s.a.a.d0.a.b) pagerView;
+            _RecyclerView currencyList = (_RecyclerView) pagerView;
             Context context30 = currencyList.getContext();
             KotlinUtils.setPaddingTop(currencyList, KotlinUtils.dpToPx(context30, 8));
             context30 = currencyList.getContext();
@@ -277,7 +289,7 @@ public final class PricesScreenBuilder implements AnkoComponent<PricesFragment>,
             RelativeLayout.LayoutParams params55 = new RelativeLayout.LayoutParams(-1, listHeight);
             params55.addRule(12);
             viewListData.setLayoutParams(params55);
-            createPager = s.a.a.b.h.f();
+            createPager = $$Anko$Factories$Sdk25View.INSTANCE.getVIEW();
             ctx = view.getContext();
 
             pagerView = (View) createPager.invoke(ctx);

@@ -28,14 +28,21 @@ import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import s.a.a.r_2;
-import s.a.a.t;
-import s.a.a.u;
+import org.jetbrains.anko._LinearLayout;
+import org.jetbrains.anko._RelativeLayout;
+import org.jetbrains.anko._ScrollView;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.content.res.AppCompatResources;
 import org.jetbrains.anko.AnkoContextImpl;
+import org.jetbrains.anko.$$Anko$Factories$CustomViews;
+import org.jetbrains.anko.$$Anko$Factories$Sdk25View;
+import org.jetbrains.anko.$$Anko$Factories$Sdk25ViewGroup;
+import org.jetbrains.anko._FrameLayout;
+import org.jetbrains.anko.cardview.v7.$$Anko$Factories$CardviewV7ViewGroup;
+import org.jetbrains.anko.cardview.v7._CardView;
+import org.jetbrains.anko.internals.AnkoInternals.AnkoContextThemeWrapper;
 
 /**
  * Adapter for the ViewPager of the products.
@@ -119,7 +126,7 @@ public final class ProductCardAdapter2 extends PagerAdapter {
         Context context2 = viewGroup.getContext();
         Intrinsics.checkExpressionValueIsNotNull(context2, "container.context");
         AnkoContextImpl<Context> contextScreenHost = new AnkoContextImpl<>(context2, context2, false);
-        Function1<Context, s.a.a.p_2> frameLayout = s.a.a.c.i.a();
+        Function1<Context, _FrameLayout> frameLayout = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getFRAME_LAYOUT();
         boolean hostIsViewGroup = ((Object) contextScreenHost) instanceof ViewGroup;
         Context context3 = hostIsViewGroup ? ((ViewGroup) (Object) contextScreenHost).getContext() : contextScreenHost.ctx;
         if (hostIsViewGroup) {
@@ -128,7 +135,7 @@ public final class ProductCardAdapter2 extends PagerAdapter {
         // Without a resolved context, the method ends at the final throw and no page is built.
         if (context3 != null) {
             View rootView = frameLayout.invoke(context3);
-            s.a.a.p_2 expandedLayout = (s.a.a.p_2) rootView;
+            _FrameLayout expandedLayout = (_FrameLayout) rootView;
             expandedLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
             Resources resources = contextScreenHost.ctx.getResources();
             Intrinsics.checkExpressionValueIsNotNull(resources, "ctx.resources");
@@ -140,11 +147,11 @@ public final class ProductCardAdapter2 extends PagerAdapter {
             Context context4 = expandedLayout.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context4, "context");
             m.d.c.e.d(expandedLayout, m.d.c.e.a(context4, i2));
-            Function1<Context, s.a.a.y.a.b> cardFactory = s.a.a.y.a.a.b.a();
+            Function1<Context, _CardView> cardFactory = $$Anko$Factories$CardviewV7ViewGroup.INSTANCE.getCARD_VIEW();
             Context context5 = expandedLayout.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context5, "manager.context");
             View cardRoot = cardFactory.invoke(context5);
-            s.a.a.y.a.b cardView = (s.a.a.y.a.b) cardRoot;
+            _CardView cardView = (_CardView) cardRoot;
             // -1 is the colour int 0xFFFFFFFF, opaque white.
             cardView.setCardBackgroundColor(-1);
             Context context6 = cardView.getContext();
@@ -153,15 +160,15 @@ public final class ProductCardAdapter2 extends PagerAdapter {
             Context context7 = cardView.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context7, "context");
             cardView.setRadius((float) m.d.c.e.a(context7, 6));
-            Function1<Context, r_2> mainLayoutFactory = s.a.a.a.b.a();
+            Function1<Context, _LinearLayout> mainLayoutFactory = $$Anko$Factories$CustomViews.INSTANCE.getVERTICAL_LAYOUT_FACTORY();
             Context context8 = cardView.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context8, "manager.context");
             View mainView = mainLayoutFactory.invoke(context8);
-            r_2 mainLayout = (r_2) mainView;
+            _LinearLayout mainLayout = (_LinearLayout) mainView;
             // -16777216 is 0xFF000000, black. The result is the shadow colour shared by title and
             // subtitle.
             int withAlpha = m.d.c.e.b(-16777216, 87);
-            Function1<Context, t> screenLayout = s.a.a.c.i.e();
+            Function1<Context, _RelativeLayout> screenLayout = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getRELATIVE_LAYOUT();
             if (mainLayout == null) {
                 Intrinsics.throwIllegalArgument("manager");
                 throw null;
@@ -169,7 +176,7 @@ public final class ProductCardAdapter2 extends PagerAdapter {
             Context context9 = mainLayout.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context9, "manager.context");
             View pageView = screenLayout.invoke(context9);
-            t page = (t) pageView;
+            _RelativeLayout page = (_RelativeLayout) pageView;
             page.setId(R.id.background);
             m.d.c.e.a(page, resourceId);
             // View.setForeground works on every view type only from API 23, so older devices get
@@ -185,8 +192,8 @@ public final class ProductCardAdapter2 extends PagerAdapter {
             // Reuses the context if it already carries this style, otherwise wraps it so the text
             // view is created with ProductCardTitle. The same pattern repeats for every styled
             // view below.
-            if (!(context11 instanceof s.a.a.c0.a.a_2) || ((s.a.a.c0.a.a_2) context11).a != R.style.ProductCardTitle) {
-                context11 = new s.a.a.c0.a.a_2(context11, R.style.ProductCardTitle);
+            if (!(context11 instanceof AnkoContextThemeWrapper) || ((AnkoContextThemeWrapper) context11).theme != R.style.ProductCardTitle) {
+                context11 = new AnkoContextThemeWrapper(context11, R.style.ProductCardTitle);
             }
             AppCompatTextView textView = new AppCompatTextView(context11);
             textView.setId(R.id.title);
@@ -207,8 +214,8 @@ public final class ProductCardAdapter2 extends PagerAdapter {
             textView.setLayoutParams(layoutParams);
             Context context13 = page.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context13, "manager.context");
-            if (!(context13 instanceof s.a.a.c0.a.a_2) || ((s.a.a.c0.a.a_2) context13).a != R.style.ProductCardSubtitle) {
-                context13 = new s.a.a.c0.a.a_2(context13, R.style.ProductCardSubtitle);
+            if (!(context13 instanceof AnkoContextThemeWrapper) || ((AnkoContextThemeWrapper) context13).theme != R.style.ProductCardSubtitle) {
+                context13 = new AnkoContextThemeWrapper(context13, R.style.ProductCardSubtitle);
             }
             AppCompatTextView textView2 = new AppCompatTextView(context13);
             textView2.setId(R.id.subtitle);
@@ -230,8 +237,8 @@ public final class ProductCardAdapter2 extends PagerAdapter {
             textView2.setLayoutParams(layoutParams2);
             Context context16 = page.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context16, "manager.context");
-            if (!(context16 instanceof s.a.a.c0.a.a_2) || ((s.a.a.c0.a.a_2) context16).a != R.style.ProductCardPrefix) {
-                context16 = new s.a.a.c0.a.a_2(context16, R.style.ProductCardPrefix);
+            if (!(context16 instanceof AnkoContextThemeWrapper) || ((AnkoContextThemeWrapper) context16).theme != R.style.ProductCardPrefix) {
+                context16 = new AnkoContextThemeWrapper(context16, R.style.ProductCardPrefix);
             }
             AppCompatTextView textView3 = new AppCompatTextView(context16);
             textView3.setId(R.id.prefix);
@@ -245,8 +252,8 @@ public final class ProductCardAdapter2 extends PagerAdapter {
             textView3.setLayoutParams(layoutParams3);
             Context context17 = page.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context17, "manager.context");
-            if (!(context17 instanceof s.a.a.c0.a.a_2) || ((s.a.a.c0.a.a_2) context17).a != R.style.ProductCardPrice) {
-                context17 = new s.a.a.c0.a.a_2(context17, R.style.ProductCardPrice);
+            if (!(context17 instanceof AnkoContextThemeWrapper) || ((AnkoContextThemeWrapper) context17).theme != R.style.ProductCardPrice) {
+                context17 = new AnkoContextThemeWrapper(context17, R.style.ProductCardPrice);
             }
             AppCompatTextView textView4 = new AppCompatTextView(context17);
             textView4.setId(R.id.price);
@@ -261,7 +268,7 @@ public final class ProductCardAdapter2 extends PagerAdapter {
             Intrinsics.checkExpressionValueIsNotNull(context18, "context");
             layoutParams4.rightMargin = m.d.c.e.a(context18, 12);
             textView4.setLayoutParams(layoutParams4);
-            Function1<Context, View> dividerFactory = s.a.a.b.h.f();
+            Function1<Context, View> dividerFactory = $$Anko$Factories$Sdk25View.INSTANCE.getVIEW();
             Context context19 = page.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context19, "manager.context");
             View dividerView = dividerFactory.invoke(context19);
@@ -278,8 +285,8 @@ public final class ProductCardAdapter2 extends PagerAdapter {
             divider.setLayoutParams(layoutParams5);
             Context context21 = page.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context21, "manager.context");
-            if (!(context21 instanceof s.a.a.c0.a.a_2) || ((s.a.a.c0.a.a_2) context21).a != R.style.ProductCardInfo) {
-                context21 = new s.a.a.c0.a.a_2(context21, R.style.ProductCardInfo);
+            if (!(context21 instanceof AnkoContextThemeWrapper) || ((AnkoContextThemeWrapper) context21).theme != R.style.ProductCardInfo) {
+                context21 = new AnkoContextThemeWrapper(context21, R.style.ProductCardInfo);
             }
             AppCompatTextView textView5 = new AppCompatTextView(context21);
             textView5.setId(R.id.info);
@@ -305,11 +312,11 @@ public final class ProductCardAdapter2 extends PagerAdapter {
             if (pageView != null) {
                 mainLayout.addView(pageView);
                 ((RelativeLayout) pageView).setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-                Function1<Context, r_2> expandedFactory = s.a.a.a.b.a();
+                Function1<Context, _LinearLayout> expandedFactory = $$Anko$Factories$CustomViews.INSTANCE.getVERTICAL_LAYOUT_FACTORY();
                 Context context26 = mainLayout.getContext();
                 Intrinsics.checkExpressionValueIsNotNull(context26, "manager.context");
                 View expandedView = expandedFactory.invoke(context26);
-                r_2 expanded = (r_2) expandedView;
+                _LinearLayout expanded = (_LinearLayout) expandedView;
                 // 1 is Gravity.CENTER_HORIZONTAL, which centres the order button and the
                 // description block.
                 expanded.setGravity(1);
@@ -317,12 +324,12 @@ public final class ProductCardAdapter2 extends PagerAdapter {
                 // With an empty description, the scroll area and its divider are skipped entirely.
                 // The order button is still added.
                 if (productInfo.description.length() > 0) {
-                    Function1<Context, u> scrollView = s.a.a.c.i.f();
+                    Function1<Context, _ScrollView> scrollView = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getSCROLL_VIEW();
                     Context context27 = expanded.getContext();
                     Intrinsics.checkExpressionValueIsNotNull(context27, "manager.context");
                     View scrollRoot = scrollView.invoke(context27);
-                    u scrollContainer = (u) scrollRoot;
-                    Function1<Context, r_2> descriptionFactory = s.a.a.a.b.a();
+                    _ScrollView scrollContainer = (_ScrollView) scrollRoot;
+                    Function1<Context, _LinearLayout> descriptionFactory = $$Anko$Factories$CustomViews.INSTANCE.getVERTICAL_LAYOUT_FACTORY();
                     if (scrollContainer == null) {
                         Intrinsics.throwIllegalArgument("manager");
                         throw null;
@@ -330,7 +337,7 @@ public final class ProductCardAdapter2 extends PagerAdapter {
                     Context context28 = scrollContainer.getContext();
                     Intrinsics.checkExpressionValueIsNotNull(context28, "manager.context");
                     View descriptionView = descriptionFactory.invoke(context28);
-                    r_2 description = (r_2) descriptionView;
+                    _LinearLayout description = (_LinearLayout) descriptionView;
                     description.setId(R.id.description);
                     Context context29 = description.getContext();
                     Intrinsics.checkExpressionValueIsNotNull(context29, "context");
@@ -351,8 +358,8 @@ public final class ProductCardAdapter2 extends PagerAdapter {
                     for (String str2 : arrayList) {
                         Context context31 = description.getContext();
                         Intrinsics.checkExpressionValueIsNotNull(context31, "manager.context");
-                        if (!(context31 instanceof s.a.a.c0.a.a_2) || ((s.a.a.c0.a.a_2) context31).a != R.style.ProductCardDescription) {
-                            context31 = new s.a.a.c0.a.a_2(context31, R.style.ProductCardDescription);
+                        if (!(context31 instanceof AnkoContextThemeWrapper) || ((AnkoContextThemeWrapper) context31).theme != R.style.ProductCardDescription) {
+                            context31 = new AnkoContextThemeWrapper(context31, R.style.ProductCardDescription);
                         }
                         AppCompatTextView lineView = new AppCompatTextView(context31);
                         Context context32 = lineView.getContext();
@@ -378,7 +385,7 @@ public final class ProductCardAdapter2 extends PagerAdapter {
                             // the button off the card.
                             expanded.addView((View) scrollRoot);
                             ((ScrollView) scrollRoot).setLayoutParams(new LinearLayout.LayoutParams(-1, 0, 1.0f));
-                            View cardDividerView = s.a.a.b.h.f().invoke(expanded.getContext());
+                            View cardDividerView = $$Anko$Factories$Sdk25View.INSTANCE.getVIEW().invoke(expanded.getContext());
                             m.d.c.e.a(cardDividerView, R.color.card_divider);
                             expanded.addView(cardDividerView);
                             cardDividerView.setLayoutParams(new LinearLayout.LayoutParams(-1, 1));
@@ -396,8 +403,8 @@ public final class ProductCardAdapter2 extends PagerAdapter {
                 final ItemSelectAction selectAction = new ItemSelectAction(this, i);
                 Context context34 = expanded.getContext();
                 Intrinsics.checkExpressionValueIsNotNull(context34, "manager.context");
-                if (!(context34 instanceof s.a.a.c0.a.a_2) || ((s.a.a.c0.a.a_2) context34).a != R.style.SignInButton) {
-                    context34 = new s.a.a.c0.a.a_2(context34, R.style.SignInButton);
+                if (!(context34 instanceof AnkoContextThemeWrapper) || ((AnkoContextThemeWrapper) context34).theme != R.style.SignInButton) {
+                    context34 = new AnkoContextThemeWrapper(context34, R.style.SignInButton);
                 }
                 AppCompatButton orderNowButton = new AppCompatButton(context34, null);
                 orderNowButton.setId(R.id.order_now);

@@ -13,8 +13,8 @@ import com.ellevan.secure.R;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import s.a.a.r_2;
-import s.a.a.t;
+import org.jetbrains.anko._LinearLayout;
+import org.jetbrains.anko._RelativeLayout;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import androidx.appcompat.widget.AppCompatButton;
@@ -23,6 +23,12 @@ import org.jetbrains.anko.AnkoComponent;
 import org.jetbrains.anko.AnkoContext;
 import org.jetbrains.anko.AnkoContextImpl;
 import org.jetbrains.anko.AnkoLogger;
+import org.jetbrains.anko.$$Anko$Factories$CustomViews;
+import org.jetbrains.anko.$$Anko$Factories$Sdk25View;
+import org.jetbrains.anko.$$Anko$Factories$Sdk25ViewGroup;
+import org.jetbrains.anko.cardview.v7.$$Anko$Factories$CardviewV7ViewGroup;
+import org.jetbrains.anko.cardview.v7._CardView;
+import org.jetbrains.anko.internals.AnkoInternals.AnkoContextThemeWrapper;
 
 public final class ProductCardBuilder implements AnkoComponent<ViewGroup>, AnkoLogger {
     @Override // s.a.a.e
@@ -33,7 +39,7 @@ public final class ProductCardBuilder implements AnkoComponent<ViewGroup>, AnkoL
             Intrinsics.throwIllegalArgument("ui");
             throw null;
         }
-        Function1<Context, s.a.a.y.a.b> cardViewFactory = s.a.a.y.a.a.b.a();
+        Function1<Context, _CardView> cardViewFactory = $$Anko$Factories$CardviewV7ViewGroup.INSTANCE.getCARD_VIEW();
         // This is computed once and used twice: to pick the context here and to choose how the
         // card is attached at the end.
         boolean uiIsViewGroup = ui instanceof ViewGroup;
@@ -49,7 +55,7 @@ public final class ProductCardBuilder implements AnkoComponent<ViewGroup>, AnkoL
             throw null;
         }
         View cardView = cardViewFactory.invoke(uiContext);
-        s.a.a.y.a.b card = (s.a.a.y.a.b) cardView;
+        _CardView card = (_CardView) cardView;
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the card spans the parent's width and is
         // as tall as its content. Its background colour -1 is 0xFFFFFFFF, opaque white.
         card.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
@@ -57,7 +63,7 @@ public final class ProductCardBuilder implements AnkoComponent<ViewGroup>, AnkoL
         Context context = card.getContext();
         Intrinsics.checkExpressionValueIsNotNull((Object) context, "context");
         card.setCardElevation(m.d.c.e.a(context, 4));
-        Function1<Context, r_2> contentFactory = s.a.a.a.b.a();
+        Function1<Context, _LinearLayout> contentFactory = $$Anko$Factories$CustomViews.INSTANCE.getVERTICAL_LAYOUT_FACTORY();
         Context cardContext = card.getContext();
         Intrinsics.checkExpressionValueIsNotNull(cardContext, "manager.context");
         if (cardContext == null) {
@@ -65,11 +71,11 @@ public final class ProductCardBuilder implements AnkoComponent<ViewGroup>, AnkoL
             throw null;
         }
         View contentView = contentFactory.invoke(cardContext);
-        r_2 content = (r_2) contentView;
+        _LinearLayout content = (_LinearLayout) contentView;
         // -16777216 is 0xFF000000, opaque black, and it is combined with 87 into the text shadow
         // colour that the title and subtitle share.
         int shadowColor = m.d.c.e.b(-16777216, 87);
-        Function1<Context, t> headerFactory = s.a.a.c.i.e();
+        Function1<Context, _RelativeLayout> headerFactory = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getRELATIVE_LAYOUT();
         if (content == null) {
             Intrinsics.throwIllegalArgument("manager");
             throw null;
@@ -81,7 +87,7 @@ public final class ProductCardBuilder implements AnkoComponent<ViewGroup>, AnkoL
             throw null;
         }
         View headerView = headerFactory.invoke(contentContext);
-        t header = (t) headerView;
+        _RelativeLayout header = (_RelativeLayout) headerView;
         // setClipToOutline exists only from API 21, so on older devices the header is not clipped.
         if (Build.VERSION.SDK_INT >= 21) {
             header.setClipToOutline(true);
@@ -102,9 +108,9 @@ public final class ProductCardBuilder implements AnkoComponent<ViewGroup>, AnkoL
             throw null;
         }
         // Reuse the context when it already carries the style, otherwise wrap it with the style
-        Context titleContext = titleBaseContext instanceof s.a.a.c0.a.a_2
-                && ((s.a.a.c0.a.a_2) titleBaseContext).a == R.style.ProductCardTitle ? titleBaseContext
-                : new s.a.a.c0.a.a_2(titleBaseContext, R.style.ProductCardTitle);
+        Context titleContext = titleBaseContext instanceof AnkoContextThemeWrapper
+                && ((AnkoContextThemeWrapper) titleBaseContext).theme == R.style.ProductCardTitle ? titleBaseContext
+                : new AnkoContextThemeWrapper(titleBaseContext, R.style.ProductCardTitle);
         AppCompatTextView title = new AppCompatTextView(titleContext);
         title.setId(R.id.title);
         title.setMaxLines(2);
@@ -133,9 +139,9 @@ public final class ProductCardBuilder implements AnkoComponent<ViewGroup>, AnkoL
         }
         // This uses the same reuse-or-wrap rule as the title, so a context already carrying this
         // style is not wrapped a second time.
-        Context subtitleContext = subtitleBaseContext instanceof s.a.a.c0.a.a_2
-                && ((s.a.a.c0.a.a_2) subtitleBaseContext).a == R.style.ProductCardSubtitle ? subtitleBaseContext
-                : new s.a.a.c0.a.a_2(subtitleBaseContext, R.style.ProductCardSubtitle);
+        Context subtitleContext = subtitleBaseContext instanceof AnkoContextThemeWrapper
+                && ((AnkoContextThemeWrapper) subtitleBaseContext).theme == R.style.ProductCardSubtitle ? subtitleBaseContext
+                : new AnkoContextThemeWrapper(subtitleBaseContext, R.style.ProductCardSubtitle);
         AppCompatTextView subtitle = new AppCompatTextView(subtitleContext);
         subtitle.setId(R.id.subtitle);
         subtitle.setShadowLayer(2.0f, 0.0f, 1.0f, shadowColor);
@@ -159,9 +165,9 @@ public final class ProductCardBuilder implements AnkoComponent<ViewGroup>, AnkoL
             Intrinsics.throwIllegalArgument("ctx");
             throw null;
         }
-        Context prefixContext = prefixBaseContext instanceof s.a.a.c0.a.a_2
-                && ((s.a.a.c0.a.a_2) prefixBaseContext).a == R.style.ProductCardPrefix ? prefixBaseContext
-                : new s.a.a.c0.a.a_2(prefixBaseContext, R.style.ProductCardPrefix);
+        Context prefixContext = prefixBaseContext instanceof AnkoContextThemeWrapper
+                && ((AnkoContextThemeWrapper) prefixBaseContext).theme == R.style.ProductCardPrefix ? prefixBaseContext
+                : new AnkoContextThemeWrapper(prefixBaseContext, R.style.ProductCardPrefix);
         AppCompatTextView prefix = new AppCompatTextView(prefixContext);
         prefix.setId(R.id.prefix);
         header.addView(prefix);
@@ -177,9 +183,9 @@ public final class ProductCardBuilder implements AnkoComponent<ViewGroup>, AnkoL
             Intrinsics.throwIllegalArgument("ctx");
             throw null;
         }
-        Context priceContext = priceBaseContext instanceof s.a.a.c0.a.a_2
-                && ((s.a.a.c0.a.a_2) priceBaseContext).a == R.style.ProductCardPrice ? priceBaseContext
-                : new s.a.a.c0.a.a_2(priceBaseContext, R.style.ProductCardPrice);
+        Context priceContext = priceBaseContext instanceof AnkoContextThemeWrapper
+                && ((AnkoContextThemeWrapper) priceBaseContext).theme == R.style.ProductCardPrice ? priceBaseContext
+                : new AnkoContextThemeWrapper(priceBaseContext, R.style.ProductCardPrice);
         AppCompatTextView price = new AppCompatTextView(priceContext);
         price.setId(R.id.price);
         header.addView(price);
@@ -192,7 +198,7 @@ public final class ProductCardBuilder implements AnkoComponent<ViewGroup>, AnkoL
         Intrinsics.checkExpressionValueIsNotNull((Object) context11, "context");
         layoutParams4.rightMargin = m.d.c.e.a(context11, 12);
         price.setLayoutParams(layoutParams4);
-        Function1<Context, View> dividerFactory = s.a.a.b.h.f();
+        Function1<Context, View> dividerFactory = $$Anko$Factories$Sdk25View.INSTANCE.getVIEW();
         Context dividerContext = header.getContext();
         Intrinsics.checkExpressionValueIsNotNull(dividerContext, "manager.context");
         if (dividerContext == null) {
@@ -216,9 +222,9 @@ public final class ProductCardBuilder implements AnkoComponent<ViewGroup>, AnkoL
             Intrinsics.throwIllegalArgument("ctx");
             throw null;
         }
-        Context infoContext = infoBaseContext instanceof s.a.a.c0.a.a_2
-                && ((s.a.a.c0.a.a_2) infoBaseContext).a == R.style.ProductCardInfo ? infoBaseContext
-                : new s.a.a.c0.a.a_2(infoBaseContext, R.style.ProductCardInfo);
+        Context infoContext = infoBaseContext instanceof AnkoContextThemeWrapper
+                && ((AnkoContextThemeWrapper) infoBaseContext).theme == R.style.ProductCardInfo ? infoBaseContext
+                : new AnkoContextThemeWrapper(infoBaseContext, R.style.ProductCardInfo);
         AppCompatTextView info = new AppCompatTextView(infoContext);
         info.setId(R.id.info);
         info.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.card_arrow, 0);
@@ -251,7 +257,7 @@ public final class ProductCardBuilder implements AnkoComponent<ViewGroup>, AnkoL
         // it. Children of content take LinearLayout params.
         content.addView(headerView);
         headerView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-        Function1<Context, r_2> expandedFactory = s.a.a.a.b.a();
+        Function1<Context, _LinearLayout> expandedFactory = $$Anko$Factories$CustomViews.INSTANCE.getVERTICAL_LAYOUT_FACTORY();
         Context expandedBaseContext = content.getContext();
         Intrinsics.checkExpressionValueIsNotNull(expandedBaseContext, "manager.context");
         if (expandedBaseContext == null) {
@@ -259,14 +265,14 @@ public final class ProductCardBuilder implements AnkoComponent<ViewGroup>, AnkoL
             throw null;
         }
         View expandedView = expandedFactory.invoke(expandedBaseContext);
-        r_2 expanded = (r_2) expandedView;
+        _LinearLayout expanded = (_LinearLayout) expandedView;
         // Gravity 1 is CENTER_HORIZONTAL, which centres the wrap-content order button.
         expanded.setGravity(1);
         expanded.setId(R.id.expanded_layout);
         // Visibility 8 is GONE, so the expanded section takes no space until something shows it
         // through the expanded_layout id.
         expanded.setVisibility(8);
-        Function1<Context, View> shadowFactory = s.a.a.b.h.f();
+        Function1<Context, View> shadowFactory = $$Anko$Factories$Sdk25View.INSTANCE.getVIEW();
         Context shadowContext = expanded.getContext();
         Intrinsics.checkExpressionValueIsNotNull(shadowContext, "manager.context");
         if (shadowContext == null) {
@@ -279,7 +285,7 @@ public final class ProductCardBuilder implements AnkoComponent<ViewGroup>, AnkoL
         Context context20 = expanded.getContext();
         Intrinsics.checkExpressionValueIsNotNull((Object) context20, "context");
         shadow.setLayoutParams(new LinearLayout.LayoutParams(-1, m.d.c.e.a(context20, 3)));
-        Function1<Context, r_2> descriptionFactory = s.a.a.a.b.a();
+        Function1<Context, _LinearLayout> descriptionFactory = $$Anko$Factories$CustomViews.INSTANCE.getVERTICAL_LAYOUT_FACTORY();
         Context descriptionBaseContext = expanded.getContext();
         Intrinsics.checkExpressionValueIsNotNull(descriptionBaseContext, "manager.context");
         if (descriptionBaseContext == null) {
@@ -287,7 +293,7 @@ public final class ProductCardBuilder implements AnkoComponent<ViewGroup>, AnkoL
             throw null;
         }
         View descriptionView = descriptionFactory.invoke(descriptionBaseContext);
-        r_2 description = (r_2) descriptionView;
+        _LinearLayout description = (_LinearLayout) descriptionView;
         description.setId(R.id.description);
         Context context21 = description.getContext();
         Intrinsics.checkExpressionValueIsNotNull((Object) context21, "context");
@@ -301,7 +307,7 @@ public final class ProductCardBuilder implements AnkoComponent<ViewGroup>, AnkoL
         }
         expanded.addView(descriptionView);
         descriptionView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-        Function1<Context, View> descriptionDividerFactory = s.a.a.b.h.f();
+        Function1<Context, View> descriptionDividerFactory = $$Anko$Factories$Sdk25View.INSTANCE.getVIEW();
         Context descriptionDividerContext = expanded.getContext();
         Intrinsics.checkExpressionValueIsNotNull(descriptionDividerContext, "manager.context");
         if (descriptionDividerContext == null) {
@@ -319,9 +325,9 @@ public final class ProductCardBuilder implements AnkoComponent<ViewGroup>, AnkoL
             Intrinsics.throwIllegalArgument("ctx");
             throw null;
         }
-        Context orderContext = orderBaseContext instanceof s.a.a.c0.a.a_2
-                && ((s.a.a.c0.a.a_2) orderBaseContext).a == R.style.SignInButton ? orderBaseContext
-                : new s.a.a.c0.a.a_2(orderBaseContext, R.style.SignInButton);
+        Context orderContext = orderBaseContext instanceof AnkoContextThemeWrapper
+                && ((AnkoContextThemeWrapper) orderBaseContext).theme == R.style.SignInButton ? orderBaseContext
+                : new AnkoContextThemeWrapper(orderBaseContext, R.style.SignInButton);
         // Passing buttonStyle as the default attribute keeps the standard button look, while the
         // wrapped context applies SignInButton on top.
         AppCompatButton orderButton = new AppCompatButton(orderContext, null, androidx.appcompat.R.attr.buttonStyle);

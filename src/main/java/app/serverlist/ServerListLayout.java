@@ -21,14 +21,19 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.anko.DimensionsKt;
 
 import s.a.a.o_2;
-import s.a.a.p_2;
-import s.a.a.t;
+import org.jetbrains.anko._FrameLayout;
+import org.jetbrains.anko._RelativeLayout;
 import kotlin.jvm.functions.Function1;
 import androidx.appcompat.content.res.AppCompatResources;
 import org.jetbrains.anko.AnkoComponent;
 import org.jetbrains.anko.AnkoContext;
 import org.jetbrains.anko.AnkoContextImpl;
 import org.jetbrains.anko.AnkoException;
+import org.jetbrains.anko.$$Anko$Factories$Sdk25View;
+import org.jetbrains.anko.$$Anko$Factories$Sdk25ViewGroup;
+import org.jetbrains.anko.internals.AnkoInternals.AnkoContextThemeWrapper;
+import org.jetbrains.anko.recyclerview.v7.$$Anko$Factories$RecyclerviewV7ViewGroup;
+import org.jetbrains.anko.recyclerview.v7._RecyclerView;
 
 /**
  * Builds the server list screen into the host: a title, a close button at the top right, the list
@@ -55,7 +60,7 @@ public final class ServerListLayout implements AnkoComponent<ServerListFragment>
             Intrinsics.throwIllegalArgument("ui");
             throw null;
         }
-        Function1<Context, t> layoutFactory = s.a.a.c.i.e();
+        Function1<Context, _RelativeLayout> layoutFactory = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getRELATIVE_LAYOUT();
         // Whether the host is a ViewGroup decides both where the context comes from and, at the
         // end, how the finished root is attached.
         boolean hostIsViewGroup = screenHost instanceof ViewGroup;
@@ -71,7 +76,7 @@ public final class ServerListLayout implements AnkoComponent<ServerListFragment>
             throw null;
         }
         View view = layoutFactory.invoke(ctx);
-        t screenLayout = (t) view;
+        _RelativeLayout screenLayout = (_RelativeLayout) view;
         // -1 is MATCH_PARENT, so the root fills its parent in both directions.
         screenLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
         int titleRes = this.favoritesMode ? R.string.favorite_servers : R.string.all_servers;
@@ -82,9 +87,9 @@ public final class ServerListLayout implements AnkoComponent<ServerListFragment>
             throw null;
         }
         // Reuse the context when it already carries the popup title theme
-        Context themedContext = !(layoutContext instanceof s.a.a.c0.a.a_2)
-                || ((s.a.a.c0.a.a_2) layoutContext).a != R.style.PopupWindowTitle
-                ? new s.a.a.c0.a.a_2(layoutContext, R.style.PopupWindowTitle) : layoutContext;
+        Context themedContext = !(layoutContext instanceof AnkoContextThemeWrapper)
+                || ((AnkoContextThemeWrapper) layoutContext).theme != R.style.PopupWindowTitle
+                ? new AnkoContextThemeWrapper(layoutContext, R.style.PopupWindowTitle) : layoutContext;
         AppCompatTextView title = new AppCompatTextView(themedContext);
         title.setId(R.id.title);
         title.setGravity(17);
@@ -106,7 +111,7 @@ public final class ServerListLayout implements AnkoComponent<ServerListFragment>
             o_2.b(titleParams, m.d.c.e.a(titleContext, 16));
         }
         title.setLayoutParams(titleParams);
-        Function1<Context, ImageView> imageViewFactory = s.a.a.b.h.c();
+        Function1<Context, ImageView> imageViewFactory = $$Anko$Factories$Sdk25View.INSTANCE.getIMAGE_VIEW();
         Context closeContext = screenLayout.getContext();
         Intrinsics.checkExpressionValueIsNotNull(closeContext, "manager.context");
         if (closeContext == null) {
@@ -138,7 +143,7 @@ public final class ServerListLayout implements AnkoComponent<ServerListFragment>
         closeParams.addRule(10);
         closeParams.addRule(11);
         closeView.setLayoutParams(closeParams);
-        Function1<Context, p_2> frameFactory = s.a.a.c.i.a();
+        Function1<Context, _FrameLayout> frameFactory = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getFRAME_LAYOUT();
         Context frameContext = screenLayout.getContext();
         Intrinsics.checkExpressionValueIsNotNull(frameContext, "manager.context");
         if (frameContext == null) {
@@ -146,9 +151,9 @@ public final class ServerListLayout implements AnkoComponent<ServerListFragment>
             throw null;
         }
         View frameView = frameFactory.invoke(frameContext);
-        p_2 frame = (p_2) frameView;
+        _FrameLayout frame = (_FrameLayout) frameView;
         frame.setId(R.id.frame);
-        Function1<Context, s.a.a.d0.a.b> recyclerViewFactory = s.a.a.d0.a.a.b.a();
+        Function1<Context, _RecyclerView> recyclerViewFactory = $$Anko$Factories$RecyclerviewV7ViewGroup.INSTANCE.getRECYCLER_VIEW();
         Context listContext = frame.getContext();
         Intrinsics.checkExpressionValueIsNotNull(listContext, "manager.context");
         if (listContext == null) {
@@ -156,7 +161,7 @@ public final class ServerListLayout implements AnkoComponent<ServerListFragment>
             throw null;
         }
         View listView = recyclerViewFactory.invoke(listContext);
-        s.a.a.d0.a.b recyclerView = (s.a.a.d0.a.b) listView;
+        _RecyclerView recyclerView = (_RecyclerView) listView;
         androidx.recyclerview.widget.DividerItemDecoration dividerItemDecoration = new androidx.recyclerview.widget.DividerItemDecoration(host.ctx, 1);
         Drawable divider = AppCompatResources.getDrawable(host.ctx, R.drawable.server_list_divider);
         if (divider == null) {
@@ -204,7 +209,7 @@ public final class ServerListLayout implements AnkoComponent<ServerListFragment>
         frameParams.addRule(14);
         frameParams.alignWithParent = true;
         frameView.setLayoutParams(frameParams);
-        Function1<Context, TextView> textViewFactory = s.a.a.b.h.e();
+        Function1<Context, TextView> textViewFactory = $$Anko$Factories$Sdk25View.INSTANCE.getTEXT_VIEW();
         Context infoContext = screenLayout.getContext();
         Intrinsics.checkExpressionValueIsNotNull(infoContext, "manager.context");
         if (infoContext == null) {

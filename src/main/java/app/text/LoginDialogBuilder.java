@@ -33,13 +33,20 @@ import kotlin.jvm.internal.Ref;
 
 import org.jetbrains.anko.AnkoException;
 import s.a.a.o_2;
-import s.a.a.p_2;
-import s.a.a.r_2;
-import s.a.a.t;
-import s.a.a.w;
+import org.jetbrains.anko._FrameLayout;
+import org.jetbrains.anko._LinearLayout;
+import org.jetbrains.anko._RelativeLayout;
+import org.jetbrains.anko._TableRow;
 import org.jetbrains.anko.AnkoComponent;
 import org.jetbrains.anko.AnkoContext;
 import org.jetbrains.anko.AnkoContextImpl;
+import org.jetbrains.anko.$$Anko$Factories$Sdk25View;
+import org.jetbrains.anko.$$Anko$Factories$Sdk25ViewGroup;
+import org.jetbrains.anko._TableLayout;
+import org.jetbrains.anko.design.$$Anko$Factories$DesignView;
+import org.jetbrains.anko.design.$$Anko$Factories$DesignViewGroup;
+import org.jetbrains.anko.design._TextInputLayout;
+import org.jetbrains.anko.internals.AnkoInternals.AnkoContextThemeWrapper;
 
 /**
  * Builds the sign-in or sign-up view tree for a LoginDialogFragment. The fragment's getSignUp2()
@@ -49,7 +56,7 @@ import org.jetbrains.anko.AnkoContextImpl;
 public final class LoginDialogBuilder implements AnkoComponent<LoginDialogFragment> {
     // Builds the sign-in / sign-up dialog: title, close button, the form table, the sign-in button and the links row.
     public View createView(AnkoContext<? extends LoginDialogFragment> ui) {
-        Function1<Context, t> relativeLayoutFactory = s.a.a.c.i.e();
+        Function1<Context, _RelativeLayout> relativeLayoutFactory = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getRELATIVE_LAYOUT();
         // The same instanceof check decides at the end how manager is attached to ui, so both
         // branches must stay in step.
         boolean isViewGroup = ui instanceof ViewGroup;
@@ -59,7 +66,7 @@ public final class LoginDialogBuilder implements AnkoComponent<LoginDialogFragme
         } else {
             context = ((AnkoContextImpl) ui).ctx;
         }
-        t manager = relativeLayoutFactory.invoke(context);
+        _RelativeLayout manager = relativeLayoutFactory.invoke(context);
         // Refs let the click listener and the updater read fields that are created later in this
         // method. firstName and lastName stay null in sign-in mode, and every reader only touches
         // them when getSignUp2() is true.
@@ -74,12 +81,12 @@ public final class LoginDialogBuilder implements AnkoComponent<LoginDialogFragme
         // icon and sets minEms on the forgot-password link.
         if (!Utils.isTabletUserInterface(uiImpl.ctx)) {
             Context managerContext = manager.getContext();
-            // Reuses the context when it is already an a_2 carrying PopupWindowTitle, and
+            // Reuses the context when it is already an AnkoContextThemeWrapper carrying PopupWindowTitle, and
             // otherwise wraps it with that style. Every styled view below follows this rule so a
             // context is never wrapped twice with the same style.
-            Context titleContext = !(managerContext instanceof s.a.a.c0.a.a_2)
-                    || ((s.a.a.c0.a.a_2) managerContext).a != R.style.PopupWindowTitle
-                    ? new s.a.a.c0.a.a_2(managerContext, R.style.PopupWindowTitle) : managerContext;
+            Context titleContext = !(managerContext instanceof AnkoContextThemeWrapper)
+                    || ((AnkoContextThemeWrapper) managerContext).theme != R.style.PopupWindowTitle
+                    ? new AnkoContextThemeWrapper(managerContext, R.style.PopupWindowTitle) : managerContext;
             AppCompatTextView title = new AppCompatTextView(titleContext);
             title.setText(((LoginDialogFragment) uiImpl.owner).getSignUp2() ? R.string.sign_up : R.string.sign_in);
 
@@ -91,7 +98,7 @@ public final class LoginDialogBuilder implements AnkoComponent<LoginDialogFragme
             title.setLayoutParams(p);
         }
 
-        Function1<Context, ImageView> imageViewFactory = s.a.a.b.h.c();
+        Function1<Context, ImageView> imageViewFactory = $$Anko$Factories$Sdk25View.INSTANCE.getIMAGE_VIEW();
         ImageView closeButton = imageViewFactory.invoke(manager.getContext());
         // Closing only dismisses the fragment and reads none of the fields.
         closeButton.setOnClickListener(new FunctionClickListener(new DismissListener(ui, this)));
@@ -113,26 +120,26 @@ public final class LoginDialogBuilder implements AnkoComponent<LoginDialogFragme
         p1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         closeButton.setLayoutParams(p1);
 
-        Function1<Context, s.a.a.v> tableLayoutFactory = s.a.a.c.i.g();
+        Function1<Context, _TableLayout> tableLayoutFactory = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getTABLE_LAYOUT();
         // The outer table holds three rows in order: the form row, the button row and, in sign-in
         // mode only, the links row.
-        s.a.a.v dialog = tableLayoutFactory.invoke(manager.getContext());
+        _TableLayout dialog = tableLayoutFactory.invoke(manager.getContext());
         m.d.c.e.b(dialog, R.drawable.dialog_background);
 
-        Function1<Context, w> formRowFactory = s.a.a.c.i.h();
-        w formRow = formRowFactory.invoke(dialog.getContext());
+        Function1<Context, _TableRow> formRowFactory = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getTABLE_ROW();
+        _TableRow formRow = formRowFactory.invoke(dialog.getContext());
 
-        Function1<Context, s.a.a.v> formFactory = s.a.a.c.i.g();
-        s.a.a.v form = formFactory.invoke(formRow.getContext());
+        Function1<Context, _TableLayout> formFactory = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getTABLE_LAYOUT();
+        _TableLayout form = formFactory.invoke(formRow.getContext());
         form.setId(R.id.form);
         m.d.c.e.d(form, m.d.c.e.a(form.getContext(), 10));
 
-        Function1<Context, w> titleRowFactory = s.a.a.c.i.h();
-        w titleRow = titleRowFactory.invoke(form.getContext());
+        Function1<Context, _TableRow> titleRowFactory = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getTABLE_ROW();
+        _TableRow titleRow = titleRowFactory.invoke(form.getContext());
         Context titleRowContext = titleRow.getContext();
-        Context formTitleContext = titleRowContext instanceof s.a.a.c0.a.a_2
-                && ((s.a.a.c0.a.a_2) titleRowContext).a == R.style.LoginDialogTitle ? titleRowContext
-                : new s.a.a.c0.a.a_2(titleRowContext, R.style.LoginDialogTitle);
+        Context formTitleContext = titleRowContext instanceof AnkoContextThemeWrapper
+                && ((AnkoContextThemeWrapper) titleRowContext).theme == R.style.LoginDialogTitle ? titleRowContext
+                : new AnkoContextThemeWrapper(titleRowContext, R.style.LoginDialogTitle);
         AppCompatTextView formTitle = new AppCompatTextView(formTitleContext);
         m.d.c.e.h(formTitle, m.d.c.e.a(formTitle.getContext(), 12));
         formTitle.setText(R.string.sign_in_title);
@@ -150,23 +157,23 @@ public final class LoginDialogBuilder implements AnkoComponent<LoginDialogFragme
         // a divider.
         addDivider(form);
 
-        Function1<Context, w> emailRowFactory = s.a.a.c.i.h();
-        w emailRow = emailRowFactory.invoke(form.getContext());
+        Function1<Context, _TableRow> emailRowFactory = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getTABLE_ROW();
+        _TableRow emailRow = emailRowFactory.invoke(form.getContext());
         emailRow.setMinimumHeight(m.d.c.e.a(emailRow.getContext(), 54));
         emailRow.setGravity(Gravity.CENTER_VERTICAL);
 
         Context emailRowContext = emailRow.getContext();
-        Context emailHintContext = !(emailRowContext instanceof s.a.a.c0.a.a_2)
-                || ((s.a.a.c0.a.a_2) emailRowContext).a != R.style.LoginDialogHint
-                ? new s.a.a.c0.a.a_2(emailRowContext, R.style.LoginDialogHint) : emailRowContext;
+        Context emailHintContext = !(emailRowContext instanceof AnkoContextThemeWrapper)
+                || ((AnkoContextThemeWrapper) emailRowContext).theme != R.style.LoginDialogHint
+                ? new AnkoContextThemeWrapper(emailRowContext, R.style.LoginDialogHint) : emailRowContext;
         TextView emailHint = new AppCompatTextView(emailHintContext);
         emailHint.setText(R.string.email);
         emailRow.addView(emailHint);
 
         Context emailInputBaseContext = emailRow.getContext();
-        Context emailInputContext = !(emailInputBaseContext instanceof s.a.a.c0.a.a_2)
-                || ((s.a.a.c0.a.a_2) emailInputBaseContext).a != R.style.LoginDialogInput
-                ? new s.a.a.c0.a.a_2(emailInputBaseContext, R.style.LoginDialogInput) : emailInputBaseContext;
+        Context emailInputContext = !(emailInputBaseContext instanceof AnkoContextThemeWrapper)
+                || ((AnkoContextThemeWrapper) emailInputBaseContext).theme != R.style.LoginDialogInput
+                ? new AnkoContextThemeWrapper(emailInputBaseContext, R.style.LoginDialogInput) : emailInputBaseContext;
         AppCompatEditText emailInput = new AppCompatEditText(emailInputContext, null, androidx.appcompat.R.attr.editTextStyle);
         emailInput.setId(R.id.username);
 
@@ -192,26 +199,26 @@ public final class LoginDialogBuilder implements AnkoComponent<LoginDialogFragme
 
         addDivider(form);
 
-        Function1<Context, w> passwordRowFactory = s.a.a.c.i.h();
-        w passwordRow = passwordRowFactory.invoke(form.getContext());
+        Function1<Context, _TableRow> passwordRowFactory = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getTABLE_ROW();
+        _TableRow passwordRow = passwordRowFactory.invoke(form.getContext());
         passwordRow.setMinimumHeight(m.d.c.e.a(passwordRow.getContext(), 54));
         passwordRow.setGravity(Gravity.CENTER_VERTICAL);
 
         Context passwordRowContext = passwordRow.getContext();
-        Context passwordHintContext = !(passwordRowContext instanceof s.a.a.c0.a.a_2)
-                || ((s.a.a.c0.a.a_2) passwordRowContext).a != R.style.LoginDialogHint
-                ? new s.a.a.c0.a.a_2(passwordRowContext, R.style.LoginDialogHint) : passwordRowContext;
+        Context passwordHintContext = !(passwordRowContext instanceof AnkoContextThemeWrapper)
+                || ((AnkoContextThemeWrapper) passwordRowContext).theme != R.style.LoginDialogHint
+                ? new AnkoContextThemeWrapper(passwordRowContext, R.style.LoginDialogHint) : passwordRowContext;
         TextView passwordHint = new AppCompatTextView(passwordHintContext);
         passwordHint.setText(R.string.password);
         passwordRow.addView(passwordHint);
 
-        Function1<Context, s.a.a.b0.c> inputLayoutFactory = s.a.a.b0.b.b_3.a();
-        s.a.a.b0.c inputLayout = inputLayoutFactory.invoke(passwordRow.getContext());
-        Function1<Context, TextInputEditText> passwordInputFactory = s.a.a.b0.a.b.a();
+        Function1<Context, _TextInputLayout> inputLayoutFactory = $$Anko$Factories$DesignViewGroup.INSTANCE.getTEXT_INPUT_LAYOUT();
+        _TextInputLayout inputLayout = inputLayoutFactory.invoke(passwordRow.getContext());
+        Function1<Context, TextInputEditText> passwordInputFactory = $$Anko$Factories$DesignView.INSTANCE.getTEXT_INPUT_EDIT_TEXT();
         Context inputLayoutContext = inputLayout.getContext();
-        TextInputEditText passwordInput = passwordInputFactory.invoke(!(inputLayoutContext instanceof s.a.a.c0.a.a_2)
-                || ((s.a.a.c0.a.a_2) inputLayoutContext).a != R.style.LoginDialogInput
-                ? new s.a.a.c0.a.a_2(inputLayoutContext, R.style.LoginDialogInput) : inputLayoutContext);
+        TextInputEditText passwordInput = passwordInputFactory.invoke(!(inputLayoutContext instanceof AnkoContextThemeWrapper)
+                || ((AnkoContextThemeWrapper) inputLayoutContext).theme != R.style.LoginDialogInput
+                ? new AnkoContextThemeWrapper(inputLayoutContext, R.style.LoginDialogInput) : inputLayoutContext);
         passwordInput.setId(R.id.password);
         passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         // In sign-up mode the name rows follow, so the action is NEXT. In sign-in mode the
@@ -238,23 +245,23 @@ public final class LoginDialogBuilder implements AnkoComponent<LoginDialogFragme
         // lastName refs filled.
         if (((LoginDialogFragment) uiImpl.owner).getSignUp2()) {
 
-            Function1<Context, w> firstNameRowFactory = s.a.a.c.i.h();
-            w firstNameRow = firstNameRowFactory.invoke(form.getContext());
+            Function1<Context, _TableRow> firstNameRowFactory = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getTABLE_ROW();
+            _TableRow firstNameRow = firstNameRowFactory.invoke(form.getContext());
             firstNameRow.setMinimumHeight(m.d.c.e.a(firstNameRow.getContext(), 54));
             firstNameRow.setGravity(Gravity.CENTER_VERTICAL);
 
             Context firstNameRowContext = firstNameRow.getContext();
-            Context firstNameHintContext = !(firstNameRowContext instanceof s.a.a.c0.a.a_2)
-                    || ((s.a.a.c0.a.a_2) firstNameRowContext).a != R.style.LoginDialogHint
-                    ? new s.a.a.c0.a.a_2(firstNameRowContext, R.style.LoginDialogHint) : firstNameRowContext;
+            Context firstNameHintContext = !(firstNameRowContext instanceof AnkoContextThemeWrapper)
+                    || ((AnkoContextThemeWrapper) firstNameRowContext).theme != R.style.LoginDialogHint
+                    ? new AnkoContextThemeWrapper(firstNameRowContext, R.style.LoginDialogHint) : firstNameRowContext;
             TextView firstNameHint = new AppCompatTextView(firstNameHintContext);
             firstNameHint.setText(R.string.first_name);
             firstNameRow.addView(firstNameHint);
 
             Context firstNameInputBaseContext = firstNameRow.getContext();
-            Context firstNameInputContext = !(firstNameInputBaseContext instanceof s.a.a.c0.a.a_2)
-                    || ((s.a.a.c0.a.a_2) firstNameInputBaseContext).a != R.style.LoginDialogInput
-                    ? new s.a.a.c0.a.a_2(firstNameInputBaseContext, R.style.LoginDialogInput) : firstNameInputBaseContext;
+            Context firstNameInputContext = !(firstNameInputBaseContext instanceof AnkoContextThemeWrapper)
+                    || ((AnkoContextThemeWrapper) firstNameInputBaseContext).theme != R.style.LoginDialogInput
+                    ? new AnkoContextThemeWrapper(firstNameInputBaseContext, R.style.LoginDialogInput) : firstNameInputBaseContext;
             AppCompatEditText firstNameInput = new AppCompatEditText(firstNameInputContext, null, androidx.appcompat.R.attr.editTextStyle);
             firstNameInput.setId(R.id.first_name);
             // CAP_WORDS capitalises the start of each word typed into the name.
@@ -271,23 +278,23 @@ public final class LoginDialogBuilder implements AnkoComponent<LoginDialogFragme
 
             addDivider(form);
 
-            Function1<Context, w> lastNameRowFactory = s.a.a.c.i.h();
-            w lastNameRow = lastNameRowFactory.invoke(form.getContext());
+            Function1<Context, _TableRow> lastNameRowFactory = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getTABLE_ROW();
+            _TableRow lastNameRow = lastNameRowFactory.invoke(form.getContext());
             lastNameRow.setMinimumHeight(m.d.c.e.a(lastNameRow.getContext(), 54));
             lastNameRow.setGravity(Gravity.CENTER_VERTICAL);
 
             Context lastNameRowContext = lastNameRow.getContext();
-            Context lastNameHintContext = !(lastNameRowContext instanceof s.a.a.c0.a.a_2)
-                    || ((s.a.a.c0.a.a_2) lastNameRowContext).a != R.style.LoginDialogHint
-                    ? new s.a.a.c0.a.a_2(lastNameRowContext, R.style.LoginDialogHint) : lastNameRowContext;
+            Context lastNameHintContext = !(lastNameRowContext instanceof AnkoContextThemeWrapper)
+                    || ((AnkoContextThemeWrapper) lastNameRowContext).theme != R.style.LoginDialogHint
+                    ? new AnkoContextThemeWrapper(lastNameRowContext, R.style.LoginDialogHint) : lastNameRowContext;
             TextView lastNameHint = new AppCompatTextView(lastNameHintContext);
             lastNameHint.setText(R.string.last_name);
             lastNameRow.addView(lastNameHint);
 
             Context lastNameInputBaseContext = lastNameRow.getContext();
-            Context lastNameInputContext = !(lastNameInputBaseContext instanceof s.a.a.c0.a.a_2)
-                    || ((s.a.a.c0.a.a_2) lastNameInputBaseContext).a != R.style.LoginDialogInput
-                    ? new s.a.a.c0.a.a_2(lastNameInputBaseContext, R.style.LoginDialogInput) : lastNameInputBaseContext;
+            Context lastNameInputContext = !(lastNameInputBaseContext instanceof AnkoContextThemeWrapper)
+                    || ((AnkoContextThemeWrapper) lastNameInputBaseContext).theme != R.style.LoginDialogInput
+                    ? new AnkoContextThemeWrapper(lastNameInputBaseContext, R.style.LoginDialogInput) : lastNameInputBaseContext;
             AppCompatEditText lastNameInput = new AppCompatEditText(lastNameInputContext, null, androidx.appcompat.R.attr.editTextStyle);
             lastNameInput.setId(R.id.last_name);
             lastNameInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
@@ -311,15 +318,15 @@ public final class LoginDialogBuilder implements AnkoComponent<LoginDialogFragme
         formRow.addView(form);
         dialog.addView(formRow);
 
-        Function1<Context, w> buttonRowFactory = s.a.a.c.i.h();
-        w buttonRow = buttonRowFactory.invoke(dialog.getContext());
+        Function1<Context, _TableRow> buttonRowFactory = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getTABLE_ROW();
+        _TableRow buttonRow = buttonRowFactory.invoke(dialog.getContext());
 
-        Function1<Context, p_2> frameLayoutFactory = s.a.a.c.i.a();
-        p_2 buttonFrame = frameLayoutFactory.invoke(buttonRow.getContext());
+        Function1<Context, _FrameLayout> frameLayoutFactory = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getFRAME_LAYOUT();
+        _FrameLayout buttonFrame = frameLayoutFactory.invoke(buttonRow.getContext());
         context = buttonFrame.getContext();
-        Context buttonContext = !(context instanceof s.a.a.c0.a.a_2)
-                || ((s.a.a.c0.a.a_2) context).a != R.style.SignInButton
-                ? new s.a.a.c0.a.a_2(context, R.style.SignInButton) : context;
+        Context buttonContext = !(context instanceof AnkoContextThemeWrapper)
+                || ((AnkoContextThemeWrapper) context).theme != R.style.SignInButton
+                ? new AnkoContextThemeWrapper(context, R.style.SignInButton) : context;
         AppCompatButton signInButton = new AppCompatButton(buttonContext, null, androidx.appcompat.R.attr.buttonStyle);
         // The listener reads the refs only at click time. The signIn ref is filled a few lines
         // later, after this listener is created.
@@ -355,12 +362,12 @@ public final class LoginDialogBuilder implements AnkoComponent<LoginDialogFragme
         // The forgot-password link is only offered in sign-in mode.
         if (!((LoginDialogFragment) uiImpl.owner).getSignUp2()) {
 
-            Function1<Context, w> linksRowFactory = s.a.a.c.i.h();
-            w linksRow = linksRowFactory.invoke(dialog.getContext());
+            Function1<Context, _TableRow> linksRowFactory = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getTABLE_ROW();
+            _TableRow linksRow = linksRowFactory.invoke(dialog.getContext());
             linksRow.setClipToOutline(true);
 
-            Function1<Context, r_2> linearLayoutFactory = s.a.a.c.i.c();
-            r_2 links = linearLayoutFactory.invoke(linksRow.getContext());
+            Function1<Context, _LinearLayout> linearLayoutFactory = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getLINEAR_LAYOUT();
+            _LinearLayout links = linearLayoutFactory.invoke(linksRow.getContext());
             links.setClipToOutline(true);
             links.setMinimumHeight(m.d.c.e.a(links.getContext(), 56));
             String forgotPassword = links.getResources().getString(R.string.forgot_password);
@@ -368,9 +375,9 @@ public final class LoginDialogBuilder implements AnkoComponent<LoginDialogFragme
             String newUser = links.getResources().getString(R.string.new_user);
 
             Context context2 = links.getContext();
-            Context linkButtonContext = !(context2 instanceof s.a.a.c0.a.a_2)
-                    || ((s.a.a.c0.a.a_2) context2).a != R.style.LoginDialogButton
-                    ? new s.a.a.c0.a.a_2(context2, R.style.LoginDialogButton) : context2;
+            Context linkButtonContext = !(context2 instanceof AnkoContextThemeWrapper)
+                    || ((AnkoContextThemeWrapper) context2).theme != R.style.LoginDialogButton
+                    ? new AnkoContextThemeWrapper(context2, R.style.LoginDialogButton) : context2;
             AppCompatTextView forgotPasswordButton = new AppCompatTextView(linkButtonContext);
             forgotPasswordButton.setClipToOutline(true);
             forgotPasswordButton.setText(forgotPassword);
@@ -428,7 +435,7 @@ public final class LoginDialogBuilder implements AnkoComponent<LoginDialogFragme
     public final TableRow addDivider(ViewManager manager) {
         // The manager must be a ViewGroup or an AnkoContext. Anything else throws AnkoException naming the
         // manager.
-        Function1<Context, w> rowFactory = s.a.a.c.i.h();
+        Function1<Context, _TableRow> rowFactory = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getTABLE_ROW();
         Context context;
         if (manager instanceof ViewGroup) {
             context = ((ViewGroup) manager).getContext();
@@ -441,8 +448,8 @@ public final class LoginDialogBuilder implements AnkoComponent<LoginDialogFragme
         // The row is cast to w and returned as a TableRow, so the factory must produce a view that
         // is both.
         View rowView = rowFactory.invoke(context);
-        w row = (w) rowView;
-        Function1<Context, View> viewFactory = s.a.a.b.h.f();
+        _TableRow row = (_TableRow) rowView;
+        Function1<Context, View> viewFactory = $$Anko$Factories$Sdk25View.INSTANCE.getVIEW();
         Context rowContext;
         if (row instanceof ViewGroup) {
             rowContext = row.getContext();

@@ -2,17 +2,14 @@
 // parent's context wrapped with theme, then set up by init and added to the parent.
 package org.jetbrains.anko.custom
 
-import android.content.Context
 import android.view.View
 import android.view.ViewManager
-import org.jetbrains.anko.addTo
-import org.jetbrains.anko.contextOf
 import org.jetbrains.anko.internals.AnkoInternals
 
-fun <T : View> ViewManager.ankoView(factory: (ctx: Context) -> T, theme: Int, init: T.() -> Unit): T {
-    val ctx = AnkoInternals.INSTANCE.wrapContextIfNeeded(contextOf(this), theme)
+fun <T : View> ViewManager.ankoView(factory: (ctx: android.content.Context) -> T, theme: Int, init: T.() -> Unit): T {
+    val ctx = AnkoInternals.wrapContextIfNeeded(AnkoInternals.getContext(this), theme)
     val view = factory(ctx)
     view.init()
-    addTo(this, view)
+    AnkoInternals.addView(this, view)
     return view
 }

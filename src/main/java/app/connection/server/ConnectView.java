@@ -30,12 +30,17 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.anko.AnkoLogger;
 import s.a.a.j_2;
 import s.a.a.o_2;
-import s.a.a.p_2;
-import s.a.a.t;
+import org.jetbrains.anko._FrameLayout;
+import org.jetbrains.anko._RelativeLayout;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatButton;
 import org.jetbrains.anko.AnkoContext;
 import org.jetbrains.anko.AnkoContextImpl;
+import org.jetbrains.anko.$$Anko$Factories$Sdk25View;
+import org.jetbrains.anko.$$Anko$Factories$Sdk25ViewGroup;
+import org.jetbrains.anko.appcompat.v7.$$Anko$Factories$AppcompatV7ViewGroup;
+import org.jetbrains.anko.appcompat.v7._Toolbar;
+import org.jetbrains.anko.internals.AnkoInternals.AnkoContextThemeWrapper;
 
 /**
  * Builds the connect screen in code. It keeps the connect button, hint and tooltip so they can be
@@ -57,22 +62,22 @@ public final class ConnectView implements ConnectContract, AnkoLogger {
         } else {
             context = ((AnkoContextImpl) ui).ctx;
         }
-        View rootView = s.a.a.c.i.e().invoke(context);
-        // The factory result must be a t, or this cast throws.
-        t root = (t) rootView;
+        View rootView = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getRELATIVE_LAYOUT().invoke(context);
+        // The factory result must be a _RelativeLayout, or this cast throws.
+        _RelativeLayout root = (_RelativeLayout) rootView;
         root.setId(R.id.banner_container);
         root.setLayoutParams(new RelativeLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
 
-        View tooltipFrameView = s.a.a.c.i.a().invoke(root.getContext());
-        p_2 tooltipFrame = (p_2) tooltipFrameView;
+        View tooltipFrameView = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getFRAME_LAYOUT().invoke(root.getContext());
+        _FrameLayout tooltipFrame = (_FrameLayout) tooltipFrameView;
         // The tooltip is hidden but still takes up its layout space.
         tooltipFrame.setVisibility(View.INVISIBLE);
         tooltipFrame.setBackgroundResource(R.drawable.tooltip_bg);
         Context tooltipContext = tooltipFrame.getContext();
         // Wrap the context in the style unless it already carries it
-        Context tooltipThemed = !(tooltipContext instanceof s.a.a.c0.a.a_2)
-                || ((s.a.a.c0.a.a_2) tooltipContext).a != R.style.TooltipText
-                ? new s.a.a.c0.a.a_2(tooltipContext, R.style.TooltipText) : tooltipContext;
+        Context tooltipThemed = !(tooltipContext instanceof AnkoContextThemeWrapper)
+                || ((AnkoContextThemeWrapper) tooltipContext).theme != R.style.TooltipText
+                ? new AnkoContextThemeWrapper(tooltipContext, R.style.TooltipText) : tooltipContext;
         AppCompatTextView tooltip = new AppCompatTextView(tooltipThemed);
         tooltip.setId(R.id.tooltip);
         int tooltipPadding = m.d.c.e.a(tooltip.getContext(), 22);
@@ -105,8 +110,8 @@ public final class ConnectView implements ConnectContract, AnkoLogger {
         }
         tooltipFrameView.setLayoutParams(tooltipFrameParams);
 
-        View frameView = s.a.a.c.i.a().invoke(root.getContext());
-        p_2 frame = (p_2) frameView;
+        View frameView = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getFRAME_LAYOUT().invoke(root.getContext());
+        _FrameLayout frame = (_FrameLayout) frameView;
         frame.setId(R.id.frame);
         int frameTopPadding;
         // The extra top room applies only when the toolbar is shown and the enabled value is
@@ -118,7 +123,7 @@ public final class ConnectView implements ConnectContract, AnkoLogger {
         }
         m.d.c.e.g(frame, frameTopPadding);
 
-        View connectView = s.a.a.b.h.c().invoke(frame.getContext());
+        View connectView = $$Anko$Factories$Sdk25View.INSTANCE.getIMAGE_VIEW().invoke(frame.getContext());
         ImageView connect = (ImageView) connectView;
         int centerX = m.d.c.e.a(connect.getContext(), 150);
         int centerY = m.d.c.e.a(connect.getContext(), 138);
@@ -148,7 +153,7 @@ public final class ConnectView implements ConnectContract, AnkoLogger {
 
         // Without this button, onNoAdsClick can never be called.
         if (SubscriptionState.INSTANCE.isEnabled()) {
-            View noAdsView = s.a.a.b.h.c().invoke(root.getContext());
+            View noAdsView = $$Anko$Factories$Sdk25View.INSTANCE.getIMAGE_VIEW().invoke(root.getContext());
             ImageView noAds = (ImageView) noAdsView;
             noAds.setId(R.id.no_ads);
             NoAdsAction noAdsAction = new NoAdsAction(ui, this);
@@ -163,9 +168,9 @@ public final class ConnectView implements ConnectContract, AnkoLogger {
         }
 
         Context fastestContext = root.getContext();
-        Context fastestThemed = !(fastestContext instanceof s.a.a.c0.a.a_2)
-                || ((s.a.a.c0.a.a_2) fastestContext).a != R.style.ServerSelectionButton
-                ? new s.a.a.c0.a.a_2(fastestContext, R.style.ServerSelectionButton) : fastestContext;
+        Context fastestThemed = !(fastestContext instanceof AnkoContextThemeWrapper)
+                || ((AnkoContextThemeWrapper) fastestContext).theme != R.style.ServerSelectionButton
+                ? new AnkoContextThemeWrapper(fastestContext, R.style.ServerSelectionButton) : fastestContext;
         AppCompatButton fastest = new AppCompatButton(fastestThemed, null, androidx.appcompat.R.attr.buttonStyle);
         FastestAction fastestAction = new FastestAction(ui, this);
         fastest.setOnClickListener(new ClickActionListener(fastestAction));
@@ -182,7 +187,7 @@ public final class ConnectView implements ConnectContract, AnkoLogger {
         fastestParams.addRule(RelativeLayout.LEFT_OF, R.id.space);
         fastest.setLayoutParams(fastestParams);
 
-        View space = s.a.a.b.h.f().invoke(root.getContext());
+        View space = $$Anko$Factories$Sdk25View.INSTANCE.getVIEW().invoke(root.getContext());
         space.setId(R.id.space);
         root.addView(space);
         Resources resources = root.getContext().getResources();
@@ -196,9 +201,9 @@ public final class ConnectView implements ConnectContract, AnkoLogger {
         space.setLayoutParams(spaceParams);
 
         Context allServersContext = root.getContext();
-        Context allServersThemed = !(allServersContext instanceof s.a.a.c0.a.a_2)
-                || ((s.a.a.c0.a.a_2) allServersContext).a != R.style.ServerSelectionButton
-                ? new s.a.a.c0.a.a_2(allServersContext, R.style.ServerSelectionButton) : allServersContext;
+        Context allServersThemed = !(allServersContext instanceof AnkoContextThemeWrapper)
+                || ((AnkoContextThemeWrapper) allServersContext).theme != R.style.ServerSelectionButton
+                ? new AnkoContextThemeWrapper(allServersContext, R.style.ServerSelectionButton) : allServersContext;
         AppCompatButton allServers = new AppCompatButton(allServersThemed, null, androidx.appcompat.R.attr.buttonStyle);
         AllServersAction allServersAction = new AllServersAction(ui, this);
         allServers.setOnClickListener(new ClickActionListener(allServersAction));
@@ -216,7 +221,7 @@ public final class ConnectView implements ConnectContract, AnkoLogger {
         allServersParams.addRule(RelativeLayout.RIGHT_OF, R.id.space);
         allServers.setLayoutParams(allServersParams);
 
-        View favoriteView = s.a.a.b.h.b().invoke(root.getContext());
+        View favoriteView = $$Anko$Factories$Sdk25View.INSTANCE.getIMAGE_BUTTON().invoke(root.getContext());
         ImageButton favorite = (ImageButton) favoriteView;
         FavoriteAction favoriteAction = new FavoriteAction(ui, this);
         favorite.setOnClickListener(new ClickActionListener(favoriteAction));
@@ -233,9 +238,9 @@ public final class ConnectView implements ConnectContract, AnkoLogger {
         favoriteView.setLayoutParams(favoriteParams);
 
         Context hintContext = root.getContext();
-        Context hintThemed = !(hintContext instanceof s.a.a.c0.a.a_2)
-                || ((s.a.a.c0.a.a_2) hintContext).a != R.style.ChooseServer
-                ? new s.a.a.c0.a.a_2(hintContext, R.style.ChooseServer) : hintContext;
+        Context hintThemed = !(hintContext instanceof AnkoContextThemeWrapper)
+                || ((AnkoContextThemeWrapper) hintContext).theme != R.style.ChooseServer
+                ? new AnkoContextThemeWrapper(hintContext, R.style.ChooseServer) : hintContext;
         AppCompatTextView hint = new AppCompatTextView(hintThemed);
         hint.setText(R.string.choose_server_type);
         hint.setId(R.id.hint);
@@ -248,8 +253,8 @@ public final class ConnectView implements ConnectContract, AnkoLogger {
         hint.setLayoutParams(hintParams);
         this.hintView = hint;
 
-        View toolbarView = s.a.a.x.a.a.b.a().invoke(root.getContext());
-        s.a.a.x.a.b toolbar = (s.a.a.x.a.b) toolbarView;
+        View toolbarView = $$Anko$Factories$AppcompatV7ViewGroup.INSTANCE.getTOOLBAR().invoke(root.getContext());
+        _Toolbar toolbar = (_Toolbar) toolbarView;
         toolbar.setId(R.id.toolbar);
         toolbar.setBackgroundResource(R.drawable.toolbar_background);
         toolbar.setNavigationIcon(R.drawable.ic_menu_24dp);
@@ -257,9 +262,9 @@ public final class ConnectView implements ConnectContract, AnkoLogger {
         toolbar.setVisibility(Utils.isTabletUserInterface(uiImpl.ctx) ? View.GONE : View.VISIBLE);
         toolbar.setNavigationOnClickListener(new NavigationAction(ui, this));
         Context titleContext = toolbar.getContext();
-        Context titleThemed = titleContext instanceof s.a.a.c0.a.a_2
-                && ((s.a.a.c0.a.a_2) titleContext).a == R.style.ToolbarTitle ? titleContext
-                : new s.a.a.c0.a.a_2(titleContext, R.style.ToolbarTitle);
+        Context titleThemed = titleContext instanceof AnkoContextThemeWrapper
+                && ((AnkoContextThemeWrapper) titleContext).theme == R.style.ToolbarTitle ? titleContext
+                : new AnkoContextThemeWrapper(titleContext, R.style.ToolbarTitle);
         TextView title = new AppCompatTextView(titleThemed);
         title.setText(R.string.connection_title);
         toolbar.addView(title);
@@ -271,7 +276,7 @@ public final class ConnectView implements ConnectContract, AnkoLogger {
         toolbarParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         toolbarView.setLayoutParams(toolbarParams);
 
-        View shadow = s.a.a.b.h.f().invoke(root.getContext());
+        View shadow = $$Anko$Factories$Sdk25View.INSTANCE.getVIEW().invoke(root.getContext());
         m.d.c.e.b(shadow, R.drawable.toolbar_shadow);
         // Mirrors the toolbar, so the shadow is never shown without it.
         shadow.setVisibility(!Utils.isTabletUserInterface(uiImpl.ctx) ? View.VISIBLE : View.GONE);

@@ -24,10 +24,14 @@ import org.jetbrains.anko.AnkoComponent;
 import org.jetbrains.anko.AnkoContext;
 import org.jetbrains.anko.AnkoContextImpl;
 import s.a.a.o_2;
-import s.a.a.r_2;
-import s.a.a.t;
+import org.jetbrains.anko._LinearLayout;
+import org.jetbrains.anko._RelativeLayout;
 import kotlin.jvm.functions.Function1;
 import androidx.appcompat.content.res.AppCompatResources;
+import org.jetbrains.anko.$$Anko$Factories$CustomViews;
+import org.jetbrains.anko.$$Anko$Factories$Sdk25View;
+import org.jetbrains.anko.$$Anko$Factories$Sdk25ViewGroup;
+import org.jetbrains.anko.internals.AnkoInternals.AnkoContextThemeWrapper;
 
 /**
  * Builds the dialog view tree in code. It adds an optional title, a close button at the top right,
@@ -55,7 +59,7 @@ public final class RatingDialogUi implements AnkoComponent<RatingDialog> {
             Intrinsics.throwIllegalArgument("ui");
             throw null;
         }
-        Function1<Context, t> layoutFactory = s.a.a.c.i.e();
+        Function1<Context, _RelativeLayout> layoutFactory = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getRELATIVE_LAYOUT();
         // The context is taken from the host when the host is a ViewGroup, otherwise from field ctx
         // of AnkoContextImpl.
         boolean isViewGroup = screenHost instanceof ViewGroup;
@@ -70,7 +74,7 @@ public final class RatingDialogUi implements AnkoComponent<RatingDialog> {
             throw null;
         }
         View view = layoutFactory.invoke(context);
-        t layout = (t) view;
+        _RelativeLayout layout = (_RelativeLayout) view;
         // This cast runs for every host, so a screenHost that is not an AnkoContextImpl throws ClassCastException
         // here.
         AnkoContextImpl contextScreenHost = (AnkoContextImpl) screenHost;
@@ -89,8 +93,8 @@ public final class RatingDialogUi implements AnkoComponent<RatingDialog> {
             Context context3 = context2;
             // The context is wrapped in the title style only if it is not already wrapped with
             // that same style. This avoids nesting identical wrappers.
-            if (!(context3 instanceof s.a.a.c0.a.a_2) || ((s.a.a.c0.a.a_2) context3).a != R.style.PopupWindowTitle) {
-                context3 = new s.a.a.c0.a.a_2(context3, R.style.PopupWindowTitle);
+            if (!(context3 instanceof AnkoContextThemeWrapper) || ((AnkoContextThemeWrapper) context3).theme != R.style.PopupWindowTitle) {
+                context3 = new AnkoContextThemeWrapper(context3, R.style.PopupWindowTitle);
             }
             AppCompatTextView titleView = new AppCompatTextView(context3);
             titleView.setText(arguments.getString("title"));
@@ -104,7 +108,7 @@ public final class RatingDialogUi implements AnkoComponent<RatingDialog> {
             o_2.b(rl, m.d.c.e.a(context4, 16));
             titleView.setLayoutParams(rl);
         }
-        Function1<Context, ImageView> closeFactory = s.a.a.b.h.c();
+        Function1<Context, ImageView> closeFactory = $$Anko$Factories$Sdk25View.INSTANCE.getIMAGE_VIEW();
         if (layout == null) {
             Intrinsics.throwIllegalArgument("manager");
             throw null;
@@ -142,7 +146,7 @@ public final class RatingDialogUi implements AnkoComponent<RatingDialog> {
         // The id is made before the column is built so the column can carry it and the link can
         // later be placed below it.
         int generateViewId = ViewCompat.generateViewId();
-        Function1<Context, r_2> columnFactory = s.a.a.a.b.a();
+        Function1<Context, _LinearLayout> columnFactory = $$Anko$Factories$CustomViews.INSTANCE.getVERTICAL_LAYOUT_FACTORY();
         Context context7 = layout.getContext();
         Intrinsics.checkExpressionValueIsNotNull(context7, "manager.context");
         if (context7 == null) {
@@ -150,14 +154,14 @@ public final class RatingDialogUi implements AnkoComponent<RatingDialog> {
             throw null;
         }
         View columnView = columnFactory.invoke(context7);
-        r_2 view3 = (r_2) columnView;
+        _LinearLayout view3 = (_LinearLayout) columnView;
         // 1 is CENTER_HORIZONTAL for the column's children.
         view3.setGravity(1);
         view3.setBackgroundResource(R.drawable.dialog_background);
         view3.setId(generateViewId);
         // Clips the children to the background's outline so they follow its shape.
         view3.setClipToOutline(true);
-        Function1<Context, Space> spaceFactory = s.a.a.b.h.d();
+        Function1<Context, Space> spaceFactory = $$Anko$Factories$Sdk25View.INSTANCE.getSPACE();
         Context context8 = view3.getContext();
         Intrinsics.checkExpressionValueIsNotNull(context8, "manager.context");
         if (context8 == null) {
@@ -174,7 +178,7 @@ public final class RatingDialogUi implements AnkoComponent<RatingDialog> {
         Intrinsics.checkExpressionValueIsNotNull(spaceContext, "context");
         int spaceHeight = DimensionsKt.dip(spaceContext, 16);
         space.setLayoutParams(new LinearLayout.LayoutParams(-2, spaceHeight));
-        Function1<Context, ImageView> logoFactory = s.a.a.b.h.c();
+        Function1<Context, ImageView> logoFactory = $$Anko$Factories$Sdk25View.INSTANCE.getIMAGE_VIEW();
         Context context9 = view3.getContext();
         Intrinsics.checkExpressionValueIsNotNull(context9, "manager.context");
         if (context9 == null) {
@@ -194,8 +198,8 @@ public final class RatingDialogUi implements AnkoComponent<RatingDialog> {
             Intrinsics.throwIllegalArgument("ctx");
             throw null;
         }
-        Context bodyContext = context10 instanceof s.a.a.c0.a.a_2 && ((s.a.a.c0.a.a_2) context10).a == R.style.DialogBody
-                ? context10 : new s.a.a.c0.a.a_2(context10, R.style.DialogBody);
+        Context bodyContext = context10 instanceof AnkoContextThemeWrapper && ((AnkoContextThemeWrapper) context10).theme == R.style.DialogBody
+                ? context10 : new AnkoContextThemeWrapper(context10, R.style.DialogBody);
         AppCompatTextView bodyView = new AppCompatTextView(bodyContext);
         String body = arguments.getString("body");
         // A missing body shows as empty text.
@@ -205,7 +209,7 @@ public final class RatingDialogUi implements AnkoComponent<RatingDialog> {
         m.d.c.e.d(bodyView, m.d.c.e.a(context11, 36));
         view3.addView(bodyView);
         bodyView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
-        Function1<Context, Space> bottomSpaceFactory = s.a.a.b.h.d();
+        Function1<Context, Space> bottomSpaceFactory = $$Anko$Factories$Sdk25View.INSTANCE.getSPACE();
         Context context12 = view3.getContext();
         Intrinsics.checkExpressionValueIsNotNull(context12, "manager.context");
         if (context12 == null) {
@@ -235,9 +239,9 @@ public final class RatingDialogUi implements AnkoComponent<RatingDialog> {
                 Intrinsics.throwIllegalArgument("ctx");
                 throw null;
             }
-            Context buttonContext = context13 instanceof s.a.a.c0.a.a_2
-                    && ((s.a.a.c0.a.a_2) context13).a == R.style.LoginDialogButton ? context13
-                    : new s.a.a.c0.a.a_2(context13, R.style.LoginDialogButton);
+            Context buttonContext = context13 instanceof AnkoContextThemeWrapper
+                    && ((AnkoContextThemeWrapper) context13).theme == R.style.LoginDialogButton ? context13
+                    : new AnkoContextThemeWrapper(context13, R.style.LoginDialogButton);
             AppCompatTextView actionButton = new AppCompatTextView(buttonContext);
             actionButton.setClipToOutline(true);
             actionButton.setText(action);
@@ -265,9 +269,9 @@ public final class RatingDialogUi implements AnkoComponent<RatingDialog> {
             Intrinsics.throwIllegalArgument("ctx");
             throw null;
         }
-        Context linkContext = context15 instanceof s.a.a.c0.a.a_2
-                && ((s.a.a.c0.a.a_2) context15).a == R.style.TextLinkStyle ? context15
-                : new s.a.a.c0.a.a_2(context15, R.style.TextLinkStyle);
+        Context linkContext = context15 instanceof AnkoContextThemeWrapper
+                && ((AnkoContextThemeWrapper) context15).theme == R.style.TextLinkStyle ? context15
+                : new AnkoContextThemeWrapper(context15, R.style.TextLinkStyle);
         AppCompatTextView laterView = new AppCompatTextView(linkContext);
         laterView.setText(R.string.thanks_not_now);
         laterView.setOnClickListener(new FunctionClickListener(new LaterClickHandler(screenHost, this)));

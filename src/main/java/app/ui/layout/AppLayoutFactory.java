@@ -23,15 +23,23 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.anko.AnkoComponent;
 import org.jetbrains.anko.AnkoContext;
 import org.jetbrains.anko.AnkoContextImpl;
-import s.a.a.p_2;
-import s.a.a.r_2;
+import org.jetbrains.anko._FrameLayout;
+import org.jetbrains.anko._LinearLayout;
 import androidx.appcompat.widget.AppCompatButton;
+import org.jetbrains.anko.$$Anko$Factories$CustomViews;
+import org.jetbrains.anko.$$Anko$Factories$Sdk25View;
+import org.jetbrains.anko.$$Anko$Factories$Sdk25ViewGroup;
+import org.jetbrains.anko.constraint.layout.$$Anko$Factories$ConstraintLayoutViewGroup;
+import org.jetbrains.anko.constraint.layout._ConstraintLayout;
+import org.jetbrains.anko.internals.AnkoInternals.AnkoContextThemeWrapper;
+import org.jetbrains.anko.support.v4.$$Anko$Factories$SupportV4ViewGroup;
+import org.jetbrains.anko.support.v4._SlidingPaneLayout;
 
 /**
  * Builds the root view tree for a LoginCallback host and attaches it to ui. When Utils.isTabletUserInterface(host.ctx) is
  * true, it builds a constraint layout with a left bar, title, toolbar, menu, main area and two
  * shadows. Otherwise it builds a sliding pane inside banner_container. Both shapes get a full-size
- * overlay on top. The root is created as a p_2 and returned as a FrameLayout.
+ * overlay on top. The root is created as a _FrameLayout and returned as a FrameLayout.
  */
 public final class AppLayoutFactory implements AnkoComponent<LoginCallback> {
     @Override
@@ -42,7 +50,7 @@ public final class AppLayoutFactory implements AnkoComponent<LoginCallback> {
             Intrinsics.throwIllegalArgument("ui");
             throw null;
         }
-        Function1<Context, p_2> rootFactory = s.a.a.c.i.a();
+        Function1<Context, _FrameLayout> rootFactory = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getFRAME_LAYOUT();
         // The context comes from the view itself when ui is a ViewGroup, otherwise from AnkoContextImpl.ctx. Both
         // cases still need ui to be an AnkoContextImpl, because it is cast to one below regardless of branch.
         boolean isViewGroup = ui instanceof ViewGroup;
@@ -58,12 +66,12 @@ public final class AppLayoutFactory implements AnkoComponent<LoginCallback> {
             throw null;
         }
         View root = rootFactory.invoke(context);
-        ViewGroup rootGroup = (p_2) root;
+        ViewGroup rootGroup = (_FrameLayout) root;
         AnkoContextImpl host = (AnkoContextImpl) ui;
         // This branch produces the constraint layout; the else branch produces the sliding pane.
         // Menu and main get the same ids, background and click settings in both.
         if (Utils.isTabletUserInterface(host.ctx)) {
-            Function1<Context, s.a.a.z.a.e> constraintFactory = s.a.a.z.a.a.b.a();
+            Function1<Context, _ConstraintLayout> constraintFactory = $$Anko$Factories$ConstraintLayoutViewGroup.INSTANCE.getCONSTRAINT_LAYOUT();
             if (rootGroup == null) {
                 Intrinsics.throwIllegalArgument("manager");
                 throw null;
@@ -75,8 +83,8 @@ public final class AppLayoutFactory implements AnkoComponent<LoginCallback> {
                 throw null;
             }
             View constraintView = constraintFactory.invoke(constraintContext);
-            s.a.a.z.a.e constraintLayout = (s.a.a.z.a.e) constraintView;
-            Function1<Context, View> leftBarFactory = s.a.a.b.h.f();
+            _ConstraintLayout constraintLayout = (_ConstraintLayout) constraintView;
+            Function1<Context, View> leftBarFactory = $$Anko$Factories$Sdk25View.INSTANCE.getVIEW();
             if (constraintLayout == null) {
                 Intrinsics.throwIllegalArgument("manager");
                 throw null;
@@ -119,9 +127,9 @@ public final class AppLayoutFactory implements AnkoComponent<LoginCallback> {
                 throw null;
             }
             // Wrap the context in the title theme unless it already carries it
-            Context titleContext = !(titleBaseContext instanceof s.a.a.c0.a.a_2)
-                    || ((s.a.a.c0.a.a_2) titleBaseContext).a != R.style.ToolbarTitle
-                    ? new s.a.a.c0.a.a_2(titleBaseContext, R.style.ToolbarTitle) : titleBaseContext;
+            Context titleContext = !(titleBaseContext instanceof AnkoContextThemeWrapper)
+                    || ((AnkoContextThemeWrapper) titleBaseContext).theme != R.style.ToolbarTitle
+                    ? new AnkoContextThemeWrapper(titleBaseContext, R.style.ToolbarTitle) : titleBaseContext;
             AppCompatTextView title = new AppCompatTextView(titleContext);
             title.setId(R.id.title);
             title.setBackgroundResource(R.drawable.toolbar_background);
@@ -144,7 +152,7 @@ public final class AppLayoutFactory implements AnkoComponent<LoginCallback> {
             titleParams.matchConstraintMinHeight = m.d.c.e.a(context2, 56);
             titleParams.validate();
             title.setLayoutParams(titleParams);
-            Function1<Context, r_2> toolbarFactory = s.a.a.c.i.c();
+            Function1<Context, _LinearLayout> toolbarFactory = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getLINEAR_LAYOUT();
             Context toolbarContext = constraintLayout.getContext();
             Intrinsics.checkExpressionValueIsNotNull(toolbarContext, "manager.context");
             if (toolbarContext == null) {
@@ -152,7 +160,7 @@ public final class AppLayoutFactory implements AnkoComponent<LoginCallback> {
                 throw null;
             }
             View customToolbarView = toolbarFactory.invoke(toolbarContext);
-            r_2 custom_toolbar = (r_2) customToolbarView;
+            _LinearLayout custom_toolbar = (_LinearLayout) customToolbarView;
             custom_toolbar.setId(R.id.custom_toolbar);
             custom_toolbar.setBackgroundResource(R.drawable.toolbar_background);
             // Padding passed to m.d.c.e.f is 8 by default and 24 when Utils.isLandscape(host.h) is true.
@@ -181,10 +189,10 @@ public final class AppLayoutFactory implements AnkoComponent<LoginCallback> {
                 throw null;
             }
             // Same check as for the title: the context is wrapped in ToolbarTitle only if it is
-            // not already an a_2 with that style, so it is never wrapped twice.
-            if (!(customTitleContext instanceof s.a.a.c0.a.a_2)
-                    || ((s.a.a.c0.a.a_2) customTitleContext).a != R.style.ToolbarTitle) {
-                customTitleContext = new s.a.a.c0.a.a_2(customTitleContext, R.style.ToolbarTitle);
+            // not already an AnkoContextThemeWrapper with that style, so it is never wrapped twice.
+            if (!(customTitleContext instanceof AnkoContextThemeWrapper)
+                    || ((AnkoContextThemeWrapper) customTitleContext).theme != R.style.ToolbarTitle) {
+                customTitleContext = new AnkoContextThemeWrapper(customTitleContext, R.style.ToolbarTitle);
             }
             AppCompatTextView custom_title = new AppCompatTextView(customTitleContext);
             custom_title.setId(R.id.custom_title);
@@ -196,7 +204,7 @@ public final class AppLayoutFactory implements AnkoComponent<LoginCallback> {
             // Weight 1.0 lets the title take all spare width, which pushes the spacer and reset
             // button to the end of the row.
             custom_title.setLayoutParams(new LinearLayout.LayoutParams(-2, -2, 1.0F));
-            Function1<Context, Space> spaceFactory = s.a.a.b.h.d();
+            Function1<Context, Space> spaceFactory = $$Anko$Factories$Sdk25View.INSTANCE.getSPACE();
             Context spaceContext = custom_toolbar.getContext();
             Intrinsics.checkExpressionValueIsNotNull(spaceContext, "manager.context");
             if (spaceContext == null) {
@@ -222,9 +230,9 @@ public final class AppLayoutFactory implements AnkoComponent<LoginCallback> {
                 throw null;
             }
             // Same single-wrap check, this time for the ResetButton style.
-            Context resetContext = !(resetBaseContext instanceof s.a.a.c0.a.a_2)
-                    || ((s.a.a.c0.a.a_2) resetBaseContext).a != R.style.ResetButton
-                    ? new s.a.a.c0.a.a_2(resetBaseContext, R.style.ResetButton) : resetBaseContext;
+            Context resetContext = !(resetBaseContext instanceof AnkoContextThemeWrapper)
+                    || ((AnkoContextThemeWrapper) resetBaseContext).theme != R.style.ResetButton
+                    ? new AnkoContextThemeWrapper(resetBaseContext, R.style.ResetButton) : resetBaseContext;
             // appcompat's R.attr.buttonStyle is passed as the default style attribute, on top of the
             // ResetButton-themed context.
             AppCompatButton resetButton = new AppCompatButton(resetContext, null, androidx.appcompat.R.attr.buttonStyle);
@@ -248,7 +256,7 @@ public final class AppLayoutFactory implements AnkoComponent<LoginCallback> {
             toolbarParams.matchConstraintMinHeight = m.d.c.e.a(context5, 56);
             toolbarParams.validate();
             toolbarContainer.setLayoutParams(toolbarParams);
-            Function1<Context, p_2> menuFactory = s.a.a.c.i.a();
+            Function1<Context, _FrameLayout> menuFactory = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getFRAME_LAYOUT();
             Context menuContext = constraintLayout.getContext();
             Intrinsics.checkExpressionValueIsNotNull(menuContext, "manager.context");
             if (menuContext == null) {
@@ -256,7 +264,7 @@ public final class AppLayoutFactory implements AnkoComponent<LoginCallback> {
                 throw null;
             }
             View menuView = menuFactory.invoke(menuContext);
-            p_2 menu = (p_2) menuView;
+            _FrameLayout menu = (_FrameLayout) menuView;
             menu.setId(R.id.menu);
             menu.setBackgroundResource(R.drawable.drawer);
             if (menuView == null) {
@@ -265,7 +273,7 @@ public final class AppLayoutFactory implements AnkoComponent<LoginCallback> {
             }
             constraintLayout.addView(menuView);
             FrameLayout menuLayout = (FrameLayout) menuView;
-            Function1<Context, p_2> mainFactory = s.a.a.c.i.a();
+            Function1<Context, _FrameLayout> mainFactory = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getFRAME_LAYOUT();
             Context mainContext = constraintLayout.getContext();
             Intrinsics.checkExpressionValueIsNotNull(mainContext, "manager.context");
             if (mainContext == null) {
@@ -273,7 +281,7 @@ public final class AppLayoutFactory implements AnkoComponent<LoginCallback> {
                 throw null;
             }
             View mainView = mainFactory.invoke(mainContext);
-            FrameLayout main = (p_2) mainView;
+            FrameLayout main = (_FrameLayout) mainView;
             main.setId(R.id.main);
             // A clickable main area consumes touches, so they never reach the menu added before it
             // and drawn beneath it.
@@ -286,7 +294,7 @@ public final class AppLayoutFactory implements AnkoComponent<LoginCallback> {
             }
             constraintLayout.addView(mainView);
             FrameLayout mainLayout = (FrameLayout) mainView;
-            Function1<Context, View> menuShadowFactory = s.a.a.b.h.f();
+            Function1<Context, View> menuShadowFactory = $$Anko$Factories$Sdk25View.INSTANCE.getVIEW();
             Context menuShadowContext = constraintLayout.getContext();
             Intrinsics.checkExpressionValueIsNotNull(menuShadowContext, "manager.context");
             if (menuShadowContext == null) {
@@ -298,7 +306,7 @@ public final class AppLayoutFactory implements AnkoComponent<LoginCallback> {
             menuShadow.setBackgroundResource(R.drawable.right_shadow);
             // The shadows are added after menu and main, so they draw above both.
             constraintLayout.addView(menuShadow);
-            Function1<Context, View> toolbarShadowFactory = s.a.a.b.h.f();
+            Function1<Context, View> toolbarShadowFactory = $$Anko$Factories$Sdk25View.INSTANCE.getVIEW();
             Context toolbarShadowContext = constraintLayout.getContext();
             Intrinsics.checkExpressionValueIsNotNull(toolbarShadowContext, "manager.context");
             if (toolbarShadowContext == null) {
@@ -329,7 +337,7 @@ public final class AppLayoutFactory implements AnkoComponent<LoginCallback> {
             rootGroup.addView(constraintView);
             ((ConstraintLayout) constraintView).setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
         } else {
-            Function1<Context, r_2> containerFactory = s.a.a.a.b.a();
+            Function1<Context, _LinearLayout> containerFactory = $$Anko$Factories$CustomViews.INSTANCE.getVERTICAL_LAYOUT_FACTORY();
             if (rootGroup == null) {
                 Intrinsics.throwIllegalArgument("manager");
                 throw null;
@@ -341,10 +349,10 @@ public final class AppLayoutFactory implements AnkoComponent<LoginCallback> {
                 throw null;
             }
             View containerView = containerFactory.invoke(containerContext);
-            r_2 container = (r_2) containerView;
+            _LinearLayout container = (_LinearLayout) containerView;
             container.setId(R.id.banner_container);
             container.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-            Function1<Context, s.a.a.f0.a.c> paneFactory = s.a.a.f0.a.b.c.a();
+            Function1<Context, _SlidingPaneLayout> paneFactory = $$Anko$Factories$SupportV4ViewGroup.INSTANCE.getSLIDING_PANE_LAYOUT();
             Context paneContext = container.getContext();
             Intrinsics.checkExpressionValueIsNotNull(paneContext, "manager.context");
             if (paneContext == null) {
@@ -352,11 +360,11 @@ public final class AppLayoutFactory implements AnkoComponent<LoginCallback> {
                 throw null;
             }
             View paneView = paneFactory.invoke(paneContext);
-            s.a.a.f0.a.c slidingPaneLayout = (s.a.a.f0.a.c) paneView;
+            _SlidingPaneLayout slidingPaneLayout = (_SlidingPaneLayout) paneView;
             // The fade colour is resolved from resources through host.ctx.
             slidingPaneLayout.setSliderFadeColor(androidx.core.content.ContextCompat.getColor(host.ctx, R.color.slider_fade_color));
             slidingPaneLayout.setId(R.id.pane);
-            Function1<Context, p_2> menuFactory = s.a.a.c.i.a();
+            Function1<Context, _FrameLayout> menuFactory = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getFRAME_LAYOUT();
             Context menuContext = slidingPaneLayout.getContext();
             Intrinsics.checkExpressionValueIsNotNull(menuContext, "manager.context");
             if (menuContext == null) {
@@ -364,7 +372,7 @@ public final class AppLayoutFactory implements AnkoComponent<LoginCallback> {
                 throw null;
             }
             View menuView = menuFactory.invoke(menuContext);
-            p_2 menu2 = (p_2) menuView;
+            _FrameLayout menu2 = (_FrameLayout) menuView;
             menu2.setId(R.id.menu);
             menu2.setBackgroundResource(R.drawable.drawer);
             if (menuView == null) {
@@ -379,7 +387,7 @@ public final class AppLayoutFactory implements AnkoComponent<LoginCallback> {
             // whatever the pane leaves.
             int menuWidth = context7.getResources().getDimensionPixelSize(R.dimen.menu_width);
             menuLayout.setLayoutParams(new SlidingPaneLayout.LayoutParams(menuWidth, -1));
-            Function1<Context, p_2> mainFactory = s.a.a.c.i.a();
+            Function1<Context, _FrameLayout> mainFactory = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getFRAME_LAYOUT();
             Context mainContext = slidingPaneLayout.getContext();
             Intrinsics.checkExpressionValueIsNotNull(mainContext, "manager.context");
             if (mainContext == null) {
@@ -387,7 +395,7 @@ public final class AppLayoutFactory implements AnkoComponent<LoginCallback> {
                 throw null;
             }
             View mainView = mainFactory.invoke(mainContext);
-            FrameLayout main2 = (p_2) mainView;
+            FrameLayout main2 = (_FrameLayout) mainView;
             main2.setId(R.id.main);
             main2.setClickable(true);
             main2.setFocusable(true);
@@ -412,7 +420,7 @@ public final class AppLayoutFactory implements AnkoComponent<LoginCallback> {
             ((LinearLayout) containerView).setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
         }
         // The overlay is added last in both branches, so it covers all content at full size.
-        Function1<Context, p_2> overlayFactory = s.a.a.c.i.a();
+        Function1<Context, _FrameLayout> overlayFactory = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getFRAME_LAYOUT();
         if (rootGroup == null) {
             Intrinsics.throwIllegalArgument("manager");
             throw null;
@@ -424,7 +432,7 @@ public final class AppLayoutFactory implements AnkoComponent<LoginCallback> {
             throw null;
         }
         View overlay = overlayFactory.invoke(overlayContext);
-        ((p_2) overlay).setId(R.id.overlay);
+        ((_FrameLayout) overlay).setId(R.id.overlay);
         if (overlay == null) {
             Intrinsics.throwIllegalArgument("view");
             throw null;
@@ -442,7 +450,7 @@ public final class AppLayoutFactory implements AnkoComponent<LoginCallback> {
         } else {
             ui.addView(root, null);
         }
-        // The root was created as a p_2, so this cast to FrameLayout holds in both branches.
+        // The root was created as a _FrameLayout, so this cast to FrameLayout holds in both branches.
         return (FrameLayout) root;
     }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.anko.AnkoContext;
-import s.a.a.z.a.e;
+import org.jetbrains.anko.constraint.layout._ConstraintLayout;
 
 import app.client.ui.screen.layout.LayoutViews;
 import unnamed.ViewConstraintsBlock;
@@ -22,7 +22,7 @@ import unnamed.ViewConstraintsBlock;
  * views and host given by AppLayoutFactory.
  */
 public final class ConstraintSetBuilder extends Lambda implements Function1 {
-    public final e constraintLayout;
+    public final _ConstraintLayout constraintLayout;
     public final AppCompatTextView titleView;
     public final View leftBar;
     public final LinearLayout toolbarContainer;
@@ -32,7 +32,7 @@ public final class ConstraintSetBuilder extends Lambda implements Function1 {
     public final View toolbarShadow;
     public final AnkoContext host;
 
-    public ConstraintSetBuilder(e constraintLayout, AppCompatTextView titleView, View leftBar, LinearLayout toolbarContainer, FrameLayout menu, FrameLayout mainContent, View menuShadow, View toolbarShadow, AnkoContext host) {
+    public ConstraintSetBuilder(_ConstraintLayout constraintLayout, AppCompatTextView titleView, View leftBar, LinearLayout toolbarContainer, FrameLayout menu, FrameLayout mainContent, View menuShadow, View toolbarShadow, AnkoContext host) {
         super(1);
         this.constraintLayout = constraintLayout;
         this.titleView = titleView;

@@ -12,14 +12,16 @@ import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.anko.AnkoContext;
 import org.jetbrains.anko.AnkoContextImpl;
-import s.a.a.p_2;
+import org.jetbrains.anko._FrameLayout;
+import org.jetbrains.anko.$$Anko$Factories$Sdk25View;
+import org.jetbrains.anko.$$Anko$Factories$Sdk25ViewGroup;
 
 public final class VpnView implements VpnComponent {
     /**
      * Builds a full-size frame with a background image and attaches it to ui.
      */
     public View createView(AnkoContext ui) {
-        Function1<Context, p_2> frameFactory = s.a.a.c.i.a();
+        Function1<Context, _FrameLayout> frameFactory = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getFRAME_LAYOUT();
         boolean isViewGroup = ui instanceof ViewGroup;
         Context context;
         if (isViewGroup) {
@@ -28,11 +30,11 @@ public final class VpnView implements VpnComponent {
             context = ((AnkoContextImpl) ui).ctx;
         }
         View view = frameFactory.invoke(context);
-        p_2 frame = (p_2) view;
+        _FrameLayout frame = (_FrameLayout) view;
         frame.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
         // VpnFragment finds this id to place child fragments, so the frame must keep it.
         frame.setId(R.id.container);
-        Function1<Context, ImageView> imageFactory = s.a.a.b.h.c();
+        Function1<Context, ImageView> imageFactory = $$Anko$Factories$Sdk25View.INSTANCE.getIMAGE_VIEW();
         Context context2 = frame.getContext();
         View imageView = imageFactory.invoke(context2);
         ImageView background = (ImageView) imageView;

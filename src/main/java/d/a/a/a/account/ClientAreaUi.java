@@ -26,7 +26,12 @@ import org.jetbrains.anko.AnkoComponent;
 import org.jetbrains.anko.AnkoContext;
 import org.jetbrains.anko.AnkoContextImpl;
 import s.a.a.j_2;
-import s.a.a.t;
+import org.jetbrains.anko._RelativeLayout;
+import org.jetbrains.anko.$$Anko$Factories$Sdk25View;
+import org.jetbrains.anko.$$Anko$Factories$Sdk25ViewGroup;
+import org.jetbrains.anko.appcompat.v7.$$Anko$Factories$AppcompatV7ViewGroup;
+import org.jetbrains.anko.appcompat.v7._Toolbar;
+import org.jetbrains.anko.internals.AnkoInternals.AnkoContextThemeWrapper;
 
 public final class ClientAreaUi implements AnkoComponent<ClientAreaUi.NavigationListener> {
     public static final ClientAreaUi INSTANCE = new ClientAreaUi();
@@ -40,7 +45,7 @@ public final class ClientAreaUi implements AnkoComponent<ClientAreaUi.Navigation
      * under it, then attaches the root to ui.
      */
     public View createView(AnkoContext<? extends NavigationListener> ui) {
-        Function1<Context, t> layoutFactory = s.a.a.c.i.e();
+        Function1<Context, _RelativeLayout> layoutFactory = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getRELATIVE_LAYOUT();
         // ui is either a ViewGroup or an AnkoContextImpl; the context lookup and the final attach both branch on
         // this.
         boolean isViewGroup = ui instanceof ViewGroup;
@@ -51,10 +56,10 @@ public final class ClientAreaUi implements AnkoComponent<ClientAreaUi.Navigation
             context = ((AnkoContextImpl) ui).ctx;
         }
         View view = layoutFactory.invoke(context);
-        t layout = (t) view;
+        _RelativeLayout layout = (_RelativeLayout) view;
         layout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
 
-        Function1<Context, WebView> webViewFactory = s.a.a.b.h.g();
+        Function1<Context, WebView> webViewFactory = $$Anko$Factories$Sdk25View.INSTANCE.getWEB_VIEW();
         Context context2 = layout.getContext();
         View webViewView = webViewFactory.invoke(context2);
         WebView webView = (WebView) webViewView;
@@ -85,10 +90,10 @@ public final class ClientAreaUi implements AnkoComponent<ClientAreaUi.Navigation
         layoutParams.alignWithParent = true;
         webView.setLayoutParams(layoutParams);
 
-        Function1<Context, s.a.a.x.a.b> toolbarFactory = s.a.a.x.a.a.b.a();
+        Function1<Context, _Toolbar> toolbarFactory = $$Anko$Factories$AppcompatV7ViewGroup.INSTANCE.getTOOLBAR();
         Context context3 = layout.getContext();
         View toolbarView = toolbarFactory.invoke(context3);
-        s.a.a.x.a.b toolbar = (s.a.a.x.a.b) toolbarView;
+        _Toolbar toolbar = (_Toolbar) toolbarView;
         // This id must match the BELOW anchors used for the web view and the shadow.
         toolbar.setId(R.id.toolbar);
         toolbar.setBackgroundResource(R.drawable.toolbar_background);
@@ -98,9 +103,9 @@ public final class ClientAreaUi implements AnkoComponent<ClientAreaUi.Navigation
         Context toolbarContext = toolbar.getContext();
         // The toolbar context is reused when it already carries ToolbarTitle; otherwise it is
         // wrapped so the title picks up that style.
-        Context titleContext = !(toolbarContext instanceof s.a.a.c0.a.a_2)
-                || ((s.a.a.c0.a.a_2) toolbarContext).a != R.style.ToolbarTitle
-                ? new s.a.a.c0.a.a_2(toolbarContext, R.style.ToolbarTitle) : toolbarContext;
+        Context titleContext = !(toolbarContext instanceof AnkoContextThemeWrapper)
+                || ((AnkoContextThemeWrapper) toolbarContext).theme != R.style.ToolbarTitle
+                ? new AnkoContextThemeWrapper(toolbarContext, R.style.ToolbarTitle) : toolbarContext;
         TextView titleView = new AppCompatTextView(titleContext);
         titleView.setText(R.string.my_profile);
         toolbar.addView(titleView);
@@ -117,7 +122,7 @@ public final class ClientAreaUi implements AnkoComponent<ClientAreaUi.Navigation
         toolbarParams.addRule(10);
         toolbar.setLayoutParams(toolbarParams);
 
-        Function1<Context, View> viewFactory = s.a.a.b.h.f();
+        Function1<Context, View> viewFactory = $$Anko$Factories$Sdk25View.INSTANCE.getVIEW();
         Context context4 = layout.getContext();
         View shadow = viewFactory.invoke(context4);
         m.d.c.e.b(shadow, R.drawable.toolbar_shadow);

@@ -28,8 +28,13 @@ import kotlin.jvm.functions.Function1;
 import org.jetbrains.anko.AnkoContextImpl;
 import org.jetbrains.anko.AnkoLogger;
 import s.a.a.j_2;
-import s.a.a.t;
+import org.jetbrains.anko._RelativeLayout;
 import org.jetbrains.anko.AnkoContext;
+import org.jetbrains.anko.$$Anko$Factories$Sdk25View;
+import org.jetbrains.anko.$$Anko$Factories$Sdk25ViewGroup;
+import org.jetbrains.anko.appcompat.v7.$$Anko$Factories$AppcompatV7ViewGroup;
+import org.jetbrains.anko.appcompat.v7._Toolbar;
+import org.jetbrains.anko.internals.AnkoInternals.AnkoContextThemeWrapper;
 
 /**
  * Help screen built in code: a WebView below a toolbar with a 3 dp shadow, all inside a
@@ -43,7 +48,7 @@ public final class HelpFragment extends ToolbarHostFragment implements AnkoLogge
         Context context = requireContext();
         // The last argument is the default-argument mask
         AnkoContext ui = AnkoContext.Companion.create(context, this, false);
-        Function1<Context, t> layoutFactory = s.a.a.c.i.e();
+        Function1<Context, _RelativeLayout> layoutFactory = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getRELATIVE_LAYOUT();
         // The context source and the final attach step both depend on whether ui is a ViewGroup,
         // so both branches must stay in step.
         boolean uiIsViewGroup = ui instanceof ViewGroup;
@@ -54,11 +59,11 @@ public final class HelpFragment extends ToolbarHostFragment implements AnkoLogge
             layoutContext = ((AnkoContextImpl) ui).ctx;
         }
         View layoutView = layoutFactory.invoke(layoutContext);
-        t layout = (t) layoutView;
+        _RelativeLayout layout = (_RelativeLayout) layoutView;
         // -1 is MATCH_PARENT, so the layout fills the host in both directions.
         layout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
 
-        Function1<Context, WebView> webViewFactory = s.a.a.b.h.g();
+        Function1<Context, WebView> webViewFactory = $$Anko$Factories$Sdk25View.INSTANCE.getWEB_VIEW();
         View webViewView = webViewFactory.invoke(layout.getContext());
         WebView webView = (WebView) webViewView;
         WebSettings settings = webView.getSettings();
@@ -84,9 +89,9 @@ public final class HelpFragment extends ToolbarHostFragment implements AnkoLogge
         layoutParams.alignWithParent = true;
         webViewView.setLayoutParams(layoutParams);
 
-        Function1<Context, s.a.a.x.a.b> toolbarFactory = s.a.a.x.a.a.b.a();
+        Function1<Context, _Toolbar> toolbarFactory = $$Anko$Factories$AppcompatV7ViewGroup.INSTANCE.getTOOLBAR();
         View toolbarView = toolbarFactory.invoke(layout.getContext());
-        s.a.a.x.a.b toolbar = (s.a.a.x.a.b) toolbarView;
+        _Toolbar toolbar = (_Toolbar) toolbarView;
         // The web view and the shadow anchor their BELOW rules to this id, so it must be set.
         toolbar.setId(R.id.toolbar);
         toolbar.setBackgroundResource(R.drawable.toolbar_background);
@@ -94,9 +99,9 @@ public final class HelpFragment extends ToolbarHostFragment implements AnkoLogge
         toolbar.setNavigationOnClickListener(new NavigationClickListener(ui));
         Context toolbarContext = toolbar.getContext();
         // Wrap the context in the title style unless it already uses it
-        Context titleContext = !(toolbarContext instanceof s.a.a.c0.a.a_2)
-                || ((s.a.a.c0.a.a_2) toolbarContext).a != R.style.ToolbarTitle
-                ? new s.a.a.c0.a.a_2(toolbarContext, R.style.ToolbarTitle) : toolbarContext;
+        Context titleContext = !(toolbarContext instanceof AnkoContextThemeWrapper)
+                || ((AnkoContextThemeWrapper) toolbarContext).theme != R.style.ToolbarTitle
+                ? new AnkoContextThemeWrapper(toolbarContext, R.style.ToolbarTitle) : toolbarContext;
         TextView title = new AppCompatTextView(titleContext);
         title.setText(R.string.help);
         toolbar.addView(title);
@@ -112,7 +117,7 @@ public final class HelpFragment extends ToolbarHostFragment implements AnkoLogge
         layoutParams2.addRule(10);
         toolbarView.setLayoutParams(layoutParams2);
 
-        Function1<Context, View> viewFactory = s.a.a.b.h.f();
+        Function1<Context, View> viewFactory = $$Anko$Factories$Sdk25View.INSTANCE.getVIEW();
         View shadow = viewFactory.invoke(layout.getContext());
         KotlinUtils.setBackgroundResource(shadow, R.drawable.toolbar_shadow);
         shadow.setVisibility(!Utils.isTabletUserInterface(uiImpl.ctx) ? 0 : 8);
