@@ -10,6 +10,8 @@ import app.database.server.ServerDatabase;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
+import org.jetbrains.anko.AnkoAsyncContext;
+import org.jetbrains.anko.AsyncKt;
 
 /**
  * Server ping task that iterates all stored servers and pings each
@@ -20,7 +22,7 @@ public final class PingAllTask extends Lambda implements Function1 {
 
  @Override
  public Object invoke(Object receiver) {
-  s.a.a.d_2 asyncContext = (s.a.a.d_2) receiver;
+  AnkoAsyncContext asyncContext = (AnkoAsyncContext) receiver;
   if (asyncContext != null) {
    ServerDatabase.Companion companion = ServerDatabase.Companion;
    Context context = this.context;
@@ -32,7 +34,7 @@ public final class PingAllTask extends Lambda implements Function1 {
 
    while(iterator.hasNext()) {
     Server target = (Server)iterator.next();
-    s.a.a.j_2.a(asyncContext, null, new PingHostTask(target, this, asyncContext), 1);
+    AsyncKt.doAsync(asyncContext, null, new PingHostTask(target, this, asyncContext));
    }
 
    return kotlin.Unit.INSTANCE;

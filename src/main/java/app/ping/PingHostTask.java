@@ -6,12 +6,14 @@ import app.database.server.Server;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
+import org.jetbrains.anko.AnkoAsyncContext;
+import org.jetbrains.anko.AsyncKt;
 
 public final class PingHostTask extends Lambda implements Function1 {
  public final Server target;
  public final PingAllTask pingAllTask;
 
- public final void execute(s.a.a.d_2<s.a.a.d_2<PingManager>> receiver) {
+ public final void execute(AnkoAsyncContext<AnkoAsyncContext<PingManager>> receiver) {
   if (receiver != null) {
    // The blocking ping runs here; only the store into the result map takes the shared lock.
    final int ping = PingManager.INSTANCE.pingHost(this.target);
@@ -33,14 +35,14 @@ public final class PingHostTask extends Lambda implements Function1 {
    }
    // The result is stored before the broadcast, so getPingResult already holds the new value when
    // the broadcast is sent.
-   s.a.a.j_2.a(receiver, new BroadcastResult());
+   AsyncKt.onComplete(receiver, new BroadcastResult());
   } else {
    Intrinsics.throwIllegalArgument("$receiver");
    throw null;
   }
  }
 
- public PingHostTask(Server target, PingAllTask pingAllTask, s.a.a.d_2 receiver) {
+ public PingHostTask(Server target, PingAllTask pingAllTask, AnkoAsyncContext receiver) {
   super(1);
   this.target = target;
   this.pingAllTask = pingAllTask;
@@ -48,7 +50,7 @@ public final class PingHostTask extends Lambda implements Function1 {
 
  @Override
  public Object invoke(Object receiver) {
-  this.execute((s.a.a.d_2) receiver);
+  this.execute((AnkoAsyncContext) receiver);
   return kotlin.Unit.INSTANCE;
  }
  }

@@ -15,6 +15,7 @@ import com.stealthcopter.networktools.ping.PingNative;
 import com.stealthcopter.networktools.ping.PingResult;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.anko.AnkoLogger;
+import org.jetbrains.anko.AsyncKt;
 
 /**
  * Pings VPN servers in the background, keeps each server's ping time
@@ -98,7 +99,7 @@ public final class PingManager implements AnkoLogger {
  public final void startPinging(Context context) {
   if (context != null) {
    Context applicationContext = context.getApplicationContext();
-   s.a.a.j_2.a(this, null, new PingAllTask(applicationContext), 1);
+   AsyncKt.doAsync(this, null, new PingAllTask(applicationContext));
   } else {
    Intrinsics.throwIllegalArgument("context");
    throw null;

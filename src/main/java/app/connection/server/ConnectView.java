@@ -28,7 +28,7 @@ import com.ellevan.secure.util.Utils;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.anko.AnkoLogger;
-import s.a.a.j_2;
+import org.jetbrains.anko.AsyncKt;
 import s.a.a.o_2;
 import org.jetbrains.anko._FrameLayout;
 import org.jetbrains.anko._RelativeLayout;
@@ -139,7 +139,7 @@ public final class ConnectView implements ConnectContract, AnkoLogger {
         // The button starts disabled with the spinner image. SpinnerUpdate later swaps in the
         // connect selector and enables it.
         connect.setEnabled(false);
-        j_2.a(connect, null, new SpinnerLoader(connect), 1);
+        AsyncKt.doAsync(connect, null, new SpinnerLoader(connect));
         connect.setImageResource(R.drawable.spinner);
         frame.addView(connectView);
         int connectWidth = m.d.c.e.a(frame.getContext(), 300);

@@ -9,6 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import org.jetbrains.anko.AnkoAsyncContext;
 
 public final class SpinnerLoader extends Lambda implements Function1 {
     public final ImageView view;
@@ -21,7 +22,7 @@ public final class SpinnerLoader extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object receiver) {
         // The receiver must be non-null but is otherwise unused.
-        Intrinsics.checkParameterIsNotNull((s.a.a.d_2) receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull((AnkoAsyncContext) receiver, "$receiver");
         final Drawable drawable = androidx.core.content.ContextCompat.getDrawable(this.view.getContext(), R.drawable.btn_connect_selector);
         // The drawable is loaded now, but the swap and enable run later through the view's message
         // queue. Until then the spinner stays visible.

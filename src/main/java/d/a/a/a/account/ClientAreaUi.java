@@ -21,11 +21,11 @@ import kotlin.jvm.functions.Function1;
 
 import app.ping.ServerConfigClient;
 
-import s.a.a.d_2;
+import org.jetbrains.anko.AnkoAsyncContext;
 import org.jetbrains.anko.AnkoComponent;
 import org.jetbrains.anko.AnkoContext;
 import org.jetbrains.anko.AnkoContextImpl;
-import s.a.a.j_2;
+import org.jetbrains.anko.AsyncKt;
 import org.jetbrains.anko._RelativeLayout;
 import org.jetbrains.anko.$$Anko$Factories$Sdk25View;
 import org.jetbrains.anko.$$Anko$Factories$Sdk25ViewGroup;
@@ -70,18 +70,18 @@ public final class ClientAreaUi implements AnkoComponent<ClientAreaUi.Navigation
         webView.setWebViewClient(new WebViewClient());
         webView.setWebChromeClient(new WebChromeClient());
         // Loads the client area page once its address is resolved.
-        j_2.a(webView, null, asyncContext -> {
+        AsyncKt.doAsync(webView, null, asyncContext -> {
             // buildUri may return null; the page is then never loaded and the web view stays
             // blank.
             Uri uri = ServerConfigClient.INSTANCE.buildUri(((AnkoContextImpl) ui).ctx, "/clientarea.php");
             if (uri != null) {
-                j_2.b((d_2) asyncContext, target -> {
+                AsyncKt.uiThread((AnkoAsyncContext) asyncContext, target -> {
                     webView.loadUrl(uri.toString());
                     return Unit.INSTANCE;
                 });
             }
             return Unit.INSTANCE;
-        }, 1);
+        });
         layout.addView(webViewView);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
         // Rule 3 is BELOW the toolbar. alignWithParent makes the page fall back to the parent's

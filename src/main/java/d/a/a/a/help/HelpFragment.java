@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.anko.AnkoContextImpl;
 import org.jetbrains.anko.AnkoLogger;
-import s.a.a.j_2;
+import org.jetbrains.anko.AsyncKt;
 import org.jetbrains.anko._RelativeLayout;
 import org.jetbrains.anko.AnkoContext;
 import org.jetbrains.anko.$$Anko$Factories$Sdk25View;
@@ -46,7 +46,6 @@ public final class HelpFragment extends ToolbarHostFragment implements AnkoLogge
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Context context = requireContext();
-        // The last argument is the default-argument mask
         AnkoContext ui = AnkoContext.Companion.create(context, this, false);
         Function1<Context, _RelativeLayout> layoutFactory = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getRELATIVE_LAYOUT();
         // The context source and the final attach step both depend on whether ui is a ViewGroup,
@@ -79,7 +78,7 @@ public final class HelpFragment extends ToolbarHostFragment implements AnkoLogge
             webView.loadUrl(((ServerHost) uiImpl.owner).getServerUrl() + "/index.php?rp=/knowledgebase");
         } else {
             // Without a server URL, the page is loaded through SubmitTicketAction.
-            j_2.a(webView, null, new SubmitTicketAction(webView, ui), 1);
+            AsyncKt.doAsync(webView, null, new SubmitTicketAction(webView, ui));
         }
         layout.addView(webViewView);
         // WRAP_CONTENT below the toolbar; alignWithParent anchors to the parent edge when the

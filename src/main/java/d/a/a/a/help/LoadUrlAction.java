@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import s.a.a.d_2;
+import org.jetbrains.anko.AnkoAsyncContext;
 
 /**
  * Loads the resolved URI into the parent's WebView; the argument passed to invoke is ignored.
@@ -21,7 +21,7 @@ public final class LoadUrlAction extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public LoadUrlAction(SubmitTicketAction parent, d_2 scope, Uri uri) {
+    public LoadUrlAction(SubmitTicketAction parent, AnkoAsyncContext scope, Uri uri) {
         super(1);
         this.parent = parent;
         this.uri = uri;

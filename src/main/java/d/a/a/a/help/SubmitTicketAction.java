@@ -9,13 +9,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import s.a.a.d_2;
+import org.jetbrains.anko.AnkoAsyncContext;
 import org.jetbrains.anko.AnkoContextImpl;
-import s.a.a.j_2;
+import org.jetbrains.anko.AsyncKt;
 import org.jetbrains.anko.AnkoContext;
 
 /**
- * Resolves the ticket page against the server configuration and then loads it through j_2.b with
+ * Resolves the ticket page against the server configuration and then loads it through AsyncKt.uiThread with
  * the given scope.
  */
 public final class SubmitTicketAction extends Lambda implements Function1 {
@@ -24,11 +24,11 @@ public final class SubmitTicketAction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object it) {
-        d_2 scope = (d_2) it;
+        AnkoAsyncContext scope = (AnkoAsyncContext) it;
         Uri resolveUri = ServerConfigClient.instance.resolveUri(((AnkoContextImpl) this.ui).ctx, "/submitticket.php");
         // When the URI cannot be resolved, nothing is loaded into the WebView.
         if (resolveUri != null) {
-            j_2.b(scope, new LoadUrlAction(this, scope, resolveUri));
+            AsyncKt.uiThread(scope, new LoadUrlAction(this, scope, resolveUri));
         }
         return Unit.INSTANCE;
     }
