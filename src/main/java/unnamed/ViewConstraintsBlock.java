@@ -17,6 +17,7 @@ import kotlin.jvm.internal.Lambda;
 import s.a.a.z.a.b;
 import s.a.a.z.a.d_2;
 import org.jetbrains.anko.AnkoContextImpl;
+import org.jetbrains.anko.DimensionsKt;
 
 // Each variant applies the constraints of one view of the layout.
 public final class ViewConstraintsBlock extends Lambda implements Function1 {
@@ -153,9 +154,9 @@ public final class ViewConstraintsBlock extends Lambda implements Function1 {
                 // constraints untouched.
                 Context context = ((LayoutViews) views).view.getContext();
                 Intrinsics.checkExpressionValueIsNotNull(context, "context");
-                // Here b gets the value from ViewUtils.dip for 4 rather than 0, and it is set
+                // Here b gets the value from DimensionsKt.dip for 4 rather than 0, and it is set
                 // before matchConstraints.
-                constraints.b(ViewUtils.dip(context, 4));
+                constraints.b(DimensionsKt.dip(context, 4));
                 ViewUtils.matchConstraints(((LayoutViews) views).view);
                 constraints.a(0);
                 b builder = (b) this.builder;
@@ -178,7 +179,7 @@ public final class ViewConstraintsBlock extends Lambda implements Function1 {
                 // have already run.
                 Context context = ((LayoutViews) views).view.getContext();
                 Intrinsics.checkExpressionValueIsNotNull(context, "context");
-                constraints.a(ViewUtils.dip(context, 3));
+                constraints.a(DimensionsKt.dip(context, 3));
                 b builder = (b) this.builder;
                 b.a[] connections = new b.a[3];
                 connections[0] = constraints.a(new Pair<>(b.b_2.LEFT, b.b_2.LEFT), 0);

@@ -1,26 +1,19 @@
 package core.ui.views;
 
-import android.content.Context;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintSet;
 
-import org.jetbrains.anko.DimensionsKt;
-
 /**
- * Stands in for Anko's dip and constraint-layout matchConstraint (org.jetbrains.anko) under the names
- * the code gives them.
+ * Stands in for a helper of the constraint rules under the name the code gives it: the size that
+ * lets the constraints decide. Anko's own matchConstraint reads it from a ConstraintLayout, while the
+ * code asks it of the constrained view.
  */
 public final class ViewUtils {
     private ViewUtils() {
     }
 
-    /** value dp in pixels. */
-    public static int dip(Context context, int value) {
-        return DimensionsKt.dip(context, value);
-    }
-
-    /** matchConstraint: the size that lets constraints decide (0). */
+    /** The size that lets constraints decide (0). */
     public static int matchConstraints(View view) {
         return ConstraintSet.MATCH_CONSTRAINT;
     }

@@ -27,6 +27,10 @@ import org.jetbrains.anko.$$Anko$Factories$Sdk25View;
 import org.jetbrains.anko.appcompat.v7.$$Anko$Factories$AppcompatV7ViewGroup;
 import org.jetbrains.anko.appcompat.v7._Toolbar;
 import org.jetbrains.anko.internals.AnkoInternals.AnkoContextThemeWrapper;
+import org.jetbrains.anko.CustomViewPropertiesKt;
+import org.jetbrains.anko.DimensionsKt;
+import org.jetbrains.anko.Sdk25PropertiesKt;
+import org.jetbrains.anko.appcompat.v7.AppcompatV7PropertiesKt;
 
 /**
  * Builds the about screen as a RelativeLayout tree inside the given host and returns its root.
@@ -66,7 +70,7 @@ public final class AboutScreenLayout implements AnkoComponent<AboutScreenLayout.
 
     View backgroundView = factory.invoke(ctx);
     ImageView background = (ImageView) backgroundView;
-    m.d.c.e.a(background, R.drawable.about_background);
+    Sdk25PropertiesKt.setImageResource(background, R.drawable.about_background);
     background.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
     view.addView(backgroundView);
@@ -96,11 +100,11 @@ public final class AboutScreenLayout implements AnkoComponent<AboutScreenLayout.
       Context context = appBar.getContext();
       Intrinsics.checkExpressionValueIsNotNull(context, "context");
 
-      m.d.c.e.g(appBar, m.d.c.e.a(context, 16));
+      CustomViewPropertiesKt.setTopPadding(appBar, DimensionsKt.dip(context, 16));
       Context context2 = appBar.getContext();
       Intrinsics.checkExpressionValueIsNotNull(context2, "context");
 
-      m.d.c.e.d(appBar, m.d.c.e.a(context2, 8));
+      CustomViewPropertiesKt.setHorizontalPadding(appBar, DimensionsKt.dip(context2, 8));
     } else {
       appBar.setBackgroundResource(R.drawable.about);
       Function1<Context, _Toolbar> factory3 = $$Anko$Factories$AppcompatV7ViewGroup.INSTANCE.getTOOLBAR();
@@ -111,7 +115,7 @@ public final class AboutScreenLayout implements AnkoComponent<AboutScreenLayout.
       View toolbarView = factory3.invoke(toolbarCtx);
       _Toolbar toolbar = (_Toolbar) toolbarView;
 
-      m.d.c.e.a(toolbar, R.drawable.ic_menu_24dp);
+      AppcompatV7PropertiesKt.setNavigationIconResource(toolbar, R.drawable.ic_menu_24dp);
       toolbar.setNavigationOnClickListener(new NavigationClickListener(ui));
 
       Context toolbarTitleCtx = toolbar.getContext();
@@ -137,7 +141,7 @@ public final class AboutScreenLayout implements AnkoComponent<AboutScreenLayout.
     Intrinsics.checkExpressionValueIsNotNull(logoCtx, "manager.context");
 
     View logoView = factory5.invoke(logoCtx);
-    m.d.c.e.a((ImageView) logoView, R.drawable.logo_about);
+    Sdk25PropertiesKt.setImageResource((ImageView) logoView, R.drawable.logo_about);
 
     appBar.addView(logoView);
     LinearLayout.LayoutParams logoParams = new LinearLayout.LayoutParams(-2, -2);
@@ -173,7 +177,7 @@ public final class AboutScreenLayout implements AnkoComponent<AboutScreenLayout.
     view.addView(pattern);
     Context patternHeightCtx = view.getContext();
     Intrinsics.checkExpressionValueIsNotNull(patternHeightCtx, "context");
-    int patternHeight = m.d.c.e.a(patternHeightCtx, 20);
+    int patternHeight = DimensionsKt.dip(patternHeightCtx, 20);
     RelativeLayout.LayoutParams patternParams = new RelativeLayout.LayoutParams(-1, patternHeight);
     patternParams.addRule(3, R.id.app_bar);
     pattern.setLayoutParams(patternParams);
@@ -188,15 +192,15 @@ public final class AboutScreenLayout implements AnkoComponent<AboutScreenLayout.
     Context context3 = title.getContext();
 
     Intrinsics.checkExpressionValueIsNotNull(context3, "context");
-    m.d.c.e.g(title, m.d.c.e.a(context3, 16));
+    CustomViewPropertiesKt.setTopPadding(title, DimensionsKt.dip(context3, 16));
     Context context4 = title.getContext();
 
     Intrinsics.checkExpressionValueIsNotNull(context4, "context");
-    m.d.c.e.d(title, m.d.c.e.a(context4, 16));
+    CustomViewPropertiesKt.setHorizontalPadding(title, DimensionsKt.dip(context4, 16));
     Context context5 = title.getContext();
 
     Intrinsics.checkExpressionValueIsNotNull(context5, "context");
-    m.d.c.e.c(title, m.d.c.e.a(context5, 8));
+    CustomViewPropertiesKt.setBottomPadding(title, DimensionsKt.dip(context5, 8));
     title.setId(R.id.title);
     Resources resources = title.getResources();
 
@@ -223,7 +227,7 @@ public final class AboutScreenLayout implements AnkoComponent<AboutScreenLayout.
     Context context6 = summary.getContext();
 
     Intrinsics.checkExpressionValueIsNotNull(context6, "context");
-    m.d.c.e.d(summary, m.d.c.e.a(context6, 16));
+    CustomViewPropertiesKt.setHorizontalPadding(summary, DimensionsKt.dip(context6, 16));
 
     view.addView(summary);
     RelativeLayout.LayoutParams summaryParams = new RelativeLayout.LayoutParams(-2, -2);

@@ -17,6 +17,8 @@ import org.jetbrains.anko.AnkoContext;
 import org.jetbrains.anko.AnkoContextImpl;
 import org.jetbrains.anko.AnkoException;
 import org.jetbrains.anko._FrameLayout;
+import org.jetbrains.anko.DimensionsKt;
+import org.jetbrains.anko.Sdk25PropertiesKt;
 
 public final class AboutUi implements AnkoComponent<AboutUi.AboutUiListener> {
     /**
@@ -54,7 +56,7 @@ public final class AboutUi implements AnkoComponent<AboutUi.AboutUiListener> {
         }
         View background = backgroundFactory.invoke(backgroundContext);
         ImageView backgroundImage = (ImageView) background;
-        m.d.c.e.a(backgroundImage, R.drawable.main_bg);
+        Sdk25PropertiesKt.setImageResource(backgroundImage, R.drawable.main_bg);
         // CENTER_CROP fills the panel without distorting the image, cropping what overflows.
         backgroundImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
         if (panel instanceof ViewGroup) {
@@ -81,7 +83,7 @@ public final class AboutUi implements AnkoComponent<AboutUi.AboutUiListener> {
         }
         View logo = logoFactory.invoke(logoContext);
         ImageView logoImage = (ImageView) logo;
-        m.d.c.e.a(logoImage, R.drawable.logo_about);
+        Sdk25PropertiesKt.setImageResource(logoImage, R.drawable.logo_about);
         logoImage.setAdjustViewBounds(true);
         // CENTER_INSIDE never scales the logo up, and adjusted bounds keep its aspect ratio.
         logoImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
@@ -96,9 +98,9 @@ public final class AboutUi implements AnkoComponent<AboutUi.AboutUiListener> {
 
         View logoView = (ImageView) logo;
         Context widthContext = panel.getContext();
-        int width = m.d.c.e.a(widthContext, 260);
+        int width = DimensionsKt.dip(widthContext, 260);
         Context heightContext = panel.getContext();
-        int height = m.d.c.e.a(heightContext, 200);
+        int height = DimensionsKt.dip(heightContext, 200);
         // The logo is added after the background, so the frame draws it on top, centred in a 260
         // by 200 box.
         logoView.setLayoutParams(new FrameLayout.LayoutParams(width, height, Gravity.CENTER));

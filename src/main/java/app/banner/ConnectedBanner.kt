@@ -33,7 +33,14 @@ import java.util.Locale
 import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.AnkoContextImpl
 import org.jetbrains.anko.internals.AnkoInternals
-import s.a.a.o_2
+import org.jetbrains.anko.backgroundColorResource
+import org.jetbrains.anko.backgroundResource
+import org.jetbrains.anko.dip
+import org.jetbrains.anko.horizontalMargin
+import org.jetbrains.anko.horizontalPadding
+import org.jetbrains.anko.textColorResource
+import org.jetbrains.anko.topPadding
+import org.jetbrains.anko.verticalMargin
 import org.jetbrains.anko._LinearLayout
 import org.jetbrains.anko._RelativeLayout
 import org.jetbrains.anko._ScrollView
@@ -75,8 +82,8 @@ class ConnectedBanner : BannerListener {
         // 设置标题栏背景
         toolbarView.setBackgroundResource(R.drawable.toolbar_background)
         toolbarView.setNavigationIcon(R.drawable.ic_menu_24dp)
-        toolbarView.contentInsetEndWithActions = m.d.c.e.a(toolbarView.context, 8)
-        toolbarView.contentInsetStartWithNavigation = m.d.c.e.a(toolbarView.context, 8)
+        toolbarView.contentInsetEndWithActions = toolbarView.context.dip(8)
+        toolbarView.contentInsetStartWithNavigation = toolbarView.context.dip(8)
         toolbarView.setNavigationOnClickListener {
             ((host as AnkoContextImpl<*>).owner as BannerListener.Callbacks).onClose()
         }
@@ -88,7 +95,7 @@ class ConnectedBanner : BannerListener {
         )
         titleView.id = R.id.title
         titleView.setText(R.string.connected_title)
-        m.d.c.e.a(titleView, R.color.toolbar_accent)
+        titleView.textColorResource = R.color.toolbar_accent
         toolbarView.addView(titleView)
         titleView.layoutParams = Toolbar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.START)
 
@@ -129,13 +136,13 @@ class ConnectedBanner : BannerListener {
 
         // 根据条件确定布局背景
         if (!isTabletUserInterface(impl.ctx))
-            m.d.c.e.a(header, R.color.header)
+            header.backgroundColorResource = R.color.header
 
         // 根据条件设置上内边距
         val callbacks = impl.owner as BannerListener.Callbacks
         if (callbacks.canShow(header.context))
             // Top padding is added only when canShow allows it. isLargeUserInterface chooses between 90 and 50.
-            m.d.c.e.g(header, m.d.c.e.a(header.context, if (isLargeUserInterface(impl.ctx)) 90 else 50))
+            header.topPadding = header.context.dip(if (isLargeUserInterface(impl.ctx)) 90 else 50)
 
         // 显示连接信息的TextView
         val infoContext = header.context
@@ -148,13 +155,13 @@ class ConnectedBanner : BannerListener {
         // 根据条件设置文本，描述国家-城市
         infoView.text = if (state.equals(countryName, true)) state else "$countryName / $state"
         // 设置上下内边距
-        m.d.c.e.g(infoView, if (isTabletUserInterface(impl.ctx)) m.d.c.e.a(infoView.context, 24) else 0)
-        m.d.c.e.d(infoView, m.d.c.e.a(infoView.context, 16))
+        infoView.topPadding = if (isTabletUserInterface(impl.ctx)) infoView.context.dip(24) else 0
+        infoView.horizontalPadding = infoView.context.dip(16)
         header.addView(infoView)
 
         val topSpace: Space = Space(header.context)
         header.addView(topSpace)
-        topSpace.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, m.d.c.e.a(header.context, 4))
+        topSpace.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, header.context.dip(4))
 
         // 显示连接主机的TextView
         val hostContextThemed = header.context
@@ -174,7 +181,7 @@ class ConnectedBanner : BannerListener {
 
         val bottomSpace: Space = Space(header.context)
         header.addView(bottomSpace)
-        bottomSpace.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, m.d.c.e.a(header.context, 4))
+        bottomSpace.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, header.context.dip(4))
 
         root.addView(header)
         header.layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
@@ -193,11 +200,11 @@ class ConnectedBanner : BannerListener {
         root.addView(pattern)
         pattern.layoutParams = RelativeLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
-            m.d.c.e.a(root.context, 20)
+            root.context.dip(20)
         ).apply {
             // This height replaces the 20 passed to the constructor. It becomes 4 when isTabletUserInterface is
             // true.
-            height = m.d.c.e.a(root.context, if (isTabletUserInterface(impl.ctx)) 4 else 20)
+            height = root.context.dip(if (isTabletUserInterface(impl.ctx)) 4 else 20)
             addRule(RelativeLayout.BELOW, R.id.header)
         }
 
@@ -228,7 +235,7 @@ class ConnectedBanner : BannerListener {
         downloadIcon.setImageResource(R.drawable.ic_download)
         receivedLayout.addView(downloadIcon)
         val downloadIconParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        o_2.c(downloadIconParams, m.d.c.e.a(receivedLayout.context, 10))
+        downloadIconParams.verticalMargin = receivedLayout.context.dip(10)
         downloadIcon.layoutParams = downloadIconParams
 
         // 显示接收流量字节数
@@ -250,7 +257,7 @@ class ConnectedBanner : BannerListener {
 
         // 添加分隔符
         val divider: View = View(contentLayout.context)
-        m.d.c.e.b(divider, R.drawable.traffic_divider)
+        divider.backgroundResource = R.drawable.traffic_divider
         contentLayout.addView(divider)
         val dividerParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         // 根据条件设置分隔符大小和边距
@@ -259,13 +266,13 @@ class ConnectedBanner : BannerListener {
             // A raw 1 is one pixel, giving a hairline. It is a vertical line here and a horizontal
             // line in the else branch.
             dividerParams.width = 1
-            o_2.c(dividerParams, m.d.c.e.a(contentLayout.context, 16))
+            dividerParams.verticalMargin = contentLayout.context.dip(16)
         } else {
             dividerParams.height = 1
             dividerParams.width = ViewGroup.LayoutParams.MATCH_PARENT
-            o_2.c(dividerParams, m.d.c.e.a(contentLayout.context, 8))
+            dividerParams.verticalMargin = contentLayout.context.dip(8)
         }
-        o_2.a(dividerParams, m.d.c.e.a(contentLayout.context, 48))
+        dividerParams.horizontalMargin = contentLayout.context.dip(48)
         divider.layoutParams = dividerParams
 
         // 显示"已发送"标题和图标
@@ -285,7 +292,7 @@ class ConnectedBanner : BannerListener {
         uploadIcon.setImageResource(R.drawable.ic_upload)
         sentLayout.addView(uploadIcon)
         val uploadIconParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        o_2.c(uploadIconParams, m.d.c.e.a(sentLayout.context, 10))
+        uploadIconParams.verticalMargin = sentLayout.context.dip(10)
         uploadIcon.layoutParams = uploadIconParams
 
         // 显示发送流量字节数
@@ -305,11 +312,11 @@ class ConnectedBanner : BannerListener {
         // 根据条件添加额外的分隔符
         if (!isWideUserInterface(impl.ctx)) {
             val bottomDivider: View = View(contentLayout.context)
-            m.d.c.e.b(bottomDivider, R.drawable.traffic_divider)
+            bottomDivider.backgroundResource = R.drawable.traffic_divider
             contentLayout.addView(bottomDivider)
             val bottomDividerParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1)
-            o_2.c(bottomDividerParams, m.d.c.e.a(contentLayout.context, 8))
-            o_2.a(bottomDividerParams, m.d.c.e.a(contentLayout.context, 48))
+            bottomDividerParams.verticalMargin = contentLayout.context.dip(8)
+            bottomDividerParams.horizontalMargin = contentLayout.context.dip(48)
             bottomDivider.layoutParams = bottomDividerParams
         }
 
@@ -337,8 +344,8 @@ class ConnectedBanner : BannerListener {
         val stopParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         stopParams.addRule(RelativeLayout.CENTER_HORIZONTAL)
         stopParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
-        stopParams.bottomMargin = m.d.c.e.a(root.context, 16)
-        o_2.a(stopParams, m.d.c.e.a(root.context, 16))
+        stopParams.bottomMargin = root.context.dip(16)
+        stopParams.horizontalMargin = root.context.dip(16)
         stopButton.layoutParams = stopParams
 
         // 根据条件添加无广告视图
@@ -352,7 +359,7 @@ class ConnectedBanner : BannerListener {
             noAdsView.setImageResource(R.drawable.btn_no_ads_selector)
             root.addView(noAdsView)
             // 设置无广告视图的相对布局参数
-            val noAdsParams = RelativeLayout.LayoutParams(m.d.c.e.a(root.context, 54), ViewGroup.LayoutParams.WRAP_CONTENT)
+            val noAdsParams = RelativeLayout.LayoutParams(root.context.dip(54), ViewGroup.LayoutParams.WRAP_CONTENT)
             noAdsParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
             noAdsParams.addRule(RelativeLayout.CENTER_VERTICAL)
             noAdsView.layoutParams = noAdsParams

@@ -16,6 +16,7 @@ import java.util.HashMap;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.anko.AnkoContext;
+import org.jetbrains.anko.support.v4.SupportKt;
 
 public final class InfoDialogFragment extends AppCompatDialogFragment {
 
@@ -39,7 +40,7 @@ public final class InfoDialogFragment extends AppCompatDialogFragment {
                 Pair[] x = new Pair[2];
                 x[0] = new Pair<>("icon", Integer.valueOf(icon));
                 x[1] = new Pair<>("text", text);
-                m.d.c.e.a(dialog, x);
+                SupportKt.withArguments(dialog, x);
                 return dialog;
             }
             Intrinsics.throwIllegalArgument("text");

@@ -31,6 +31,7 @@ import org.jetbrains.anko.$$Anko$Factories$CustomViews;
 import org.jetbrains.anko.$$Anko$Factories$Sdk25View;
 import org.jetbrains.anko.$$Anko$Factories$Sdk25ViewGroup;
 import org.jetbrains.anko.internals.AnkoInternals.AnkoContextThemeWrapper;
+import org.jetbrains.anko.Sdk25PropertiesKt;
 
 /**
  * Builds the dialog content. A full-size relative layout holds a close image in one corner and a
@@ -111,16 +112,16 @@ public final class InfoView implements AnkoComponent<InfoDialogFragment> {
                 ((InfoDialogFragment) ((AnkoContextImpl) ui).owner).dismissDialog();
                 return Unit.INSTANCE;
             }));
-            m.d.c.e.b(_ImageView, R.drawable.clickable_background);
+            Sdk25PropertiesKt.setBackgroundResource(_ImageView, R.drawable.clickable_background);
             Context context3 = _ImageView.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context3, "context");
             // Uses the same 16 as the column padding, so the close button and the column are inset
             // alike.
-            int padding = m.d.c.e.a(context3, 16);
+            int padding = DimensionsKt.dip(context3, 16);
             _ImageView.setPadding(padding, padding, padding, padding);
             // The result of Utils.isTabletUserInterface on the dialog context picks which close drawable is shown.
             if (Utils.isTabletUserInterface(((AnkoContextImpl) ui).ctx)) {
-                m.d.c.e.a(_ImageView, R.drawable.ic_close_circle);
+                Sdk25PropertiesKt.setImageResource(_ImageView, R.drawable.ic_close_circle);
             } else {
                 _ImageView.setImageDrawable(AppCompatResources.getDrawable(((AnkoContextImpl) ui).ctx, R.drawable.ic_close));
             }
@@ -173,7 +174,7 @@ public final class InfoView implements AnkoComponent<InfoDialogFragment> {
             _LinearLayout.setGravity(1);
             Context context5 = _LinearLayout.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context5, "context");
-            int padding2 = m.d.c.e.a(context5, 16);
+            int padding2 = DimensionsKt.dip(context5, 16);
             _LinearLayout.setPadding(padding2, padding2, padding2, padding2);
             if (_LinearLayout == null) {
                 Intrinsics.throwIllegalArgument("manager");

@@ -10,6 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.collections.CollectionsKt;
+import org.jetbrains.anko.Sdk25PropertiesKt;
 
 /**
  * Redraws the dot row for a selected position. Child i of dotsLayout stands for slide i, so
@@ -51,7 +52,7 @@ public final class DotIndicatorUpdater extends Lambda implements Function1 {
                 iconRes = R.drawable.dot_empty;
             }
 
-            m.d.c.e.b(view, iconRes);
+            Sdk25PropertiesKt.setBackgroundResource(view, iconRes);
             childIndex = nextChildIndex;
             index = nextIndex;
         }

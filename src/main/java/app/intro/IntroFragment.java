@@ -37,6 +37,11 @@ import org.jetbrains.anko.$$Anko$Factories$Sdk25ViewGroup;
 import org.jetbrains.anko.internals.AnkoInternals.AnkoContextThemeWrapper;
 import org.jetbrains.anko.support.v4.$$Anko$Factories$SupportV4ViewGroup;
 import org.jetbrains.anko.support.v4._ViewPager;
+import org.jetbrains.anko.CustomLayoutPropertiesKt;
+import org.jetbrains.anko.CustomViewPropertiesKt;
+import org.jetbrains.anko.DimensionsKt;
+import org.jetbrains.anko.RelativeLayoutLayoutParamsHelpersKt;
+import org.jetbrains.anko.Sdk25PropertiesKt;
 
 /**
  * Intro screen: full-screen background, logo at the top, pattern strip, a pager of intro pages
@@ -117,10 +122,10 @@ public final class IntroFragment extends Fragment implements AnkoLogger, IntroCo
         ImageView logo = (ImageView) logoView;
         Context logoPaddingContext = logo.getContext();
         Intrinsics.checkExpressionValueIsNotNull(logoPaddingContext, "context");
-        m.d.c.e.g(logo, m.d.c.e.a(logoPaddingContext, 10));
+        CustomViewPropertiesKt.setTopPadding(logo, DimensionsKt.dip(logoPaddingContext, 10));
         Context logoOtherPaddingContext = logo.getContext();
         Intrinsics.checkExpressionValueIsNotNull(logoOtherPaddingContext, "context");
-        m.d.c.e.c(logo, m.d.c.e.a(logoOtherPaddingContext, 8));
+        CustomViewPropertiesKt.setBottomPadding(logo, DimensionsKt.dip(logoOtherPaddingContext, 8));
         logo.setId(R.id.logo);
         logo.setImageResource(R.drawable.nav_logo);
         logo.setBackgroundResource(R.drawable.nav_logo_background);
@@ -155,12 +160,12 @@ public final class IntroFragment extends Fragment implements AnkoLogger, IntroCo
             buttonBar.setClipToOutline(true);
             buttonBar.setBackgroundResource(R.drawable.button_bar);
         } else {
-            m.d.c.e.a(buttonBar, R.color.button_bar);
+            CustomViewPropertiesKt.setBackgroundColorResource(buttonBar, R.color.button_bar);
         }
 
         Context minWidthContext = buttonBar.getContext();
         Intrinsics.checkExpressionValueIsNotNull(minWidthContext, "context");
-        buttonBar.setMinimumWidth(m.d.c.e.a(minWidthContext, 372));
+        buttonBar.setMinimumWidth(DimensionsKt.dip(minWidthContext, 372));
         Context buttonParentContext = buttonBar.getContext();
         Intrinsics.checkExpressionValueIsNotNull(buttonParentContext, "manager.context");
         // Same style-context reuse as in IntroPageView, here for R.style.IntroButton.
@@ -185,20 +190,20 @@ public final class IntroFragment extends Fragment implements AnkoLogger, IntroCo
         View buttonBarTarget = (LinearLayout) buttonBarView;
         Context barHeightContext = root.getContext();
         Intrinsics.checkExpressionValueIsNotNull(barHeightContext, "context");
-        int barHeight = m.d.c.e.a(barHeightContext, 54);
+        int barHeight = DimensionsKt.dip(barHeightContext, 54);
         RelativeLayout.LayoutParams barParams = new RelativeLayout.LayoutParams(-1, barHeight);
         Context barHeightAgainContext = root.getContext();
         Intrinsics.checkExpressionValueIsNotNull(barHeightAgainContext, "context");
-        barParams.height = m.d.c.e.a(barHeightAgainContext, 54);
+        barParams.height = DimensionsKt.dip(barHeightAgainContext, 54);
         barParams.width = Utils.isTabletUserInterface(host.ctx) ? -2 : -1;
         // 12 is ALIGN_PARENT_BOTTOM and 14 is CENTER_HORIZONTAL. The height is a raw 54 converted
-        // through m.d.c.e.a.
+        // through DimensionsKt.dip.
         barParams.addRule(12);
         barParams.addRule(14);
         if (Utils.isTabletUserInterface(host.ctx)) {
             Context marginContext = root.getContext();
             Intrinsics.checkExpressionValueIsNotNull(marginContext, "context");
-            barParams.bottomMargin = m.d.c.e.a(marginContext, 16);
+            barParams.bottomMargin = DimensionsKt.dip(marginContext, 16);
         }
 
         buttonBarTarget.setLayoutParams(barParams);
@@ -225,7 +230,7 @@ public final class IntroFragment extends Fragment implements AnkoLogger, IntroCo
         spacerParams.width = -1;
         Context spacerHeightContext = pager.getContext();
         Intrinsics.checkExpressionValueIsNotNull(spacerHeightContext, "context");
-        spacerParams.height = m.d.c.e.a(spacerHeightContext, 20);
+        spacerParams.height = DimensionsKt.dip(spacerHeightContext, 20);
         spacerParams.isDecor = true;
         spacerParams.gravity = 48;
         spacer.setLayoutParams(spacerParams);
@@ -238,7 +243,7 @@ public final class IntroFragment extends Fragment implements AnkoLogger, IntroCo
         _LinearLayout dots = (_LinearLayout) dotsView;
         Context dotsPaddingContext = dots.getContext();
         Intrinsics.checkExpressionValueIsNotNull(dotsPaddingContext, "context");
-        int dotsPadding = m.d.c.e.a(dotsPaddingContext, 16);
+        int dotsPadding = DimensionsKt.dip(dotsPaddingContext, 16);
         dots.setPadding(dotsPadding, dotsPadding, dotsPadding, dotsPadding);
         dots.setOrientation(0);
         dots.setGravity(1);
@@ -261,19 +266,19 @@ public final class IntroFragment extends Fragment implements AnkoLogger, IntroCo
             View dot = dotFactory.invoke(dotParentContext);
             // Only the first dot starts with its page's drawable. With three slides, dot 0 is
             // filled and dots 1 and 2 are dot_empty.
-            m.d.c.e.b(dot, index != 0 ? R.drawable.dot_empty : it.getDotRes());
+            Sdk25PropertiesKt.setBackgroundResource(dot, index != 0 ? R.drawable.dot_empty : it.getDotRes());
             dots.addView(dot);
             Context dotWidthContext = dots.getContext();
             Intrinsics.checkExpressionValueIsNotNull(dotWidthContext, "context");
-            int dotWidth = m.d.c.e.a(dotWidthContext, 10);
+            int dotWidth = DimensionsKt.dip(dotWidthContext, 10);
             Context dotHeightContext = dots.getContext();
             Intrinsics.checkExpressionValueIsNotNull(dotHeightContext, "context");
-            int dotHeight = m.d.c.e.a(dotHeightContext, 10);
-            // Each dot is a raw 10 by 10, and a raw 8 is passed to s.a.a.o_2.b for its params.
+            int dotHeight = DimensionsKt.dip(dotHeightContext, 10);
+            // Each dot is a raw 10 by 10, and a raw 8 is passed to CustomLayoutPropertiesKt.setMargin for its params.
             LinearLayout.LayoutParams dotParams = new LinearLayout.LayoutParams(dotWidth, dotHeight);
             Context dotMarginContext = dots.getContext();
             Intrinsics.checkExpressionValueIsNotNull(dotMarginContext, "context");
-            s.a.a.o_2.b(dotParams, m.d.c.e.a(dotMarginContext, 8));
+            CustomLayoutPropertiesKt.setMargin(dotParams, DimensionsKt.dip(dotMarginContext, 8));
             dot.setLayoutParams(dotParams);
             dotViews.add(dot);
             index = nextIndex;
@@ -306,7 +311,7 @@ public final class IntroFragment extends Fragment implements AnkoLogger, IntroCo
         root.addView(pagerView);
         View pagerTarget = (ViewPager) pagerView;
         RelativeLayout.LayoutParams pagerParams = new RelativeLayout.LayoutParams(-1, -2);
-        m.d.c.e.a(pagerParams, logoTarget);
+        RelativeLayoutLayoutParamsHelpersKt.below(pagerParams, logoTarget);
         int buttonBarId = buttonBarTarget.getId();
         // -1 is View.NO_ID. Rule 2 (ABOVE) needs a real sibling id, so an unset id fails here
         // instead of leaving the pager unanchored.
@@ -322,13 +327,13 @@ public final class IntroFragment extends Fragment implements AnkoLogger, IntroCo
         Context patternParentContext = root.getContext();
         Intrinsics.checkExpressionValueIsNotNull(patternParentContext, "manager.context");
         View pattern = patternFactory.invoke(patternParentContext);
-        m.d.c.e.b(pattern, R.drawable.snake_pattern);
+        Sdk25PropertiesKt.setBackgroundResource(pattern, R.drawable.snake_pattern);
         root.addView(pattern);
         Context patternHeightContext = root.getContext();
         Intrinsics.checkExpressionValueIsNotNull(patternHeightContext, "context");
-        int patternHeight = m.d.c.e.a(patternHeightContext, 20);
+        int patternHeight = DimensionsKt.dip(patternHeightContext, 20);
         RelativeLayout.LayoutParams patternParams = new RelativeLayout.LayoutParams(-1, patternHeight);
-        m.d.c.e.a(patternParams, logoTarget);
+        RelativeLayoutLayoutParamsHelpersKt.below(patternParams, logoTarget);
         pattern.setLayoutParams(patternParams);
         if (rootView == null) {
             Intrinsics.throwIllegalArgument("view");

@@ -21,6 +21,8 @@ import org.jetbrains.anko.AnkoException;
 import org.jetbrains.anko.$$Anko$Factories$CustomViews;
 import org.jetbrains.anko.$$Anko$Factories$Sdk25View;
 import org.jetbrains.anko.internals.AnkoInternals.AnkoContextThemeWrapper;
+import org.jetbrains.anko.CustomViewPropertiesKt;
+import org.jetbrains.anko.DimensionsKt;
 
 /**
  * Builds one intro page: a layout holding the page image, title and summary, stacked in that
@@ -123,12 +125,12 @@ public final class IntroPageView implements AnkoComponent<Object> {
         image.setAdjustViewBounds(true);
         image.setImageResource(this.page.imageRes);
         image.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        // The raw 172 or 252 goes through m.d.c.e.a with the image's context, and setMaxHeight
+        // The raw 172 or 252 goes through DimensionsKt.dip with the image's context, and setMaxHeight
         // takes the result as pixels.
         int maxHeight = Utils.isTabletUserInterface(host.ctx) ? 172 : 252;
         Context imageContext = image.getContext();
         Intrinsics.checkExpressionValueIsNotNull(imageContext, "context");
-        image.setMaxHeight(m.d.c.e.a(imageContext, maxHeight));
+        image.setMaxHeight(DimensionsKt.dip(imageContext, maxHeight));
         if (layout == null) {
             Intrinsics.throwIllegalArgument("manager");
             throw null;
@@ -191,7 +193,7 @@ public final class IntroPageView implements AnkoComponent<Object> {
         title.setTextSize(Utils.isTabletUserInterface(host.ctx) ? 24.0F : 22.0F);
         // The title color comes from the page, while the summary always uses
         // R.color.intro_summary.
-        m.d.c.e.a(title, this.page.colorRes);
+        CustomViewPropertiesKt.setTextColorResource(title, this.page.colorRes);
         if (layout == null) {
             Intrinsics.throwIllegalArgument("manager");
             throw null;
@@ -240,22 +242,22 @@ public final class IntroPageView implements AnkoComponent<Object> {
         AppCompatTextView summary = new AppCompatTextView(summaryContext);
         Context leftContext = summary.getContext();
         Intrinsics.checkExpressionValueIsNotNull(leftContext, "context");
-        // Raw 48 (left, right) and 12 (top, bottom), each converted through m.d.c.e.a with the
+        // Raw 48 (left, right) and 12 (top, bottom), each converted through DimensionsKt.dip with the
         // summary's own styled context.
-        int paddingLeft = m.d.c.e.a(leftContext, 48);
+        int paddingLeft = DimensionsKt.dip(leftContext, 48);
         Context topContext = summary.getContext();
         Intrinsics.checkExpressionValueIsNotNull(topContext, "context");
-        int paddingTop = m.d.c.e.a(topContext, 12);
+        int paddingTop = DimensionsKt.dip(topContext, 12);
         Context rightContext = summary.getContext();
         Intrinsics.checkExpressionValueIsNotNull(rightContext, "context");
-        int paddingRight = m.d.c.e.a(rightContext, 48);
+        int paddingRight = DimensionsKt.dip(rightContext, 48);
         Context bottomContext = summary.getContext();
         Intrinsics.checkExpressionValueIsNotNull(bottomContext, "context");
-        summary.setPadding(paddingLeft, paddingTop, paddingRight, m.d.c.e.a(bottomContext, 12));
+        summary.setPadding(paddingLeft, paddingTop, paddingRight, DimensionsKt.dip(bottomContext, 12));
         summary.setText(this.page.summaryRes);
         summary.setTextSize(Utils.isTabletUserInterface(host.ctx) ? 16.0F : 14.0F);
         summary.setGravity(1);
-        m.d.c.e.a(summary, R.color.intro_summary);
+        CustomViewPropertiesKt.setTextColorResource(summary, R.color.intro_summary);
         if (layout == null) {
             Intrinsics.throwIllegalArgument("manager");
             throw null;

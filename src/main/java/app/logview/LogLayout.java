@@ -16,6 +16,7 @@ import org.jetbrains.anko.AnkoContext;
 import org.jetbrains.anko._ScrollView;
 import org.jetbrains.anko.$$Anko$Factories$Sdk25View;
 import org.jetbrains.anko.$$Anko$Factories$Sdk25ViewGroup;
+import org.jetbrains.anko.DimensionsKt;
 
 /**
  * Builds a scroll view with one selectable monospace text view. LogActivity looks both up by id.
@@ -44,7 +45,7 @@ public final class LogLayout implements AnkoComponent<LogLayout.Host> {
         scrollView.setKeepScreenOn(true);
         // Content scrolls into the padding area instead of being clipped at it.
         scrollView.setClipToPadding(false);
-        int padding = m.d.c.e.a(scrollView.getContext(), 8);
+        int padding = DimensionsKt.dip(scrollView.getContext(), 8);
         scrollView.setPadding(padding, padding, padding, padding);
         scrollView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
         Function1<Context, TextView> textViewFactory = $$Anko$Factories$Sdk25View.INSTANCE.getTEXT_VIEW();

@@ -20,7 +20,6 @@ import org.jetbrains.anko.AnkoComponent;
 import org.jetbrains.anko.AnkoContext;
 import org.jetbrains.anko.AnkoContextImpl;
 import org.jetbrains.anko.AnkoException;
-import s.a.a.o_2;
 import org.jetbrains.anko._LinearLayout;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.content.res.AppCompatResources;
@@ -28,6 +27,9 @@ import org.jetbrains.anko.$$Anko$Factories$CustomViews;
 import org.jetbrains.anko.internals.AnkoInternals.AnkoContextThemeWrapper;
 import org.jetbrains.anko.recyclerview.v7.$$Anko$Factories$RecyclerviewV7ViewGroup;
 import org.jetbrains.anko.recyclerview.v7._RecyclerView;
+import org.jetbrains.anko.CustomLayoutPropertiesKt;
+import org.jetbrains.anko.CustomViewPropertiesKt;
+import org.jetbrains.anko.DimensionsKt;
 
 /**
  * Builds the drawer body: a menu list that fills the free height and, while ads are configured, a
@@ -61,7 +63,7 @@ public final class AdBannerBuilder implements AnkoComponent<MainMenuFragment> {
         recycler.setId(R.id.items);
         Context recyclerContext = recycler.getContext();
         Intrinsics.checkExpressionValueIsNotNull(recyclerContext, "context");
-        m.d.c.e.c(recycler, m.d.c.e.a(recyclerContext, 16));
+        CustomViewPropertiesKt.setBottomPadding(recycler, DimensionsKt.dip(recyclerContext, 16));
         // Items may draw into the list's padding instead of being cut off at its edges.
         recycler.setClipToPadding(false);
         AnkoContextImpl host = (AnkoContextImpl) ui;
@@ -99,10 +101,10 @@ public final class AdBannerBuilder implements AnkoComponent<MainMenuFragment> {
             button.setOnClickListener(new BannerClickListener(action));
             Context heightContext = button.getContext();
             Intrinsics.checkExpressionValueIsNotNull(heightContext, "context");
-            button.setMinHeight(m.d.c.e.a(heightContext, 48));
+            button.setMinHeight(DimensionsKt.dip(heightContext, 48));
             Context widthContext = button.getContext();
             Intrinsics.checkExpressionValueIsNotNull(widthContext, "context");
-            button.setMinWidth(m.d.c.e.a(widthContext, 180));
+            button.setMinWidth(DimensionsKt.dip(widthContext, 180));
             button.setText(R.string.disable_ads);
             button.setBackgroundResource(R.drawable.btn_sign_in);
             layout.addView(button);
@@ -110,10 +112,10 @@ public final class AdBannerBuilder implements AnkoComponent<MainMenuFragment> {
             buttonParams.gravity = 1;
             Context bottomMarginContext = layout.getContext();
             Intrinsics.checkExpressionValueIsNotNull(bottomMarginContext, "context");
-            buttonParams.bottomMargin = m.d.c.e.a(bottomMarginContext, 16);
+            buttonParams.bottomMargin = DimensionsKt.dip(bottomMarginContext, 16);
             Context marginContext = layout.getContext();
             Intrinsics.checkExpressionValueIsNotNull(marginContext, "context");
-            o_2.a(buttonParams, m.d.c.e.a(marginContext, 8));
+            CustomLayoutPropertiesKt.setHorizontalMargin(buttonParams, DimensionsKt.dip(marginContext, 8));
             button.setLayoutParams(buttonParams);
         }
         // The layout is attached only after every child and its params are set, with the same

@@ -25,6 +25,9 @@ import org.jetbrains.anko.AnkoContext;
 import org.jetbrains.anko.AnkoContextImpl;
 import org.jetbrains.anko.AnkoException;
 import org.jetbrains.anko.internals.AnkoInternals.AnkoContextThemeWrapper;
+import org.jetbrains.anko.CustomViewPropertiesKt;
+import org.jetbrains.anko.DimensionsKt;
+import org.jetbrains.anko.Sdk25PropertiesKt;
 
 /**
  * Adapter for the drawer menu. The row whose item id equals selectedId is shown activated and in
@@ -111,17 +114,17 @@ public final class MenuAdapter extends RecyclerView.Adapter {
             textView.setId(R.id.title);
             Context heightContext = textView.getContext();
             Intrinsics.checkExpressionValueIsNotNull(heightContext, "context");
-            textView.setMinHeight(m.d.c.e.a(heightContext, 64));
+            textView.setMinHeight(DimensionsKt.dip(heightContext, 64));
             textView.setGravity(16);
             Context leftContext = textView.getContext();
             Intrinsics.checkExpressionValueIsNotNull(leftContext, "context");
-            m.d.c.e.e(textView, m.d.c.e.a(leftContext, 16));
+            CustomViewPropertiesKt.setLeftPadding(textView, DimensionsKt.dip(leftContext, 16));
             Context rightContext = textView.getContext();
             Intrinsics.checkExpressionValueIsNotNull(rightContext, "context");
-            m.d.c.e.f(textView, m.d.c.e.a(rightContext, 16));
+            CustomViewPropertiesKt.setRightPadding(textView, DimensionsKt.dip(rightContext, 16));
             Context paddingContext = textView.getContext();
             Intrinsics.checkExpressionValueIsNotNull(paddingContext, "context");
-            textView.setCompoundDrawablePadding(m.d.c.e.a(paddingContext, 16));
+            textView.setCompoundDrawablePadding(DimensionsKt.dip(paddingContext, 16));
             textView.setBackgroundResource(R.drawable.clickable_background);
             if (ui instanceof ViewGroup) {
                 ((ViewGroup) ui).addView(textView);
@@ -202,7 +205,7 @@ public final class MenuAdapter extends RecyclerView.Adapter {
             }
         }
         textView.setTypeface(typeface);
-        m.d.c.e.b(holder.titleView, item.title);
+        Sdk25PropertiesKt.setTextResource(holder.titleView, item.title);
         // Puts the icon on the left only. Zero leaves the other sides without a drawable.
         holder.titleView.setCompoundDrawablesWithIntrinsicBounds(item.icon, 0, 0, 0);
     }

@@ -7,7 +7,7 @@ import android.widget.BaseAdapter
 import android.widget.ImageView
 import androidx.core.view.setPadding
 import app.prices.CurrencyCodes.CURRENCIES
-import app.util.KotlinUtils.dpToPx
+import org.jetbrains.anko.dip
 import java.util.Locale
 
 class IconAdapter : BaseAdapter() {
@@ -43,10 +43,10 @@ class IconAdapter : BaseAdapter() {
         // Padding and size are set only when a view is first built; a recycled view keeps them.
         // The tag is reset on every call to track the current item.
         val view2: ImageView = view as ImageView? ?: ImageView(context).apply {
-            setPadding(dpToPx(context, 19))
+            setPadding(context.dip(19))
             layoutParams = AbsListView.LayoutParams(
-                dpToPx(context, 100),
-                dpToPx(context, 82)
+                context.dip(100),
+                context.dip(82)
             )
         }; view2.tag = item
 

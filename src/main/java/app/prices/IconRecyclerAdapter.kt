@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView.LayoutParams
 import androidx.recyclerview.widget.RecyclerView.NO_POSITION
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.prices.CurrencyCodes.CURRENCIES
-import app.util.KotlinUtils.dpToPx
+import org.jetbrains.anko.dip
 import java.util.Locale
 
 class IconRecyclerAdapter(private val onItemClick: (position: Int) -> Unit) : Adapter<ViewHolder>() {
@@ -51,10 +51,10 @@ class IconRecyclerAdapter(private val onItemClick: (position: Int) -> Unit) : Ad
 
         val view = ImageView(context)
 
-        view.setPadding(dpToPx(view.context, 18))
+        view.setPadding(view.context.dip(18))
 
-        val layoutWidth = dpToPx(view.context, 100)
-        val layoutHeight = dpToPx(view.context, 82)
+        val layoutWidth = view.context.dip(100)
+        val layoutHeight = view.context.dip(82)
 
         view.layoutParams = LayoutParams(layoutWidth, layoutHeight)
 

@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.ellevan.secure.R;
 
-import app.util.KotlinUtils;
+import app.util.PaddingUtils;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -42,6 +42,10 @@ import org.jetbrains.anko.recyclerview.v7.$$Anko$Factories$RecyclerviewV7ViewGro
 import org.jetbrains.anko.recyclerview.v7._RecyclerView;
 import org.jetbrains.anko.support.v4.$$Anko$Factories$SupportV4ViewGroup;
 import org.jetbrains.anko.support.v4._ViewPager;
+import org.jetbrains.anko.CustomLayoutPropertiesKt;
+import org.jetbrains.anko.CustomViewPropertiesKt;
+import org.jetbrains.anko.DimensionsKt;
+import org.jetbrains.anko.Sdk25PropertiesKt;
 
 /**
  * Builds the prices screen as one full-size RelativeLayout and attaches it to the host. One of two
@@ -64,7 +68,7 @@ public final class PricesScreenBuilder implements AnkoComponent<PricesFragment>,
         _RelativeLayout view = createView.invoke(context);
 
         view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
-        KotlinUtils.setBackgroundColorRes(view, R.color.window_background);
+        CustomViewPropertiesKt.setBackgroundColorResource(view, R.color.window_background);
         // From here on the host must be an AnkoContextImpl, because this cast is unconditional even when
         // the host is a ViewGroup.
         AnkoContextImpl contextHost = (AnkoContextImpl) host;
@@ -102,12 +106,12 @@ public final class PricesScreenBuilder implements AnkoComponent<PricesFragment>,
             title.setText(R.string.prices);
             title.setGravity(Gravity.CENTER_VERTICAL);
             Context context3 = title.getContext();
-            KotlinUtils.setPaddingStart(title, KotlinUtils.dpToPx(context3, 16));
+            PaddingUtils.setPaddingStart(title, DimensionsKt.dip(context3, 16));
             title.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.nav_arrow, 0);
             title.setTextColor(AppCompatResources.getColorStateList(contextHost.ctx, R.color.clickable_title));
             title.setBackgroundResource(R.drawable.clickable_background);
             Context context4 = title.getContext();
-            int drawablePadding = KotlinUtils.dpToPx(context4, 8);
+            int drawablePadding = DimensionsKt.dip(context4, 8);
             title.setCompoundDrawablePadding(drawablePadding);
 
             toolbar.addView(title);
@@ -120,7 +124,7 @@ public final class PricesScreenBuilder implements AnkoComponent<PricesFragment>,
 
             Toolbar toolbar1 = (Toolbar) listView;
             // The toolbar is a fixed 56dp tall, and everything else hangs off its bottom edge.
-            int roida = KotlinUtils.dpToPx(view.getContext(), 56);
+            int roida = DimensionsKt.dip(view.getContext(), 56);
             toolbar1.setLayoutParams(new RelativeLayout.LayoutParams(-1, roida));
 
             createPager = $$Anko$Factories$RecyclerviewV7ViewGroup.INSTANCE.getRECYCLER_VIEW();
@@ -134,7 +138,7 @@ public final class PricesScreenBuilder implements AnkoComponent<PricesFragment>,
 
             priceList2.setLayoutManager(new LinearLayoutManager(ctx));
             Context context11 = priceList2.getContext();
-            int padding = KotlinUtils.dpToPx(context11, 8);
+            int padding = DimensionsKt.dip(context11, 8);
             priceList2.setPadding(padding, padding, padding, padding);
             // With clipping off, items scroll through the 8dp padding instead of being cut at it.
             priceList2.setClipToPadding(false);
@@ -163,11 +167,11 @@ public final class PricesScreenBuilder implements AnkoComponent<PricesFragment>,
             ctx = view.getContext();
 
             listView = (View) createPager.invoke(ctx);
-            KotlinUtils.setBackgroundResource(listView, R.drawable.toolbar_shadow);
+            Sdk25PropertiesKt.setBackgroundResource(listView, R.drawable.toolbar_shadow);
             view.addView(listView);
             ctx = view.getContext();
             // The 3dp shadow is added after the list, so it draws over the list's top edge.
-            int shawdown_height = KotlinUtils.dpToPx(ctx, 3);
+            int shawdown_height = DimensionsKt.dip(ctx, 3);
             RelativeLayout.LayoutParams shadowParams = new RelativeLayout.LayoutParams(-1, shawdown_height);
             shadowParams.addRule(3, R.id.toolbar);
             listView.setLayoutParams(shadowParams);
@@ -180,14 +184,14 @@ public final class PricesScreenBuilder implements AnkoComponent<PricesFragment>,
             toolTipFrame.setId(R.id.tooltip);
             // The value 8 is View.GONE, so the overlay starts hidden.
             toolTipFrame.setVisibility(8);
-            KotlinUtils.setBackgroundColorRes(toolTipFrame, R.color.info_dialog_dim);
+            CustomViewPropertiesKt.setBackgroundColorResource(toolTipFrame, R.color.info_dialog_dim);
             createPager = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getFRAME_LAYOUT();
             ctx = toolTipFrame.getContext();
 
             View frameView = (View) createPager.invoke(ctx);
             _FrameLayout frame = (_FrameLayout) frameView;
             ctx = frame.getContext();
-            KotlinUtils.setPaddingStart(frame, KotlinUtils.dpToPx(ctx, 18));
+            PaddingUtils.setPaddingStart(frame, DimensionsKt.dip(ctx, 18));
             frame.setBackgroundResource(R.drawable.popup_background);
             createPager = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getGRID_VIEW();
             ctx = frame.getContext();
@@ -195,9 +199,9 @@ public final class PricesScreenBuilder implements AnkoComponent<PricesFragment>,
             _GridView grid = (_GridView) pagerView;
             grid.setId(R.id.currencies);
             ctx = grid.getContext();
-            grid.setVerticalSpacing(KotlinUtils.dpToPx(ctx, 48));
+            grid.setVerticalSpacing(DimensionsKt.dip(ctx, 48));
             ctx = grid.getContext();
-            KotlinUtils.setPaddingTop(grid, KotlinUtils.dpToPx(ctx, 36));
+            CustomViewPropertiesKt.setTopPadding(grid, DimensionsKt.dip(ctx, 36));
             grid.setClipToPadding(false);
             grid.setGravity(Gravity.CENTER);
             // The value -1 is AUTO_FIT, so the column count follows the 100dp column width. The
@@ -207,7 +211,7 @@ public final class PricesScreenBuilder implements AnkoComponent<PricesFragment>,
             grid.setSelector(new ColorDrawable(0));
             grid.setStretchMode(GridView.STRETCH_SPACING_UNIFORM);
             ctx = grid.getContext();
-            grid.setColumnWidth(KotlinUtils.dpToPx(ctx, 100));
+            grid.setColumnWidth(DimensionsKt.dip(ctx, 100));
 
             frame.addView(pagerView);
             FrameLayout.LayoutParams gridParams = new FrameLayout.LayoutParams(-1, -2);
@@ -218,7 +222,7 @@ public final class PricesScreenBuilder implements AnkoComponent<PricesFragment>,
             FrameLayout.LayoutParams params203 = new FrameLayout.LayoutParams(-1, -2);
             params203.gravity = Gravity.TOP;
             Context context20 = toolTipFrame.getContext();
-            s.a.a.o_2.b(params203, KotlinUtils.dpToPx(context20, 12));
+            CustomLayoutPropertiesKt.setMargin(params203, DimensionsKt.dip(context20, 12));
             frame7.setLayoutParams(params203);
 
             // The overlay is added last so it draws above the list and the shadow. It uses the
@@ -249,8 +253,8 @@ public final class PricesScreenBuilder implements AnkoComponent<PricesFragment>,
             // is 64, giving 80dp left and 144dp right.
             int leftTabPaddingDp = 1 * currentTabWidthDp + 16;
             int rightTabPaddingDp = 2 * currentTabWidthDp + 16;
-            float leftTabPaddingPx = KotlinUtils.dpToPx(pager.getContext(), leftTabPaddingDp);
-            float rightTabPaddingPx = KotlinUtils.dpToPx(pager.getContext(), rightTabPaddingDp);
+            float leftTabPaddingPx = DimensionsKt.dip(pager.getContext(), leftTabPaddingDp);
+            float rightTabPaddingPx = DimensionsKt.dip(pager.getContext(), rightTabPaddingDp);
             // Passing false keeps the pager's normal drawing order.
             pager.setPageTransformer(false, new DepthPageTransformer(leftTabPaddingPx, rightTabPaddingPx));
 
@@ -272,12 +276,12 @@ public final class PricesScreenBuilder implements AnkoComponent<PricesFragment>,
             pagerView = (View) createPager.invoke(ctx);
             _RecyclerView currencyList = (_RecyclerView) pagerView;
             Context context30 = currencyList.getContext();
-            KotlinUtils.setPaddingTop(currencyList, KotlinUtils.dpToPx(context30, 8));
+            CustomViewPropertiesKt.setTopPadding(currencyList, DimensionsKt.dip(context30, 8));
             context30 = currencyList.getContext();
-            KotlinUtils.setPaddingStart(currencyList, KotlinUtils.dpToPx(context30, 18));
+            PaddingUtils.setPaddingStart(currencyList, DimensionsKt.dip(context30, 18));
             currencyList.setClipToPadding(false);
             currencyList.setId(R.id.currency_list);
-            KotlinUtils.setBackgroundColorRes(currencyList, R.color.white);
+            CustomViewPropertiesKt.setBackgroundColorResource(currencyList, R.color.white);
             ctx = contextHost.ctx;
             // The value 0 makes the list horizontal and not reversed.
             currencyList.setLayoutManager(new LinearLayoutManager(ctx, 0, false));
@@ -285,7 +289,7 @@ public final class PricesScreenBuilder implements AnkoComponent<PricesFragment>,
             view.addView(pagerView);
             RecyclerView viewListData = (RecyclerView) pagerView;
             // The horizontal list has a fixed 98dp height, pinned by rule 12 to the bottom.
-            int listHeight = KotlinUtils.dpToPx(view.getContext(), 98);
+            int listHeight = DimensionsKt.dip(view.getContext(), 98);
             RelativeLayout.LayoutParams params55 = new RelativeLayout.LayoutParams(-1, listHeight);
             params55.addRule(12);
             viewListData.setLayoutParams(params55);
@@ -297,7 +301,7 @@ public final class PricesScreenBuilder implements AnkoComponent<PricesFragment>,
             Context context37 = view.getContext();
             // This 4dp strip sits just above the currency list. It is added last so it draws over
             // the pager's lower edge.
-            int sdf = KotlinUtils.dpToPx(context37, 4);
+            int sdf = DimensionsKt.dip(context37, 4);
             RelativeLayout.LayoutParams sefff = new RelativeLayout.LayoutParams(-1, sdf);
             sefff.addRule(2, R.id.currency_list);
             pagerView.setLayoutParams(sefff);

@@ -43,6 +43,10 @@ import org.jetbrains.anko._FrameLayout;
 import org.jetbrains.anko.cardview.v7.$$Anko$Factories$CardviewV7ViewGroup;
 import org.jetbrains.anko.cardview.v7._CardView;
 import org.jetbrains.anko.internals.AnkoInternals.AnkoContextThemeWrapper;
+import org.jetbrains.anko.CustomLayoutPropertiesKt;
+import org.jetbrains.anko.CustomViewPropertiesKt;
+import org.jetbrains.anko.DimensionsKt;
+import org.jetbrains.anko.HelpersKt;
 
 /**
  * Adapter for the ViewPager of the products.
@@ -146,7 +150,7 @@ public final class ProductCardAdapter2 extends PagerAdapter {
             int i2 = configuration.orientation == 2 ? 64 : 16;
             Context context4 = expandedLayout.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context4, "context");
-            m.d.c.e.d(expandedLayout, m.d.c.e.a(context4, i2));
+            CustomViewPropertiesKt.setHorizontalPadding(expandedLayout, DimensionsKt.dip(context4, i2));
             Function1<Context, _CardView> cardFactory = $$Anko$Factories$CardviewV7ViewGroup.INSTANCE.getCARD_VIEW();
             Context context5 = expandedLayout.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context5, "manager.context");
@@ -156,10 +160,10 @@ public final class ProductCardAdapter2 extends PagerAdapter {
             cardView.setCardBackgroundColor(-1);
             Context context6 = cardView.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context6, "context");
-            cardView.setCardElevation((float) m.d.c.e.a(context6, 4));
+            cardView.setCardElevation((float) DimensionsKt.dip(context6, 4));
             Context context7 = cardView.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context7, "context");
-            cardView.setRadius((float) m.d.c.e.a(context7, 6));
+            cardView.setRadius((float) DimensionsKt.dip(context7, 6));
             Function1<Context, _LinearLayout> mainLayoutFactory = $$Anko$Factories$CustomViews.INSTANCE.getVERTICAL_LAYOUT_FACTORY();
             Context context8 = cardView.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context8, "manager.context");
@@ -167,7 +171,7 @@ public final class ProductCardAdapter2 extends PagerAdapter {
             _LinearLayout mainLayout = (_LinearLayout) mainView;
             // -16777216 is 0xFF000000, black. The result is the shadow colour shared by title and
             // subtitle.
-            int withAlpha = m.d.c.e.b(-16777216, 87);
+            int withAlpha = HelpersKt.withAlpha(-16777216, 87);
             Function1<Context, _RelativeLayout> screenLayout = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getRELATIVE_LAYOUT();
             if (mainLayout == null) {
                 Intrinsics.throwIllegalArgument("manager");
@@ -178,7 +182,7 @@ public final class ProductCardAdapter2 extends PagerAdapter {
             View pageView = screenLayout.invoke(context9);
             _RelativeLayout page = (_RelativeLayout) pageView;
             page.setId(R.id.background);
-            m.d.c.e.a(page, resourceId);
+            CustomViewPropertiesKt.setBackgroundColorResource(page, resourceId);
             // View.setForeground works on every view type only from API 23, so older devices get
             // no clickable foreground on the header.
             if (Build.VERSION.SDK_INT >= 23) {
@@ -186,7 +190,7 @@ public final class ProductCardAdapter2 extends PagerAdapter {
             }
             Context context10 = page.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context10, "context");
-            m.d.c.e.g(page, m.d.c.e.a(context10, 14));
+            CustomViewPropertiesKt.setTopPadding(page, DimensionsKt.dip(context10, 14));
             Context context11 = page.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context11, "manager.context");
             // Reuses the context if it already carries this style, otherwise wraps it so the text
@@ -203,7 +207,7 @@ public final class ProductCardAdapter2 extends PagerAdapter {
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
             Context context12 = page.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context12, "context");
-            s.a.a.o_2.a(layoutParams, m.d.c.e.a(context12, 12));
+            CustomLayoutPropertiesKt.setHorizontalMargin(layoutParams, DimensionsKt.dip(context12, 12));
             // Rules 9, 0 and 10 are ALIGN_PARENT_LEFT, LEFT_OF and ALIGN_PARENT_TOP, so the title
             // ends where the prefix starts instead of running under the price. RelativeLayout
             // resolves ids at layout time, so the prefix may be added later, but ids must stay
@@ -230,10 +234,10 @@ public final class ProductCardAdapter2 extends PagerAdapter {
             layoutParams2.addRule(7, R.id.title);
             Context context14 = page.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context14, "context");
-            layoutParams2.topMargin = m.d.c.e.a(context14, 6);
+            layoutParams2.topMargin = DimensionsKt.dip(context14, 6);
             Context context15 = page.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context15, "context");
-            layoutParams2.bottomMargin = m.d.c.e.a(context15, 8);
+            layoutParams2.bottomMargin = DimensionsKt.dip(context15, 8);
             textView2.setLayoutParams(layoutParams2);
             Context context16 = page.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context16, "manager.context");
@@ -266,7 +270,7 @@ public final class ProductCardAdapter2 extends PagerAdapter {
             layoutParams4.addRule(4, R.id.subtitle);
             Context context18 = page.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context18, "context");
-            layoutParams4.rightMargin = m.d.c.e.a(context18, 12);
+            layoutParams4.rightMargin = DimensionsKt.dip(context18, 12);
             textView4.setLayoutParams(layoutParams4);
             Function1<Context, View> dividerFactory = $$Anko$Factories$Sdk25View.INSTANCE.getVIEW();
             Context context19 = page.getContext();
@@ -274,13 +278,13 @@ public final class ProductCardAdapter2 extends PagerAdapter {
             View dividerView = dividerFactory.invoke(context19);
             View divider = dividerView;
             divider.setId(R.id.divider);
-            m.d.c.e.a(divider, R.color.light_divider);
+            CustomViewPropertiesKt.setBackgroundColorResource(divider, R.color.light_divider);
             page.addView(dividerView);
             // Height 1 is in pixels, giving a hairline across the full width below the subtitle.
             RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(-1, 1);
             Context context20 = page.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context20, "context");
-            s.a.a.o_2.a(layoutParams5, m.d.c.e.a(context20, 12));
+            CustomLayoutPropertiesKt.setHorizontalMargin(layoutParams5, DimensionsKt.dip(context20, 12));
             layoutParams5.addRule(3, R.id.subtitle);
             divider.setLayoutParams(layoutParams5);
             Context context21 = page.getContext();
@@ -298,16 +302,16 @@ public final class ProductCardAdapter2 extends PagerAdapter {
             layoutParams6.addRule(3, R.id.divider);
             Context context22 = page.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context22, "context");
-            layoutParams6.leftMargin = m.d.c.e.a(context22, 12);
+            layoutParams6.leftMargin = DimensionsKt.dip(context22, 12);
             Context context23 = page.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context23, "context");
-            layoutParams6.rightMargin = m.d.c.e.a(context23, 4);
+            layoutParams6.rightMargin = DimensionsKt.dip(context23, 4);
             Context context24 = page.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context24, "context");
-            layoutParams6.topMargin = m.d.c.e.a(context24, 5);
+            layoutParams6.topMargin = DimensionsKt.dip(context24, 5);
             Context context25 = page.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context25, "context");
-            layoutParams6.bottomMargin = m.d.c.e.a(context25, 5);
+            layoutParams6.bottomMargin = DimensionsKt.dip(context25, 5);
             textView5.setLayoutParams(layoutParams6);
             if (pageView != null) {
                 mainLayout.addView(pageView);
@@ -341,10 +345,10 @@ public final class ProductCardAdapter2 extends PagerAdapter {
                     description.setId(R.id.description);
                     Context context29 = description.getContext();
                     Intrinsics.checkExpressionValueIsNotNull(context29, "context");
-                    m.d.c.e.d(description, m.d.c.e.a(context29, 24));
+                    CustomViewPropertiesKt.setHorizontalPadding(description, DimensionsKt.dip(context29, 24));
                     Context context30 = description.getContext();
                     Intrinsics.checkExpressionValueIsNotNull(context30, "context");
-                    m.d.c.e.c(description, m.d.c.e.a(context30, 14));
+                    CustomViewPropertiesKt.setBottomPadding(description, DimensionsKt.dip(context30, 14));
                     Iterable<String> lines = StringsKt.split(productInfo.description, new String[]{"\n"}, false, 0);
                     ArrayList<String> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(lines, 10));
                     for (String str : lines) {
@@ -364,7 +368,7 @@ public final class ProductCardAdapter2 extends PagerAdapter {
                         AppCompatTextView lineView = new AppCompatTextView(context31);
                         Context context32 = lineView.getContext();
                         Intrinsics.checkExpressionValueIsNotNull(context32, "context");
-                        lineView.setCompoundDrawablePadding(m.d.c.e.a(context32, 10));
+                        lineView.setCompoundDrawablePadding(DimensionsKt.dip(context32, 10));
                         lineView.setText(str2);
                         // The check mark drawable goes on the left of each line; 0 on the other
                         // sides means no drawable there.
@@ -373,7 +377,7 @@ public final class ProductCardAdapter2 extends PagerAdapter {
                         LinearLayout.LayoutParams layoutParams7 = new LinearLayout.LayoutParams(-1, -2);
                         Context context33 = description.getContext();
                         Intrinsics.checkExpressionValueIsNotNull(context33, "context");
-                        layoutParams7.topMargin = m.d.c.e.a(context33, 14);
+                        layoutParams7.topMargin = DimensionsKt.dip(context33, 14);
                         lineView.setLayoutParams(layoutParams7);
                     }
                     if (descriptionView != null) {
@@ -386,7 +390,7 @@ public final class ProductCardAdapter2 extends PagerAdapter {
                             expanded.addView((View) scrollRoot);
                             ((ScrollView) scrollRoot).setLayoutParams(new LinearLayout.LayoutParams(-1, 0, 1.0f));
                             View cardDividerView = $$Anko$Factories$Sdk25View.INSTANCE.getVIEW().invoke(expanded.getContext());
-                            m.d.c.e.a(cardDividerView, R.color.card_divider);
+                            CustomViewPropertiesKt.setBackgroundColorResource(cardDividerView, R.color.card_divider);
                             expanded.addView(cardDividerView);
                             cardDividerView.setLayoutParams(new LinearLayout.LayoutParams(-1, 1));
                         } else {
@@ -411,7 +415,7 @@ public final class ProductCardAdapter2 extends PagerAdapter {
                 orderNowButton.setText(R.string.order_now);
                 Context context35 = orderNowButton.getContext();
                 Intrinsics.checkExpressionValueIsNotNull(context35, "context");
-                m.d.c.e.d(orderNowButton, m.d.c.e.a(context35, 32));
+                CustomViewPropertiesKt.setHorizontalPadding(orderNowButton, DimensionsKt.dip(context35, 32));
                 orderNowButton.setTextSize(18.0f);
                 orderNowButton.setBackgroundResource(resourceId3);
                 // Captures this card's host, colour, product, check mark, button background and
@@ -422,7 +426,7 @@ public final class ProductCardAdapter2 extends PagerAdapter {
                 LinearLayout.LayoutParams layoutParams8 = new LinearLayout.LayoutParams(-2, -2);
                 Context context36 = expanded.getContext();
                 Intrinsics.checkExpressionValueIsNotNull(context36, "context");
-                s.a.a.o_2.b(layoutParams8, m.d.c.e.a(context36, 10));
+                CustomLayoutPropertiesKt.setMargin(layoutParams8, DimensionsKt.dip(context36, 10));
                 orderNowButton.setLayoutParams(layoutParams8);
                 if (expandedView != null) {
                     // Height 0 with weight 1 lets the header keep its natural height while the
@@ -437,7 +441,7 @@ public final class ProductCardAdapter2 extends PagerAdapter {
                             FrameLayout.LayoutParams layoutParams9 = new FrameLayout.LayoutParams(-1, -1);
                             Context context37 = expandedLayout.getContext();
                             Intrinsics.checkExpressionValueIsNotNull(context37, "context");
-                            s.a.a.o_2.b(layoutParams9, m.d.c.e.a(context37, 16));
+                            CustomLayoutPropertiesKt.setMargin(layoutParams9, DimensionsKt.dip(context37, 16));
                             cardView.setLayoutParams(layoutParams9);
                             if (rootView != null) {
                                 ViewGroup viewGroup2 = expandedLayout;

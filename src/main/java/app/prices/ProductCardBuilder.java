@@ -29,6 +29,11 @@ import org.jetbrains.anko.$$Anko$Factories$Sdk25ViewGroup;
 import org.jetbrains.anko.cardview.v7.$$Anko$Factories$CardviewV7ViewGroup;
 import org.jetbrains.anko.cardview.v7._CardView;
 import org.jetbrains.anko.internals.AnkoInternals.AnkoContextThemeWrapper;
+import org.jetbrains.anko.CustomLayoutPropertiesKt;
+import org.jetbrains.anko.CustomViewPropertiesKt;
+import org.jetbrains.anko.DimensionsKt;
+import org.jetbrains.anko.HelpersKt;
+import org.jetbrains.anko.Sdk25PropertiesKt;
 
 public final class ProductCardBuilder implements AnkoComponent<ViewGroup>, AnkoLogger {
     @Override // s.a.a.e
@@ -62,7 +67,7 @@ public final class ProductCardBuilder implements AnkoComponent<ViewGroup>, AnkoL
         card.setCardBackgroundColor(-1);
         Context context = card.getContext();
         Intrinsics.checkExpressionValueIsNotNull((Object) context, "context");
-        card.setCardElevation(m.d.c.e.a(context, 4));
+        card.setCardElevation(DimensionsKt.dip(context, 4));
         Function1<Context, _LinearLayout> contentFactory = $$Anko$Factories$CustomViews.INSTANCE.getVERTICAL_LAYOUT_FACTORY();
         Context cardContext = card.getContext();
         Intrinsics.checkExpressionValueIsNotNull(cardContext, "manager.context");
@@ -74,7 +79,7 @@ public final class ProductCardBuilder implements AnkoComponent<ViewGroup>, AnkoL
         _LinearLayout content = (_LinearLayout) contentView;
         // -16777216 is 0xFF000000, opaque black, and it is combined with 87 into the text shadow
         // colour that the title and subtitle share.
-        int shadowColor = m.d.c.e.b(-16777216, 87);
+        int shadowColor = HelpersKt.withAlpha(-16777216, 87);
         Function1<Context, _RelativeLayout> headerFactory = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getRELATIVE_LAYOUT();
         if (content == null) {
             Intrinsics.throwIllegalArgument("manager");
@@ -100,7 +105,7 @@ public final class ProductCardBuilder implements AnkoComponent<ViewGroup>, AnkoL
         }
         Context context2 = header.getContext();
         Intrinsics.checkExpressionValueIsNotNull((Object) context2, "context");
-        m.d.c.e.g(header, m.d.c.e.a(context2, 14));
+        CustomViewPropertiesKt.setTopPadding(header, DimensionsKt.dip(context2, 14));
         Context titleBaseContext = header.getContext();
         Intrinsics.checkExpressionValueIsNotNull(titleBaseContext, "manager.context");
         if (titleBaseContext == null) {
@@ -120,7 +125,7 @@ public final class ProductCardBuilder implements AnkoComponent<ViewGroup>, AnkoL
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
         Context context5 = header.getContext();
         Intrinsics.checkExpressionValueIsNotNull((Object) context5, "context");
-        s.a.a.o_2.a(layoutParams, m.d.c.e.a(context5, 12));
+        CustomLayoutPropertiesKt.setHorizontalMargin(layoutParams, DimensionsKt.dip(context5, 12));
         // Rules 9 and 10 are ALIGN_PARENT_LEFT and ALIGN_PARENT_TOP, which put the title in the
         // top-left corner.
         layoutParams.addRule(9);
@@ -154,10 +159,10 @@ public final class ProductCardBuilder implements AnkoComponent<ViewGroup>, AnkoL
         layoutParams2.addRule(7, R.id.title);
         Context context7 = header.getContext();
         Intrinsics.checkExpressionValueIsNotNull((Object) context7, "context");
-        layoutParams2.topMargin = m.d.c.e.a(context7, 6);
+        layoutParams2.topMargin = DimensionsKt.dip(context7, 6);
         Context context8 = header.getContext();
         Intrinsics.checkExpressionValueIsNotNull((Object) context8, "context");
-        layoutParams2.bottomMargin = m.d.c.e.a(context8, 8);
+        layoutParams2.bottomMargin = DimensionsKt.dip(context8, 8);
         subtitle.setLayoutParams(layoutParams2);
         Context prefixBaseContext = header.getContext();
         Intrinsics.checkExpressionValueIsNotNull(prefixBaseContext, "manager.context");
@@ -196,7 +201,7 @@ public final class ProductCardBuilder implements AnkoComponent<ViewGroup>, AnkoL
         layoutParams4.addRule(4, R.id.subtitle);
         Context context11 = header.getContext();
         Intrinsics.checkExpressionValueIsNotNull((Object) context11, "context");
-        layoutParams4.rightMargin = m.d.c.e.a(context11, 12);
+        layoutParams4.rightMargin = DimensionsKt.dip(context11, 12);
         price.setLayoutParams(layoutParams4);
         Function1<Context, View> dividerFactory = $$Anko$Factories$Sdk25View.INSTANCE.getVIEW();
         Context dividerContext = header.getContext();
@@ -207,13 +212,13 @@ public final class ProductCardBuilder implements AnkoComponent<ViewGroup>, AnkoL
         }
         View divider = dividerFactory.invoke(dividerContext);
         divider.setId(R.id.divider);
-        m.d.c.e.a(divider, R.color.light_divider);
+        CustomViewPropertiesKt.setBackgroundColorResource(divider, R.color.light_divider);
         header.addView(divider);
         // A height of 1 is in pixels, so the divider is one pixel thick on every screen density.
         RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(-1, 1);
         Context context13 = header.getContext();
         Intrinsics.checkExpressionValueIsNotNull((Object) context13, "context");
-        s.a.a.o_2.a(layoutParams5, m.d.c.e.a(context13, 12));
+        CustomLayoutPropertiesKt.setHorizontalMargin(layoutParams5, DimensionsKt.dip(context13, 12));
         layoutParams5.addRule(3, R.id.subtitle);
         divider.setLayoutParams(layoutParams5);
         Context infoBaseContext = header.getContext();
@@ -238,16 +243,16 @@ public final class ProductCardBuilder implements AnkoComponent<ViewGroup>, AnkoL
         layoutParams6.addRule(3, R.id.divider);
         Context context15 = header.getContext();
         Intrinsics.checkExpressionValueIsNotNull((Object) context15, "context");
-        layoutParams6.leftMargin = m.d.c.e.a(context15, 12);
+        layoutParams6.leftMargin = DimensionsKt.dip(context15, 12);
         Context context16 = header.getContext();
         Intrinsics.checkExpressionValueIsNotNull((Object) context16, "context");
-        layoutParams6.rightMargin = m.d.c.e.a(context16, 4);
+        layoutParams6.rightMargin = DimensionsKt.dip(context16, 4);
         Context context17 = header.getContext();
         Intrinsics.checkExpressionValueIsNotNull((Object) context17, "context");
-        layoutParams6.topMargin = m.d.c.e.a(context17, 5);
+        layoutParams6.topMargin = DimensionsKt.dip(context17, 5);
         Context context18 = header.getContext();
         Intrinsics.checkExpressionValueIsNotNull((Object) context18, "context");
-        layoutParams6.bottomMargin = m.d.c.e.a(context18, 5);
+        layoutParams6.bottomMargin = DimensionsKt.dip(context18, 5);
         info.setLayoutParams(layoutParams6);
         if (headerView == null) {
             Intrinsics.throwIllegalArgument("view");
@@ -280,11 +285,11 @@ public final class ProductCardBuilder implements AnkoComponent<ViewGroup>, AnkoL
             throw null;
         }
         View shadow = shadowFactory.invoke(shadowContext);
-        m.d.c.e.b(shadow, R.drawable.card_shadow);
+        Sdk25PropertiesKt.setBackgroundResource(shadow, R.drawable.card_shadow);
         expanded.addView(shadow);
         Context context20 = expanded.getContext();
         Intrinsics.checkExpressionValueIsNotNull((Object) context20, "context");
-        shadow.setLayoutParams(new LinearLayout.LayoutParams(-1, m.d.c.e.a(context20, 3)));
+        shadow.setLayoutParams(new LinearLayout.LayoutParams(-1, DimensionsKt.dip(context20, 3)));
         Function1<Context, _LinearLayout> descriptionFactory = $$Anko$Factories$CustomViews.INSTANCE.getVERTICAL_LAYOUT_FACTORY();
         Context descriptionBaseContext = expanded.getContext();
         Intrinsics.checkExpressionValueIsNotNull(descriptionBaseContext, "manager.context");
@@ -297,10 +302,10 @@ public final class ProductCardBuilder implements AnkoComponent<ViewGroup>, AnkoL
         description.setId(R.id.description);
         Context context21 = description.getContext();
         Intrinsics.checkExpressionValueIsNotNull((Object) context21, "context");
-        m.d.c.e.d(description, m.d.c.e.a(context21, 24));
+        CustomViewPropertiesKt.setHorizontalPadding(description, DimensionsKt.dip(context21, 24));
         Context context22 = description.getContext();
         Intrinsics.checkExpressionValueIsNotNull((Object) context22, "context");
-        m.d.c.e.c(description, m.d.c.e.a(context22, 14));
+        CustomViewPropertiesKt.setBottomPadding(description, DimensionsKt.dip(context22, 14));
         if (descriptionView == null) {
             Intrinsics.throwIllegalArgument("view");
             throw null;
@@ -316,7 +321,7 @@ public final class ProductCardBuilder implements AnkoComponent<ViewGroup>, AnkoL
         }
         View descriptionDivider = descriptionDividerFactory.invoke(descriptionDividerContext);
         descriptionDivider.setId(R.id.description_divider);
-        m.d.c.e.a(descriptionDivider, R.color.card_divider);
+        CustomViewPropertiesKt.setBackgroundColorResource(descriptionDivider, R.color.card_divider);
         expanded.addView(descriptionDivider);
         descriptionDivider.setLayoutParams(new LinearLayout.LayoutParams(-1, 1));
         Context orderBaseContext = expanded.getContext();
@@ -335,12 +340,12 @@ public final class ProductCardBuilder implements AnkoComponent<ViewGroup>, AnkoL
         orderButton.setText(R.string.order_now);
         Context context24 = orderButton.getContext();
         Intrinsics.checkExpressionValueIsNotNull((Object) context24, "context");
-        orderButton.setMinHeight(m.d.c.e.a(context24, 44));
+        orderButton.setMinHeight(DimensionsKt.dip(context24, 44));
         expanded.addView(orderButton);
         LinearLayout.LayoutParams layoutParams7 = new LinearLayout.LayoutParams(-2, -2);
         Context context25 = expanded.getContext();
         Intrinsics.checkExpressionValueIsNotNull((Object) context25, "context");
-        s.a.a.o_2.b(layoutParams7, m.d.c.e.a(context25, 10));
+        CustomLayoutPropertiesKt.setMargin(layoutParams7, DimensionsKt.dip(context25, 10));
         orderButton.setLayoutParams(layoutParams7);
         if (expandedView == null) {
             Intrinsics.throwIllegalArgument("view");

@@ -20,7 +20,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.anko.DimensionsKt;
 
-import s.a.a.o_2;
 import org.jetbrains.anko._FrameLayout;
 import org.jetbrains.anko._RelativeLayout;
 import kotlin.jvm.functions.Function1;
@@ -34,6 +33,8 @@ import org.jetbrains.anko.$$Anko$Factories$Sdk25ViewGroup;
 import org.jetbrains.anko.internals.AnkoInternals.AnkoContextThemeWrapper;
 import org.jetbrains.anko.recyclerview.v7.$$Anko$Factories$RecyclerviewV7ViewGroup;
 import org.jetbrains.anko.recyclerview.v7._RecyclerView;
+import org.jetbrains.anko.CustomLayoutPropertiesKt;
+import org.jetbrains.anko.CustomViewPropertiesKt;
 
 /**
  * Builds the server list screen into the host: a title, a close button at the top right, the list
@@ -108,7 +109,7 @@ public final class ServerListLayout implements AnkoComponent<ServerListFragment>
             titleParams.addRule(10);
             Context titleContext = screenLayout.getContext();
             Intrinsics.checkExpressionValueIsNotNull(titleContext, "context");
-            o_2.b(titleParams, m.d.c.e.a(titleContext, 16));
+            CustomLayoutPropertiesKt.setMargin(titleParams, DimensionsKt.dip(titleContext, 16));
         }
         title.setLayoutParams(titleParams);
         Function1<Context, ImageView> imageViewFactory = $$Anko$Factories$Sdk25View.INSTANCE.getIMAGE_VIEW();
@@ -126,7 +127,7 @@ public final class ServerListLayout implements AnkoComponent<ServerListFragment>
         imageView.setBackgroundResource(R.drawable.clickable_background);
         Context paddingContext = imageView.getContext();
         Intrinsics.checkExpressionValueIsNotNull(paddingContext, "context");
-        int padding = m.d.c.e.a(paddingContext, 16);
+        int padding = DimensionsKt.dip(paddingContext, 16);
         imageView.setPadding(padding, padding, padding, padding);
         if (Utils.isTabletUserInterface(host.ctx)) {
             imageView.setImageResource(R.drawable.ic_close_circle);
@@ -201,10 +202,10 @@ public final class ServerListLayout implements AnkoComponent<ServerListFragment>
         frameParams.addRule(2, R.id.info);
         Context bottomMarginContext = screenLayout.getContext();
         Intrinsics.checkExpressionValueIsNotNull(bottomMarginContext, "context");
-        frameParams.bottomMargin = m.d.c.e.a(bottomMarginContext, 14);
+        frameParams.bottomMargin = DimensionsKt.dip(bottomMarginContext, 14);
         Context sideMarginContext = screenLayout.getContext();
         Intrinsics.checkExpressionValueIsNotNull(sideMarginContext, "context");
-        o_2.a(frameParams, m.d.c.e.a(sideMarginContext, 18));
+        CustomLayoutPropertiesKt.setHorizontalMargin(frameParams, DimensionsKt.dip(sideMarginContext, 18));
         frameParams.addRule(3, R.id.title);
         frameParams.addRule(14);
         frameParams.alignWithParent = true;
@@ -222,13 +223,13 @@ public final class ServerListLayout implements AnkoComponent<ServerListFragment>
         textView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_info, 0, 0, 0);
         Context drawablePaddingContext = textView.getContext();
         Intrinsics.checkExpressionValueIsNotNull(drawablePaddingContext, "context");
-        textView.setCompoundDrawablePadding(m.d.c.e.a(drawablePaddingContext, 16));
+        textView.setCompoundDrawablePadding(DimensionsKt.dip(drawablePaddingContext, 16));
         // Favorites mode centers the text (17) and hides it (8 is GONE). Otherwise it is start-top
         // aligned (8388659) and visible (0).
         textView.setGravity(this.favoritesMode ? 17 : 8388659);
         textView.setText(this.favoritesMode ? R.string.favorites_info : R.string.server_list_info);
         textView.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(host.ctx, R.font.regular));
-        m.d.c.e.a(textView, R.color.white);
+        CustomViewPropertiesKt.setTextColorResource(textView, R.color.white);
         textView.setTextSize(this.favoritesMode ? 18.0F : 14.0F);
         textView.setVisibility(this.favoritesMode ? 8 : 0);
         if (infoView == null) {
@@ -242,7 +243,7 @@ public final class ServerListLayout implements AnkoComponent<ServerListFragment>
         infoParams.bottomMargin = DimensionsKt.dip(infoBottomMarginContext, 8);
         Context infoMarginContext = screenLayout.getContext();
         Intrinsics.checkExpressionValueIsNotNull(infoMarginContext, "context");
-        o_2.a(infoParams, m.d.c.e.a(infoMarginContext, 18));
+        CustomLayoutPropertiesKt.setHorizontalMargin(infoParams, DimensionsKt.dip(infoMarginContext, 18));
         // Always pinned to the parent bottom. Outside favorites mode it takes the frame's left and
         // right edges (ALIGN_LEFT, ALIGN_RIGHT). That needs the frame's id, and an unset id (-1)
         // throws.

@@ -32,7 +32,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;
 
 import org.jetbrains.anko.AnkoException;
-import s.a.a.o_2;
 import org.jetbrains.anko._FrameLayout;
 import org.jetbrains.anko._LinearLayout;
 import org.jetbrains.anko._RelativeLayout;
@@ -47,6 +46,10 @@ import org.jetbrains.anko.design.$$Anko$Factories$DesignView;
 import org.jetbrains.anko.design.$$Anko$Factories$DesignViewGroup;
 import org.jetbrains.anko.design._TextInputLayout;
 import org.jetbrains.anko.internals.AnkoInternals.AnkoContextThemeWrapper;
+import org.jetbrains.anko.CustomLayoutPropertiesKt;
+import org.jetbrains.anko.CustomViewPropertiesKt;
+import org.jetbrains.anko.DimensionsKt;
+import org.jetbrains.anko.Sdk25PropertiesKt;
 
 /**
  * Builds the sign-in or sign-up view tree for a LoginDialogFragment. The fragment's getSignUp2()
@@ -94,7 +97,7 @@ public final class LoginDialogBuilder implements AnkoComponent<LoginDialogFragme
             RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             p.addRule(RelativeLayout.CENTER_HORIZONTAL);
             p.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-            o_2.b(p, m.d.c.e.a(manager.getContext(), 16));
+            CustomLayoutPropertiesKt.setMargin(p, DimensionsKt.dip(manager.getContext(), 16));
             title.setLayoutParams(p);
         }
 
@@ -103,7 +106,7 @@ public final class LoginDialogBuilder implements AnkoComponent<LoginDialogFragme
         // Closing only dismisses the fragment and reads none of the fields.
         closeButton.setOnClickListener(new FunctionClickListener(new DismissListener(ui, this)));
         closeButton.setBackgroundResource(R.drawable.clickable_background);
-        int padding = m.d.c.e.a(closeButton.getContext(), 16);
+        int padding = DimensionsKt.dip(closeButton.getContext(), 16);
         closeButton.setPadding(padding, padding, padding, padding);
 
         // This is the same Utils.isTabletUserInterface test as for the title, so the close icon differs exactly when the
@@ -124,7 +127,7 @@ public final class LoginDialogBuilder implements AnkoComponent<LoginDialogFragme
         // The outer table holds three rows in order: the form row, the button row and, in sign-in
         // mode only, the links row.
         _TableLayout dialog = tableLayoutFactory.invoke(manager.getContext());
-        m.d.c.e.b(dialog, R.drawable.dialog_background);
+        Sdk25PropertiesKt.setBackgroundResource(dialog, R.drawable.dialog_background);
 
         Function1<Context, _TableRow> formRowFactory = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getTABLE_ROW();
         _TableRow formRow = formRowFactory.invoke(dialog.getContext());
@@ -132,7 +135,7 @@ public final class LoginDialogBuilder implements AnkoComponent<LoginDialogFragme
         Function1<Context, _TableLayout> formFactory = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getTABLE_LAYOUT();
         _TableLayout form = formFactory.invoke(formRow.getContext());
         form.setId(R.id.form);
-        m.d.c.e.d(form, m.d.c.e.a(form.getContext(), 10));
+        CustomViewPropertiesKt.setHorizontalPadding(form, DimensionsKt.dip(form.getContext(), 10));
 
         Function1<Context, _TableRow> titleRowFactory = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getTABLE_ROW();
         _TableRow titleRow = titleRowFactory.invoke(form.getContext());
@@ -141,9 +144,9 @@ public final class LoginDialogBuilder implements AnkoComponent<LoginDialogFragme
                 && ((AnkoContextThemeWrapper) titleRowContext).theme == R.style.LoginDialogTitle ? titleRowContext
                 : new AnkoContextThemeWrapper(titleRowContext, R.style.LoginDialogTitle);
         AppCompatTextView formTitle = new AppCompatTextView(formTitleContext);
-        m.d.c.e.h(formTitle, m.d.c.e.a(formTitle.getContext(), 12));
+        CustomViewPropertiesKt.setVerticalPadding(formTitle, DimensionsKt.dip(formTitle.getContext(), 12));
         formTitle.setText(R.string.sign_in_title);
-        m.d.c.e.d(formTitle, m.d.c.e.a(formTitle.getContext(), 10));
+        CustomViewPropertiesKt.setHorizontalPadding(formTitle, DimensionsKt.dip(formTitle.getContext(), 10));
 
         titleRow.addView(formTitle);
         TableRow.LayoutParams titleParams = new TableRow.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F);
@@ -159,7 +162,7 @@ public final class LoginDialogBuilder implements AnkoComponent<LoginDialogFragme
 
         Function1<Context, _TableRow> emailRowFactory = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getTABLE_ROW();
         _TableRow emailRow = emailRowFactory.invoke(form.getContext());
-        emailRow.setMinimumHeight(m.d.c.e.a(emailRow.getContext(), 54));
+        emailRow.setMinimumHeight(DimensionsKt.dip(emailRow.getContext(), 54));
         emailRow.setGravity(Gravity.CENTER_VERTICAL);
 
         Context emailRowContext = emailRow.getContext();
@@ -189,7 +192,7 @@ public final class LoginDialogBuilder implements AnkoComponent<LoginDialogFragme
         // NEXT moves focus on to the password field.
         emailInput.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI | EditorInfo.IME_ACTION_NEXT);
         emailInput.setMinEms(8);
-        m.d.c.e.a((View) emailInput, R.color.transparent);
+        CustomViewPropertiesKt.setBackgroundColorResource((View) emailInput, R.color.transparent);
 
         emailRow.addView(emailInput);
         emailInput.setLayoutParams(new TableRow.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F));
@@ -201,7 +204,7 @@ public final class LoginDialogBuilder implements AnkoComponent<LoginDialogFragme
 
         Function1<Context, _TableRow> passwordRowFactory = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getTABLE_ROW();
         _TableRow passwordRow = passwordRowFactory.invoke(form.getContext());
-        passwordRow.setMinimumHeight(m.d.c.e.a(passwordRow.getContext(), 54));
+        passwordRow.setMinimumHeight(DimensionsKt.dip(passwordRow.getContext(), 54));
         passwordRow.setGravity(Gravity.CENTER_VERTICAL);
 
         Context passwordRowContext = passwordRow.getContext();
@@ -225,7 +228,7 @@ public final class LoginDialogBuilder implements AnkoComponent<LoginDialogFragme
         // password is the last field, so the action is DONE.
         passwordInput.setImeOptions((((LoginDialogFragment) uiImpl.owner).getSignUp2() ? EditorInfo.IME_ACTION_NEXT : EditorInfo.IME_ACTION_DONE) | EditorInfo.IME_FLAG_NO_EXTRACT_UI);
         passwordInput.setMinEms(8);
-        m.d.c.e.a((View) passwordInput, R.color.transparent);
+        CustomViewPropertiesKt.setBackgroundColorResource((View) passwordInput, R.color.transparent);
 
         inputLayout.addView(passwordInput);
         password.element = passwordInput;
@@ -247,7 +250,7 @@ public final class LoginDialogBuilder implements AnkoComponent<LoginDialogFragme
 
             Function1<Context, _TableRow> firstNameRowFactory = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getTABLE_ROW();
             _TableRow firstNameRow = firstNameRowFactory.invoke(form.getContext());
-            firstNameRow.setMinimumHeight(m.d.c.e.a(firstNameRow.getContext(), 54));
+            firstNameRow.setMinimumHeight(DimensionsKt.dip(firstNameRow.getContext(), 54));
             firstNameRow.setGravity(Gravity.CENTER_VERTICAL);
 
             Context firstNameRowContext = firstNameRow.getContext();
@@ -267,7 +270,7 @@ public final class LoginDialogBuilder implements AnkoComponent<LoginDialogFragme
             // CAP_WORDS capitalises the start of each word typed into the name.
             firstNameInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
             firstNameInput.setMinEms(8);
-            m.d.c.e.a((View) firstNameInput, R.color.transparent);
+            CustomViewPropertiesKt.setBackgroundColorResource((View) firstNameInput, R.color.transparent);
 
             firstNameInput.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI | EditorInfo.IME_ACTION_NEXT);
             firstNameRow.addView(firstNameInput);
@@ -280,7 +283,7 @@ public final class LoginDialogBuilder implements AnkoComponent<LoginDialogFragme
 
             Function1<Context, _TableRow> lastNameRowFactory = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getTABLE_ROW();
             _TableRow lastNameRow = lastNameRowFactory.invoke(form.getContext());
-            lastNameRow.setMinimumHeight(m.d.c.e.a(lastNameRow.getContext(), 54));
+            lastNameRow.setMinimumHeight(DimensionsKt.dip(lastNameRow.getContext(), 54));
             lastNameRow.setGravity(Gravity.CENTER_VERTICAL);
 
             Context lastNameRowContext = lastNameRow.getContext();
@@ -299,7 +302,7 @@ public final class LoginDialogBuilder implements AnkoComponent<LoginDialogFragme
             lastNameInput.setId(R.id.last_name);
             lastNameInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
             lastNameInput.setMinEms(8);
-            m.d.c.e.a((View) lastNameInput, R.color.transparent);
+            CustomViewPropertiesKt.setBackgroundColorResource((View) lastNameInput, R.color.transparent);
             // The last name is the final field, so its action is DONE.
             lastNameInput.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI | EditorInfo.IME_ACTION_DONE);
 
@@ -336,12 +339,12 @@ public final class LoginDialogBuilder implements AnkoComponent<LoginDialogFragme
         // it on.
         signInButton.setEnabled(false);
         signInButton.setBackgroundResource(R.drawable.btn_sign_in);
-        signInButton.setMinimumWidth(m.d.c.e.a(signInButton.getContext(), 180));
-        signInButton.setMinimumHeight(m.d.c.e.a(signInButton.getContext(), 44));
+        signInButton.setMinimumWidth(DimensionsKt.dip(signInButton.getContext(), 180));
+        signInButton.setMinimumHeight(DimensionsKt.dip(signInButton.getContext(), 44));
 
         buttonFrame.addView(signInButton);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL);
-        o_2.b(params, m.d.c.e.a(buttonFrame.getContext(), 16));
+        CustomLayoutPropertiesKt.setMargin(params, DimensionsKt.dip(buttonFrame.getContext(), 16));
         signInButton.setLayoutParams(params);
         signIn.element = signInButton;
 
@@ -369,7 +372,7 @@ public final class LoginDialogBuilder implements AnkoComponent<LoginDialogFragme
             Function1<Context, _LinearLayout> linearLayoutFactory = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getLINEAR_LAYOUT();
             _LinearLayout links = linearLayoutFactory.invoke(linksRow.getContext());
             links.setClipToOutline(true);
-            links.setMinimumHeight(m.d.c.e.a(links.getContext(), 56));
+            links.setMinimumHeight(DimensionsKt.dip(links.getContext(), 56));
             String forgotPassword = links.getResources().getString(R.string.forgot_password);
 
             String newUser = links.getResources().getString(R.string.new_user);
@@ -461,7 +464,7 @@ public final class LoginDialogBuilder implements AnkoComponent<LoginDialogFragme
         }
         View divider = viewFactory.invoke(rowContext);
         // The divider's colour comes from R.color.dialog_divider.
-        m.d.c.e.a(divider, R.color.dialog_divider);
+        CustomViewPropertiesKt.setBackgroundColorResource(divider, R.color.dialog_divider);
         if (row instanceof ViewGroup) {
             row.addView(divider);
         } else {
@@ -472,7 +475,7 @@ public final class LoginDialogBuilder implements AnkoComponent<LoginDialogFragme
         }
         // Width WRAP_CONTENT with weight 1 and span 2 stretches the line across both columns. The
         // height is set from the value 1.
-        int height = m.d.c.e.a(row.getContext(), 1);
+        int height = DimensionsKt.dip(row.getContext(), 1);
         TableRow.LayoutParams params = new TableRow.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, height, 1.0F);
         params.span = 2;
         divider.setLayoutParams(params);

@@ -14,6 +14,9 @@ import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.AnkoException
 
 object AnkoInternals {
+    const val NO_GETTER: String = "Property does not have a getter"
+
+    fun noGetter(): Nothing = throw AnkoException("Property does not have a getter")
 
     /**
      * The context a view builder wraps for a theme. Anko keeps it private; here the callers test

@@ -29,7 +29,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.anko.AnkoLogger;
 import org.jetbrains.anko.AsyncKt;
-import s.a.a.o_2;
 import org.jetbrains.anko._FrameLayout;
 import org.jetbrains.anko._RelativeLayout;
 import androidx.appcompat.content.res.AppCompatResources;
@@ -41,6 +40,10 @@ import org.jetbrains.anko.$$Anko$Factories$Sdk25ViewGroup;
 import org.jetbrains.anko.appcompat.v7.$$Anko$Factories$AppcompatV7ViewGroup;
 import org.jetbrains.anko.appcompat.v7._Toolbar;
 import org.jetbrains.anko.internals.AnkoInternals.AnkoContextThemeWrapper;
+import org.jetbrains.anko.CustomLayoutPropertiesKt;
+import org.jetbrains.anko.CustomViewPropertiesKt;
+import org.jetbrains.anko.DimensionsKt;
+import org.jetbrains.anko.Sdk25PropertiesKt;
 
 /**
  * Builds the connect screen in code. It keeps the connect button, hint and tooltip so they can be
@@ -80,7 +83,7 @@ public final class ConnectView implements ConnectContract, AnkoLogger {
                 ? new AnkoContextThemeWrapper(tooltipContext, R.style.TooltipText) : tooltipContext;
         AppCompatTextView tooltip = new AppCompatTextView(tooltipThemed);
         tooltip.setId(R.id.tooltip);
-        int tooltipPadding = m.d.c.e.a(tooltip.getContext(), 22);
+        int tooltipPadding = DimensionsKt.dip(tooltip.getContext(), 22);
         tooltip.setPadding(tooltipPadding, tooltipPadding, tooltipPadding, tooltipPadding);
         tooltipFrame.addView(tooltip);
         FrameLayout.LayoutParams tooltipParams = new FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
@@ -95,15 +98,15 @@ public final class ConnectView implements ConnectContract, AnkoLogger {
         // toolbar below.
         int tooltipWidth = Utils.isTabletUserInterface(uiImpl.ctx) ? WRAP_CONTENT : MATCH_PARENT;
         RelativeLayout.LayoutParams tooltipFrameParams = new RelativeLayout.LayoutParams(tooltipWidth, WRAP_CONTENT);
-        o_2.a(tooltipFrameParams, m.d.c.e.a(root.getContext(), 24));
+        CustomLayoutPropertiesKt.setHorizontalMargin(tooltipFrameParams, DimensionsKt.dip(root.getContext(), 24));
         tooltipFrameParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         if (Utils.isTabletUserInterface(uiImpl.ctx)) {
             // The negative margin pulls the tooltip 14 down over the frame. R.id.frame
             // is added later, which works because RelativeLayout resolves ids at layout time.
             tooltipFrameParams.addRule(RelativeLayout.ABOVE, R.id.frame);
-            tooltipFrameParams.bottomMargin = -m.d.c.e.a(root.getContext(), 14);
+            tooltipFrameParams.bottomMargin = -DimensionsKt.dip(root.getContext(), 14);
         } else {
-            o_2.c(tooltipFrameParams, m.d.c.e.a(root.getContext(), 16));
+            CustomLayoutPropertiesKt.setVerticalMargin(tooltipFrameParams, DimensionsKt.dip(root.getContext(), 16));
             // The tooltip anchors to the toolbar only in this branch, where the
             // toolbar is shown.
             tooltipFrameParams.addRule(RelativeLayout.BELOW, R.id.toolbar);
@@ -117,17 +120,17 @@ public final class ConnectView implements ConnectContract, AnkoLogger {
         // The extra top room applies only when the toolbar is shown and the enabled value is
         // exactly TRUE. A null value counts as false.
         if (!Utils.isTabletUserInterface(uiImpl.ctx) && Intrinsics.areEqual((Boolean) SubscriptionState.enabled.getValue(), Boolean.valueOf(true))) {
-            frameTopPadding = m.d.c.e.a(frame.getContext(), 84);
+            frameTopPadding = DimensionsKt.dip(frame.getContext(), 84);
         } else {
             frameTopPadding = 0;
         }
-        m.d.c.e.g(frame, frameTopPadding);
+        CustomViewPropertiesKt.setTopPadding(frame, frameTopPadding);
 
         View connectView = $$Anko$Factories$Sdk25View.INSTANCE.getIMAGE_VIEW().invoke(frame.getContext());
         ImageView connect = (ImageView) connectView;
-        int centerX = m.d.c.e.a(connect.getContext(), 150);
-        int centerY = m.d.c.e.a(connect.getContext(), 138);
-        int radius = m.d.c.e.a(connect.getContext(), 72);
+        int centerX = DimensionsKt.dip(connect.getContext(), 150);
+        int centerY = DimensionsKt.dip(connect.getContext(), 138);
+        int radius = DimensionsKt.dip(connect.getContext(), 72);
         // Circle of radius 72 around (150, 138), in the same units as the 300 by 300 size below.
         // It is centered horizontally but sits 12 above the middle.
         TouchRadiusFilter touchFilter = new TouchRadiusFilter(radius, centerX, centerY);
@@ -142,8 +145,8 @@ public final class ConnectView implements ConnectContract, AnkoLogger {
         AsyncKt.doAsync(connect, null, new SpinnerLoader(connect));
         connect.setImageResource(R.drawable.spinner);
         frame.addView(connectView);
-        int connectWidth = m.d.c.e.a(frame.getContext(), 300);
-        int connectHeight = m.d.c.e.a(frame.getContext(), 300);
+        int connectWidth = DimensionsKt.dip(frame.getContext(), 300);
+        int connectHeight = DimensionsKt.dip(frame.getContext(), 300);
         connect.setLayoutParams(new FrameLayout.LayoutParams(connectWidth, connectHeight));
         this.connectButton = connect;
         root.addView(frameView);
@@ -160,7 +163,7 @@ public final class ConnectView implements ConnectContract, AnkoLogger {
             noAds.setOnClickListener(new ClickActionListener(noAdsAction));
             noAds.setImageResource(R.drawable.btn_no_ads_selector);
             root.addView(noAdsView);
-            int noAdsWidth = m.d.c.e.a(root.getContext(), 54);
+            int noAdsWidth = DimensionsKt.dip(root.getContext(), 54);
             RelativeLayout.LayoutParams noAdsParams = new RelativeLayout.LayoutParams(noAdsWidth, WRAP_CONTENT);
             noAdsParams.addRule(RelativeLayout.CENTER_VERTICAL);
             noAdsParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -175,8 +178,8 @@ public final class ConnectView implements ConnectContract, AnkoLogger {
         FastestAction fastestAction = new FastestAction(ui, this);
         fastest.setOnClickListener(new ClickActionListener(fastestAction));
         fastest.setText(R.string.fastest_server);
-        m.d.c.e.f(fastest, m.d.c.e.a(fastest.getContext(), 8));
-        m.d.c.e.e(fastest, m.d.c.e.a(fastest.getContext(), 0));
+        CustomViewPropertiesKt.setRightPadding(fastest, DimensionsKt.dip(fastest.getContext(), 8));
+        CustomViewPropertiesKt.setLeftPadding(fastest, DimensionsKt.dip(fastest.getContext(), 0));
         fastest.setBackgroundResource(R.drawable.btn_fastest_selector);
         fastest.setTextColor(AppCompatResources.getColorStateList(uiImpl.ctx, R.color.servers_button));
         root.addView(fastest);
@@ -208,9 +211,9 @@ public final class ConnectView implements ConnectContract, AnkoLogger {
         AllServersAction allServersAction = new AllServersAction(ui, this);
         allServers.setOnClickListener(new ClickActionListener(allServersAction));
         allServers.setText(R.string.all_servers);
-        m.d.c.e.e(allServers, m.d.c.e.a(allServers.getContext(), 5));
-        m.d.c.e.f(allServers, m.d.c.e.a(allServers.getContext(), 0));
-        m.d.c.e.e(allServers, m.d.c.e.a(allServers.getContext(), 8));
+        CustomViewPropertiesKt.setLeftPadding(allServers, DimensionsKt.dip(allServers.getContext(), 5));
+        CustomViewPropertiesKt.setRightPadding(allServers, DimensionsKt.dip(allServers.getContext(), 0));
+        CustomViewPropertiesKt.setLeftPadding(allServers, DimensionsKt.dip(allServers.getContext(), 8));
         allServers.setBackgroundResource(R.drawable.btn_all_selector);
         allServers.setTextColor(AppCompatResources.getColorStateList(uiImpl.ctx, R.color.servers_button));
         root.addView(allServers);
@@ -230,8 +233,8 @@ public final class ConnectView implements ConnectContract, AnkoLogger {
         // Resource 0 removes the default button background, leaving only the selector image.
         favorite.setBackgroundResource(0);
         root.addView(favoriteView);
-        int favoriteWidth = m.d.c.e.a(root.getContext(), 90);
-        int favoriteHeight = m.d.c.e.a(root.getContext(), 73);
+        int favoriteWidth = DimensionsKt.dip(root.getContext(), 90);
+        int favoriteHeight = DimensionsKt.dip(root.getContext(), 73);
         RelativeLayout.LayoutParams favoriteParams = new RelativeLayout.LayoutParams(favoriteWidth, favoriteHeight);
         favoriteParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         favoriteParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -249,7 +252,7 @@ public final class ConnectView implements ConnectContract, AnkoLogger {
         hintParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         // Keeps the hint above the favorite button, which is pinned to the bottom center.
         hintParams.addRule(RelativeLayout.ABOVE, R.id.favorite);
-        hintParams.bottomMargin = m.d.c.e.a(root.getContext(), 20);
+        hintParams.bottomMargin = DimensionsKt.dip(root.getContext(), 20);
         hint.setLayoutParams(hintParams);
         this.hintView = hint;
 
@@ -277,11 +280,11 @@ public final class ConnectView implements ConnectContract, AnkoLogger {
         toolbarView.setLayoutParams(toolbarParams);
 
         View shadow = $$Anko$Factories$Sdk25View.INSTANCE.getVIEW().invoke(root.getContext());
-        m.d.c.e.b(shadow, R.drawable.toolbar_shadow);
+        Sdk25PropertiesKt.setBackgroundResource(shadow, R.drawable.toolbar_shadow);
         // Mirrors the toolbar, so the shadow is never shown without it.
         shadow.setVisibility(!Utils.isTabletUserInterface(uiImpl.ctx) ? View.VISIBLE : View.GONE);
         root.addView(shadow);
-        int shadowHeight = m.d.c.e.a(root.getContext(), 3);
+        int shadowHeight = DimensionsKt.dip(root.getContext(), 3);
         RelativeLayout.LayoutParams shadowParams = new RelativeLayout.LayoutParams(MATCH_PARENT, shadowHeight);
         // A 3-high strip directly below the toolbar.
         shadowParams.addRule(RelativeLayout.BELOW, R.id.toolbar);

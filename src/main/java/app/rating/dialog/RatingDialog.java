@@ -17,6 +17,8 @@ import java.util.HashMap;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.anko.AnkoContext;
+import org.jetbrains.anko.support.v4.SupportIntentsKt;
+import org.jetbrains.anko.support.v4.SupportKt;
 
 /**
  * Dialog screen whose arguments hold the title, body, action and actionUrl strings written by
@@ -92,7 +94,7 @@ public final class RatingDialog extends AppCompatDialogFragment {
         if (actionUrl.length() > 0) {
             // Any throwable from the call is printed and swallowed, so dismiss() below still runs.
             try {
-                m.d.c.e.a(this, actionUrl, false);
+                SupportIntentsKt.browse(this, actionUrl, false);
             } catch (Throwable e) {
                 e.printStackTrace();
             }
@@ -127,7 +129,7 @@ public final class RatingDialog extends AppCompatDialogFragment {
                 throw null;
             } else if (actionUrl != null) {
                 RatingDialog ratingDialog = new RatingDialog();
-                m.d.c.e.a(ratingDialog, new Pair("title", title), new Pair("body", body), new Pair("action", action), new Pair("actionUrl", actionUrl));
+                SupportKt.withArguments(ratingDialog, new Pair("title", title), new Pair("body", body), new Pair("action", action), new Pair("actionUrl", actionUrl));
                 return ratingDialog;
             } else {
                 Intrinsics.throwIllegalArgument("actionUrl");

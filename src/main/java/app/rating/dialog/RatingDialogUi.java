@@ -23,7 +23,6 @@ import org.jetbrains.anko.DimensionsKt;
 import org.jetbrains.anko.AnkoComponent;
 import org.jetbrains.anko.AnkoContext;
 import org.jetbrains.anko.AnkoContextImpl;
-import s.a.a.o_2;
 import org.jetbrains.anko._LinearLayout;
 import org.jetbrains.anko._RelativeLayout;
 import kotlin.jvm.functions.Function1;
@@ -32,6 +31,8 @@ import org.jetbrains.anko.$$Anko$Factories$CustomViews;
 import org.jetbrains.anko.$$Anko$Factories$Sdk25View;
 import org.jetbrains.anko.$$Anko$Factories$Sdk25ViewGroup;
 import org.jetbrains.anko.internals.AnkoInternals.AnkoContextThemeWrapper;
+import org.jetbrains.anko.CustomLayoutPropertiesKt;
+import org.jetbrains.anko.CustomViewPropertiesKt;
 
 /**
  * Builds the dialog view tree in code. It adds an optional title, a close button at the top right,
@@ -105,7 +106,7 @@ public final class RatingDialogUi implements AnkoComponent<RatingDialog> {
             rl.addRule(10);
             Context context4 = layout.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context4, "context");
-            o_2.b(rl, m.d.c.e.a(context4, 16));
+            CustomLayoutPropertiesKt.setMargin(rl, DimensionsKt.dip(context4, 16));
             titleView.setLayoutParams(rl);
         }
         Function1<Context, ImageView> closeFactory = $$Anko$Factories$Sdk25View.INSTANCE.getIMAGE_VIEW();
@@ -125,7 +126,7 @@ public final class RatingDialogUi implements AnkoComponent<RatingDialog> {
         view2.setBackgroundResource(R.drawable.clickable_background);
         Context context6 = view2.getContext();
         Intrinsics.checkExpressionValueIsNotNull(context6, "context");
-        int a2 = m.d.c.e.a(context6, 14);
+        int a2 = DimensionsKt.dip(context6, 14);
         view2.setPadding(a2, a2, a2, a2);
         // Utils.isTabletUserInterface(ctx) also picks the close icon: ic_close_circle when true, ic_close otherwise.
         if (Utils.isTabletUserInterface(contextScreenHost.ctx)) {
@@ -206,7 +207,7 @@ public final class RatingDialogUi implements AnkoComponent<RatingDialog> {
         bodyView.setText(body == null ? "" : body);
         Context context11 = bodyView.getContext();
         Intrinsics.checkExpressionValueIsNotNull(context11, "context");
-        m.d.c.e.d(bodyView, m.d.c.e.a(context11, 36));
+        CustomViewPropertiesKt.setHorizontalPadding(bodyView, DimensionsKt.dip(context11, 36));
         view3.addView(bodyView);
         bodyView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
         Function1<Context, Space> bottomSpaceFactory = $$Anko$Factories$Sdk25View.INSTANCE.getSPACE();
@@ -247,7 +248,7 @@ public final class RatingDialogUi implements AnkoComponent<RatingDialog> {
             actionButton.setText(action);
             Context context14 = actionButton.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context14, "context");
-            actionButton.setMinimumHeight(m.d.c.e.a(context14, 56));
+            actionButton.setMinimumHeight(DimensionsKt.dip(context14, 56));
             actionButton.setOnClickListener(new FunctionClickListener(new ActionClickHandler(action, generateViewId, screenHost, this)));
             actionButton.setBackgroundResource(R.drawable.dialog_button);
             view3.addView(actionButton);

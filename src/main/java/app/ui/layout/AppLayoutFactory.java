@@ -34,6 +34,8 @@ import org.jetbrains.anko.constraint.layout._ConstraintLayout;
 import org.jetbrains.anko.internals.AnkoInternals.AnkoContextThemeWrapper;
 import org.jetbrains.anko.support.v4.$$Anko$Factories$SupportV4ViewGroup;
 import org.jetbrains.anko.support.v4._SlidingPaneLayout;
+import org.jetbrains.anko.CustomViewPropertiesKt;
+import org.jetbrains.anko.DimensionsKt;
 
 /**
  * Builds the root view tree for a LoginCallback host and attaches it to ui. When Utils.isTabletUserInterface(host.ctx) is
@@ -106,7 +108,7 @@ public final class AppLayoutFactory implements AnkoComponent<LoginCallback> {
             if (Utils.isLargeUserInterface(host.ctx)) {
                 Context widthContext = constraintLayout.getContext();
                 Intrinsics.checkExpressionValueIsNotNull(widthContext, "context");
-                leftBarWidth = m.d.c.e.a(widthContext, 300);
+                leftBarWidth = DimensionsKt.dip(widthContext, 300);
             } else {
                 leftBarWidth = 0;
             }
@@ -138,18 +140,18 @@ public final class AppLayoutFactory implements AnkoComponent<LoginCallback> {
             title.setGravity(16);
             Context c3 = title.getContext();
             Intrinsics.checkExpressionValueIsNotNull(c3, "context");
-            m.d.c.e.d(title, m.d.c.e.a(c3, 24));
+            CustomViewPropertiesKt.setHorizontalPadding(title, DimensionsKt.dip(c3, 24));
             Context c4 = title.getContext();
             Intrinsics.checkExpressionValueIsNotNull(c4, "context");
-            m.d.c.e.h(title, m.d.c.e.a(c4, 12));
+            CustomViewPropertiesKt.setVerticalPadding(title, DimensionsKt.dip(c4, 12));
             constraintLayout.addView(title);
-            // Width 0 and WRAP_CONTENT height, constrained, with a minimum height from m.d.c.e.a with 56.
+            // Width 0 and WRAP_CONTENT height, constrained, with a minimum height from DimensionsKt.dip with 56.
             // custom_toolbar below gets exactly the same values.
             ConstraintLayout.LayoutParams titleParams = new ConstraintLayout.LayoutParams(0, -2);
             titleParams.constrainedHeight = true;
             Context context2 = constraintLayout.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context2, "context");
-            titleParams.matchConstraintMinHeight = m.d.c.e.a(context2, 56);
+            titleParams.matchConstraintMinHeight = DimensionsKt.dip(context2, 56);
             titleParams.validate();
             title.setLayoutParams(titleParams);
             Function1<Context, _LinearLayout> toolbarFactory = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getLINEAR_LAYOUT();
@@ -163,7 +165,7 @@ public final class AppLayoutFactory implements AnkoComponent<LoginCallback> {
             _LinearLayout custom_toolbar = (_LinearLayout) customToolbarView;
             custom_toolbar.setId(R.id.custom_toolbar);
             custom_toolbar.setBackgroundResource(R.drawable.toolbar_background);
-            // Padding passed to m.d.c.e.f is 8 by default and 24 when Utils.isLandscape(host.h) is true.
+            // Padding passed to CustomViewPropertiesKt.setRightPadding is 8 by default and 24 when Utils.isLandscape(host.ctx) is true.
             int paddingDp = 8;
             // 8 is View.GONE, so the custom toolbar starts hidden. The clone copies this
             // visibility into the constraint set, so the set records it as hidden too.
@@ -177,10 +179,10 @@ public final class AppLayoutFactory implements AnkoComponent<LoginCallback> {
                 context3 = custom_toolbar.getContext();
                 Intrinsics.checkExpressionValueIsNotNull(context3, "context");
             }
-            m.d.c.e.f(custom_toolbar, m.d.c.e.a(context3, paddingDp));
+            CustomViewPropertiesKt.setRightPadding(custom_toolbar, DimensionsKt.dip(context3, paddingDp));
             Context context4 = custom_toolbar.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context4, "context");
-            m.d.c.e.e(custom_toolbar, m.d.c.e.a(context4, 24));
+            CustomViewPropertiesKt.setLeftPadding(custom_toolbar, DimensionsKt.dip(context4, 24));
             custom_toolbar.setGravity(16);
             Context customTitleContext = custom_toolbar.getContext();
             Intrinsics.checkExpressionValueIsNotNull(customTitleContext, "manager.context");
@@ -196,10 +198,10 @@ public final class AppLayoutFactory implements AnkoComponent<LoginCallback> {
             }
             AppCompatTextView custom_title = new AppCompatTextView(customTitleContext);
             custom_title.setId(R.id.custom_title);
-            m.d.c.e.a(custom_title, R.color.toolbar_accent);
+            CustomViewPropertiesKt.setTextColorResource(custom_title, R.color.toolbar_accent);
             Context c5 = custom_title.getContext();
             Intrinsics.checkExpressionValueIsNotNull(c5, "context");
-            m.d.c.e.h(custom_title, m.d.c.e.a(c5, 12));
+            CustomViewPropertiesKt.setVerticalPadding(custom_title, DimensionsKt.dip(c5, 12));
             custom_toolbar.addView(custom_title);
             // Weight 1.0 lets the title take all spare width, which pushes the spacer and reset
             // button to the end of the row.
@@ -220,8 +222,8 @@ public final class AppLayoutFactory implements AnkoComponent<LoginCallback> {
             View spacer = (Space) spaceView;
             Context spacerContext = custom_toolbar.getContext();
             Intrinsics.checkExpressionValueIsNotNull(spacerContext, "context");
-            // Fixed gap of m.d.c.e.a with 8 between the title and the reset button.
-            int spacerWidth = m.d.c.e.a(spacerContext, 8);
+            // Fixed gap of DimensionsKt.dip with 8 between the title and the reset button.
+            int spacerWidth = DimensionsKt.dip(spacerContext, 8);
             spacer.setLayoutParams(new LinearLayout.LayoutParams(spacerWidth, -2));
             Context resetBaseContext = custom_toolbar.getContext();
             Intrinsics.checkExpressionValueIsNotNull(resetBaseContext, "manager.context");
@@ -253,7 +255,7 @@ public final class AppLayoutFactory implements AnkoComponent<LoginCallback> {
             toolbarParams.constrainedHeight = true;
             Context context5 = constraintLayout.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context5, "context");
-            toolbarParams.matchConstraintMinHeight = m.d.c.e.a(context5, 56);
+            toolbarParams.matchConstraintMinHeight = DimensionsKt.dip(context5, 56);
             toolbarParams.validate();
             toolbarContainer.setLayoutParams(toolbarParams);
             Function1<Context, _FrameLayout> menuFactory = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getFRAME_LAYOUT();
@@ -287,7 +289,7 @@ public final class AppLayoutFactory implements AnkoComponent<LoginCallback> {
             // and drawn beneath it.
             main.setClickable(true);
             main.setFocusable(true);
-            m.d.c.e.a(main, R.color.window_background);
+            CustomViewPropertiesKt.setBackgroundColorResource(main, R.color.window_background);
             if (mainView == null) {
                 Intrinsics.throwIllegalArgument("view");
                 throw null;
@@ -399,7 +401,7 @@ public final class AppLayoutFactory implements AnkoComponent<LoginCallback> {
             main2.setId(R.id.main);
             main2.setClickable(true);
             main2.setFocusable(true);
-            m.d.c.e.a(main2, R.color.window_background);
+            CustomViewPropertiesKt.setBackgroundColorResource(main2, R.color.window_background);
             if (mainView == null) {
                 Intrinsics.throwIllegalArgument("view");
                 throw null;

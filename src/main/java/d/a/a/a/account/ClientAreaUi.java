@@ -32,6 +32,8 @@ import org.jetbrains.anko.$$Anko$Factories$Sdk25ViewGroup;
 import org.jetbrains.anko.appcompat.v7.$$Anko$Factories$AppcompatV7ViewGroup;
 import org.jetbrains.anko.appcompat.v7._Toolbar;
 import org.jetbrains.anko.internals.AnkoInternals.AnkoContextThemeWrapper;
+import org.jetbrains.anko.DimensionsKt;
+import org.jetbrains.anko.Sdk25PropertiesKt;
 
 public final class ClientAreaUi implements AnkoComponent<ClientAreaUi.NavigationListener> {
     public static final ClientAreaUi INSTANCE = new ClientAreaUi();
@@ -125,11 +127,11 @@ public final class ClientAreaUi implements AnkoComponent<ClientAreaUi.Navigation
         Function1<Context, View> viewFactory = $$Anko$Factories$Sdk25View.INSTANCE.getVIEW();
         Context context4 = layout.getContext();
         View shadow = viewFactory.invoke(context4);
-        m.d.c.e.b(shadow, R.drawable.toolbar_shadow);
+        Sdk25PropertiesKt.setBackgroundResource(shadow, R.drawable.toolbar_shadow);
         shadow.setVisibility(Utils.isTabletUserInterface(ankoContext.ctx) ? 8 : 0);
         layout.addView(shadow);
         Context layoutContext = layout.getContext();
-        int shadowHeight = m.d.c.e.a(layoutContext, 3);
+        int shadowHeight = DimensionsKt.dip(layoutContext, 3);
         RelativeLayout.LayoutParams shadowParams = new RelativeLayout.LayoutParams(-1, shadowHeight);
         shadowParams.addRule(3, R.id.toolbar);
         shadow.setLayoutParams(shadowParams);

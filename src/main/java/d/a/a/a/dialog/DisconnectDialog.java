@@ -17,9 +17,10 @@ import com.mopub.mobileads.MoPubView;
 import com.ellevan.secure.R;
 import com.ellevan.secure.ElleVanActivity;
 
-import common.ui.util.KotlinUtils;
 
 import java.util.HashMap;
+import org.jetbrains.anko.CustomViewPropertiesKt;
+import org.jetbrains.anko.DimensionsKt;
 
 /**
  * Confirmation dialog that shows a banner ad; the positive button stops the VPN service and the
@@ -58,15 +59,15 @@ public final class DisconnectDialog extends DialogFragment {
         Context context = requireContext();
         FrameLayout frameLayout = new FrameLayout(context);
         // Applies 16 dp of padding on every side of the ad container.
-        KotlinUtils.setPadding(frameLayout, KotlinUtils.dpToPx(requireActivity(), 16));
-        frameLayout.setLayoutParams(new ViewGroup.LayoutParams(KotlinUtils.dpToPx(requireActivity(), 300), KotlinUtils.dpToPx(requireActivity(), 266)));
+        CustomViewPropertiesKt.setPadding(frameLayout, DimensionsKt.dip(requireActivity(), 16));
+        frameLayout.setLayoutParams(new ViewGroup.LayoutParams(DimensionsKt.dip(requireActivity(), 300), DimensionsKt.dip(requireActivity(), 266)));
         moPubView = new MoPubView(context);
         moPubView.setAdUnitId(BuildConfig.bannerAdUnitId);
         // The listener gets the same view so that it can post the delayed reload on it.
         moPubView.setBannerAdListener(new BannerErrorListener(moPubView));
         // At 336x280 dp the banner is larger than the 300x266 dp frame; gravity 1 centres it
         // horizontally.
-        moPubView.setLayoutParams(new FrameLayout.LayoutParams(KotlinUtils.dpToPx(requireActivity(), 336), KotlinUtils.dpToPx(requireActivity(), 280), 1));
+        moPubView.setLayoutParams(new FrameLayout.LayoutParams(DimensionsKt.dip(requireActivity(), 336), DimensionsKt.dip(requireActivity(), 280), 1));
         // Registers a layout-change listener on the banner as well.
         moPubView.addOnLayoutChangeListener(new BannerLayoutChangeListener(moPubView));
         frameLayout.addView(moPubView);

@@ -16,7 +16,6 @@ import app.ui.host.ToolbarHostFragment;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.ellevan.secure.R;
 
-import common.ui.util.KotlinUtils;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import com.ellevan.secure.util.Utils;
@@ -35,6 +34,8 @@ import org.jetbrains.anko.$$Anko$Factories$Sdk25ViewGroup;
 import org.jetbrains.anko.appcompat.v7.$$Anko$Factories$AppcompatV7ViewGroup;
 import org.jetbrains.anko.appcompat.v7._Toolbar;
 import org.jetbrains.anko.internals.AnkoInternals.AnkoContextThemeWrapper;
+import org.jetbrains.anko.DimensionsKt;
+import org.jetbrains.anko.Sdk25PropertiesKt;
 
 /**
  * Help screen built in code: a WebView below a toolbar with a 3 dp shadow, all inside a
@@ -118,11 +119,11 @@ public final class HelpFragment extends ToolbarHostFragment implements AnkoLogge
 
         Function1<Context, View> viewFactory = $$Anko$Factories$Sdk25View.INSTANCE.getVIEW();
         View shadow = viewFactory.invoke(layout.getContext());
-        KotlinUtils.setBackgroundResource(shadow, R.drawable.toolbar_shadow);
+        Sdk25PropertiesKt.setBackgroundResource(shadow, R.drawable.toolbar_shadow);
         shadow.setVisibility(!Utils.isTabletUserInterface(uiImpl.ctx) ? 0 : 8);
         layout.addView(shadow);
         // The shadow spans the full width, is 3 dp tall and sits just under the toolbar.
-        RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-1, KotlinUtils.dpToPx(layout.getContext(), 3));
+        RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-1, DimensionsKt.dip(layout.getContext(), 3));
         layoutParams3.addRule(3, R.id.toolbar);
         shadow.setLayoutParams(layoutParams3);
 

@@ -1,17 +1,9 @@
-// Stands in for Anko (org.jetbrains.anko): the write-only view properties and the RelativeLayout
+// Stands in for Anko's RelativeLayoutLayoutParamsHelpers.kt (org.jetbrains.anko): the RelativeLayout
 // rules.
 package org.jetbrains.anko
 
 import android.view.View
 import android.widget.RelativeLayout
-
-var View.padding: Int
-    get() = throw AnkoException("'padding' property does not have a getter")
-    set(value) = setPadding(value, value, value, value)
-
-var View.backgroundResource: Int
-    get() = throw AnkoException("'backgroundResource' property does not have a getter")
-    set(value) = setBackgroundResource(value)
 
 fun RelativeLayout.LayoutParams.alignParentTop() = addRule(RelativeLayout.ALIGN_PARENT_TOP)
 
