@@ -1,8 +1,5 @@
 package m.d.c;
 
-import android.widget.TextView;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 import org.jetbrains.anko.db.RowParser;
 import org.jetbrains.anko.db.SqlParsersKt;
 
@@ -11,13 +8,6 @@ import org.jetbrains.anko.db.SqlParsersKt;
  */
 public final class e {
     private e() {
-    }
-
-    /** textChangedListener: init sets up a text watcher, which is then added to view. */
-    public static void a(TextView view, Function1<? super s.a.a.e0.a.a, Unit> init) {
-        s.a.a.e0.a.a listener = new s.a.a.e0.a.a();
-        init.invoke(listener);
-        view.addTextChangedListener(listener);
     }
 
     /** classParser. */

@@ -7,9 +7,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import org.jetbrains.anko.AnkoContext;
+import org.jetbrains.anko.support.v4.__ViewPager_OnPageChangeListener;
 
 /**
- * Puts a DotIndicatorUpdater bound to this setup into the s.a.a.f0.a.e it is applied to. A null
+ * Puts a DotIndicatorUpdater bound to this setup into the __ViewPager_OnPageChangeListener it is applied to. A null
  * receiver is rejected.
  */
 public final class DotIndicatorSetup extends Lambda implements Function1 {
@@ -21,13 +22,13 @@ public final class DotIndicatorSetup extends Lambda implements Function1 {
     @Override
     public Object invoke(Object param)
     {
-        s.a.a.f0.a.e receiver = (s.a.a.f0.a.e) param;
+        __ViewPager_OnPageChangeListener receiver = (__ViewPager_OnPageChangeListener) param;
         if (receiver == null) {
             Intrinsics.throwIllegalArgument("$receiver");
             throw null;
         }
 
-        receiver.a = new DotIndicatorUpdater(this);
+        receiver.onPageSelected(new DotIndicatorUpdater(this));
         return Unit.INSTANCE;
     }
 

@@ -42,6 +42,7 @@ import org.jetbrains.anko.CustomViewPropertiesKt;
 import org.jetbrains.anko.DimensionsKt;
 import org.jetbrains.anko.RelativeLayoutLayoutParamsHelpersKt;
 import org.jetbrains.anko.Sdk25PropertiesKt;
+import org.jetbrains.anko.support.v4.__ViewPager_OnPageChangeListener;
 
 /**
  * Intro screen: full-screen background, logo at the top, pattern strip, a pager of intro pages
@@ -297,10 +298,10 @@ public final class IntroFragment extends Fragment implements AnkoLogger, IntroCo
         dotsParams.isDecor = true;
         dotsParams.gravity = 80;
         dotsLayout.setLayoutParams(dotsParams);
-        // The updater is stored in builderAction before builderAction goes to pager.a, so it is
+        // The updater is stored in builderAction before builderAction goes to pager.addOnPageChangeListener, so it is
         // already set at that call.
         DotIndicatorSetup setup = new DotIndicatorSetup(dotsLayout, ui, data);
-        s.a.a.f0.a.e builderAction = new s.a.a.f0.a.e();
+        __ViewPager_OnPageChangeListener builderAction = new __ViewPager_OnPageChangeListener();
         setup.invoke(builderAction);
         pager.addOnPageChangeListener(builderAction);
         if (pagerView == null) {

@@ -3,6 +3,7 @@ package app.text;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import org.jetbrains.anko.sdk25.listeners.__TextWatcher;
 
 /**
  * Attached to the last-name field in sign-up mode. invoke stores a TextChangeAction4 built from
@@ -18,11 +19,11 @@ public final class LastNameTextBinder extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        invoke((s.a.a.e0.a.a) obj);
+        invoke((__TextWatcher) obj);
         return Unit.INSTANCE;
     }
 
-    public final void invoke(s.a.a.e0.a.a receiver) {
-        receiver.i = new TextChangeAction4(this);
+    public final void invoke(__TextWatcher receiver) {
+        receiver.afterTextChanged(new TextChangeAction4(this));
     }
 }

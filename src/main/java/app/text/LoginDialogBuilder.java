@@ -50,6 +50,7 @@ import org.jetbrains.anko.CustomLayoutPropertiesKt;
 import org.jetbrains.anko.CustomViewPropertiesKt;
 import org.jetbrains.anko.DimensionsKt;
 import org.jetbrains.anko.Sdk25PropertiesKt;
+import org.jetbrains.anko.sdk25.listeners.Sdk25ListenersListenersKt;
 
 /**
  * Builds the sign-in or sign-up view tree for a LoginDialogFragment. The fragment's getSignUp2()
@@ -355,11 +356,11 @@ public final class LoginDialogBuilder implements AnkoComponent<LoginDialogFragme
         SignInButtonUpdater updater = new SignInButtonUpdater(username, password, firstName, lastName, signIn, ui, this);
         // Binders are attached after every field exists. The name binders are attached only in
         // sign-up mode, the only mode where those refs are non-null.
-        m.d.c.e.a(username.element, new UsernameTextBinder(updater));
-        m.d.c.e.a(password.element, new PasswordTextBinder(updater));
+        Sdk25ListenersListenersKt.textChangedListener(username.element, new UsernameTextBinder(updater));
+        Sdk25ListenersListenersKt.textChangedListener(password.element, new PasswordTextBinder(updater));
         if (((LoginDialogFragment) uiImpl.owner).getSignUp2()) {
-            m.d.c.e.a(firstName.element, new FirstNameTextBinder(updater));
-            m.d.c.e.a(lastName.element, new LastNameTextBinder(updater));
+            Sdk25ListenersListenersKt.textChangedListener(firstName.element, new FirstNameTextBinder(updater));
+            Sdk25ListenersListenersKt.textChangedListener(lastName.element, new LastNameTextBinder(updater));
         }
 
         // The forgot-password link is only offered in sign-in mode.

@@ -3,10 +3,11 @@ package app.text;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import org.jetbrains.anko.sdk25.listeners.__TextWatcher;
 
 /**
  * Attached to the password field. invoke stores a new TextChangeAction2, built from this binder,
- * in the receiver's i.
+ * as the receiver's afterTextChanged.
  */
 public final class PasswordTextBinder extends Lambda implements Function1 {
     public final SignInButtonUpdater $updater;
@@ -18,11 +19,11 @@ public final class PasswordTextBinder extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        invoke((s.a.a.e0.a.a) obj);
+        invoke((__TextWatcher) obj);
         return Unit.INSTANCE;
     }
 
-    public final void invoke(s.a.a.e0.a.a receiver) {
-        receiver.i = new TextChangeAction2(this);
+    public final void invoke(__TextWatcher receiver) {
+        receiver.afterTextChanged(new TextChangeAction2(this));
     }
 }
