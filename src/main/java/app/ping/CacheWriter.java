@@ -10,10 +10,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import app.db.RowMapper;
-import app.db.RowsReader;
-import app.db.SqlHelper;
-import app.db.SqlQuery;
+import org.jetbrains.anko.db.RowParser;
+import org.jetbrains.anko.db.SqlParsersKt;
+import org.jetbrains.anko.db.DatabaseKt;
+import org.jetbrains.anko.db.SelectQueryBuilder;
 import unnamed.JsonFieldCheck;
 import kotlin.collections.CollectionsKt;
 import app.strings.StringDecoder;
@@ -32,7 +32,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Runs against the database handed in by ServerDatabase.execute.
+ * Runs against the database handed in by ServerDatabase.use.
  */
 public final class CacheWriter extends Lambda implements Function1 {
     public final JSONArray items;
@@ -44,13 +44,13 @@ public final class CacheWriter extends Lambda implements Function1 {
             SQLiteDatabase database = (SQLiteDatabase) receiver;
             // The existing (id, value) pairs are read before the delete below, so they survive the
             // rebuild.
-            SqlQuery query = SqlHelper.query(database, StringDecoder.decodeString(41), StringDecoder.decodeString(42),
+            SelectQueryBuilder query = DatabaseKt.select(database, StringDecoder.decodeString(41), StringDecoder.decodeString(42),
                     StringDecoder.decodeString(43));
-            RowMapper rowMapper = new RowMapper(LongPairFactory.INSTANCE);
-            Cursor cursor = query.execute();
+            RowParser rowMapper = SqlParsersKt.rowParser(LongPairFactory.INSTANCE);
+            Cursor cursor = query.doExec();
             List storedPairs;
             try {
-                storedPairs = RowsReader.readAll(cursor, rowMapper);
+                storedPairs = SqlParsersKt.parseList(cursor, rowMapper);
             } catch (Throwable e) {
                 // The cursor is closed on both paths. On failure, the error is passed to
                 // closeFinally before being rethrown.
@@ -102,7 +102,7 @@ public final class CacheWriter extends Lambda implements Function1 {
                 values[3] = new Pair<>(column, lowerCase);
                 // Any nonzero stored value is kept as true.
                 values[4] = new Pair<>(StringDecoder.decodeString(59), Boolean.valueOf(storedValue != 0L));
-                database.insert(table, null, SqlHelper.toContentValues(values));
+                database.insert(table, null, DatabaseKt.toContentValues(values));
             }
             return Unit.INSTANCE;
         } catch (Throwable e) {

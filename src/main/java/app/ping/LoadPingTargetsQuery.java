@@ -11,6 +11,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.io.CloseableKt;
+import org.jetbrains.anko.db.DatabaseKt;
+import org.jetbrains.anko.db.RowParser;
+import org.jetbrains.anko.db.SelectQueryBuilder;
+import org.jetbrains.anko.db.SqlParsersKt;
 
 public final class LoadPingTargetsQuery extends Lambda implements Function1 {
  public static final LoadPingTargetsQuery INSTANCE = new LoadPingTargetsQuery();
@@ -23,13 +27,13 @@ public final class LoadPingTargetsQuery extends Lambda implements Function1 {
    throw null;
   }
   // Reads every row of the Server table and parses each one into a Server.
-  s.a.a.a0.j_2 query = s.a.a.a0.e.a(database, "Server");
-  s.a.a.a0.h_2 parser = m.d.c.e.a(Server.class);
-  Cursor cursor = query.a();
+  SelectQueryBuilder query = DatabaseKt.select(database, "Server");
+  RowParser parser = SqlParsersKt.classParser(Server.class);
+  Cursor cursor = query.doExec();
   List servers;
   // The cursor is closed on success and on failure alike.
   try {
-   servers = s.a.a.a0.k_2.a(cursor, parser);
+   servers = SqlParsersKt.parseList(cursor, parser);
   } catch (Throwable e) {
    // Rethrows the parse failure unchanged, and the close in finally receives that same throwable.
    try {

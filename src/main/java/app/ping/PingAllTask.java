@@ -29,7 +29,7 @@ public final class PingAllTask extends Lambda implements Function1 {
    Intrinsics.checkExpressionValueIsNotNull(context, "applicationContext");
    // Every stored server gets its own PingHostTask. An empty table starts none and returns at
    // once.
-   List targets = companion.getInstance(context).a(LoadPingTargetsQuery.INSTANCE);
+   List targets = (List) companion.getInstance(context).use(LoadPingTargetsQuery.INSTANCE);
    Iterator iterator = targets.iterator();
 
    while(iterator.hasNext()) {

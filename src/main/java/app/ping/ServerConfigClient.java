@@ -161,7 +161,7 @@ public final class ServerConfigClient implements AnkoLogger {
             if (settings.has(StringDecoder.decodeString(156))) {
                 JSONArray items = settings.getJSONObject(StringDecoder.decodeString(157))
                         .getJSONArray(StringDecoder.decodeString(158));
-                ServerDatabase.Companion.getInstance(context).execute(new CacheWriter(items));
+                ServerDatabase.Companion.getInstance(context).use(new CacheWriter(items));
             }
         } catch (Exception e) {
             Crashlytics.logException(e);

@@ -62,7 +62,7 @@ public class ServerDataTest {
         assertEquals(1, (int) ServerDatabase.getInstance(app).use(new FavoriteUpdater(japan)));
 
         ServerDatabase.instance = null;
-        List<Server> all = ServerDatabase.Companion.getInstance(app).a(LoadPingTargetsQuery.INSTANCE);
+        List<Server> all = (List<Server>) ServerDatabase.Companion.getInstance(app).use(LoadPingTargetsQuery.INSTANCE);
         assertEquals(Arrays.asList(new Server(1, "Germany", "127.0.0.1", "de", false),
                 new Server(2, "Japan", "localhost", "jp", true)), all);
         assertEquals(all.get(1), get(2));

@@ -25,21 +25,6 @@ abstract class ManagedSQLiteOpenHelper(
         }
     }
 
-    /** use, under the name Kotlin callers give it. */
-    fun <T> query(f: SQLiteDatabase.() -> T): T = use(f)
-
-    /** use, under its shrunk name; Java callers hand in a function of the database. */
-    @Suppress("UNCHECKED_CAST")
-    fun <T> a(f: Function1<*, *>): T = use(f as SQLiteDatabase.() -> T)
-
-    /** use, under the name Java callers give it. */
-    @Suppress("UNCHECKED_CAST")
-    fun <T> execute(f: Function1<*, *>): T = use(f as SQLiteDatabase.() -> T)
-
-    /** use with f run in one transaction: its changes are kept only when it returns normally. */
-    @Suppress("UNCHECKED_CAST")
-    fun <T> runInTransaction(f: Function1<*, *>): T = use { transaction(f as SQLiteDatabase.() -> T) }
-
     @Synchronized
     private fun openDatabase(): SQLiteDatabase {
         if (counter.incrementAndGet() == 1) {

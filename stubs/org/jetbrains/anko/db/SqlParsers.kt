@@ -1,19 +1,67 @@
-// Stands in for Anko's SqlParsers.kt (org.jetbrains.anko.db): row parsers, the parser that builds
-// objects through their constructor, and the cursor readers (done by s.a.a.a0.k_2, their shrunk
-// name).
+// Stands in for Anko's SqlParsers.kt (org.jetbrains.anko.db): row parsers (the parser that builds
+// objects through their constructor, and one of a function of two columns) and the cursor readers,
+// which leave the cursor open.
 @file:JvmName("SqlParsersKt")
 
 package org.jetbrains.anko.db
 
 import android.database.Cursor
+import android.database.sqlite.SQLiteException
 import java.lang.reflect.Constructor
 import java.lang.reflect.Modifier
 
-interface RowParser<T> : s.a.a.a0.h_2<T>
+/** Turns the column values of one row into an object. */
+interface RowParser<out T> {
+    fun parseRow(columns: Array<Any?>): T
+}
 
-fun <T : Any> Cursor.parseList(parser: RowParser<T>): List<T> = s.a.a.a0.k_2.a(this, parser)
+/** Every row. */
+fun <T : Any> Cursor.parseList(parser: RowParser<T>): List<T> {
+    val list = ArrayList<T>(count)
+    while (moveToNext()) {
+        list.add(parser.parseRow(readColumnsArray(this)))
+    }
+    return list
+}
 
-fun <T : Any> Cursor.parseOpt(parser: RowParser<T>): T? = s.a.a.a0.k_2.b(this, parser)
+/** The only row, or null when there is none. */
+fun <T : Any> Cursor.parseOpt(parser: RowParser<T>): T? {
+    if (count > 1) {
+        throw SQLiteException("parseSingle accepts only cursors with getCount() == 1")
+    }
+    if (!moveToFirst()) {
+        return null
+    }
+    return parser.parseRow(readColumnsArray(this))
+}
+
+private fun readColumnsArray(cursor: Cursor): Array<Any?> {
+    val count = cursor.columnCount
+    val list = arrayOfNulls<Any?>(count)
+    for (i in 0 until count) {
+        list[i] = when (cursor.getType(i)) {
+            Cursor.FIELD_TYPE_NULL -> null
+            Cursor.FIELD_TYPE_INTEGER -> cursor.getLong(i)
+            Cursor.FIELD_TYPE_FLOAT -> cursor.getDouble(i)
+            Cursor.FIELD_TYPE_BLOB -> cursor.getBlob(i)
+            else -> cursor.getString(i)
+        }
+    }
+    return list
+}
+
+/** A parser of rows of two columns, whose values go to parser. */
+fun <T1, T2, R> rowParser(parser: (T1, T2) -> R): RowParser<R> {
+    return object : RowParser<R> {
+        override fun parseRow(columns: Array<Any?>): R {
+            if (columns.size != 2) {
+                throw SQLiteException("Invalid row: 2 columns required")
+            }
+            @Suppress("UNCHECKED_CAST")
+            return parser(columns[0] as T1, columns[1] as T2)
+        }
+    }
+}
 
 inline fun <reified T : Any> classParser(): RowParser<T> = classParser(T::class.java)
 
@@ -30,7 +78,7 @@ fun <T : Any> classParser(clazz: Class<T>): RowParser<T> {
     val constructor = constructors[0] as Constructor<T>
     val types = constructor.parameterTypes
     return object : RowParser<T> {
-        override fun a(columns: Array<Any?>): T {
+        override fun parseRow(columns: Array<Any?>): T {
             if (columns.size != types.size) {
                 throw IllegalStateException("Class parser for ${clazz.canonicalName} takes ${types.size} columns, the row has ${columns.size}")
             }

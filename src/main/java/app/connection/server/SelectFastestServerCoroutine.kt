@@ -24,7 +24,7 @@ class SelectFastestServerCoroutine(private val connectionFragment: ConnectionFra
 		} ?: return
 		val server = withContext(Dispatchers.IO) {
 			ServerDatabase.getInstance(appContext)
-				.query {
+				.use {
 					// limit(1) keeps parseOpt to at most one row; no matching server gives null.
 					select("Server")
 						.whereSimple("host = ?", fastestHost)

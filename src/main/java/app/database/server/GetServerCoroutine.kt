@@ -2,8 +2,10 @@ package app.database.server
 
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
-import s.a.a.a0.e
-import s.a.a.a0.k_2
+import org.jetbrains.anko.db.applyArguments
+import org.jetbrains.anko.db.classParser
+import org.jetbrains.anko.db.parseOpt
+import org.jetbrains.anko.db.select
 import org.jetbrains.anko.AnkoException
 
 /**
@@ -11,21 +13,21 @@ import org.jetbrains.anko.AnkoException
  */
 class GetServerCoroutine(private val context: Context, private val serverId: Long) : suspend (CoroutineScope) -> Server? {
     override suspend operator fun invoke(scope: CoroutineScope): Server? {
-        return ServerDatabase.getInstance(context).query {
-            val builder = e.a(this, "Server")
+        return ServerDatabase.getInstance(context).use {
+            val builder = select("Server")
             val args = arrayOf("serverId" to serverId)
             // A selection may be applied only once per builder; a second one is rejected.
-            if (builder.g) {
+            if (builder.selectionApplied) {
                 throw AnkoException("Query selection was already applied.")
             }
-            builder.g = true
-            builder.h = false
+            builder.selectionApplied = true
+            builder.useNativeSelection = false
             // The {serverId} placeholder is filled from args, not spliced into the text.
-            builder.i = e.a("id = {serverId}", *args)
-            val parser = m.d.c.e.a(Server::class.java)
-            val cursor = builder.a()
+            builder.selection = applyArguments("id = {serverId}", *args)
+            val parser = classParser<Server>()
+            val cursor = builder.doExec()
             // At most one row is expected; null when there is none
-            cursor.use { k_2.b(it, parser) }
+            cursor.use { it.parseOpt(parser) }
         }
     }
 }

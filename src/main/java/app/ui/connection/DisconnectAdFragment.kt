@@ -169,7 +169,7 @@ class DisconnectAdFragment : ToolbarHostFragment(), ConnectContract.Presenter, S
     }
 
     private suspend fun findServer(context: Context, host: String?): Server? = withContext(Dispatchers.IO) {
-        ServerDatabase.getInstance(context).query {
+        ServerDatabase.getInstance(context).use {
             val query = select("Server")
             if (host != null) {
                 query.whereSimple("host = ?", host)

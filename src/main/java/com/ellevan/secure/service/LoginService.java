@@ -145,7 +145,7 @@ public final class LoginService extends android.app.IntentService implements Ank
         JSONObject jsonObject = reply.getJSONObject(m.c.a.a.a(246));
         JSONArray items = jsonObject.getJSONObject(m.c.a.a.a(247)).getJSONArray(m.c.a.a.a(248));
         Context applicationContext = getApplicationContext();
-        ServerDatabase.Companion.getInstance(applicationContext).runInTransaction(new CacheWriter(items));
+        ServerDatabase.Companion.getInstance(applicationContext).use(new CacheWriter(items));
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         defaultSharedPreferences.edit().putString(m.c.a.a.a(252), username).putString(m.c.a.a.a(253), password)
                 .putString(m.c.a.a.a(254), jsonObject.getString(m.c.a.a.a(255)))
