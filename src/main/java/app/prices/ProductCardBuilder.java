@@ -36,7 +36,7 @@ import org.jetbrains.anko.HelpersKt;
 import org.jetbrains.anko.Sdk25PropertiesKt;
 
 public final class ProductCardBuilder implements AnkoComponent<ViewGroup>, AnkoLogger {
-    @Override // s.a.a.e
+    @Override // org.jetbrains.anko.AnkoComponent
     public View createView(AnkoContext<? extends ViewGroup> ui) {
         // A null ui ends in an exception before anything is built, because throw null raises
         // NullPointerException.

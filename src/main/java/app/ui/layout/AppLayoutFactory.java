@@ -323,7 +323,7 @@ public final class AppLayoutFactory implements AnkoComponent<LoginCallback> {
             // without one.
             ConstraintSetBuilder constraintSetBuilder = new ConstraintSetBuilder(constraintLayout, title, left_bar,
                     toolbarContainer, menuLayout, mainLayout, menuShadow, toolbarShadow, ui);
-            ConstraintSet constraintSet = new s.a.a.z.a.b();
+            ConstraintSet constraintSet = new org.jetbrains.anko.constraint.layout.ConstraintSetBuilder();
             // Copy the current state of every child into the constraint set
             constraintSet.clone(constraintLayout);
             ConstraintLayout layout = constraintLayout;

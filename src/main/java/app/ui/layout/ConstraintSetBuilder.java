@@ -48,20 +48,20 @@ public final class ConstraintSetBuilder extends Lambda implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         // A null receiver is reported through Intrinsics.throwIllegalArgument, which throws.
-        s.a.a.z.a.b constraintSet = (s.a.a.z.a.b) obj;
+        org.jetbrains.anko.constraint.layout.ConstraintSetBuilder constraintSet = (org.jetbrains.anko.constraint.layout.ConstraintSetBuilder) obj;
         if (constraintSet == null) {
             Intrinsics.throwIllegalArgument("$receiver");
             throw null;
         }
         // Each index 0 to 6 selects one case inside ViewConstraintsBlock and is paired with the view
         // passed beside it. Keep each index with its view when reordering.
-        constraintSet.a(this.titleView, new ViewConstraintsBlock(0, views(this.titleView), constraintSet));
-        constraintSet.a(this.toolbarContainer, new ViewConstraintsBlock(1, views(this.toolbarContainer), constraintSet));
-        constraintSet.a(this.leftBar, new ViewConstraintsBlock(2, views(this.leftBar), constraintSet));
-        constraintSet.a(this.menu, new ViewConstraintsBlock(3, views(this.menu), constraintSet));
-        constraintSet.a(this.mainContent, new ViewConstraintsBlock(4, views(this.mainContent), constraintSet));
-        constraintSet.a(this.menuShadow, new ViewConstraintsBlock(5, views(this.menuShadow), constraintSet));
-        constraintSet.a(this.toolbarShadow, new ViewConstraintsBlock(6, views(this.toolbarShadow), constraintSet));
+        constraintSet.invoke(this.titleView, new ViewConstraintsBlock(0, views(this.titleView), constraintSet));
+        constraintSet.invoke(this.toolbarContainer, new ViewConstraintsBlock(1, views(this.toolbarContainer), constraintSet));
+        constraintSet.invoke(this.leftBar, new ViewConstraintsBlock(2, views(this.leftBar), constraintSet));
+        constraintSet.invoke(this.menu, new ViewConstraintsBlock(3, views(this.menu), constraintSet));
+        constraintSet.invoke(this.mainContent, new ViewConstraintsBlock(4, views(this.mainContent), constraintSet));
+        constraintSet.invoke(this.menuShadow, new ViewConstraintsBlock(5, views(this.menuShadow), constraintSet));
+        constraintSet.invoke(this.toolbarShadow, new ViewConstraintsBlock(6, views(this.toolbarShadow), constraintSet));
         return Unit.INSTANCE;
     }
 
