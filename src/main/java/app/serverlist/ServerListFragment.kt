@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.ui.connection.DisconnectAdFragment
+import app.ui.connection.ConnectionFragment
 import app.database.server.Server
 import app.database.server.ServerDatabase
 import app.ping.PingManager
@@ -123,7 +123,7 @@ class ServerListFragment : AppCompatDialogFragment(), ServerAdapter.ProtocolSele
         // if the ConnectionFragment is visible, set its server
         val fragment = parentFragmentManager.findFragmentById(R.id.container)
 
-        if (fragment is DisconnectAdFragment) {
+        if (fragment is ConnectionFragment) {
             fragment.server = adapterState.servers[position]
         }
 

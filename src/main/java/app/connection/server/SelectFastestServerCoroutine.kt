@@ -5,7 +5,7 @@ import app.database.server.Server
 import app.database.server.ServerDatabase
 import app.ping.PingManager
 import androidx.lifecycle.Lifecycle
-import com.ellevan.secure.ui.connection.ConnectionFragment
+import app.ui.connection.ConnectionFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.jetbrains.anko.db.classParser

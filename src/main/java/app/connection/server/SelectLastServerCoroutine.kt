@@ -1,7 +1,7 @@
 package app.connection.server
 
 import android.content.Context
-import com.ellevan.secure.ui.connection.ConnectionFragment
+import app.ui.connection.ConnectionFragment
 
 class SelectLastServerCoroutine(private val connectionFragment: ConnectionFragment, private val appContext: Context, private val timeoutMillis: Long) {
 

@@ -15,8 +15,8 @@ import app.ping.AdListenerHolder;
 import app.ping.InterstitialReloadListener;
 import app.state.ConnectionState;
 import app.subscription.SubscriptionState;
-import app.ui.banner.AfterConnectAdFragment;
-import app.ui.connection.DisconnectAdFragment;
+import app.ui.banner.ConnectedFragment;
+import app.ui.connection.ConnectionFragment;
 import app.ui.host.ToolbarHostFragment;
 
 import com.mopub.mobileads.MoPubInterstitial;
@@ -56,7 +56,7 @@ public final class VpnFragment extends ToolbarHostFragment implements AnkoLogger
                 onConnectionChanged(this, isConnected);
                 return Unit.INSTANCE;
             }));
-    public HashMap viewCache8;
+    public HashMap viewCache;
 
     static {
         KProperty[] properties = new KProperty[1];
@@ -73,10 +73,10 @@ public final class VpnFragment extends ToolbarHostFragment implements AnkoLogger
         // Ads are built only when the subscription state is enabled; otherwise both fields stay
         // null and showAd does nothing.
         if (SubscriptionState.INSTANCE.isEnabled()) {
-            String str = BuildConfig.AFTER_CONNECT_FULL_SCREEN;
-            this.afterConnectAd = createInterstitial(str);
-            str = BuildConfig.DISCONNECT_FULL_SCREEN;
-            this.disconnectAd = createInterstitial(str);
+            String adUnitId = BuildConfig.AFTER_CONNECT_FULL_SCREEN;
+            this.afterConnectAd = createInterstitial(adUnitId);
+            adUnitId = BuildConfig.DISCONNECT_FULL_SCREEN;
+            this.disconnectAd = createInterstitial(adUnitId);
         }
     }
 
@@ -110,12 +110,12 @@ public final class VpnFragment extends ToolbarHostFragment implements AnkoLogger
      * The interstitial starts loading at once and shares the default listener held by
      * AdListenerHolder.
      */
-    public final MoPubInterstitial createInterstitial(String str) {
-        MoPubInterstitial moPubInterstitial = new MoPubInterstitial(requireActivity(), str);
+    public final MoPubInterstitial createInterstitial(String adUnitId) {
+        MoPubInterstitial interstitial = new MoPubInterstitial(requireActivity(), adUnitId);
         Lazy listenerDelegate = AdListenerHolder.defaultListenerDelegate;
-        moPubInterstitial.setInterstitialAdListener((InterstitialReloadListener) listenerDelegate.getValue());
-        moPubInterstitial.load();
-        return moPubInterstitial;
+        interstitial.setInterstitialAdListener((InterstitialReloadListener) listenerDelegate.getValue());
+        interstitial.load();
+        return interstitial;
     }
 
     @Override
@@ -123,14 +123,14 @@ public final class VpnFragment extends ToolbarHostFragment implements AnkoLogger
         super.onDestroy();
         // Both ads are destroyed and their fields nulled, so any later showAd call finds null and
         // returns.
-        MoPubInterstitial moPubInterstitial = this.afterConnectAd;
-        if (moPubInterstitial != null) {
-            moPubInterstitial.destroy();
+        MoPubInterstitial ad = this.afterConnectAd;
+        if (ad != null) {
+            ad.destroy();
         }
         this.afterConnectAd = null;
-        moPubInterstitial = this.disconnectAd;
-        if (moPubInterstitial != null) {
-            moPubInterstitial.destroy();
+        ad = this.disconnectAd;
+        if (ad != null) {
+            ad.destroy();
         }
         this.disconnectAd = null;
     }
@@ -138,13 +138,13 @@ public final class VpnFragment extends ToolbarHostFragment implements AnkoLogger
     /**
      * Static bridge that lets the watcher callback reach the instance method.
      */
-    public static final void onConnectionChanged(VpnFragment vpnFragment, boolean z) {
-        vpnFragment.handleConnectionState(z);
+    public static final void onConnectionChanged(VpnFragment fragment, boolean connected) {
+        fragment.handleConnectionState(connected);
     }
 
     @Override
     public void clearViewCache() {
-        HashMap hashMap = this.viewCache8;
+        HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
         }
@@ -164,25 +164,24 @@ public final class VpnFragment extends ToolbarHostFragment implements AnkoLogger
                 Reflection.getOrCreateKotlinClass(fragment.getClass()))) {
             return false;
         }
-        FragmentManager manager2 = getChildFragmentManager();
-        FragmentTransaction beginTransaction = manager2.beginTransaction();
-        beginTransaction.replace(R.id.container, fragment);
-        beginTransaction.commit();
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.replace(R.id.container, fragment);
+        transaction.commit();
         // Returns true only when a fragment was already in the container, so the first screen
         // shown after creation never leads to an ad.
-        return current != null ? true : false;
+        return current != null;
     }
 
     public final void showAd(MoPubInterstitial moPubInterstitial) {
         if (moPubInterstitial != null) {
-            MoPubInterstitial moPubInterstitial2 = null;
+            MoPubInterstitial readyAd = null;
             // The ad is shown only when isVisible() holds, the subscription is usable and loading has
             // finished; in every other case nothing happens.
             if (isVisible() && SubscriptionState.INSTANCE.isUsable() && moPubInterstitial.isReady()) {
-                moPubInterstitial2 = moPubInterstitial;
+                readyAd = moPubInterstitial;
             }
-            if (moPubInterstitial2 != null) {
-                moPubInterstitial2.show();
+            if (readyAd != null) {
+                readyAd.show();
             }
         }
     }
@@ -192,23 +191,23 @@ public final class VpnFragment extends ToolbarHostFragment implements AnkoLogger
     }
 
     /**
-     * true selects AfterConnectAdFragment with its ad, false selects DisconnectAdFragment with its
+     * true selects ConnectedFragment with its ad, false selects ConnectionFragment with its
      * ad. The ad follows only when showFragment reports a change.
      */
-    public final void handleConnectionState(boolean z) {
-        MoPubInterstitial moPubInterstitial;
-        if (z) {
-            if (!showFragment(new AfterConnectAdFragment())) {
+    public final void handleConnectionState(boolean connected) {
+        MoPubInterstitial ad;
+        if (connected) {
+            if (!showFragment(new ConnectedFragment())) {
                 return;
             }
-            moPubInterstitial = this.afterConnectAd;
+            ad = this.afterConnectAd;
         } else {
-            if (!showFragment(new DisconnectAdFragment())) {
+            if (!showFragment(new ConnectionFragment())) {
                 return;
             }
-            moPubInterstitial = this.disconnectAd;
+            ad = this.disconnectAd;
         }
-        showAd(moPubInterstitial);
+        showAd(ad);
     }
 
     @Override

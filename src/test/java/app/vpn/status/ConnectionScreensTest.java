@@ -34,8 +34,8 @@ import app.ping.PingManager;
 import app.ping.VpnOptions;
 import app.serverlist.ServerListFragment;
 import app.state.ConnectionState;
-import app.ui.banner.AfterConnectAdFragment;
-import app.ui.connection.DisconnectAdFragment;
+import app.ui.banner.ConnectedFragment;
+import app.ui.connection.ConnectionFragment;
 import com.ellevan.secure.ElleVanActivity;
 import com.ellevan.secure.R;
 import d.a.a.a.dialog.DisconnectDialog;
@@ -110,7 +110,7 @@ public class ConnectionScreensTest {
         // Allowed: the profile factory is reached and stops at its first hidden string.
         Throwable stop = assertThrows(Throwable.class,
                 () -> shadowOf(activity).receiveResult(consent.intent, Activity.RESULT_OK, null));
-        assertTrue(calls(stop, DisconnectAdFragment.class.getName(), "startVpn"));
+        assertTrue(calls(stop, ConnectionFragment.class.getName(), "startVpn"));
         assertTrue(calls(stop, "app.ping.VpnProfileFactory", "<clinit>"));
         assertTrue(calls(stop, "app.strings.StringDecoder", "decodeString"));
     }
@@ -176,10 +176,10 @@ public class ConnectionScreensTest {
                 .putString("serverHost", "127.0.0.2").commit();
         ConnectionState.Companion.setState(ConnectionState.CONNECTED);
         ByteCount.Companion.update(2048, 1024);
-        waitFor(() -> find(AfterConnectAdFragment.class) != null);
+        waitFor(() -> find(ConnectedFragment.class) != null);
         idle();
 
-        assertEquals(null, find(DisconnectAdFragment.class));
+        assertEquals(null, find(ConnectionFragment.class));
         assertNotNull(text(content(), "United States / Loopback Two"));
         assertEquals(Formatter.formatShortFileSize(app, 2048), ((TextView) content().findViewById(R.id.incoming)).getText().toString());
         assertEquals(Formatter.formatShortFileSize(app, 1024), ((TextView) content().findViewById(R.id.outgoing)).getText().toString());
@@ -193,7 +193,7 @@ public class ConnectionScreensTest {
 
         // The engine then reports the end of the session: the connect screen comes back.
         ConnectionState.Companion.setState(ConnectionState.CUSTOM_DISCONNECTED);
-        waitFor(() -> find(DisconnectAdFragment.class) != null);
+        waitFor(() -> find(ConnectionFragment.class) != null);
     }
 
     /** The toolbar's menu button opens the drawer, where the item is tapped. */

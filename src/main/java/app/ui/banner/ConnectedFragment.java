@@ -29,7 +29,7 @@ import org.jetbrains.anko.AnkoContext;
  * are named after other things: onClose is the menu icon, onOpen the Stop button, onLoaded the
  * no-ads button.
  */
-public final class AfterConnectAdFragment extends ToolbarHostFragment implements BannerListener.Callbacks, ByteCountListener {
+public final class ConnectedFragment extends ToolbarHostFragment implements BannerListener.Callbacks, ByteCountListener {
     public ConnectedBanner banner;
     public BannerController bannerController;
     /**

@@ -40,13 +40,13 @@ import org.jetbrains.anko.db.parseOpt
 import org.jetbrains.anko.db.select
 
 /**
- * The connect screen, shown in VpnFragment's container while the VPN is not connected (the same
- * class is ConnectionFragment). It presents ConnectView, picks the server (last, fastest or from
- * the server list), asks for VPN consent and starts OpenVpnService
+ * The connect screen, shown in VpnFragment's container while the VPN is not connected. It
+ * presents ConnectView, picks the server (last, fastest or from the server list), asks for VPN
+ * consent and starts OpenVpnService
  * with VpnProfileFactory's profile. The chosen server is stored in prefs serverName/serverCode/
  * serverHost, which the connected screen shows and the connect button reuses.
  */
-class DisconnectAdFragment : ToolbarHostFragment(), ConnectContract.Presenter, StateListener {
+class ConnectionFragment : ToolbarHostFragment(), ConnectContract.Presenter, StateListener {
 
     private val connectView = ConnectView()
 
@@ -123,12 +123,12 @@ class DisconnectAdFragment : ToolbarHostFragment(), ConnectContract.Presenter, S
             return
         }
         val appContext = requireContext().applicationContext
-        scope.launch { SelectLastServerCoroutine(this@DisconnectAdFragment, appContext, LAST_SERVER_TIMEOUT).run() }
+        scope.launch { SelectLastServerCoroutine(this@ConnectionFragment, appContext, LAST_SERVER_TIMEOUT).run() }
     }
 
     override fun onFastestClick() {
         val appContext = requireContext().applicationContext
-        scope.launch { SelectFastestServerCoroutine(this@DisconnectAdFragment, appContext).run() }
+        scope.launch { SelectFastestServerCoroutine(this@ConnectionFragment, appContext).run() }
     }
 
     override fun onAllServersClick() {
