@@ -44,7 +44,7 @@ public final class AboutFragment extends ToolbarHostFragment implements AboutScr
 
     @Override
     public void onNavigate() {
-        b1();
+        openMenu();
     }
 
     @Override

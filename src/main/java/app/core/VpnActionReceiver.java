@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.ellevan.secure.R;
 import com.ellevan.secure.ElleVanActivity;
-import app.ui.layout.LoginCallback;
+import app.ui.layout.MainFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -48,7 +48,7 @@ public final class VpnActionReceiver extends BroadcastReceiver {
                         break;
                     }
                     if (intent.getBooleanExtra("is_logged_in", false)) {
-                        ElleVanActivity.resume(host.activity, new LoginCallback());
+                        ElleVanActivity.resume(host.activity, new MainFragment());
                         return;
                     }
                     String message;

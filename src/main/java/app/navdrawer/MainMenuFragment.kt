@@ -169,14 +169,14 @@ class MainMenuFragment : ToolbarHostFragment(), ItemClickListener {
                 // Popping back to it avoids stacking a second copy; otherwise we navigate to it
                 // fresh.
                 if (!controller.popBackStack(item.id, false)) controller.navigate(item.id)
-                refreshMainFragment()
+                closeMenu()
             }
         }
     }
 
     fun openPricesScreen() {
         findNavController().navigate(R.id.prices)
-        refreshMainFragment()
+        closeMenu()
     }
 
 }

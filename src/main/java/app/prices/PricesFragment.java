@@ -263,7 +263,7 @@ public final class PricesFragment extends ToolbarHostFragment implements AnkoLog
 	}
 
 	public final void refreshPrices() {
-		updateMainFragment();
+		openMenu();
 	}
 
 	public final void onPageChanged(Integer position) {

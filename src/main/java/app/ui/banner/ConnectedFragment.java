@@ -108,7 +108,7 @@ public final class ConnectedFragment extends ToolbarHostFragment implements Bann
 
     @Override
     public void onClose() {
-        updateMainFragment();
+        openMenu();
     }
 
     /**

@@ -141,7 +141,7 @@ class ConnectionFragment : ToolbarHostFragment(), ConnectContract.Presenter, Sta
     }
 
     override fun onNavigationClick() {
-        updateMainFragment()
+        openMenu()
     }
 
     override fun onNoAdsClick() {

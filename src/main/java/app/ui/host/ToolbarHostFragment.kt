@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.ellevan.secure.R
 import com.ellevan.secure.ElleVanActivity
-import app.ui.layout.LoginCallback as MainFragment
+import app.ui.layout.MainFragment
 import org.jetbrains.anko.AnkoLogger
 
 open class ToolbarHostFragment : Fragment(), AnkoLogger {
@@ -29,12 +29,9 @@ open class ToolbarHostFragment : Fragment(), AnkoLogger {
     val hostActivity: ElleVanActivity
         get() = requireActivity() as ElleVanActivity
 
-    fun updateMainFragment() = mainFragment.update()
+    fun openMenu() = mainFragment.openMenu()
 
-    fun refreshMainFragment() = mainFragment.refresh()
-
-    /** The screen's toolbar menu button: the same as updateMainFragment (its shrunk name). */
-    fun b1() = updateMainFragment()
+    fun closeMenu() = mainFragment.closeMenu()
 
     /** Drops the views a screen cached by id; screens that cache views override it. */
     open fun clearViewCache() {}

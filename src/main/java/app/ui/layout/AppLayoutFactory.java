@@ -38,14 +38,14 @@ import org.jetbrains.anko.CustomViewPropertiesKt;
 import org.jetbrains.anko.DimensionsKt;
 
 /**
- * Builds the root view tree for a LoginCallback host and attaches it to ui. When Utils.isTabletUserInterface(host.ctx) is
+ * Builds the root view tree for a MainFragment host and attaches it to ui. When Utils.isTabletUserInterface(host.ctx) is
  * true, it builds a constraint layout with a left bar, title, toolbar, menu, main area and two
  * shadows. Otherwise it builds a sliding pane inside banner_container. Both shapes get a full-size
  * overlay on top. The root is created as a _FrameLayout and returned as a FrameLayout.
  */
-public final class AppLayoutFactory implements AnkoComponent<LoginCallback> {
+public final class AppLayoutFactory implements AnkoComponent<MainFragment> {
     @Override
-    public View createView(AnkoContext<? extends LoginCallback> ui) {
+    public View createView(AnkoContext<? extends MainFragment> ui) {
         // A null ui is reported through Intrinsics.throwIllegalArgument, which throws (throw null is
         // never reached). The same pattern guards each context and view below.
         if (ui == null) {

@@ -59,7 +59,7 @@ public final class SettingsFragment extends ToolbarHostFragment implements Setti
     @Override
     public void onNavigationClick() {
         // Toolbar navigation asks the host to update the main fragment.
-        updateMainFragment();
+        openMenu();
     }
 
     @Override

@@ -187,7 +187,7 @@ public final class VpnFragment extends ToolbarHostFragment implements AnkoLogger
     }
 
     public final void refreshWatcher() {
-        refreshMainFragment();
+        closeMenu();
     }
 
     /**

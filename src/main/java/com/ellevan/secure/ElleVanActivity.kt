@@ -33,7 +33,7 @@ import com.ellevan.secure.messaging.InAppMessagingDisplay
 import com.ellevan.secure.service.SyncService
 import app.about2.AboutFragment
 import app.infodialog.InfoDialogFragment
-import app.ui.layout.LoginCallback as LoginFragment
+import app.ui.layout.MainFragment as LoginFragment
 import com.ellevan.secure.ui.main.MainViewModel
 import app.intro.IntroFragment as TaskChangeFragment
 import com.mopub.mobileads.DefaultInterstitialAdListener as BaseInterstitialListener

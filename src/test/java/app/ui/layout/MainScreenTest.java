@@ -55,7 +55,7 @@ public class MainScreenTest {
     @Test
     public void signedInLaunchShowsTheConnectionDestinationAndTheMenuKeyOpensTheDrawer() {
         launch();
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof LoginCallback);
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof MainFragment);
         assertEquals(R.id.connection, destination());
         SlidingPaneLayout pane = activity.findViewById(R.id.pane);
         assertFalse(pane.isOpen());

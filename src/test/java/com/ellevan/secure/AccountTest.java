@@ -22,7 +22,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.intro.IntroFragment;
 import app.ping.UnauthorizedInterceptor;
 import app.text.LoginDialogFragment;
-import app.ui.layout.LoginCallback;
+import app.ui.layout.MainFragment;
 import app.util.AccountUtils;
 import com.ellevan.secure.service.LoginService;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -107,7 +107,7 @@ public class AccountTest {
 
         broadcasts.sendBroadcast(new Intent("com.ellevan.secureLOGIN_STATE").putExtra("is_logged_in", true));
         idle();
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof LoginCallback);
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof MainFragment);
     }
 
     @Test

@@ -16,7 +16,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager.widget.ViewPager;
 import app.intro.IntroFragment;
-import app.ui.layout.LoginCallback;
+import app.ui.layout.MainFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -84,7 +84,7 @@ public class ElleVanActivityTest {
 
         // Once the window shows, the billing history loads in the background, then the main screen takes the splash's place.
         launch.visible();
-        waitFor(() -> screen(started) instanceof LoginCallback);
+        waitFor(() -> screen(started) instanceof MainFragment);
     }
 
     private static Fragment screen(ElleVanActivity activity) {

@@ -38,7 +38,7 @@ public final class AccountFragment extends ToolbarHostFragment implements AnkoLo
 
     @Override
     public void onNavigate() {
-        updateMainFragment();
+        openMenu();
     }
 
     @Override

@@ -147,7 +147,7 @@ public final class HelpFragment extends ToolbarHostFragment implements AnkoLogge
 
     @Override
     public void refresh() {
-        updateMainFragment();
+        openMenu();
     }
 
     @Override

@@ -20,7 +20,7 @@ import org.jetbrains.anko.AnkoContext
  * screens of MainNavFragment's graph (R.id.main), in the layout AppLayoutFactory builds. The nav host
  * is the primary navigation fragment, so the drawer finds its controller.
  */
-class LoginCallback : Fragment() {
+class MainFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         AppLayoutFactory().createView(AnkoContext.create(requireContext(), this))
@@ -54,10 +54,8 @@ class LoginCallback : Fragment() {
         view?.findViewById<SlidingPaneLayout>(R.id.pane)?.openPane()
     }
 
-    fun update() = openMenu()
-
     /** After a drawer choice: closes the drawer. */
-    fun refresh() {
+    fun closeMenu() {
         view?.findViewById<SlidingPaneLayout>(R.id.pane)?.closePane()
     }
 }
