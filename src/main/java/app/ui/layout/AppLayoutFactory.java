@@ -30,6 +30,7 @@ import org.jetbrains.anko.$$Anko$Factories$CustomViews;
 import org.jetbrains.anko.$$Anko$Factories$Sdk25View;
 import org.jetbrains.anko.$$Anko$Factories$Sdk25ViewGroup;
 import org.jetbrains.anko.constraint.layout.$$Anko$Factories$ConstraintLayoutViewGroup;
+import org.jetbrains.anko.constraint.layout.ConstraintSetBuilder;
 import org.jetbrains.anko.constraint.layout._ConstraintLayout;
 import org.jetbrains.anko.internals.AnkoInternals.AnkoContextThemeWrapper;
 import org.jetbrains.anko.support.v4.$$Anko$Factories$SupportV4ViewGroup;
@@ -321,15 +322,15 @@ public final class AppLayoutFactory implements AnkoComponent<MainFragment> {
             constraintLayout.addView(toolbarShadow);
             // Every child must have an id by this point: the clone below throws for any child
             // without one.
-            ConstraintSetBuilder constraintSetBuilder = new ConstraintSetBuilder(constraintLayout, title, left_bar,
+            TabletLayoutConstraints tabletConstraints = new TabletLayoutConstraints(constraintLayout, title, left_bar,
                     toolbarContainer, menuLayout, mainLayout, menuShadow, toolbarShadow, ui);
-            ConstraintSet constraintSet = new org.jetbrains.anko.constraint.layout.ConstraintSetBuilder();
+            ConstraintSet constraintSet = new ConstraintSetBuilder();
             // Copy the current state of every child into the constraint set
             constraintSet.clone(constraintLayout);
             ConstraintLayout layout = constraintLayout;
             // Order matters. The snapshot comes first, then the builder's per-view rules overwrite
             // it, and only then is the result applied to the layout.
-            constraintSetBuilder.invoke(constraintSet);
+            tabletConstraints.invoke(constraintSet);
             constraintSet.applyTo(layout);
             layout.setConstraintSet(null);
             if (constraintView == null) {

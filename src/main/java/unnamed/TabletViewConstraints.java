@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.constraintlayout.widget.ConstraintSet;
+
 import app.client.ui.screen.layout.LayoutViews;
 
 import core.ui.views.ViewUtils;
@@ -15,12 +17,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.anko.constraint.layout.ConstraintSetBuilder;
+import org.jetbrains.anko.constraint.layout.ConstraintSetBuilder.Connection;
+import org.jetbrains.anko.constraint.layout.ConstraintSetBuilder.Side;
 import org.jetbrains.anko.constraint.layout.ViewConstraintBuilder;
 import org.jetbrains.anko.AnkoContextImpl;
 import org.jetbrains.anko.DimensionsKt;
 
 // Each variant applies the constraints of one view of the layout.
-public final class ViewConstraintsBlock extends Lambda implements Function1 {
+public final class TabletViewConstraints extends Lambda implements Function1 {
     public final int variant;
     public final Object views;
     public final Object builder;
@@ -29,7 +33,7 @@ public final class ViewConstraintsBlock extends Lambda implements Function1 {
      * views and builder are held as Object and cast on every call, so a wrong type fails only at
      * invoke time, with ClassCastException.
      */
-    public ViewConstraintsBlock(int variant, Object views, Object builder) {
+    public TabletViewConstraints(int variant, Object views, Object builder) {
         super(1);
         this.variant = variant;
         this.views = views;
@@ -51,15 +55,15 @@ public final class ViewConstraintsBlock extends Lambda implements Function1 {
                 ConstraintSetBuilder builder = (ConstraintSetBuilder) this.builder;
                 // The array length must equal the number of slots filled below, or builder.connect
                 // receives a null entry.
-                ConstraintSetBuilder.Connection[] connections = new ConstraintSetBuilder.Connection[3];
-                connections[0] = constraints.of(new Pair<>(ConstraintSetBuilder.Side.RIGHT, ConstraintSetBuilder.Side.RIGHT), 0);
-                // The first connection targets 0 while this one targets anchorId, so the pairs mix
+                Connection[] connections = new Connection[3];
+                connections[0] = constraints.of(new Pair<>(Side.RIGHT, Side.RIGHT), ConstraintSet.PARENT_ID);
+                // The first connection targets the parent while this one targets leftBarId, so the pairs mix
                 // two targets.
-                connections[1] = constraints.of(new Pair<>(ConstraintSetBuilder.Side.LEFT, ConstraintSetBuilder.Side.RIGHT), ((LayoutViews) views).anchorId);
-                connections[2] = constraints.of(new Pair<>(ConstraintSetBuilder.Side.TOP, ConstraintSetBuilder.Side.TOP), 0);
+                connections[1] = constraints.of(new Pair<>(Side.LEFT, Side.RIGHT), ((LayoutViews) views).leftBarId);
+                connections[2] = constraints.of(new Pair<>(Side.TOP, Side.TOP), ConstraintSet.PARENT_ID);
                 builder.connect(connections);
                 ViewUtils.matchConstraints(((LayoutViews) views).view);
-                constraints.setWidth(0);
+                constraints.setWidth(ConstraintSet.MATCH_CONSTRAINT);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -69,15 +73,15 @@ public final class ViewConstraintsBlock extends Lambda implements Function1 {
                     throw null;
                 }
                 ConstraintSetBuilder builder = (ConstraintSetBuilder) this.builder;
-                // All four sides use containerId, unlike the other variants, which mix in 0.
-                ConstraintSetBuilder.Connection[] connections = new ConstraintSetBuilder.Connection[4];
-                connections[0] = constraints.of(new Pair<>(ConstraintSetBuilder.Side.RIGHT, ConstraintSetBuilder.Side.RIGHT), ((LayoutViews) views).containerId);
-                connections[1] = constraints.of(new Pair<>(ConstraintSetBuilder.Side.LEFT, ConstraintSetBuilder.Side.LEFT), ((LayoutViews) views).containerId);
-                connections[2] = constraints.of(new Pair<>(ConstraintSetBuilder.Side.BOTTOM, ConstraintSetBuilder.Side.BOTTOM), ((LayoutViews) views).containerId);
-                connections[3] = constraints.of(new Pair<>(ConstraintSetBuilder.Side.TOP, ConstraintSetBuilder.Side.TOP), ((LayoutViews) views).containerId);
+                // All four sides use titleId, unlike the other variants, which mix in the parent.
+                Connection[] connections = new Connection[4];
+                connections[0] = constraints.of(new Pair<>(Side.RIGHT, Side.RIGHT), ((LayoutViews) views).titleId);
+                connections[1] = constraints.of(new Pair<>(Side.LEFT, Side.LEFT), ((LayoutViews) views).titleId);
+                connections[2] = constraints.of(new Pair<>(Side.BOTTOM, Side.BOTTOM), ((LayoutViews) views).titleId);
+                connections[3] = constraints.of(new Pair<>(Side.TOP, Side.TOP), ((LayoutViews) views).titleId);
                 builder.connect(connections);
                 ViewUtils.matchConstraints(((LayoutViews) views).view);
-                constraints.setWidth(0);
+                constraints.setWidth(ConstraintSet.MATCH_CONSTRAINT);
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -87,16 +91,16 @@ public final class ViewConstraintsBlock extends Lambda implements Function1 {
                     throw null;
                 }
                 ConstraintSetBuilder builder = (ConstraintSetBuilder) this.builder;
-                ConstraintSetBuilder.Connection[] connections = new ConstraintSetBuilder.Connection[3];
-                connections[0] = constraints.of(new Pair<>(ConstraintSetBuilder.Side.LEFT, ConstraintSetBuilder.Side.LEFT), 0);
-                connections[1] = constraints.of(new Pair<>(ConstraintSetBuilder.Side.TOP, ConstraintSetBuilder.Side.TOP), 0);
-                connections[2] = constraints.of(new Pair<>(ConstraintSetBuilder.Side.BOTTOM, ConstraintSetBuilder.Side.BOTTOM), ((LayoutViews) views).containerId);
+                Connection[] connections = new Connection[3];
+                connections[0] = constraints.of(new Pair<>(Side.LEFT, Side.LEFT), ConstraintSet.PARENT_ID);
+                connections[1] = constraints.of(new Pair<>(Side.TOP, Side.TOP), ConstraintSet.PARENT_ID);
+                connections[2] = constraints.of(new Pair<>(Side.BOTTOM, Side.BOTTOM), ((LayoutViews) views).titleId);
                 builder.connect(connections);
-                // When Utils.isLargeUserInterface on item.ctx is true, matchConstraints and setWidth(0) are skipped and only the
+                // When Utils.isLargeUserInterface on ui.ctx is true, matchConstraints and setWidth are skipped and only the
                 // three connections apply.
-                if (!Utils.isLargeUserInterface(((AnkoContextImpl) ((LayoutViews) views).item).ctx)) {
+                if (!Utils.isLargeUserInterface(((AnkoContextImpl) ((LayoutViews) views).ui).ctx)) {
                     ViewUtils.matchConstraints(((LayoutViews) views).view);
-                    constraints.setWidth(0);
+                    constraints.setWidth(ConstraintSet.MATCH_CONSTRAINT);
                 }
                 return Unit.INSTANCE;
             }
@@ -106,20 +110,20 @@ public final class ViewConstraintsBlock extends Lambda implements Function1 {
                     Intrinsics.throwIllegalArgument("$receiver");
                     throw null;
                 }
-                // matchConstraints runs before both setHeight(0) and setWidth(0); keep each call paired with the
+                // matchConstraints runs before both setHeight and setWidth; keep each call paired with the
                 // one after it.
                 ViewUtils.matchConstraints(((LayoutViews) views).view);
-                constraints.setHeight(0);
+                constraints.setHeight(ConstraintSet.MATCH_CONSTRAINT);
                 ViewUtils.matchConstraints(((LayoutViews) views).view);
-                constraints.setWidth(0);
+                constraints.setWidth(ConstraintSet.MATCH_CONSTRAINT);
                 ConstraintSetBuilder builder = (ConstraintSetBuilder) this.builder;
-                ConstraintSetBuilder.Connection[] connections = new ConstraintSetBuilder.Connection[4];
-                // The TOP to BOTTOM pair targets anchorId, and BOTTOM targets 0, so this view sits
+                Connection[] connections = new Connection[4];
+                // The TOP to BOTTOM pair targets leftBarId, and BOTTOM targets the parent, so this view sits
                 // between them.
-                connections[0] = constraints.of(new Pair<>(ConstraintSetBuilder.Side.TOP, ConstraintSetBuilder.Side.BOTTOM), ((LayoutViews) views).anchorId);
-                connections[1] = constraints.of(new Pair<>(ConstraintSetBuilder.Side.RIGHT, ConstraintSetBuilder.Side.RIGHT), ((LayoutViews) views).anchorId);
-                connections[2] = constraints.of(new Pair<>(ConstraintSetBuilder.Side.LEFT, ConstraintSetBuilder.Side.LEFT), 0);
-                connections[3] = constraints.of(new Pair<>(ConstraintSetBuilder.Side.BOTTOM, ConstraintSetBuilder.Side.BOTTOM), 0);
+                connections[0] = constraints.of(new Pair<>(Side.TOP, Side.BOTTOM), ((LayoutViews) views).leftBarId);
+                connections[1] = constraints.of(new Pair<>(Side.RIGHT, Side.RIGHT), ((LayoutViews) views).leftBarId);
+                connections[2] = constraints.of(new Pair<>(Side.LEFT, Side.LEFT), ConstraintSet.PARENT_ID);
+                connections[3] = constraints.of(new Pair<>(Side.BOTTOM, Side.BOTTOM), ConstraintSet.PARENT_ID);
                 builder.connect(connections);
                 return Unit.INSTANCE;
             }
@@ -130,17 +134,17 @@ public final class ViewConstraintsBlock extends Lambda implements Function1 {
                     throw null;
                 }
                 ViewUtils.matchConstraints(((LayoutViews) views).view);
-                constraints.setHeight(0);
+                constraints.setHeight(ConstraintSet.MATCH_CONSTRAINT);
                 ViewUtils.matchConstraints(((LayoutViews) views).view);
-                constraints.setWidth(0);
+                constraints.setWidth(ConstraintSet.MATCH_CONSTRAINT);
                 ConstraintSetBuilder builder = (ConstraintSetBuilder) this.builder;
-                ConstraintSetBuilder.Connection[] connections = new ConstraintSetBuilder.Connection[4];
-                // Same order as variant 3, but the TOP to BOTTOM and LEFT pairs target containerId
-                // instead of anchorId.
-                connections[0] = constraints.of(new Pair<>(ConstraintSetBuilder.Side.TOP, ConstraintSetBuilder.Side.BOTTOM), ((LayoutViews) views).containerId);
-                connections[1] = constraints.of(new Pair<>(ConstraintSetBuilder.Side.LEFT, ConstraintSetBuilder.Side.LEFT), ((LayoutViews) views).containerId);
-                connections[2] = constraints.of(new Pair<>(ConstraintSetBuilder.Side.RIGHT, ConstraintSetBuilder.Side.RIGHT), 0);
-                connections[3] = constraints.of(new Pair<>(ConstraintSetBuilder.Side.BOTTOM, ConstraintSetBuilder.Side.BOTTOM), 0);
+                Connection[] connections = new Connection[4];
+                // Same order as variant 3, but the TOP to BOTTOM and LEFT pairs target titleId
+                // instead of leftBarId.
+                connections[0] = constraints.of(new Pair<>(Side.TOP, Side.BOTTOM), ((LayoutViews) views).titleId);
+                connections[1] = constraints.of(new Pair<>(Side.LEFT, Side.LEFT), ((LayoutViews) views).titleId);
+                connections[2] = constraints.of(new Pair<>(Side.RIGHT, Side.RIGHT), ConstraintSet.PARENT_ID);
+                connections[3] = constraints.of(new Pair<>(Side.BOTTOM, Side.BOTTOM), ConstraintSet.PARENT_ID);
                 builder.connect(connections);
                 return Unit.INSTANCE;
             }
@@ -154,16 +158,16 @@ public final class ViewConstraintsBlock extends Lambda implements Function1 {
                 // constraints untouched.
                 Context context = ((LayoutViews) views).view.getContext();
                 Intrinsics.checkExpressionValueIsNotNull(context, "context");
-                // Here setWidth gets the value from DimensionsKt.dip for 4 rather than 0, and it is set
+                // Here setWidth gets the value from DimensionsKt.dip for 4 rather than MATCH_CONSTRAINT, and it is set
                 // before matchConstraints.
                 constraints.setWidth(DimensionsKt.dip(context, 4));
                 ViewUtils.matchConstraints(((LayoutViews) views).view);
-                constraints.setHeight(0);
+                constraints.setHeight(ConstraintSet.MATCH_CONSTRAINT);
                 ConstraintSetBuilder builder = (ConstraintSetBuilder) this.builder;
-                ConstraintSetBuilder.Connection[] connections = new ConstraintSetBuilder.Connection[3];
-                connections[0] = constraints.of(new Pair<>(ConstraintSetBuilder.Side.TOP, ConstraintSetBuilder.Side.TOP), ((LayoutViews) views).sideId);
-                connections[1] = constraints.of(new Pair<>(ConstraintSetBuilder.Side.BOTTOM, ConstraintSetBuilder.Side.BOTTOM), ((LayoutViews) views).sideId);
-                connections[2] = constraints.of(new Pair<>(ConstraintSetBuilder.Side.LEFT, ConstraintSetBuilder.Side.RIGHT), ((LayoutViews) views).sideId);
+                Connection[] connections = new Connection[3];
+                connections[0] = constraints.of(new Pair<>(Side.TOP, Side.TOP), ((LayoutViews) views).menuId);
+                connections[1] = constraints.of(new Pair<>(Side.BOTTOM, Side.BOTTOM), ((LayoutViews) views).menuId);
+                connections[2] = constraints.of(new Pair<>(Side.LEFT, Side.RIGHT), ((LayoutViews) views).menuId);
                 builder.connect(connections);
                 return Unit.INSTANCE;
             }
@@ -174,17 +178,17 @@ public final class ViewConstraintsBlock extends Lambda implements Function1 {
                     throw null;
                 }
                 ViewUtils.matchConstraints(((LayoutViews) views).view);
-                constraints.setWidth(0);
-                // Unlike variant 5, the context is checked only after matchConstraints and setWidth(0)
+                constraints.setWidth(ConstraintSet.MATCH_CONSTRAINT);
+                // Unlike variant 5, the context is checked only after matchConstraints and setWidth
                 // have already run.
                 Context context = ((LayoutViews) views).view.getContext();
                 Intrinsics.checkExpressionValueIsNotNull(context, "context");
                 constraints.setHeight(DimensionsKt.dip(context, 3));
                 ConstraintSetBuilder builder = (ConstraintSetBuilder) this.builder;
-                ConstraintSetBuilder.Connection[] connections = new ConstraintSetBuilder.Connection[3];
-                connections[0] = constraints.of(new Pair<>(ConstraintSetBuilder.Side.LEFT, ConstraintSetBuilder.Side.LEFT), 0);
-                connections[1] = constraints.of(new Pair<>(ConstraintSetBuilder.Side.RIGHT, ConstraintSetBuilder.Side.RIGHT), 0);
-                connections[2] = constraints.of(new Pair<>(ConstraintSetBuilder.Side.TOP, ConstraintSetBuilder.Side.BOTTOM), ((LayoutViews) views).containerId);
+                Connection[] connections = new Connection[3];
+                connections[0] = constraints.of(new Pair<>(Side.LEFT, Side.LEFT), ConstraintSet.PARENT_ID);
+                connections[1] = constraints.of(new Pair<>(Side.RIGHT, Side.RIGHT), ConstraintSet.PARENT_ID);
+                connections[2] = constraints.of(new Pair<>(Side.TOP, Side.BOTTOM), ((LayoutViews) views).titleId);
                 builder.connect(connections);
                 return Unit.INSTANCE;
             }

@@ -12,16 +12,17 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.anko.AnkoContext;
+import org.jetbrains.anko.constraint.layout.ConstraintSetBuilder;
 import org.jetbrains.anko.constraint.layout._ConstraintLayout;
 
 import app.client.ui.screen.layout.LayoutViews;
-import unnamed.ViewConstraintsBlock;
+import unnamed.TabletViewConstraints;
 
 /**
  * Function applied to the snapshot constraint set. It adds one rule per captured view, using the
  * views and host given by AppLayoutFactory.
  */
-public final class ConstraintSetBuilder extends Lambda implements Function1 {
+public final class TabletLayoutConstraints extends Lambda implements Function1 {
     public final _ConstraintLayout constraintLayout;
     public final AppCompatTextView titleView;
     public final View leftBar;
@@ -32,7 +33,7 @@ public final class ConstraintSetBuilder extends Lambda implements Function1 {
     public final View toolbarShadow;
     public final AnkoContext host;
 
-    public ConstraintSetBuilder(_ConstraintLayout constraintLayout, AppCompatTextView titleView, View leftBar, LinearLayout toolbarContainer, FrameLayout menu, FrameLayout mainContent, View menuShadow, View toolbarShadow, AnkoContext host) {
+    public TabletLayoutConstraints(_ConstraintLayout constraintLayout, AppCompatTextView titleView, View leftBar, LinearLayout toolbarContainer, FrameLayout menu, FrameLayout mainContent, View menuShadow, View toolbarShadow, AnkoContext host) {
         super(1);
         this.constraintLayout = constraintLayout;
         this.titleView = titleView;
@@ -48,20 +49,20 @@ public final class ConstraintSetBuilder extends Lambda implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         // A null receiver is reported through Intrinsics.throwIllegalArgument, which throws.
-        org.jetbrains.anko.constraint.layout.ConstraintSetBuilder constraintSet = (org.jetbrains.anko.constraint.layout.ConstraintSetBuilder) obj;
+        ConstraintSetBuilder constraintSet = (ConstraintSetBuilder) obj;
         if (constraintSet == null) {
             Intrinsics.throwIllegalArgument("$receiver");
             throw null;
         }
-        // Each index 0 to 6 selects one case inside ViewConstraintsBlock and is paired with the view
+        // Each index 0 to 6 selects one case inside TabletViewConstraints and is paired with the view
         // passed beside it. Keep each index with its view when reordering.
-        constraintSet.invoke(this.titleView, new ViewConstraintsBlock(0, views(this.titleView), constraintSet));
-        constraintSet.invoke(this.toolbarContainer, new ViewConstraintsBlock(1, views(this.toolbarContainer), constraintSet));
-        constraintSet.invoke(this.leftBar, new ViewConstraintsBlock(2, views(this.leftBar), constraintSet));
-        constraintSet.invoke(this.menu, new ViewConstraintsBlock(3, views(this.menu), constraintSet));
-        constraintSet.invoke(this.mainContent, new ViewConstraintsBlock(4, views(this.mainContent), constraintSet));
-        constraintSet.invoke(this.menuShadow, new ViewConstraintsBlock(5, views(this.menuShadow), constraintSet));
-        constraintSet.invoke(this.toolbarShadow, new ViewConstraintsBlock(6, views(this.toolbarShadow), constraintSet));
+        constraintSet.invoke(this.titleView, new TabletViewConstraints(0, views(this.titleView), constraintSet));
+        constraintSet.invoke(this.toolbarContainer, new TabletViewConstraints(1, views(this.toolbarContainer), constraintSet));
+        constraintSet.invoke(this.leftBar, new TabletViewConstraints(2, views(this.leftBar), constraintSet));
+        constraintSet.invoke(this.menu, new TabletViewConstraints(3, views(this.menu), constraintSet));
+        constraintSet.invoke(this.mainContent, new TabletViewConstraints(4, views(this.mainContent), constraintSet));
+        constraintSet.invoke(this.menuShadow, new TabletViewConstraints(5, views(this.menuShadow), constraintSet));
+        constraintSet.invoke(this.toolbarShadow, new TabletViewConstraints(6, views(this.toolbarShadow), constraintSet));
         return Unit.INSTANCE;
     }
 
