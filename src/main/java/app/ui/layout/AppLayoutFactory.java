@@ -2,6 +2,7 @@ package app.ui.layout;
 
 import android.content.Context;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -98,10 +99,10 @@ public final class AppLayoutFactory implements AnkoComponent<MainFragment> {
                 Intrinsics.throwIllegalArgument("ctx");
                 throw null;
             }
-            View left_bar = leftBarFactory.invoke(leftBarContext);
-            left_bar.setId(R.id.left_bar);
-            left_bar.setBackgroundResource(R.drawable.toolbar_background);
-            constraintLayout.addView(left_bar);
+            View leftBar = leftBarFactory.invoke(leftBarContext);
+            leftBar.setId(R.id.left_bar);
+            leftBar.setBackgroundResource(R.drawable.toolbar_background);
+            constraintLayout.addView(leftBar);
             // When Utils.isLargeUserInterface(host.ctx) is true, the bar gets a fixed width from DimensionsKt.dip with 300.
             // Otherwise the width is 0 and the constrained width and 32% settings below apply instead. The two
             // choices are exclusive.
@@ -111,18 +112,18 @@ public final class AppLayoutFactory implements AnkoComponent<MainFragment> {
                 Intrinsics.checkExpressionValueIsNotNull(widthContext, "context");
                 leftBarWidth = DimensionsKt.dip(widthContext, 300);
             } else {
-                leftBarWidth = 0;
+                leftBarWidth = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT;
             }
-            ConstraintLayout.LayoutParams leftBarParams = new ConstraintLayout.LayoutParams(leftBarWidth, 0);
+            ConstraintLayout.LayoutParams leftBarParams = new ConstraintLayout.LayoutParams(leftBarWidth, ConstraintLayout.LayoutParams.MATCH_CONSTRAINT);
             if (!Utils.isLargeUserInterface(host.ctx)) {
                 leftBarParams.constrainedWidth = true;
-                leftBarParams.matchConstraintDefaultWidth = 2;
+                leftBarParams.matchConstraintDefaultWidth = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT_PERCENT;
                 leftBarParams.matchConstraintPercentWidth = 0.32F;
             }
             // validate() runs only after every field is set and before the params are attached, as for
             // every ConstraintLayout.LayoutParams in this method.
             leftBarParams.validate();
-            left_bar.setLayoutParams(leftBarParams);
+            leftBar.setLayoutParams(leftBarParams);
             Context titleBaseContext = constraintLayout.getContext();
             Intrinsics.checkExpressionValueIsNotNull(titleBaseContext, "manager.context");
             if (titleBaseContext == null) {
@@ -137,22 +138,21 @@ public final class AppLayoutFactory implements AnkoComponent<MainFragment> {
             title.setId(R.id.title);
             title.setBackgroundResource(R.drawable.toolbar_background);
             title.setText(R.string.service);
-            // 16 is Gravity.CENTER_VERTICAL.
-            title.setGravity(16);
-            Context c3 = title.getContext();
-            Intrinsics.checkExpressionValueIsNotNull(c3, "context");
-            CustomViewPropertiesKt.setHorizontalPadding(title, DimensionsKt.dip(c3, 24));
-            Context c4 = title.getContext();
-            Intrinsics.checkExpressionValueIsNotNull(c4, "context");
-            CustomViewPropertiesKt.setVerticalPadding(title, DimensionsKt.dip(c4, 12));
+            title.setGravity(Gravity.CENTER_VERTICAL);
+            Context horizontalPaddingContext = title.getContext();
+            Intrinsics.checkExpressionValueIsNotNull(horizontalPaddingContext, "context");
+            CustomViewPropertiesKt.setHorizontalPadding(title, DimensionsKt.dip(horizontalPaddingContext, 24));
+            Context verticalPaddingContext = title.getContext();
+            Intrinsics.checkExpressionValueIsNotNull(verticalPaddingContext, "context");
+            CustomViewPropertiesKt.setVerticalPadding(title, DimensionsKt.dip(verticalPaddingContext, 12));
             constraintLayout.addView(title);
             // Width 0 and WRAP_CONTENT height, constrained, with a minimum height from DimensionsKt.dip with 56.
-            // custom_toolbar below gets exactly the same values.
+            // customToolbar below gets exactly the same values.
             ConstraintLayout.LayoutParams titleParams = new ConstraintLayout.LayoutParams(0, -2);
             titleParams.constrainedHeight = true;
-            Context context2 = constraintLayout.getContext();
-            Intrinsics.checkExpressionValueIsNotNull(context2, "context");
-            titleParams.matchConstraintMinHeight = DimensionsKt.dip(context2, 56);
+            Context titleHeightContext = constraintLayout.getContext();
+            Intrinsics.checkExpressionValueIsNotNull(titleHeightContext, "context");
+            titleParams.matchConstraintMinHeight = DimensionsKt.dip(titleHeightContext, 56);
             titleParams.validate();
             title.setLayoutParams(titleParams);
             Function1<Context, _LinearLayout> toolbarFactory = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getLINEAR_LAYOUT();
@@ -163,29 +163,29 @@ public final class AppLayoutFactory implements AnkoComponent<MainFragment> {
                 throw null;
             }
             View customToolbarView = toolbarFactory.invoke(toolbarContext);
-            _LinearLayout custom_toolbar = (_LinearLayout) customToolbarView;
-            custom_toolbar.setId(R.id.custom_toolbar);
-            custom_toolbar.setBackgroundResource(R.drawable.toolbar_background);
+            _LinearLayout customToolbar = (_LinearLayout) customToolbarView;
+            customToolbar.setId(R.id.custom_toolbar);
+            customToolbar.setBackgroundResource(R.drawable.toolbar_background);
             // Padding passed to CustomViewPropertiesKt.setRightPadding is 8 by default and 24 when Utils.isLandscape(host.ctx) is true.
             int paddingDp = 8;
-            // 8 is View.GONE, so the custom toolbar starts hidden. The clone copies this
+            // The custom toolbar starts hidden. The clone copies this
             // visibility into the constraint set, so the set records it as hidden too.
-            custom_toolbar.setVisibility(8);
-            Context context3;
+            customToolbar.setVisibility(View.GONE);
+            Context rightPaddingContext;
             if (Utils.isLandscape(host.ctx)) {
-                context3 = custom_toolbar.getContext();
-                Intrinsics.checkExpressionValueIsNotNull(context3, "context");
+                rightPaddingContext = customToolbar.getContext();
+                Intrinsics.checkExpressionValueIsNotNull(rightPaddingContext, "context");
                 paddingDp = 24;
             } else {
-                context3 = custom_toolbar.getContext();
-                Intrinsics.checkExpressionValueIsNotNull(context3, "context");
+                rightPaddingContext = customToolbar.getContext();
+                Intrinsics.checkExpressionValueIsNotNull(rightPaddingContext, "context");
             }
-            CustomViewPropertiesKt.setRightPadding(custom_toolbar, DimensionsKt.dip(context3, paddingDp));
-            Context context4 = custom_toolbar.getContext();
-            Intrinsics.checkExpressionValueIsNotNull(context4, "context");
-            CustomViewPropertiesKt.setLeftPadding(custom_toolbar, DimensionsKt.dip(context4, 24));
-            custom_toolbar.setGravity(16);
-            Context customTitleContext = custom_toolbar.getContext();
+            CustomViewPropertiesKt.setRightPadding(customToolbar, DimensionsKt.dip(rightPaddingContext, paddingDp));
+            Context leftPaddingContext = customToolbar.getContext();
+            Intrinsics.checkExpressionValueIsNotNull(leftPaddingContext, "context");
+            CustomViewPropertiesKt.setLeftPadding(customToolbar, DimensionsKt.dip(leftPaddingContext, 24));
+            customToolbar.setGravity(Gravity.CENTER_VERTICAL);
+            Context customTitleContext = customToolbar.getContext();
             Intrinsics.checkExpressionValueIsNotNull(customTitleContext, "manager.context");
             if (customTitleContext == null) {
                 Intrinsics.throwIllegalArgument("ctx");
@@ -197,18 +197,18 @@ public final class AppLayoutFactory implements AnkoComponent<MainFragment> {
                     || ((AnkoContextThemeWrapper) customTitleContext).theme != R.style.ToolbarTitle) {
                 customTitleContext = new AnkoContextThemeWrapper(customTitleContext, R.style.ToolbarTitle);
             }
-            AppCompatTextView custom_title = new AppCompatTextView(customTitleContext);
-            custom_title.setId(R.id.custom_title);
-            CustomViewPropertiesKt.setTextColorResource(custom_title, R.color.toolbar_accent);
-            Context c5 = custom_title.getContext();
-            Intrinsics.checkExpressionValueIsNotNull(c5, "context");
-            CustomViewPropertiesKt.setVerticalPadding(custom_title, DimensionsKt.dip(c5, 12));
-            custom_toolbar.addView(custom_title);
+            AppCompatTextView customTitle = new AppCompatTextView(customTitleContext);
+            customTitle.setId(R.id.custom_title);
+            CustomViewPropertiesKt.setTextColorResource(customTitle, R.color.toolbar_accent);
+            Context customTitlePaddingContext = customTitle.getContext();
+            Intrinsics.checkExpressionValueIsNotNull(customTitlePaddingContext, "context");
+            CustomViewPropertiesKt.setVerticalPadding(customTitle, DimensionsKt.dip(customTitlePaddingContext, 12));
+            customToolbar.addView(customTitle);
             // Weight 1.0 lets the title take all spare width, which pushes the spacer and reset
             // button to the end of the row.
-            custom_title.setLayoutParams(new LinearLayout.LayoutParams(-2, -2, 1.0F));
+            customTitle.setLayoutParams(new LinearLayout.LayoutParams(-2, -2, 1.0F));
             Function1<Context, Space> spaceFactory = $$Anko$Factories$Sdk25View.INSTANCE.getSPACE();
-            Context spaceContext = custom_toolbar.getContext();
+            Context spaceContext = customToolbar.getContext();
             Intrinsics.checkExpressionValueIsNotNull(spaceContext, "manager.context");
             if (spaceContext == null) {
                 Intrinsics.throwIllegalArgument("ctx");
@@ -219,14 +219,14 @@ public final class AppLayoutFactory implements AnkoComponent<MainFragment> {
                 Intrinsics.throwIllegalArgument("view");
                 throw null;
             }
-            custom_toolbar.addView(spaceView);
+            customToolbar.addView(spaceView);
             View spacer = (Space) spaceView;
-            Context spacerContext = custom_toolbar.getContext();
+            Context spacerContext = customToolbar.getContext();
             Intrinsics.checkExpressionValueIsNotNull(spacerContext, "context");
             // Fixed gap of DimensionsKt.dip with 8 between the title and the reset button.
             int spacerWidth = DimensionsKt.dip(spacerContext, 8);
             spacer.setLayoutParams(new LinearLayout.LayoutParams(spacerWidth, -2));
-            Context resetBaseContext = custom_toolbar.getContext();
+            Context resetBaseContext = customToolbar.getContext();
             Intrinsics.checkExpressionValueIsNotNull(resetBaseContext, "manager.context");
             if (resetBaseContext == null) {
                 Intrinsics.throwIllegalArgument("ctx");
@@ -244,7 +244,7 @@ public final class AppLayoutFactory implements AnkoComponent<MainFragment> {
             // The click runs NoOpViewAction, so tapping reset has no effect here.
             NoOpViewAction resetAction = NoOpViewAction.instance;
             resetButton.setOnClickListener(new ActionClickListener(resetAction));
-            custom_toolbar.addView(resetButton);
+            customToolbar.addView(resetButton);
             resetButton.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
             if (customToolbarView == null) {
                 Intrinsics.throwIllegalArgument("view");
@@ -254,9 +254,9 @@ public final class AppLayoutFactory implements AnkoComponent<MainFragment> {
             LinearLayout toolbarContainer = (LinearLayout) customToolbarView;
             ConstraintLayout.LayoutParams toolbarParams = new ConstraintLayout.LayoutParams(0, -2);
             toolbarParams.constrainedHeight = true;
-            Context context5 = constraintLayout.getContext();
-            Intrinsics.checkExpressionValueIsNotNull(context5, "context");
-            toolbarParams.matchConstraintMinHeight = DimensionsKt.dip(context5, 56);
+            Context toolbarHeightContext = constraintLayout.getContext();
+            Intrinsics.checkExpressionValueIsNotNull(toolbarHeightContext, "context");
+            toolbarParams.matchConstraintMinHeight = DimensionsKt.dip(toolbarHeightContext, 56);
             toolbarParams.validate();
             toolbarContainer.setLayoutParams(toolbarParams);
             Function1<Context, _FrameLayout> menuFactory = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getFRAME_LAYOUT();
@@ -322,7 +322,7 @@ public final class AppLayoutFactory implements AnkoComponent<MainFragment> {
             constraintLayout.addView(toolbarShadow);
             // Every child must have an id by this point: the clone below throws for any child
             // without one.
-            TabletLayoutConstraints tabletConstraints = new TabletLayoutConstraints(constraintLayout, title, left_bar,
+            TabletLayoutConstraints tabletConstraints = new TabletLayoutConstraints(constraintLayout, title, leftBar,
                     toolbarContainer, menuLayout, mainLayout, menuShadow, toolbarShadow, ui);
             ConstraintSet constraintSet = new ConstraintSetBuilder();
             // Copy the current state of every child into the constraint set
@@ -375,20 +375,20 @@ public final class AppLayoutFactory implements AnkoComponent<MainFragment> {
                 throw null;
             }
             View menuView = menuFactory.invoke(menuContext);
-            _FrameLayout menu2 = (_FrameLayout) menuView;
-            menu2.setId(R.id.menu);
-            menu2.setBackgroundResource(R.drawable.drawer);
+            _FrameLayout menu = (_FrameLayout) menuView;
+            menu.setId(R.id.menu);
+            menu.setBackgroundResource(R.drawable.drawer);
             if (menuView == null) {
                 Intrinsics.throwIllegalArgument("view");
                 throw null;
             }
             slidingPaneLayout.addView(menuView);
             View menuLayout = (FrameLayout) menuView;
-            Context context7 = slidingPaneLayout.getContext();
-            Intrinsics.checkExpressionValueIsNotNull(context7, "context");
+            Context menuWidthContext = slidingPaneLayout.getContext();
+            Intrinsics.checkExpressionValueIsNotNull(menuWidthContext, "context");
             // The menu width comes from R.dimen.menu_width in pixels, at full height. Main fills
             // whatever the pane leaves.
-            int menuWidth = context7.getResources().getDimensionPixelSize(R.dimen.menu_width);
+            int menuWidth = menuWidthContext.getResources().getDimensionPixelSize(R.dimen.menu_width);
             menuLayout.setLayoutParams(new SlidingPaneLayout.LayoutParams(menuWidth, -1));
             Function1<Context, _FrameLayout> mainFactory = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getFRAME_LAYOUT();
             Context mainContext = slidingPaneLayout.getContext();
@@ -398,11 +398,11 @@ public final class AppLayoutFactory implements AnkoComponent<MainFragment> {
                 throw null;
             }
             View mainView = mainFactory.invoke(mainContext);
-            FrameLayout main2 = (_FrameLayout) mainView;
-            main2.setId(R.id.main);
-            main2.setClickable(true);
-            main2.setFocusable(true);
-            CustomViewPropertiesKt.setBackgroundColorResource(main2, R.color.window_background);
+            FrameLayout main = (_FrameLayout) mainView;
+            main.setId(R.id.main);
+            main.setClickable(true);
+            main.setFocusable(true);
+            CustomViewPropertiesKt.setBackgroundColorResource(main, R.color.window_background);
             if (mainView == null) {
                 Intrinsics.throwIllegalArgument("view");
                 throw null;
