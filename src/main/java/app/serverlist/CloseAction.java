@@ -1,7 +1,5 @@
 package app.serverlist;
 
-import android.view.View;
-
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
@@ -12,20 +10,19 @@ import org.jetbrains.anko.AnkoContextImpl;
  * Click action for the close button. It dismisses the fragment's dialog and returns Unit.INSTANCE.
  */
 public final class CloseAction extends Lambda implements Function1 {
-    public final AnkoContext manager;
+    public final AnkoContext ui;
 
     /**
      * Only the host is kept; the layout argument is not stored.
      */
     public CloseAction(AnkoContext screenHost, ServerListLayout serverListLayout) {
         super(1);
-        this.manager = screenHost;
+        this.ui = screenHost;
     }
 
     @Override
     public Object invoke(Object obj) {
-        View view = (View) obj;
-        ((ServerListFragment) ((AnkoContextImpl) manager).owner).dismiss();
+        ((ServerListFragment) ((AnkoContextImpl) ui).owner).dismiss();
         return Unit.INSTANCE;
     }
 }

@@ -21,9 +21,9 @@ import java.util.Locale
  * Rows of the server list: flag, name, last ping and a favourite star. While adsEnabled is set a
  * banner row comes first; the listener always gets positions in servers.
  */
-class ServerAdapter(private val listener: ProtocolSelectionListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class ServerAdapter(private val listener: Listener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    interface ProtocolSelectionListener {
+    interface Listener {
         fun onFavoriteClick(position: Int)
 
         fun onItemClick(position: Int)

@@ -27,7 +27,7 @@ import androidx.core.os.bundleOf
  * Full-screen dialog listing servers, optionally limited to favorites, with favorite and selection
  * clicks handled through the adapter.
  */
-class ServerListFragment : AppCompatDialogFragment(), ServerAdapter.ProtocolSelectionListener {
+class ServerListFragment : AppCompatDialogFragment(), ServerAdapter.Listener {
 
     companion object Factory {
         fun newInstance(favoriteOnly: Boolean): ServerListFragment {
@@ -38,7 +38,7 @@ class ServerListFragment : AppCompatDialogFragment(), ServerAdapter.ProtocolSele
     }
 
     private val viewModel: ServerListViewModel by viewModels()
-    private val adapterState = ServerAdapter(this)
+    private val serverAdapter = ServerAdapter(this)
     
     /**
      * One observer class serves two sources; what picks the branch (0 for the server list, 1 for
@@ -54,10 +54,10 @@ class ServerListFragment : AppCompatDialogFragment(), ServerAdapter.ProtocolSele
                 0 -> {
                     val list = t as List<Server>
                     // Copied into a mutable list so that onFavoriteClick can remove rows in place.
-                    fragment.adapterState.servers = list.sortedWith(
+                    fragment.serverAdapter.servers = list.sortedWith(
                         PingComparator()
                     ).toMutableList()
-                    fragment.adapterState.notifyDataSetChanged()
+                    fragment.serverAdapter.notifyDataSetChanged()
                     // The empty-state view is only used in favorites mode; the cast throws if the
                     // view has no info child.
                     if (fragment.favoriteOnly) {
@@ -66,8 +66,8 @@ class ServerListFragment : AppCompatDialogFragment(), ServerAdapter.ProtocolSele
                     }
                 }
                 1 -> {
-                    fragment.adapterState.adsEnabled = t as Boolean
-                    fragment.adapterState.notifyDataSetChanged()
+                    fragment.serverAdapter.adsEnabled = t as Boolean
+                    fragment.serverAdapter.notifyDataSetChanged()
                 }
             }
         }
@@ -80,17 +80,17 @@ class ServerListFragment : AppCompatDialogFragment(), ServerAdapter.ProtocolSele
 
     private val pingReceiver = object : BroadcastReceiver(), AnkoLogger {
         override fun onReceive(context: Context, intent: Intent) {
-            adapterState.notifyDataSetChanged()
+            serverAdapter.notifyDataSetChanged()
         }
     }
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val layout = ServerListLayout(adapterState, favoriteOnly)
+        val layout = ServerListLayout(serverAdapter, favoriteOnly)
         return layout.createView(AnkoContext.create(requireContext(), this))
 	}
 	
 	override fun onFavoriteClick(position: Int) {
-        val favorite = adapterState.servers[position]
+        val favorite = serverAdapter.servers[position]
         // Flipped in memory first so the row redraws at once; the database write runs afterwards
         // off the main thread.
         favorite.favorite = !favorite.favorite
@@ -103,10 +103,10 @@ class ServerListFragment : AppCompatDialogFragment(), ServerAdapter.ProtocolSele
 
         // In favorites mode a toggled row is removed immediately instead of reloading the list.
         if (favoriteOnly) {
-            adapterState.servers.removeAt(position)
+            serverAdapter.servers.removeAt(position)
         }
 
-        adapterState.notifyDataSetChanged()
+        serverAdapter.notifyDataSetChanged()
     }
 
     // Runs on the background thread started by doAsync and stores the new favorite state
@@ -124,7 +124,7 @@ class ServerListFragment : AppCompatDialogFragment(), ServerAdapter.ProtocolSele
         val fragment = parentFragmentManager.findFragmentById(R.id.container)
 
         if (fragment is ConnectionFragment) {
-            fragment.server = adapterState.servers[position]
+            fragment.server = serverAdapter.servers[position]
         }
 
         dismiss()

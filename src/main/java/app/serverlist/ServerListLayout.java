@@ -2,6 +2,7 @@ package app.serverlist;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -9,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.ellevan.secure.R;
@@ -45,7 +47,7 @@ public final class ServerListLayout implements AnkoComponent<ServerListFragment>
     public final ServerAdapter adapter;
     public final boolean favoritesMode;
 
-    public ServerListLayout(ServerAdapter serverAdapter, boolean favoritesMode2) {
+    public ServerListLayout(ServerAdapter serverAdapter, boolean favoritesMode) {
         // A null adapter ends in a NullPointerException, so adapter is never null once the object
         // exists.
         if (serverAdapter == null) {
@@ -53,7 +55,7 @@ public final class ServerListLayout implements AnkoComponent<ServerListFragment>
             throw null;
         }
         this.adapter = serverAdapter;
-        this.favoritesMode = favoritesMode2;
+        this.favoritesMode = favoritesMode;
     }
 
     public View createView(AnkoContext<? extends ServerListFragment> screenHost) {
@@ -76,8 +78,8 @@ public final class ServerListLayout implements AnkoComponent<ServerListFragment>
             Intrinsics.throwIllegalArgument("ctx");
             throw null;
         }
-        View view = layoutFactory.invoke(ctx);
-        _RelativeLayout screenLayout = (_RelativeLayout) view;
+        View rootView = layoutFactory.invoke(ctx);
+        _RelativeLayout screenLayout = (_RelativeLayout) rootView;
         // -1 is MATCH_PARENT, so the root fills its parent in both directions.
         screenLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
         int titleRes = this.favoritesMode ? R.string.favorite_servers : R.string.all_servers;
@@ -93,20 +95,20 @@ public final class ServerListLayout implements AnkoComponent<ServerListFragment>
                 ? new AnkoContextThemeWrapper(layoutContext, R.style.PopupWindowTitle) : layoutContext;
         AppCompatTextView title = new AppCompatTextView(themedContext);
         title.setId(R.id.title);
-        title.setGravity(17);
+        title.setGravity(Gravity.CENTER);
         title.setText(titleRes);
         screenLayout.addView(title);
         RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(-2, -2);
-        // 14 is CENTER_HORIZONTAL. In the first branch the title takes the close button's top and
+        // In the first branch the title takes the close button's top and
         // bottom edges (ALIGN_TOP, ALIGN_BOTTOM), so both share one row. Otherwise it is pinned to
         // the parent top (ALIGN_PARENT_TOP).
-        titleParams.addRule(14);
+        titleParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         AnkoContextImpl host = (AnkoContextImpl) screenHost;
         if (Utils.isTabletUserInterface(host.ctx)) {
-            titleParams.addRule(6, R.id.close);
-            titleParams.addRule(8, R.id.close);
+            titleParams.addRule(RelativeLayout.ALIGN_TOP, R.id.close);
+            titleParams.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.close);
         } else {
-            titleParams.addRule(10);
+            titleParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
             Context titleContext = screenLayout.getContext();
             Intrinsics.checkExpressionValueIsNotNull(titleContext, "context");
             CustomLayoutPropertiesKt.setMargin(titleParams, DimensionsKt.dip(titleContext, 16));
@@ -120,19 +122,19 @@ public final class ServerListLayout implements AnkoComponent<ServerListFragment>
             throw null;
         }
         View closeView = imageViewFactory.invoke(closeContext);
-        ImageView imageView = (ImageView) closeView;
-        imageView.setId(R.id.close);
+        ImageView close = (ImageView) closeView;
+        close.setId(R.id.close);
         CloseAction closeAction = new CloseAction(screenHost, this);
-        imageView.setOnClickListener(new FunctionClickListener(closeAction));
-        imageView.setBackgroundResource(R.drawable.clickable_background);
-        Context paddingContext = imageView.getContext();
+        close.setOnClickListener(new FunctionClickListener(closeAction));
+        close.setBackgroundResource(R.drawable.clickable_background);
+        Context paddingContext = close.getContext();
         Intrinsics.checkExpressionValueIsNotNull(paddingContext, "context");
         int padding = DimensionsKt.dip(paddingContext, 16);
-        imageView.setPadding(padding, padding, padding, padding);
+        close.setPadding(padding, padding, padding, padding);
         if (Utils.isTabletUserInterface(host.ctx)) {
-            imageView.setImageResource(R.drawable.ic_close_circle);
+            close.setImageResource(R.drawable.ic_close_circle);
         } else {
-            imageView.setImageDrawable(AppCompatResources.getDrawable(host.ctx, R.drawable.ic_close));
+            close.setImageDrawable(AppCompatResources.getDrawable(host.ctx, R.drawable.ic_close));
         }
         if (closeView == null) {
             Intrinsics.throwIllegalArgument("view");
@@ -141,8 +143,8 @@ public final class ServerListLayout implements AnkoComponent<ServerListFragment>
         screenLayout.addView(closeView);
         RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(-2, -2);
         // ALIGN_PARENT_TOP plus ALIGN_PARENT_RIGHT put the close button in the top-right corner.
-        closeParams.addRule(10);
-        closeParams.addRule(11);
+        closeParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+        closeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         closeView.setLayoutParams(closeParams);
         Function1<Context, _FrameLayout> frameFactory = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getFRAME_LAYOUT();
         Context frameContext = screenLayout.getContext();
@@ -163,7 +165,7 @@ public final class ServerListLayout implements AnkoComponent<ServerListFragment>
         }
         View listView = recyclerViewFactory.invoke(listContext);
         _RecyclerView recyclerView = (_RecyclerView) listView;
-        androidx.recyclerview.widget.DividerItemDecoration dividerItemDecoration = new androidx.recyclerview.widget.DividerItemDecoration(host.ctx, 1);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(host.ctx, DividerItemDecoration.VERTICAL);
         Drawable divider = AppCompatResources.getDrawable(host.ctx, R.drawable.server_list_divider);
         if (divider == null) {
             Intrinsics.throwNpe();
@@ -179,10 +181,10 @@ public final class ServerListLayout implements AnkoComponent<ServerListFragment>
             throw null;
         }
         frame.addView(listView);
-        // Full width, wrapped height, gravity 48 (TOP), so a short list sits at the top of the
+        // Full width, wrapped height, gravity TOP, so a short list sits at the top of the
         // frame rather than centering.
         FrameLayout.LayoutParams listParams = new FrameLayout.LayoutParams(-1, -2);
-        listParams.gravity = 48;
+        listParams.gravity = Gravity.TOP;
         listView.setLayoutParams(listParams);
         if (frameView == null) {
             Intrinsics.throwIllegalArgument("view");
@@ -199,15 +201,15 @@ public final class ServerListLayout implements AnkoComponent<ServerListFragment>
         // The frame sits above the info line and below the title. With alignWithParent,
         // RelativeLayout anchors to the parent edge when the info view is GONE. In favorites mode
         // the frame therefore runs down to the bottom margin.
-        frameParams.addRule(2, R.id.info);
+        frameParams.addRule(RelativeLayout.ABOVE, R.id.info);
         Context bottomMarginContext = screenLayout.getContext();
         Intrinsics.checkExpressionValueIsNotNull(bottomMarginContext, "context");
         frameParams.bottomMargin = DimensionsKt.dip(bottomMarginContext, 14);
         Context sideMarginContext = screenLayout.getContext();
         Intrinsics.checkExpressionValueIsNotNull(sideMarginContext, "context");
         CustomLayoutPropertiesKt.setHorizontalMargin(frameParams, DimensionsKt.dip(sideMarginContext, 18));
-        frameParams.addRule(3, R.id.title);
-        frameParams.addRule(14);
+        frameParams.addRule(RelativeLayout.BELOW, R.id.title);
+        frameParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         frameParams.alignWithParent = true;
         frameView.setLayoutParams(frameParams);
         Function1<Context, TextView> textViewFactory = $$Anko$Factories$Sdk25View.INSTANCE.getTEXT_VIEW();
@@ -218,20 +220,20 @@ public final class ServerListLayout implements AnkoComponent<ServerListFragment>
             throw null;
         }
         View infoView = textViewFactory.invoke(infoContext);
-        TextView textView = (TextView) infoView;
-        textView.setId(R.id.info);
-        textView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_info, 0, 0, 0);
-        Context drawablePaddingContext = textView.getContext();
+        TextView info = (TextView) infoView;
+        info.setId(R.id.info);
+        info.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_info, 0, 0, 0);
+        Context drawablePaddingContext = info.getContext();
         Intrinsics.checkExpressionValueIsNotNull(drawablePaddingContext, "context");
-        textView.setCompoundDrawablePadding(DimensionsKt.dip(drawablePaddingContext, 16));
-        // Favorites mode centers the text (17) and hides it (8 is GONE). Otherwise it is start-top
-        // aligned (8388659) and visible (0).
-        textView.setGravity(this.favoritesMode ? 17 : 8388659);
-        textView.setText(this.favoritesMode ? R.string.favorites_info : R.string.server_list_info);
-        textView.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(host.ctx, R.font.regular));
-        CustomViewPropertiesKt.setTextColorResource(textView, R.color.white);
-        textView.setTextSize(this.favoritesMode ? 18.0F : 14.0F);
-        textView.setVisibility(this.favoritesMode ? 8 : 0);
+        info.setCompoundDrawablePadding(DimensionsKt.dip(drawablePaddingContext, 16));
+        // Favorites mode centers the text and hides it. Otherwise it is start-top aligned and
+        // visible.
+        info.setGravity(this.favoritesMode ? Gravity.CENTER : Gravity.TOP | Gravity.START);
+        info.setText(this.favoritesMode ? R.string.favorites_info : R.string.server_list_info);
+        info.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(host.ctx, R.font.regular));
+        CustomViewPropertiesKt.setTextColorResource(info, R.color.white);
+        info.setTextSize(this.favoritesMode ? 18.0F : 14.0F);
+        info.setVisibility(this.favoritesMode ? View.GONE : View.VISIBLE);
         if (infoView == null) {
             Intrinsics.throwIllegalArgument("view");
             throw null;
@@ -247,32 +249,32 @@ public final class ServerListLayout implements AnkoComponent<ServerListFragment>
         // Always pinned to the parent bottom. Outside favorites mode it takes the frame's left and
         // right edges (ALIGN_LEFT, ALIGN_RIGHT). That needs the frame's id, and an unset id (-1)
         // throws.
-        infoParams.addRule(12);
+        infoParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         if (this.favoritesMode) {
-            infoParams.addRule(14);
+            infoParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         } else {
             int startId = frameView.getId();
             if (startId == -1) {
                 throw new AnkoException("Id is not set for " + frameView);
             }
-            infoParams.addRule(5, startId);
+            infoParams.addRule(RelativeLayout.ALIGN_LEFT, startId);
             int endId = frameView.getId();
             if (endId == -1) {
                 throw new AnkoException("Id is not set for " + frameView);
             }
-            infoParams.addRule(7, endId);
+            infoParams.addRule(RelativeLayout.ALIGN_RIGHT, endId);
         }
         infoView.setLayoutParams(infoParams);
-        if (view == null) {
+        if (rootView == null) {
             Intrinsics.throwIllegalArgument("view");
             throw null;
         }
         // Attached the same way the context was obtained above.
         if (hostIsViewGroup) {
-            ((ViewGroup) screenHost).addView(view);
+            ((ViewGroup) screenHost).addView(rootView);
         } else {
-            screenHost.addView(view, null);
+            screenHost.addView(rootView, null);
         }
-        return view;
+        return rootView;
     }
 }
