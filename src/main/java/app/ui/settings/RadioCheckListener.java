@@ -12,11 +12,11 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
     public final Function2 callback;
 
     @Override
-    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
-        this.callback.invoke(radioGroup, Integer.valueOf(i));
+    public final void onCheckedChanged(RadioGroup group, int checkedId) {
+        this.callback.invoke(group, Integer.valueOf(checkedId));
     }
 
-    public RadioCheckListener(Function2 function2) {
-        this.callback = function2;
+    public RadioCheckListener(Function2 callback) {
+        this.callback = callback;
     }
 }

@@ -19,7 +19,7 @@ import org.jetbrains.anko.AnkoContext;
  * shared preferences.
  */
 public final class SettingsFragment extends ToolbarHostFragment implements SettingsUi.Listener {
-    public HashMap viewCache7;
+    public HashMap viewCache;
 
     @Override
     public DefaultConfigLookup getSelectedProtocol() {
@@ -31,13 +31,13 @@ public final class SettingsFragment extends ToolbarHostFragment implements Setti
     }
 
     @Override
-    public void onProtocolSelected(DefaultConfigLookup defaultConfigLookup) {
-        SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
-        SharedPreferences.Editor edit = defaultSharedPreferences.edit();
+    public void onProtocolSelected(DefaultConfigLookup protocol) {
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
+        SharedPreferences.Editor editor = preferences.edit();
         // Saved under "proto". apply() updates memory at once and writes to disk later, so reads
         // right after already see the new value.
-        edit.putString("proto", defaultConfigLookup.protocol);
-        edit.apply();
+        editor.putString("proto", protocol.protocol);
+        editor.apply();
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class SettingsFragment extends ToolbarHostFragment implements Setti
 
     @Override
     public void clearViewCache() {
-        HashMap hashMap = this.viewCache7;
+        HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
         }

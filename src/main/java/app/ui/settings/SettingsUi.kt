@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 
 import com.ellevan.secure.R
-import app.ping.DefaultConfigLookup as Config
+import app.ping.DefaultConfigLookup
 import com.ellevan.secure.util.isLargeUserInterface
 import com.ellevan.secure.util.isTabletUserInterface
 
@@ -43,8 +43,8 @@ class SettingsUi : AnkoComponent<SettingsUi.Listener> {
 
     interface Listener {
         fun onNavigationClick()
-        fun onProtocolSelected(protocol: Config)
-        val selectedProtocol: Config
+        fun onProtocolSelected(protocol: DefaultConfigLookup)
+        val selectedProtocol: DefaultConfigLookup
     }
 
     override fun createView(ui: AnkoContext<Listener>): View = with(ui) {
@@ -83,7 +83,7 @@ class SettingsUi : AnkoComponent<SettingsUi.Listener> {
                         showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
                         dividerDrawable = ContextCompat.getDrawable(ui.ctx, R.drawable.settings_divider)
 
-                        for (protocol in Config.values()) {
+                        for (protocol in DefaultConfigLookup.values()) {
                             // Unavailable protocols get no button.
                             if (protocol.isAvailable()) {
                                 ankoView({ AppCompatRadioButton(it, null) }, R.style.SettingsRadioButton) {
@@ -94,7 +94,7 @@ class SettingsUi : AnkoComponent<SettingsUi.Listener> {
                                     id = protocol.id
                                     setText(protocol.label)
                                     minimumHeight = dip(60)
-                                    // The listener maps checkedId back to a Config through this
+                                    // The listener maps checkedId back to a DefaultConfigLookup through this
                                     // tag.
                                     tag = protocol
 
@@ -112,7 +112,7 @@ class SettingsUi : AnkoComponent<SettingsUi.Listener> {
                         setOnCheckedChangeListener { group, checkedId ->
                             val button: View = requireNotNull(group).findViewById<View>(checkedId)!!
                             ui.owner.onProtocolSelected(
-                                button.tag as Config
+                                button.tag as DefaultConfigLookup
                             )
                         }
 

@@ -35,8 +35,8 @@ public final class VpnView implements VpnComponent {
         // VpnFragment finds this id to place child fragments, so the frame must keep it.
         frame.setId(R.id.container);
         Function1<Context, ImageView> imageFactory = $$Anko$Factories$Sdk25View.INSTANCE.getIMAGE_VIEW();
-        Context context2 = frame.getContext();
-        View imageView = imageFactory.invoke(context2);
+        Context imageContext = frame.getContext();
+        View imageView = imageFactory.invoke(imageContext);
         ImageView background = (ImageView) imageView;
         // CENTER_CROP fills the whole frame with the background, cropping the edges rather than
         // leaving bars.
