@@ -14,15 +14,15 @@ public final class FunctionItemClickListener implements AdapterView.OnItemClickL
 
     public final Function4 action;
 
-    public FunctionItemClickListener(Function4 function4) {
-        this.action = function4;
+    public FunctionItemClickListener(Function4 action) {
+        this.action = action;
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // All four arguments are passed in listener order. A null result from the function throws
         // here.
-        Intrinsics.checkExpressionValueIsNotNull(this.action.invoke(adapterView, view,
-                Integer.valueOf(i), Long.valueOf(j)), "invoke(...)");
+        Intrinsics.checkExpressionValueIsNotNull(this.action.invoke(parent, view,
+                Integer.valueOf(position), Long.valueOf(id)), "invoke(...)");
     }
 }

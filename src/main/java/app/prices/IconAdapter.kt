@@ -34,7 +34,7 @@ class IconAdapter : BaseAdapter() {
         return true
     }
 
-    override fun getView(position: Int, view: View?, parent: ViewGroup): View {
+    override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
 
         val context = parent.context
 
@@ -42,19 +42,19 @@ class IconAdapter : BaseAdapter() {
 
         // Padding and size are set only when a view is first built; a recycled view keeps them.
         // The tag is reset on every call to track the current item.
-        val view2: ImageView = view as ImageView? ?: ImageView(context).apply {
+        val imageView: ImageView = convertView as ImageView? ?: ImageView(context).apply {
             setPadding(context.dip(19))
             layoutParams = AbsListView.LayoutParams(
                 context.dip(100),
                 context.dip(82)
             )
-        }; view2.tag = item
+        }; imageView.tag = item
 
-        view2.isActivated = selected == item
+        imageView.isActivated = selected == item
         // Locale.ENGLISH keeps the lowercased name independent of the device locale, so the
         // drawable name matches in every language.
-        view2.setImageResource(context.resources.getIdentifier(item.lowercase(Locale.ENGLISH), "drawable", context.packageName))
+        imageView.setImageResource(context.resources.getIdentifier(item.lowercase(Locale.ENGLISH), "drawable", context.packageName))
 
-        return view2
+        return imageView
     }
 }

@@ -16,27 +16,27 @@ public final class ItemClickFunction extends FunctionReference implements Functi
     @Override
     public Object invoke(Object position) {
         // The position arrives boxed and is read as a Number.
-        int positionOnClick = ((Number) position).intValue();
-        ProductCardAdapter adapterOnpress = (ProductCardAdapter) this.receiver;
-        RecyclerView pressrecycler = adapterOnpress.recyclerView;
+        int index = ((Number) position).intValue();
+        ProductCardAdapter adapter = (ProductCardAdapter) this.receiver;
+        RecyclerView recyclerView = adapter.recyclerView;
 
-        if (pressrecycler != null) {
+        if (recyclerView != null) {
             // Scrolling is skipped when there is no recycler view or no layout manager, but the
             // selection toggle below still runs.
-            RecyclerView.LayoutManager layout = pressrecycler.getLayoutManager();
-            if (layout != null) {
-                layout.scrollToPosition(positionOnClick);
+            RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+            if (layoutManager != null) {
+                layoutManager.scrollToPosition(index);
             }
         }
 
         // Toggle the selection of the clicked item
-        if (adapterOnpress.selectedPositions.contains(positionOnClick)) {
-            adapterOnpress.selectedPositions.remove(positionOnClick);
+        if (adapter.selectedPositions.contains(index)) {
+            adapter.selectedPositions.remove(index);
         } else {
-            adapterOnpress.selectedPositions.add(positionOnClick);
+            adapter.selectedPositions.add(index);
         }
 
-        adapterOnpress.notifyItemRangeChanged(positionOnClick, 1);
+        adapter.notifyItemRangeChanged(index, 1);
         return Unit.INSTANCE;
     }
 

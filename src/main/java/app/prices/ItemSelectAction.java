@@ -11,16 +11,16 @@ public final class ItemSelectAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.position.onButtonClick.invoke(index);
+        this.adapter.onButtonClick.invoke(index);
         return Unit.INSTANCE;
     }
 
-    public ItemSelectAction(ProductCardAdapter2 adaptor, int itemIndex) {
+    public ItemSelectAction(ProductCardAdapter2 adapter, int index) {
         super(0);
-        this.position = adaptor;
-        this.index = itemIndex;
+        this.adapter = adapter;
+        this.index = index;
     }
 
-    public final ProductCardAdapter2 position;
+    public final ProductCardAdapter2 adapter;
     public final int index;
 }

@@ -33,14 +33,14 @@ final public class ListObserver<T> implements Observer {
 				break;
 			case 1: {
 				List value = (List) obj;
-				ProductCardAdapter2 adapter2 = (ProductCardAdapter2) target;
+				ProductCardAdapter2 pagerAdapter = (ProductCardAdapter2) target;
 					if (value == null) value = kotlin.collections.EmptyList.INSTANCE;
 					if (value == null) {
 						Intrinsics.throwIllegalArgument("value");
 						throw null;
 					}
-					adapter2.products = value;
-					adapter2.notifyDataSetChanged();
+					pagerAdapter.products = value;
+					pagerAdapter.notifyDataSetChanged();
 			}
 				break;
 			default:

@@ -11,13 +11,13 @@ import org.jetbrains.anko.AnkoContextImpl;
  */
 public final class NavigationClickListener implements View.OnClickListener {
     @Override
-    public final void onClick(View onClick) {
-        ((PricesFragment) ((AnkoContextImpl) host).owner).refreshPrices();
+    public final void onClick(View view) {
+        ((PricesFragment) ((AnkoContextImpl) host).owner).onNavigationClick();
     }
 
-    public NavigationClickListener(AnkoContext screenhost) {
+    public NavigationClickListener(AnkoContext host) {
 
-        this.host = screenhost;
+        this.host = host;
     }
 
     public final AnkoContext host;

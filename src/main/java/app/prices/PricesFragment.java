@@ -61,19 +61,19 @@ public final class PricesFragment extends ToolbarHostFragment implements AnkoLog
 			new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
 	public static final KProperty[] propertyDelegates;
 	static {
-		PropertyReference1Impl propertyRef1Impl = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PricesFragment.class),
+		PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PricesFragment.class),
 				"pricesViewModel", "getPricesViewModel()Lcom/ellevan/secure/ui/prices/PricesViewModel;");
-		Reflection.property1(propertyRef1Impl);
-		KProperty[] kPropertyArr = {propertyRef1Impl};
-		propertyDelegates = kPropertyArr;
+		Reflection.property1(property);
+		KProperty[] properties = {property};
+		propertyDelegates = properties;
 	}
 
-	public final PricesViewModel getPricesViewModel2() {
+	public final PricesViewModel getPricesViewModel() {
 		kotlin.Lazy lazy = this.pricesViewModelLazy;
 		KProperty kProperty = propertyDelegates[0];
 		return (PricesViewModel) lazy.getValue();
 	}
-	public HashMap viewCache2;
+	public HashMap viewCache;
 
 	/**
 	 * Every page change is forwarded to onPageChanged with the new page index.
@@ -124,9 +124,9 @@ public final class PricesFragment extends ToolbarHostFragment implements AnkoLog
 		View root = getView();
 		View found = root != null ? root.findViewById(com.ellevan.secure.R.id.title) : null;
 		titleView = found instanceof TextView ? (TextView) found : null;
-		View view2 = this.titleView;
-		if (view2 != null) {
-			view2.setOnClickListener(new InvokeClickListener(new ToggleClickHandler(0, this)));
+		View title = this.titleView;
+		if (title != null) {
+			title.setOnClickListener(new InvokeClickListener(new ToggleClickHandler(0, this)));
 		}
 
 		root = getView();
@@ -134,12 +134,12 @@ public final class PricesFragment extends ToolbarHostFragment implements AnkoLog
 		RecyclerView pricesList = found instanceof RecyclerView ? (RecyclerView) found : null;
 		this.pricesList = pricesList;
 		if (pricesList != null) {
-			// Routes a tapped card's position to purchaseProduct2 for this fragment.
+			// Routes a tapped card's position to purchaseProduct for this fragment.
 			final class PurchaseProductRef extends FunctionReference implements Function1 {
 				@Override
 				public Object invoke(Object position) {
 					int index = ((Number) position).intValue();
-					purchaseProduct2((PricesFragment) receiver, index);
+					purchaseProduct((PricesFragment) receiver, index);
 					return Unit.INSTANCE;
 				}
 				PurchaseProductRef(PricesFragment fragment) {
@@ -149,9 +149,9 @@ public final class PricesFragment extends ToolbarHostFragment implements AnkoLog
 				@Override public final kotlin.reflect.KDeclarationContainer getOwner() { return Reflection.getOrCreateKotlinClass(PricesFragment.class); }
 				@Override public final String getSignature() { return "purchaseProduct(I)V"; }
 			}
-			ProductCardAdapter mAdapter = new ProductCardAdapter(new PurchaseProductRef(this));
-			getPricesViewModel2().getProducts().observe(getViewLifecycleOwner(), new ListObserver(0, mAdapter));
-			pricesList.setAdapter(mAdapter);
+			ProductCardAdapter productAdapter = new ProductCardAdapter(new PurchaseProductRef(this));
+			getPricesViewModel().getProducts().observe(getViewLifecycleOwner(), new ListObserver(0, productAdapter));
+			pricesList.setAdapter(productAdapter);
 		}
 
 		root = getView();
@@ -164,9 +164,9 @@ public final class PricesFragment extends ToolbarHostFragment implements AnkoLog
 					super(4);
 				}
 				@Override
-				public Unit invoke(AdapterView<?> parent, View view, Integer integer, Long aLong) {
-					int position = integer.intValue();
-					long id = aLong.longValue();
+				public Unit invoke(AdapterView<?> parent, View view, Integer boxedPosition, Long boxedId) {
+					int position = boxedPosition.intValue();
+					long id = boxedId.longValue();
 					// The clicked position indexes CurrencyCodes.CURRENCIES, so the grid must list
 					// currencies in that same order.
 					String currencyCode = (String) CurrencyCodes.CURRENCIES.get(position);
@@ -176,9 +176,9 @@ public final class PricesFragment extends ToolbarHostFragment implements AnkoLog
 			}
 			grid.setOnItemClickListener(new FunctionItemClickListener(new CurrencyClickListener()));
 
-			IconAdapter adapter = new IconAdapter();
-			getPricesViewModel2().getCurrency().observe(getViewLifecycleOwner(), new TextObserver(0, adapter));
-			grid.setAdapter(adapter);
+			IconAdapter gridAdapter = new IconAdapter();
+			getPricesViewModel().getCurrency().observe(getViewLifecycleOwner(), new TextObserver(0, gridAdapter));
+			grid.setAdapter(gridAdapter);
 		}
 
 		root = getView();
@@ -191,7 +191,7 @@ public final class PricesFragment extends ToolbarHostFragment implements AnkoLog
 				@Override
 				public Object invoke(Object position) {
 					int index = ((Number) position).intValue();
-					purchaseProduct2((PricesFragment) receiver, index);
+					purchaseProduct((PricesFragment) receiver, index);
 					return Unit.INSTANCE;
 				}
 				PagerPurchaseRef(PricesFragment fragment) {
@@ -211,9 +211,9 @@ public final class PricesFragment extends ToolbarHostFragment implements AnkoLog
 				}
 			}
 			// The pager shows the same products as the list and uses the same purchase path.
-			ProductCardAdapter2 adapter2 = new ProductCardAdapter2(new PagerPurchaseRef(this));
-			getPricesViewModel2().getProducts().observe(getViewLifecycleOwner(), new ListObserver(1, adapter2));
-			pager.setAdapter(adapter2);
+			ProductCardAdapter2 pagerAdapter = new ProductCardAdapter2(new PagerPurchaseRef(this));
+			getPricesViewModel().getProducts().observe(getViewLifecycleOwner(), new ListObserver(1, pagerAdapter));
+			pager.setAdapter(pagerAdapter);
 			// The products reach the adapter when the view starts, so the page is set after that.
 			pager.post(() -> pager.setCurrentItem(currentItem));
 		}
@@ -221,8 +221,8 @@ public final class PricesFragment extends ToolbarHostFragment implements AnkoLog
 		root = getView();
 		found = root != null ? root.findViewById(com.ellevan.secure.R.id.currency_list) : null;
 		currencyList = found instanceof RecyclerView ? (RecyclerView) found : null;
-		RecyclerView listView = this.currencyList;
-		if (listView != null) {
+		RecyclerView currencyList = this.currencyList;
+		if (currencyList != null) {
 			final class CurrencyItemClickListener extends Lambda implements Function1 {
 				public CurrencyItemClickListener() {
 					super(1);
@@ -235,34 +235,34 @@ public final class PricesFragment extends ToolbarHostFragment implements AnkoLog
 					return Unit.INSTANCE;
 				}
 			}
-			IconRecyclerAdapter recyclerAdapter = new IconRecyclerAdapter(new CurrencyItemClickListener());
-			getPricesViewModel2().getCurrency().observe(getViewLifecycleOwner(), new TextObserver(1, recyclerAdapter));
-			listView.setAdapter(recyclerAdapter);
+			IconRecyclerAdapter currencyListAdapter = new IconRecyclerAdapter(new CurrencyItemClickListener());
+			getPricesViewModel().getCurrency().observe(getViewLifecycleOwner(), new TextObserver(1, currencyListAdapter));
+			currencyList.setAdapter(currencyListAdapter);
 		}
 
 		// Keeps the title text in step with the selected currency.
-		getPricesViewModel2().getCurrency().observe(getViewLifecycleOwner(), new TextObserver(2, this));
+		getPricesViewModel().getCurrency().observe(getViewLifecycleOwner(), new TextObserver(2, this));
 
 		root = getView();
 		found = root != null ? root.findViewById(com.ellevan.secure.R.id.tooltip) : null;
 		// The instanceof test only fails on null, so a missing view leaves tooltipView null.
 		tooltipView = found instanceof View ? found : null;
-		View view3 = tooltipView;
-		if (view3 != null) {
-			view3.setOnClickListener(new InvokeClickListener(new ToggleClickHandler(1, this)));
+		View tooltip = tooltipView;
+		if (tooltip != null) {
+			tooltip.setOnClickListener(new InvokeClickListener(new ToggleClickHandler(1, this)));
 		}
 
 		// The default currency is set only when none is chosen yet, so a choice already held by
 		// the shared view model is kept before prices load.
 		if (!Intrinsics.areEqual("brandone", (Object) "brandtwo")) {
-			if (getPricesViewModel2().getCurrency().getValue() == null) {
-				getPricesViewModel2().getCurrency().setValue(CurrencyCodes.CURRENCIES.get(0));
+			if (getPricesViewModel().getCurrency().getValue() == null) {
+				getPricesViewModel().getCurrency().setValue(CurrencyCodes.CURRENCIES.get(0));
 			}
-			getPricesViewModel2().loadProducts();
+			getPricesViewModel().loadProducts();
 		}
 	}
 
-	public final void refreshPrices() {
+	public final void onNavigationClick() {
 		openMenu();
 	}
 
@@ -274,7 +274,7 @@ public final class PricesFragment extends ToolbarHostFragment implements AnkoLog
 	 */
 	public static final void setCurrency(PricesFragment fragment, String currencyCode) {
 		fragment.hideTooltip();
-		fragment.getPricesViewModel2().getCurrency().postValue(currencyCode);
+		fragment.getPricesViewModel().getCurrency().postValue(currencyCode);
 	}
 
 
@@ -287,9 +287,9 @@ public final class PricesFragment extends ToolbarHostFragment implements AnkoLog
 		if (titleView != null) {
 			titleView.setActivated(false);
 		}
-		View view = this.tooltipView;
-		if (view != null) {
-			view.setVisibility(android.view.View.GONE);
+		View tooltip = this.tooltipView;
+		if (tooltip != null) {
+			tooltip.setVisibility(View.GONE);
 		}
 	}
 
@@ -302,35 +302,35 @@ public final class PricesFragment extends ToolbarHostFragment implements AnkoLog
 
 	@Override
 	public void clearViewCache() {
-		HashMap hashMap = this.viewCache2;
+		HashMap hashMap = this.viewCache;
 		if (hashMap != null) {
 			hashMap.clear();
 		}
 	}
 
 	public static final void toggleTooltip(PricesFragment fragment) {
-		View view = fragment.tooltipView;
-		if (view != null) {
+		View tooltip = fragment.tooltipView;
+		if (tooltip != null) {
 			// Only VISIBLE counts as shown; INVISIBLE or GONE makes the tooltip appear.
-			if (view.getVisibility() == View.VISIBLE) {
+			if (tooltip.getVisibility() == View.VISIBLE) {
 				fragment.hideTooltip();
 			} else {
 				TextView titleView = fragment.titleView;
 				if (titleView != null) {
 					titleView.setActivated(true);
 				}
-				View view2 = fragment.tooltipView;
-				if (view2 != null) {
-					view2.setVisibility(View.VISIBLE);
+				View tooltipToShow = fragment.tooltipView;
+				if (tooltipToShow != null) {
+					tooltipToShow.setVisibility(View.VISIBLE);
 				}
 			}
 		}
 	}
 
-	public static final void purchaseProduct2(PricesFragment fragment, int position) {
+	public static final void purchaseProduct(PricesFragment fragment, int position) {
 		String pid;
 		// No products loaded means a tap does nothing.
-		List<ProductInfo> list = (List<ProductInfo>) fragment.getPricesViewModel2().getProducts().getValue();
+		List<ProductInfo> list = (List<ProductInfo>) fragment.getPricesViewModel().getProducts().getValue();
 		if (list != null) {
 			// position must lie inside the current product list, or get throws.
 			ProductInfo productInfo = list.get(position);

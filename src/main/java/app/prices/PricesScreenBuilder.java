@@ -91,7 +91,7 @@ public final class PricesScreenBuilder implements AnkoComponent<PricesFragment>,
             toolbar.setId(R.id.toolbar);
             toolbar.setBackgroundResource(R.drawable.toolbar_background);
             toolbar.setNavigationIcon(R.drawable.ic_menu_24dp);
-            // A navigation click ends in the fragment's refreshPrices.
+            // A navigation click ends in the fragment's onNavigationClick.
             toolbar.setNavigationOnClickListener(new NavigationClickListener(host));
             toolbar.setContentInsetStartWithNavigation(0);
 

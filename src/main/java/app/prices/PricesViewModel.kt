@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.ellevan.secure.BuildConfig
 import app.network.headersOf
-import app.util.AccountUtils.getHttpClient as httpClient
+import app.util.AccountUtils
 import app.ping.EntryFactory
 import app.ping.PairMapper
 import app.ping.ProductInfo
@@ -61,14 +61,14 @@ class PricesViewModel(application: Application): AndroidViewModel(application), 
             products.value = withContext(Dispatchers.Default) {
 
                 val productIds = ArrayList(BuildConfig.PRODUCT_ID_LIST.toList())
-                val productLisk = billingProcessor.getSubscriptionListingDetails(productIds)
+                val listings = billingProcessor.getSubscriptionListingDetails(productIds)
 
                 // null unless details came back for every requested product
-                if (productLisk == null || productIds.size != productLisk.size)
+                if (listings == null || productIds.size != listings.size)
                     // In that case products becomes null rather than a partial list.
                     return@withContext null
 
-                return@withContext productLisk.map{ skuDetails ->
+                return@withContext listings.map{ skuDetails ->
 
                     val prompt = when (skuDetails.subscriptionPeriod) {
                         "P1M" -> application.getString(R.string.monthly_info)
@@ -114,14 +114,14 @@ class PricesViewModel(application: Application): AndroidViewModel(application), 
 
                 val application = getApplication<Application>()
 
-                val products = withContext(Dispatchers.IO) {
+                val groups = withContext(Dispatchers.IO) {
 
                     LocalBroadcastManager.getInstance(application).sendBroadcast(Intent(m.c.a.a.a(109)))
 
                     val firstHeaderValue = PreferenceManager.getDefaultSharedPreferences(application).getString(m.c.a.a.a(111), m.c.a.a.a(112))
                     val secondHeaderValue = PreferenceManager.getDefaultSharedPreferences(application).getString(m.c.a.a.a(114), m.c.a.a.a(115))
 
-                    val httpHeadersList = headersOf(
+                    val requestHeaders = headersOf(
                         m.c.a.a.a(116) to firstHeaderValue,
                         m.c.a.a.a(117) to secondHeaderValue,
                         m.c.a.a.a(118) to m.c.a.a.a(119)
@@ -130,13 +130,13 @@ class PricesViewModel(application: Application): AndroidViewModel(application), 
                     val httpRequest = Request.Builder().run {
 
                         url(FirebaseRemoteConfig.getInstance().getString(m.c.a.a.a(84)) + m.c.a.a.a(120))
-                        headers(httpHeadersList)
+                        headers(requestHeaders)
                         build()
                     }
 
-                    val productList: Map<String, List<ProductInfo>> = try {
+                    val parsedGroups: Map<String, List<ProductInfo>> = try {
 
-                        val response = httpClient(application).newCall(httpRequest).execute()
+                        val response = AccountUtils.getHttpClient(application).newCall(httpRequest).execute()
                         val httpBody = response.body?.string()
                         if (httpBody == null) emptyMap() else {
                             // A non-JSON body or a missing key throws, which is caught below and
@@ -155,12 +155,12 @@ class PricesViewModel(application: Application): AndroidViewModel(application), 
                     // is caught above.
                     LocalBroadcastManager.getInstance(application).sendBroadcast(Intent(m.c.a.a.a(130)))
 
-                    productList
+                    parsedGroups
                 }
 
                 // An empty result never replaces groups that were already loaded.
-                if (products.isNotEmpty())
-                    productsByGroup.value = products
+                if (groups.isNotEmpty())
+                    productsByGroup.value = groups
             }
         }
     }

@@ -26,9 +26,9 @@ final public class TextObserver<T> implements Observer {
 			} break;
 			case 1: {
 				String newCurrency = (String) value;
-					IconRecyclerAdapter mAdapter = (IconRecyclerAdapter) target;
-					mAdapter.selected = newCurrency;
-					mAdapter.notifyDataSetChanged();
+					IconRecyclerAdapter adapter = (IconRecyclerAdapter) target;
+					adapter.selected = newCurrency;
+					adapter.notifyDataSetChanged();
 			} break;
 			case 2: {
 				String newCurrency = (String) value;

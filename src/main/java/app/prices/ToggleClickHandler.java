@@ -1,7 +1,5 @@
 package app.prices;
 
-import android.view.View;
-
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
@@ -18,12 +16,10 @@ final public class ToggleClickHandler extends Lambda implements Function1 {
 	public final Object invoke(Object obj) {
 		switch (mode) {
 			case 0: {
-				View it = (View) obj;
 					PricesFragment.toggleTooltip((PricesFragment)fragment);
 					return Unit.INSTANCE;
 			}
 			case 1: {
-				View it = (View) obj;
 					PricesFragment.toggleTooltip((PricesFragment)fragment);
 					return Unit.INSTANCE;
 			}

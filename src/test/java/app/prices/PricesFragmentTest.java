@@ -56,7 +56,7 @@ public class PricesFragmentTest {
         groups.put("CAD", Arrays.asList(product("7", "Mensuel", "Rapide")));
         Field field = PricesViewModel.class.getDeclaredField("productsByGroup");
         field.setAccessible(true);
-        ((MutableLiveData) field.get(fragment.getPricesViewModel2())).setValue(groups);
+        ((MutableLiveData) field.get(fragment.getPricesViewModel())).setValue(groups);
         idle();
     }
 
