@@ -15,12 +15,12 @@ public final class ItemSelectAction extends Lambda implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public ItemSelectAction(ProductCardAdapter2 adapter, int index) {
+    public ItemSelectAction(ProductPagerAdapter adapter, int index) {
         super(0);
         this.adapter = adapter;
         this.index = index;
     }
 
-    public final ProductCardAdapter2 adapter;
+    public final ProductPagerAdapter adapter;
     public final int index;
 }

@@ -6,7 +6,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * mode selects the target type: 0 for ProductCardAdapter, 1 for ProductCardAdapter2; any other
+ * mode selects the target type: 0 for ProductCardAdapter, 1 for ProductPagerAdapter; any other
  * mode throws.
  */
 final public class ListObserver<T> implements Observer {
@@ -33,7 +33,7 @@ final public class ListObserver<T> implements Observer {
 				break;
 			case 1: {
 				List value = (List) obj;
-				ProductCardAdapter2 pagerAdapter = (ProductCardAdapter2) target;
+				ProductPagerAdapter pagerAdapter = (ProductPagerAdapter) target;
 					if (value == null) value = kotlin.collections.EmptyList.INSTANCE;
 					if (value == null) {
 						Intrinsics.throwIllegalArgument("value");

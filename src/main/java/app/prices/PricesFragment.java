@@ -211,7 +211,7 @@ public final class PricesFragment extends ToolbarHostFragment implements AnkoLog
 				}
 			}
 			// The pager shows the same products as the list and uses the same purchase path.
-			ProductCardAdapter2 pagerAdapter = new ProductCardAdapter2(new PagerPurchaseRef(this));
+			ProductPagerAdapter pagerAdapter = new ProductPagerAdapter(new PagerPurchaseRef(this));
 			getPricesViewModel().getProducts().observe(getViewLifecycleOwner(), new ListObserver(1, pagerAdapter));
 			pager.setAdapter(pagerAdapter);
 			// The products reach the adapter when the view starts, so the page is set after that.

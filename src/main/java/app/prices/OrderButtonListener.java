@@ -7,15 +7,14 @@ import kotlin.jvm.functions.Function1;
 /**
  * Forwards each click, with the clicked view, to the stored function.
  */
-public final class FunctionClickListener2 implements View.OnClickListener {
+public final class OrderButtonListener implements View.OnClickListener {
 
     @Override
-    public final void onClick(View viewClick) {
-        action.invoke(viewClick);
+    public final void onClick(View view) {
+        action.invoke(view);
     }
 
-    public FunctionClickListener2(Function1 action) {
-
+    public OrderButtonListener(Function1 action) {
         this.action = action;
     }
 

@@ -1,7 +1,5 @@
 package app.prices;
 
-import android.view.View;
-
 import app.ping.ProductInfo;
 
 import kotlin.Unit;
@@ -15,15 +13,14 @@ import org.jetbrains.anko.AnkoContext;
  * Runs the stored action on each call, ignoring the view. Only the action is kept from the
  * constructor arguments.
  */
-public final class ViewClickAction2 extends Lambda implements Function1 {
+public final class OrderButtonAction extends Lambda implements Function1 {
     @Override
-    public Object invoke(Object v) {
-        View viewClick = (View)v;
+    public Object invoke(Object view) {
         this.action.invoke();
         return Unit.INSTANCE;
     }
 
-    public ViewClickAction2(AnkoContext host, int index, ProductInfo productInfo, int firstValue, int secondValue, Function0 action) {
+    public OrderButtonAction(AnkoContext ui, int colorRes, ProductInfo productInfo, int checkMarkRes, int buttonBackgroundRes, Function0 action) {
         super(1);
         this.action = action;
     }

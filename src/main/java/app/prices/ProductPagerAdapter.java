@@ -4,9 +4,11 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.os.Build;
 import android.text.Html;
 import android.text.Spanned;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -52,7 +54,7 @@ import org.jetbrains.anko.HelpersKt;
  * Adapter for the ViewPager of the products.
  * It creates a CardView for each product and adds it to the pager.
  */
-public final class ProductCardAdapter2 extends PagerAdapter {
+public final class ProductPagerAdapter extends PagerAdapter {
 
     /**
      * Starts empty, so getCount is 0 and no page is built until a list is assigned. After
@@ -63,7 +65,7 @@ public final class ProductCardAdapter2 extends PagerAdapter {
     
     public final Function1<Integer, Unit> onButtonClick;
 
-    public ProductCardAdapter2(Function1<? super Integer, Unit> onButtonClick) {
+    public ProductPagerAdapter(Function1<? super Integer, Unit> onButtonClick) {
         if (onButtonClick == null) {
             Intrinsics.throwIllegalArgument("onButtonClick");
             throw null;
@@ -93,71 +95,70 @@ public final class ProductCardAdapter2 extends PagerAdapter {
             Intrinsics.throwIllegalArgument("object");
             throw null;
         }
-        // -2 is PagerAdapter.POSITION_NONE, so after notifyDataSetChanged every page is destroyed
+        // POSITION_NONE: after notifyDataSetChanged every page is destroyed
         // and rebuilt from products. A fixed position here would leave stale cards on screen when
         // the list is replaced.
-        return -2;
+        return POSITION_NONE;
     }
 
     @Override // androidx.viewpager.widget.PagerAdapter
-    public Object instantiateItem(ViewGroup viewGroup, final int i) {
-        if (viewGroup == null) {
+    public Object instantiateItem(ViewGroup container, final int position) {
+        if (container == null) {
             Intrinsics.throwIllegalArgument("container");
             throw null;
         }
-        Context context = viewGroup.getContext();
-        final ProductInfo productInfo = this.products.get(i);
+        Context context = container.getContext();
+        final ProductInfo productInfo = this.products.get(position);
         Intrinsics.checkExpressionValueIsNotNull(context, "context");
-        TypedArray obtainTypedArray = context.getResources().obtainTypedArray(R.array.product_card_colors);
-        Intrinsics.checkExpressionValueIsNotNull(obtainTypedArray, "context.resources.obtain…rray.product_card_colors)");
+        TypedArray cardColors = context.getResources().obtainTypedArray(R.array.product_card_colors);
+        Intrinsics.checkExpressionValueIsNotNull(cardColors, "context.resources.obtain…rray.product_card_colors)");
         // Colours cycle by position: with three entries, position 4 takes index 1. An empty array
         // would make the modulo throw ArithmeticException, and an entry without a resource falls
         // back to 0.
-        int resourceId = obtainTypedArray.getResourceId(i % obtainTypedArray.length(), 0);
+        int colorRes = cardColors.getResourceId(position % cardColors.length(), 0);
         // Recycled right after the id is read; the TypedArray must not be touched afterwards.
-        obtainTypedArray.recycle();
-        TypedArray obtainTypedArray2 = context.getResources().obtainTypedArray(R.array.check_marks);
-        Intrinsics.checkExpressionValueIsNotNull(obtainTypedArray2, "context.resources.obtain…rray(R.array.check_marks)");
+        cardColors.recycle();
+        TypedArray checkMarks = context.getResources().obtainTypedArray(R.array.check_marks);
+        Intrinsics.checkExpressionValueIsNotNull(checkMarks, "context.resources.obtain…rray(R.array.check_marks)");
         // Check marks cycle the same way as the card colours. A card's colour and check mark stay
         // paired only while both arrays have the same length.
-        int resourceId2 = obtainTypedArray2.getResourceId(i % obtainTypedArray2.length(), 0);
-        obtainTypedArray2.recycle();
-        TypedArray obtainTypedArray3 = context.getResources().obtainTypedArray(R.array.button_backgrounds);
-        Intrinsics.checkExpressionValueIsNotNull(obtainTypedArray3, "context.resources.obtain…array.button_backgrounds)");
+        int checkMarkRes = checkMarks.getResourceId(position % checkMarks.length(), 0);
+        checkMarks.recycle();
+        TypedArray buttonBackgrounds = context.getResources().obtainTypedArray(R.array.button_backgrounds);
+        Intrinsics.checkExpressionValueIsNotNull(buttonBackgrounds, "context.resources.obtain…array.button_backgrounds)");
         // Button backgrounds follow the same cycling rule as colours and check marks.
-        int resourceId3 = obtainTypedArray3.getResourceId(i % obtainTypedArray3.length(), 0);
-        obtainTypedArray3.recycle();
-        Context context2 = viewGroup.getContext();
+        int buttonBackgroundRes = buttonBackgrounds.getResourceId(position % buttonBackgrounds.length(), 0);
+        buttonBackgrounds.recycle();
+        Context context2 = container.getContext();
         Intrinsics.checkExpressionValueIsNotNull(context2, "container.context");
-        AnkoContextImpl<Context> contextScreenHost = new AnkoContextImpl<>(context2, context2, false);
-        Function1<Context, _FrameLayout> frameLayout = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getFRAME_LAYOUT();
-        boolean hostIsViewGroup = ((Object) contextScreenHost) instanceof ViewGroup;
-        Context context3 = hostIsViewGroup ? ((ViewGroup) (Object) contextScreenHost).getContext() : contextScreenHost.ctx;
+        AnkoContextImpl<Context> ui = new AnkoContextImpl<>(context2, context2, false);
+        Function1<Context, _FrameLayout> frameFactory = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getFRAME_LAYOUT();
+        boolean hostIsViewGroup = ((Object) ui) instanceof ViewGroup;
+        Context context3 = hostIsViewGroup ? ((ViewGroup) (Object) ui).getContext() : ui.ctx;
         if (hostIsViewGroup) {
             Intrinsics.checkExpressionValueIsNotNull(context3, "manager.context");
         }
         // Without a resolved context, the method ends at the final throw and no page is built.
         if (context3 != null) {
-            View rootView = frameLayout.invoke(context3);
-            _FrameLayout expandedLayout = (_FrameLayout) rootView;
-            expandedLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
-            Resources resources = contextScreenHost.ctx.getResources();
+            View rootView = frameFactory.invoke(context3);
+            _FrameLayout pageFrame = (_FrameLayout) rootView;
+            pageFrame.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+            Resources resources = ui.ctx.getResources();
             Intrinsics.checkExpressionValueIsNotNull(resources, "ctx.resources");
             Configuration configuration = resources.getConfiguration();
             Intrinsics.checkExpressionValueIsNotNull(configuration, "ctx.resources.configuration");
-            // 2 is Configuration.ORIENTATION_LANDSCAPE. Landscape passes 64 where portrait and
+            // Landscape passes 64 where portrait and
             // undefined orientations pass 16.
-            int i2 = configuration.orientation == 2 ? 64 : 16;
-            Context context4 = expandedLayout.getContext();
-            Intrinsics.checkExpressionValueIsNotNull(context4, "context");
-            CustomViewPropertiesKt.setHorizontalPadding(expandedLayout, DimensionsKt.dip(context4, i2));
+            int sidePaddingDp = configuration.orientation == Configuration.ORIENTATION_LANDSCAPE ? 64 : 16;
+            Context sidePaddingContext = pageFrame.getContext();
+            Intrinsics.checkExpressionValueIsNotNull(sidePaddingContext, "context");
+            CustomViewPropertiesKt.setHorizontalPadding(pageFrame, DimensionsKt.dip(sidePaddingContext, sidePaddingDp));
             Function1<Context, _CardView> cardFactory = $$Anko$Factories$CardviewV7ViewGroup.INSTANCE.getCARD_VIEW();
-            Context context5 = expandedLayout.getContext();
-            Intrinsics.checkExpressionValueIsNotNull(context5, "manager.context");
-            View cardRoot = cardFactory.invoke(context5);
+            Context cardContext = pageFrame.getContext();
+            Intrinsics.checkExpressionValueIsNotNull(cardContext, "manager.context");
+            View cardRoot = cardFactory.invoke(cardContext);
             _CardView cardView = (_CardView) cardRoot;
-            // -1 is the colour int 0xFFFFFFFF, opaque white.
-            cardView.setCardBackgroundColor(-1);
+            cardView.setCardBackgroundColor(Color.WHITE);
             Context context6 = cardView.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context6, "context");
             cardView.setCardElevation((float) DimensionsKt.dip(context6, 4));
@@ -169,169 +170,168 @@ public final class ProductCardAdapter2 extends PagerAdapter {
             Intrinsics.checkExpressionValueIsNotNull(context8, "manager.context");
             View mainView = mainLayoutFactory.invoke(context8);
             _LinearLayout mainLayout = (_LinearLayout) mainView;
-            // -16777216 is 0xFF000000, black. The result is the shadow colour shared by title and
+            // The shadow colour shared by title and
             // subtitle.
-            int withAlpha = HelpersKt.withAlpha(-16777216, 87);
-            Function1<Context, _RelativeLayout> screenLayout = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getRELATIVE_LAYOUT();
+            int shadowColor = HelpersKt.withAlpha(Color.BLACK, 87);
+            Function1<Context, _RelativeLayout> headerFactory = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getRELATIVE_LAYOUT();
             if (mainLayout == null) {
                 Intrinsics.throwIllegalArgument("manager");
                 throw null;
             }
             Context context9 = mainLayout.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context9, "manager.context");
-            View pageView = screenLayout.invoke(context9);
-            _RelativeLayout page = (_RelativeLayout) pageView;
-            page.setId(R.id.background);
-            CustomViewPropertiesKt.setBackgroundColorResource(page, resourceId);
+            View headerView = headerFactory.invoke(context9);
+            _RelativeLayout header = (_RelativeLayout) headerView;
+            header.setId(R.id.background);
+            CustomViewPropertiesKt.setBackgroundColorResource(header, colorRes);
             // View.setForeground works on every view type only from API 23, so older devices get
             // no clickable foreground on the header.
-            if (Build.VERSION.SDK_INT >= 23) {
-                page.setForeground(AppCompatResources.getDrawable(contextScreenHost.ctx, R.drawable.clickable_background));
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                header.setForeground(AppCompatResources.getDrawable(ui.ctx, R.drawable.clickable_background));
             }
-            Context context10 = page.getContext();
-            Intrinsics.checkExpressionValueIsNotNull(context10, "context");
-            CustomViewPropertiesKt.setTopPadding(page, DimensionsKt.dip(context10, 14));
-            Context context11 = page.getContext();
-            Intrinsics.checkExpressionValueIsNotNull(context11, "manager.context");
+            Context topPaddingContext = header.getContext();
+            Intrinsics.checkExpressionValueIsNotNull(topPaddingContext, "context");
+            CustomViewPropertiesKt.setTopPadding(header, DimensionsKt.dip(topPaddingContext, 14));
+            Context titleContext = header.getContext();
+            Intrinsics.checkExpressionValueIsNotNull(titleContext, "manager.context");
             // Reuses the context if it already carries this style, otherwise wraps it so the text
             // view is created with ProductCardTitle. The same pattern repeats for every styled
             // view below.
-            if (!(context11 instanceof AnkoContextThemeWrapper) || ((AnkoContextThemeWrapper) context11).theme != R.style.ProductCardTitle) {
-                context11 = new AnkoContextThemeWrapper(context11, R.style.ProductCardTitle);
+            if (!(titleContext instanceof AnkoContextThemeWrapper) || ((AnkoContextThemeWrapper) titleContext).theme != R.style.ProductCardTitle) {
+                titleContext = new AnkoContextThemeWrapper(titleContext, R.style.ProductCardTitle);
             }
-            AppCompatTextView textView = new AppCompatTextView(context11);
-            textView.setId(R.id.title);
-            textView.setText(productInfo.getTitle());
-            textView.setShadowLayer(2.0f, 0.0f, 1.0f, withAlpha);
-            page.addView(textView);
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
-            Context context12 = page.getContext();
-            Intrinsics.checkExpressionValueIsNotNull(context12, "context");
-            CustomLayoutPropertiesKt.setHorizontalMargin(layoutParams, DimensionsKt.dip(context12, 12));
-            // Rules 9, 0 and 10 are ALIGN_PARENT_LEFT, LEFT_OF and ALIGN_PARENT_TOP, so the title
+            AppCompatTextView title = new AppCompatTextView(titleContext);
+            title.setId(R.id.title);
+            title.setText(productInfo.getTitle());
+            title.setShadowLayer(2.0f, 0.0f, 1.0f, shadowColor);
+            header.addView(title);
+            RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(-2, -2);
+            Context titleMarginContext = header.getContext();
+            Intrinsics.checkExpressionValueIsNotNull(titleMarginContext, "context");
+            CustomLayoutPropertiesKt.setHorizontalMargin(titleParams, DimensionsKt.dip(titleMarginContext, 12));
+            // ALIGN_PARENT_LEFT, LEFT_OF the prefix and ALIGN_PARENT_TOP, so the title
             // ends where the prefix starts instead of running under the price. RelativeLayout
             // resolves ids at layout time, so the prefix may be added later, but ids must stay
             // unique within the page.
-            layoutParams.addRule(9);
-            layoutParams.addRule(0, R.id.prefix);
-            layoutParams.addRule(10);
-            textView.setLayoutParams(layoutParams);
-            Context context13 = page.getContext();
-            Intrinsics.checkExpressionValueIsNotNull(context13, "manager.context");
-            if (!(context13 instanceof AnkoContextThemeWrapper) || ((AnkoContextThemeWrapper) context13).theme != R.style.ProductCardSubtitle) {
-                context13 = new AnkoContextThemeWrapper(context13, R.style.ProductCardSubtitle);
+            titleParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+            titleParams.addRule(RelativeLayout.LEFT_OF, R.id.prefix);
+            titleParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+            title.setLayoutParams(titleParams);
+            Context subtitleContext = header.getContext();
+            Intrinsics.checkExpressionValueIsNotNull(subtitleContext, "manager.context");
+            if (!(subtitleContext instanceof AnkoContextThemeWrapper) || ((AnkoContextThemeWrapper) subtitleContext).theme != R.style.ProductCardSubtitle) {
+                subtitleContext = new AnkoContextThemeWrapper(subtitleContext, R.style.ProductCardSubtitle);
             }
-            AppCompatTextView textView2 = new AppCompatTextView(context13);
-            textView2.setId(R.id.subtitle);
-            textView2.setText(productInfo.getSubtitle());
-            textView2.setShadowLayer(2.0f, 0.0f, 1.0f, withAlpha);
-            page.addView(textView2);
-            RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-2, -2);
-            // 3, 5 and 7 are BELOW, ALIGN_LEFT and ALIGN_RIGHT: the subtitle sits under the title
+            AppCompatTextView subtitle = new AppCompatTextView(subtitleContext);
+            subtitle.setId(R.id.subtitle);
+            subtitle.setText(productInfo.getSubtitle());
+            subtitle.setShadowLayer(2.0f, 0.0f, 1.0f, shadowColor);
+            header.addView(subtitle);
+            RelativeLayout.LayoutParams subtitleParams = new RelativeLayout.LayoutParams(-2, -2);
+            // BELOW, ALIGN_LEFT and ALIGN_RIGHT: the subtitle sits under the title
             // and spans the same width.
-            layoutParams2.addRule(3, R.id.title);
-            layoutParams2.addRule(5, R.id.title);
-            layoutParams2.addRule(7, R.id.title);
-            Context context14 = page.getContext();
-            Intrinsics.checkExpressionValueIsNotNull(context14, "context");
-            layoutParams2.topMargin = DimensionsKt.dip(context14, 6);
-            Context context15 = page.getContext();
-            Intrinsics.checkExpressionValueIsNotNull(context15, "context");
-            layoutParams2.bottomMargin = DimensionsKt.dip(context15, 8);
-            textView2.setLayoutParams(layoutParams2);
-            Context context16 = page.getContext();
-            Intrinsics.checkExpressionValueIsNotNull(context16, "manager.context");
-            if (!(context16 instanceof AnkoContextThemeWrapper) || ((AnkoContextThemeWrapper) context16).theme != R.style.ProductCardPrefix) {
-                context16 = new AnkoContextThemeWrapper(context16, R.style.ProductCardPrefix);
+            subtitleParams.addRule(RelativeLayout.BELOW, R.id.title);
+            subtitleParams.addRule(RelativeLayout.ALIGN_LEFT, R.id.title);
+            subtitleParams.addRule(RelativeLayout.ALIGN_RIGHT, R.id.title);
+            Context subtitleTopContext = header.getContext();
+            Intrinsics.checkExpressionValueIsNotNull(subtitleTopContext, "context");
+            subtitleParams.topMargin = DimensionsKt.dip(subtitleTopContext, 6);
+            Context subtitleBottomContext = header.getContext();
+            Intrinsics.checkExpressionValueIsNotNull(subtitleBottomContext, "context");
+            subtitleParams.bottomMargin = DimensionsKt.dip(subtitleBottomContext, 8);
+            subtitle.setLayoutParams(subtitleParams);
+            Context prefixContext = header.getContext();
+            Intrinsics.checkExpressionValueIsNotNull(prefixContext, "manager.context");
+            if (!(prefixContext instanceof AnkoContextThemeWrapper) || ((AnkoContextThemeWrapper) prefixContext).theme != R.style.ProductCardPrefix) {
+                prefixContext = new AnkoContextThemeWrapper(prefixContext, R.style.ProductCardPrefix);
             }
-            AppCompatTextView textView3 = new AppCompatTextView(context16);
-            textView3.setId(R.id.prefix);
-            textView3.setText(productInfo.getPrefix());
-            page.addView(textView3);
-            RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-2, -2);
-            // LEFT_OF the price and ALIGN_BOTTOM with the subtitle, so prefix and price share the
-            // subtitle's bottom edge.
-            layoutParams3.addRule(0, R.id.price);
-            layoutParams3.addRule(4, R.id.subtitle);
-            textView3.setLayoutParams(layoutParams3);
-            Context context17 = page.getContext();
-            Intrinsics.checkExpressionValueIsNotNull(context17, "manager.context");
-            if (!(context17 instanceof AnkoContextThemeWrapper) || ((AnkoContextThemeWrapper) context17).theme != R.style.ProductCardPrice) {
-                context17 = new AnkoContextThemeWrapper(context17, R.style.ProductCardPrice);
+            AppCompatTextView prefix = new AppCompatTextView(prefixContext);
+            prefix.setId(R.id.prefix);
+            prefix.setText(productInfo.getPrefix());
+            header.addView(prefix);
+            RelativeLayout.LayoutParams prefixParams = new RelativeLayout.LayoutParams(-2, -2);
+            // LEFT_OF the price and ALIGN_BASELINE with the subtitle, so prefix and price share the
+            // subtitle's baseline.
+            prefixParams.addRule(RelativeLayout.LEFT_OF, R.id.price);
+            prefixParams.addRule(RelativeLayout.ALIGN_BASELINE, R.id.subtitle);
+            prefix.setLayoutParams(prefixParams);
+            Context priceContext = header.getContext();
+            Intrinsics.checkExpressionValueIsNotNull(priceContext, "manager.context");
+            if (!(priceContext instanceof AnkoContextThemeWrapper) || ((AnkoContextThemeWrapper) priceContext).theme != R.style.ProductCardPrice) {
+                priceContext = new AnkoContextThemeWrapper(priceContext, R.style.ProductCardPrice);
             }
-            AppCompatTextView textView4 = new AppCompatTextView(context17);
-            textView4.setId(R.id.price);
-            textView4.setText(productInfo.getPrice());
-            page.addView(textView4);
-            RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(-2, -2);
-            // 11 is ALIGN_PARENT_RIGHT. The price anchors the right end of the chain title,
+            AppCompatTextView price = new AppCompatTextView(priceContext);
+            price.setId(R.id.price);
+            price.setText(productInfo.getPrice());
+            header.addView(price);
+            RelativeLayout.LayoutParams priceParams = new RelativeLayout.LayoutParams(-2, -2);
+            // ALIGN_PARENT_RIGHT: the price anchors the right end of the chain title,
             // prefix, price.
-            layoutParams4.addRule(11);
-            layoutParams4.addRule(4, R.id.subtitle);
-            Context context18 = page.getContext();
-            Intrinsics.checkExpressionValueIsNotNull(context18, "context");
-            layoutParams4.rightMargin = DimensionsKt.dip(context18, 12);
-            textView4.setLayoutParams(layoutParams4);
+            priceParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+            priceParams.addRule(RelativeLayout.ALIGN_BASELINE, R.id.subtitle);
+            Context priceMarginContext = header.getContext();
+            Intrinsics.checkExpressionValueIsNotNull(priceMarginContext, "context");
+            priceParams.rightMargin = DimensionsKt.dip(priceMarginContext, 12);
+            price.setLayoutParams(priceParams);
             Function1<Context, View> dividerFactory = $$Anko$Factories$Sdk25View.INSTANCE.getVIEW();
-            Context context19 = page.getContext();
-            Intrinsics.checkExpressionValueIsNotNull(context19, "manager.context");
-            View dividerView = dividerFactory.invoke(context19);
+            Context dividerContext = header.getContext();
+            Intrinsics.checkExpressionValueIsNotNull(dividerContext, "manager.context");
+            View dividerView = dividerFactory.invoke(dividerContext);
             View divider = dividerView;
             divider.setId(R.id.divider);
             CustomViewPropertiesKt.setBackgroundColorResource(divider, R.color.light_divider);
-            page.addView(dividerView);
+            header.addView(dividerView);
             // Height 1 is in pixels, giving a hairline across the full width below the subtitle.
-            RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(-1, 1);
-            Context context20 = page.getContext();
-            Intrinsics.checkExpressionValueIsNotNull(context20, "context");
-            CustomLayoutPropertiesKt.setHorizontalMargin(layoutParams5, DimensionsKt.dip(context20, 12));
-            layoutParams5.addRule(3, R.id.subtitle);
-            divider.setLayoutParams(layoutParams5);
-            Context context21 = page.getContext();
-            Intrinsics.checkExpressionValueIsNotNull(context21, "manager.context");
-            if (!(context21 instanceof AnkoContextThemeWrapper) || ((AnkoContextThemeWrapper) context21).theme != R.style.ProductCardInfo) {
-                context21 = new AnkoContextThemeWrapper(context21, R.style.ProductCardInfo);
+            RelativeLayout.LayoutParams dividerParams = new RelativeLayout.LayoutParams(-1, 1);
+            Context dividerMarginContext = header.getContext();
+            Intrinsics.checkExpressionValueIsNotNull(dividerMarginContext, "context");
+            CustomLayoutPropertiesKt.setHorizontalMargin(dividerParams, DimensionsKt.dip(dividerMarginContext, 12));
+            dividerParams.addRule(RelativeLayout.BELOW, R.id.subtitle);
+            divider.setLayoutParams(dividerParams);
+            Context infoContext = header.getContext();
+            Intrinsics.checkExpressionValueIsNotNull(infoContext, "manager.context");
+            if (!(infoContext instanceof AnkoContextThemeWrapper) || ((AnkoContextThemeWrapper) infoContext).theme != R.style.ProductCardInfo) {
+                infoContext = new AnkoContextThemeWrapper(infoContext, R.style.ProductCardInfo);
             }
-            AppCompatTextView textView5 = new AppCompatTextView(context21);
-            textView5.setId(R.id.info);
-            textView5.setText(productInfo.getInfo());
-            // 16 is Gravity.CENTER_VERTICAL.
-            textView5.setGravity(16);
-            page.addView(textView5);
-            RelativeLayout.LayoutParams layoutParams6 = new RelativeLayout.LayoutParams(-1, -2);
-            layoutParams6.addRule(3, R.id.divider);
-            Context context22 = page.getContext();
-            Intrinsics.checkExpressionValueIsNotNull(context22, "context");
-            layoutParams6.leftMargin = DimensionsKt.dip(context22, 12);
-            Context context23 = page.getContext();
-            Intrinsics.checkExpressionValueIsNotNull(context23, "context");
-            layoutParams6.rightMargin = DimensionsKt.dip(context23, 4);
-            Context context24 = page.getContext();
-            Intrinsics.checkExpressionValueIsNotNull(context24, "context");
-            layoutParams6.topMargin = DimensionsKt.dip(context24, 5);
-            Context context25 = page.getContext();
-            Intrinsics.checkExpressionValueIsNotNull(context25, "context");
-            layoutParams6.bottomMargin = DimensionsKt.dip(context25, 5);
-            textView5.setLayoutParams(layoutParams6);
-            if (pageView != null) {
-                mainLayout.addView(pageView);
-                ((RelativeLayout) pageView).setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            AppCompatTextView info = new AppCompatTextView(infoContext);
+            info.setId(R.id.info);
+            info.setText(productInfo.getInfo());
+            info.setGravity(Gravity.CENTER_VERTICAL);
+            header.addView(info);
+            RelativeLayout.LayoutParams infoParams = new RelativeLayout.LayoutParams(-1, -2);
+            infoParams.addRule(RelativeLayout.BELOW, R.id.divider);
+            Context infoLeftContext = header.getContext();
+            Intrinsics.checkExpressionValueIsNotNull(infoLeftContext, "context");
+            infoParams.leftMargin = DimensionsKt.dip(infoLeftContext, 12);
+            Context infoRightContext = header.getContext();
+            Intrinsics.checkExpressionValueIsNotNull(infoRightContext, "context");
+            infoParams.rightMargin = DimensionsKt.dip(infoRightContext, 4);
+            Context infoTopContext = header.getContext();
+            Intrinsics.checkExpressionValueIsNotNull(infoTopContext, "context");
+            infoParams.topMargin = DimensionsKt.dip(infoTopContext, 5);
+            Context infoBottomContext = header.getContext();
+            Intrinsics.checkExpressionValueIsNotNull(infoBottomContext, "context");
+            infoParams.bottomMargin = DimensionsKt.dip(infoBottomContext, 5);
+            info.setLayoutParams(infoParams);
+            if (headerView != null) {
+                mainLayout.addView(headerView);
+                ((RelativeLayout) headerView).setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
                 Function1<Context, _LinearLayout> expandedFactory = $$Anko$Factories$CustomViews.INSTANCE.getVERTICAL_LAYOUT_FACTORY();
                 Context context26 = mainLayout.getContext();
                 Intrinsics.checkExpressionValueIsNotNull(context26, "manager.context");
                 View expandedView = expandedFactory.invoke(context26);
                 _LinearLayout expanded = (_LinearLayout) expandedView;
-                // 1 is Gravity.CENTER_HORIZONTAL, which centres the order button and the
+                // CENTER_HORIZONTAL centres the order button and the
                 // description block.
-                expanded.setGravity(1);
+                expanded.setGravity(Gravity.CENTER_HORIZONTAL);
                 expanded.setId(R.id.expanded_layout);
                 // With an empty description, the scroll area and its divider are skipped entirely.
                 // The order button is still added.
                 if (productInfo.description.length() > 0) {
-                    Function1<Context, _ScrollView> scrollView = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getSCROLL_VIEW();
+                    Function1<Context, _ScrollView> scrollFactory = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getSCROLL_VIEW();
                     Context context27 = expanded.getContext();
                     Intrinsics.checkExpressionValueIsNotNull(context27, "manager.context");
-                    View scrollRoot = scrollView.invoke(context27);
+                    View scrollRoot = scrollFactory.invoke(context27);
                     _ScrollView scrollContainer = (_ScrollView) scrollRoot;
                     Function1<Context, _LinearLayout> descriptionFactory = $$Anko$Factories$CustomViews.INSTANCE.getVERTICAL_LAYOUT_FACTORY();
                     if (scrollContainer == null) {
@@ -350,16 +350,16 @@ public final class ProductCardAdapter2 extends PagerAdapter {
                     Intrinsics.checkExpressionValueIsNotNull(context30, "context");
                     CustomViewPropertiesKt.setBottomPadding(description, DimensionsKt.dip(context30, 14));
                     Iterable<String> lines = StringsKt.split(productInfo.description, new String[]{"\n"}, false, 0);
-                    ArrayList<String> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(lines, 10));
-                    for (String str : lines) {
+                    ArrayList<String> texts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(lines, 10));
+                    for (String line : lines) {
                         // Each line is parsed as HTML, with flags 0 on API 24 and later and the
                         // older overload before that. toString keeps only the text, so entities
                         // are decoded and tags are dropped along with their styling.
-                        Spanned fromHtml = Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(str, 0, (Html.ImageGetter) null, (Html.TagHandler) null) : Html.fromHtml(str, (Html.ImageGetter) null, (Html.TagHandler) null);
+                        Spanned fromHtml = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(line, Html.FROM_HTML_MODE_LEGACY, (Html.ImageGetter) null, (Html.TagHandler) null) : Html.fromHtml(line, (Html.ImageGetter) null, (Html.TagHandler) null);
                         Intrinsics.checkExpressionValueIsNotNull(fromHtml, "HtmlCompat.fromHtml(this… imageGetter, tagHandler)");
-                        arrayList.add(fromHtml.toString());
+                        texts.add(fromHtml.toString());
                     }
-                    for (String str2 : arrayList) {
+                    for (String text : texts) {
                         Context context31 = description.getContext();
                         Intrinsics.checkExpressionValueIsNotNull(context31, "manager.context");
                         if (!(context31 instanceof AnkoContextThemeWrapper) || ((AnkoContextThemeWrapper) context31).theme != R.style.ProductCardDescription) {
@@ -369,20 +369,19 @@ public final class ProductCardAdapter2 extends PagerAdapter {
                         Context context32 = lineView.getContext();
                         Intrinsics.checkExpressionValueIsNotNull(context32, "context");
                         lineView.setCompoundDrawablePadding(DimensionsKt.dip(context32, 10));
-                        lineView.setText(str2);
+                        lineView.setText(text);
                         // The check mark drawable goes on the left of each line; 0 on the other
                         // sides means no drawable there.
-                        lineView.setCompoundDrawablesWithIntrinsicBounds(resourceId2, 0, 0, 0);
+                        lineView.setCompoundDrawablesWithIntrinsicBounds(checkMarkRes, 0, 0, 0);
                         description.addView(lineView);
-                        LinearLayout.LayoutParams layoutParams7 = new LinearLayout.LayoutParams(-1, -2);
+                        LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(-1, -2);
                         Context context33 = description.getContext();
                         Intrinsics.checkExpressionValueIsNotNull(context33, "context");
-                        layoutParams7.topMargin = DimensionsKt.dip(context33, 14);
-                        lineView.setLayoutParams(layoutParams7);
+                        lineParams.topMargin = DimensionsKt.dip(context33, 14);
+                        lineView.setLayoutParams(lineParams);
                     }
                     if (descriptionView != null) {
                         scrollContainer.addView((View) descriptionView);
-                        LinearLayout linearLayout = (LinearLayout) descriptionView;
                         if (scrollRoot != null) {
                             // Height 0 with weight 1 gives the scroll area all the space left
                             // above the button. A long description then scrolls instead of pushing
@@ -404,7 +403,7 @@ public final class ProductCardAdapter2 extends PagerAdapter {
                 }
                 // Built with this adapter and the card's position, and held final so this card's
                 // click always refers to its own position.
-                final ItemSelectAction selectAction = new ItemSelectAction(this, i);
+                final ItemSelectAction selectAction = new ItemSelectAction(this, position);
                 Context context34 = expanded.getContext();
                 Intrinsics.checkExpressionValueIsNotNull(context34, "manager.context");
                 if (!(context34 instanceof AnkoContextThemeWrapper) || ((AnkoContextThemeWrapper) context34).theme != R.style.SignInButton) {
@@ -417,17 +416,17 @@ public final class ProductCardAdapter2 extends PagerAdapter {
                 Intrinsics.checkExpressionValueIsNotNull(context35, "context");
                 CustomViewPropertiesKt.setHorizontalPadding(orderNowButton, DimensionsKt.dip(context35, 32));
                 orderNowButton.setTextSize(18.0f);
-                orderNowButton.setBackgroundResource(resourceId3);
+                orderNowButton.setBackgroundResource(buttonBackgroundRes);
                 // Captures this card's host, colour, product, check mark, button background and
                 // select action at build time.
-                final ViewClickAction2 viewClickAction = new ViewClickAction2(contextScreenHost, resourceId, productInfo, resourceId2, resourceId3, selectAction);
-                orderNowButton.setOnClickListener(new FunctionClickListener22(viewClickAction));
+                final OrderButtonAction orderAction = new OrderButtonAction(ui, colorRes, productInfo, checkMarkRes, buttonBackgroundRes, selectAction);
+                orderNowButton.setOnClickListener(new OrderButtonListener(orderAction));
                 expanded.addView((View) orderNowButton);
-                LinearLayout.LayoutParams layoutParams8 = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams orderParams = new LinearLayout.LayoutParams(-2, -2);
                 Context context36 = expanded.getContext();
                 Intrinsics.checkExpressionValueIsNotNull(context36, "context");
-                CustomLayoutPropertiesKt.setMargin(layoutParams8, DimensionsKt.dip(context36, 10));
-                orderNowButton.setLayoutParams(layoutParams8);
+                CustomLayoutPropertiesKt.setMargin(orderParams, DimensionsKt.dip(context36, 10));
+                orderNowButton.setLayoutParams(orderParams);
                 if (expandedView != null) {
                     // Height 0 with weight 1 lets the header keep its natural height while the
                     // expanded part fills the rest of the card.
@@ -437,24 +436,22 @@ public final class ProductCardAdapter2 extends PagerAdapter {
                         cardView.addView((View) mainView);
                         ((LinearLayout) mainView).setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
                         if (cardRoot != null) {
-                            expandedLayout.addView((View) cardView);
-                            FrameLayout.LayoutParams layoutParams9 = new FrameLayout.LayoutParams(-1, -1);
-                            Context context37 = expandedLayout.getContext();
-                            Intrinsics.checkExpressionValueIsNotNull(context37, "context");
-                            CustomLayoutPropertiesKt.setMargin(layoutParams9, DimensionsKt.dip(context37, 16));
-                            cardView.setLayoutParams(layoutParams9);
+                            pageFrame.addView((View) cardView);
+                            FrameLayout.LayoutParams cardParams = new FrameLayout.LayoutParams(-1, -1);
+                            Context cardMarginContext = pageFrame.getContext();
+                            Intrinsics.checkExpressionValueIsNotNull(cardMarginContext, "context");
+                            CustomLayoutPropertiesKt.setMargin(cardParams, DimensionsKt.dip(cardMarginContext, 16));
+                            cardView.setLayoutParams(cardParams);
                             if (rootView != null) {
-                                ViewGroup viewGroup2 = expandedLayout;
                                 if (hostIsViewGroup) {
-                                    ((ViewGroup) (Object) contextScreenHost).addView(viewGroup2);
+                                    ((ViewGroup) (Object) ui).addView(pageFrame);
                                 } else {
-                                    contextScreenHost.addView(viewGroup2, null);
+                                    ui.addView(pageFrame, null);
                                 }
-                                FrameLayout frameLayoutView = (FrameLayout) rootView;
-                                View pageRoot = contextScreenHost.getView();
+                                View pageRoot = ui.getView();
                                 // The returned object is the same view added to the container,
                                 // which lets destroyItem cast it back to View and remove it.
-                                viewGroup.addView(pageRoot);
+                                container.addView(pageRoot);
                                 return pageRoot;
                             }
                             Intrinsics.throwIllegalArgument("view");
