@@ -103,38 +103,38 @@ public final class ProductCardAdapter extends RecyclerView.Adapter<ProductCardAd
             Intrinsics.checkParameterIsNotNull(itemView, "itemView");
             Intrinsics.checkParameterIsNotNull(onItemClick, "onItemClick");
             Intrinsics.checkParameterIsNotNull(onButtonClick, "onButtonClick");
-            View findViewById = itemView.findViewById(R.id.title);
-            Intrinsics.checkExpressionValueIsNotNull(findViewById, "findViewById(id)");
-            this.titleView = (TextView) findViewById;
-            View findViewById2 = itemView.findViewById(R.id.subtitle);
-            Intrinsics.checkExpressionValueIsNotNull(findViewById2, "findViewById(id)");
-            this.subtitleView = (TextView) findViewById2;
-            View findViewById3 = itemView.findViewById(R.id.prefix);
-            Intrinsics.checkExpressionValueIsNotNull(findViewById3, "findViewById(id)");
-            this.prefixView = (TextView) findViewById3;
-            View findViewById4 = itemView.findViewById(R.id.price);
-            Intrinsics.checkExpressionValueIsNotNull(findViewById4, "findViewById(id)");
-            this.priceView = (TextView) findViewById4;
-            View findViewById5 = itemView.findViewById(R.id.background);
-            Intrinsics.checkExpressionValueIsNotNull(findViewById5, "findViewById(id)");
-            this.backgroundView = findViewById5;
-            View findViewById6 = itemView.findViewById(R.id.info);
-            Intrinsics.checkExpressionValueIsNotNull(findViewById6, "findViewById(id)");
-            this.infoView = (TextView) findViewById6;
+            View title = itemView.findViewById(R.id.title);
+            Intrinsics.checkExpressionValueIsNotNull(title, "findViewById(id)");
+            this.titleView = (TextView) title;
+            View subtitle = itemView.findViewById(R.id.subtitle);
+            Intrinsics.checkExpressionValueIsNotNull(subtitle, "findViewById(id)");
+            this.subtitleView = (TextView) subtitle;
+            View prefix = itemView.findViewById(R.id.prefix);
+            Intrinsics.checkExpressionValueIsNotNull(prefix, "findViewById(id)");
+            this.prefixView = (TextView) prefix;
+            View price = itemView.findViewById(R.id.price);
+            Intrinsics.checkExpressionValueIsNotNull(price, "findViewById(id)");
+            this.priceView = (TextView) price;
+            View background = itemView.findViewById(R.id.background);
+            Intrinsics.checkExpressionValueIsNotNull(background, "findViewById(id)");
+            this.backgroundView = background;
+            View info = itemView.findViewById(R.id.info);
+            Intrinsics.checkExpressionValueIsNotNull(info, "findViewById(id)");
+            this.infoView = (TextView) info;
             // descriptionContainer and descriptionView are the same R.id.description view. Rows
             // are added to it, and its visibility is toggled through the second field.
-            View findViewById7 = itemView.findViewById(R.id.description);
-            Intrinsics.checkExpressionValueIsNotNull(findViewById7, "findViewById(id)");
-            this.descriptionContainer = (ViewGroup) findViewById7;
-            View findViewById8 = itemView.findViewById(R.id.description);
-            Intrinsics.checkExpressionValueIsNotNull(findViewById8, "findViewById(id)");
-            this.descriptionView = findViewById8;
-            View findViewById9 = itemView.findViewById(R.id.order_now);
-            Intrinsics.checkExpressionValueIsNotNull(findViewById9, "findViewById(id)");
-            this.orderButton = (Button) findViewById9;
-            View findViewById10 = itemView.findViewById(R.id.expanded_layout);
-            Intrinsics.checkExpressionValueIsNotNull(findViewById10, "findViewById(id)");
-            this.expandedLayout = findViewById10;
+            View descriptionContainer = itemView.findViewById(R.id.description);
+            Intrinsics.checkExpressionValueIsNotNull(descriptionContainer, "findViewById(id)");
+            this.descriptionContainer = (ViewGroup) descriptionContainer;
+            View description = itemView.findViewById(R.id.description);
+            Intrinsics.checkExpressionValueIsNotNull(description, "findViewById(id)");
+            this.descriptionView = description;
+            View orderButton = itemView.findViewById(R.id.order_now);
+            Intrinsics.checkExpressionValueIsNotNull(orderButton, "findViewById(id)");
+            this.orderButton = (Button) orderButton;
+            View expandedLayout = itemView.findViewById(R.id.expanded_layout);
+            Intrinsics.checkExpressionValueIsNotNull(expandedLayout, "findViewById(id)");
+            this.expandedLayout = expandedLayout;
             // The card background and the order button each report the holder's current adapter
             // position to their own callback.
             this.backgroundView.setOnClickListener(new ActionClickListener(new ViewClickAction(0, this, onItemClick)));
@@ -149,45 +149,45 @@ public final class ProductCardAdapter extends RecyclerView.Adapter<ProductCardAd
     }
 
     @Override
-    public void onBindViewHolder(@NotNull ProductViewHolder productViewHolder, int i) {
-        Intrinsics.checkParameterIsNotNull(productViewHolder, "holder");
-        ProductInfo productInfo = (ProductInfo) this.products.get(i);
-        View itemView = productViewHolder.itemView;
+    public void onBindViewHolder(@NotNull ProductViewHolder holder, int position) {
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
+        ProductInfo productInfo = (ProductInfo) this.products.get(position);
+        View itemView = holder.itemView;
         Intrinsics.checkExpressionValueIsNotNull(itemView, "holder.itemView");
         Context context = itemView.getContext();
-        boolean contains = this.selectedPositions.contains(Integer.valueOf(i));
+        boolean selected = this.selectedPositions.contains(Integer.valueOf(position));
         Intrinsics.checkExpressionValueIsNotNull(context, "context");
         // Card colour, check mark and button background cycle by position. With three entries,
         // position 4 uses index 1. Each array must be non-empty, because a zero length makes the
         // modulo throw.
-        TypedArray obtainTypedArray = context.getResources().obtainTypedArray(R.array.product_card_colors);
-        Intrinsics.checkExpressionValueIsNotNull(obtainTypedArray, "context.resources.obtain\u2026rray.product_card_colors)");
-        int color2 = obtainTypedArray.getResourceId(i % obtainTypedArray.length(), 0);
+        TypedArray cardColors = context.getResources().obtainTypedArray(R.array.product_card_colors);
+        Intrinsics.checkExpressionValueIsNotNull(cardColors, "context.resources.obtain\u2026rray.product_card_colors)");
+        int colorRes = cardColors.getResourceId(position % cardColors.length(), 0);
         // Each TypedArray is recycled as soon as its resource id is read and is not touched
         // afterwards.
-        obtainTypedArray.recycle();
-        int color = ContextCompat.getColor(context, color2);
-        TypedArray obtainTypedArray2 = context.getResources().obtainTypedArray(R.array.check_marks);
-        Intrinsics.checkExpressionValueIsNotNull(obtainTypedArray2, "context.resources.obtain\u2026rray(R.array.check_marks)");
-        int resourceId = obtainTypedArray2.getResourceId(i % obtainTypedArray2.length(), 0);
-        obtainTypedArray2.recycle();
-        TypedArray obtainTypedArray3 = context.getResources().obtainTypedArray(R.array.button_backgrounds);
-        Intrinsics.checkExpressionValueIsNotNull(obtainTypedArray3, "context.resources.obtain\u2026array.button_backgrounds)");
-        int resourceId2 = obtainTypedArray3.getResourceId(i % obtainTypedArray3.length(), 0);
-        obtainTypedArray3.recycle();
+        cardColors.recycle();
+        int color = ContextCompat.getColor(context, colorRes);
+        TypedArray checkMarks = context.getResources().obtainTypedArray(R.array.check_marks);
+        Intrinsics.checkExpressionValueIsNotNull(checkMarks, "context.resources.obtain\u2026rray(R.array.check_marks)");
+        int checkMarkRes = checkMarks.getResourceId(position % checkMarks.length(), 0);
+        checkMarks.recycle();
+        TypedArray buttonBackgrounds = context.getResources().obtainTypedArray(R.array.button_backgrounds);
+        Intrinsics.checkExpressionValueIsNotNull(buttonBackgrounds, "context.resources.obtain\u2026array.button_backgrounds)");
+        int buttonBackgroundRes = buttonBackgrounds.getResourceId(position % buttonBackgrounds.length(), 0);
+        buttonBackgrounds.recycle();
         Intrinsics.checkParameterIsNotNull(productInfo, "product");
-        View view = productViewHolder.itemView;
+        View view = holder.itemView;
         Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
-        view.setActivated(contains);
-        productViewHolder.titleView.setText(productInfo.getTitle());
-        productViewHolder.subtitleView.setText(productInfo.getSubtitle());
-        productViewHolder.prefixView.setText(productInfo.getPrefix());
-        productViewHolder.priceView.setText(productInfo.getPrice());
-        productViewHolder.backgroundView.setBackgroundColor(color);
-        productViewHolder.infoView.setText(productInfo.getInfo());
+        view.setActivated(selected);
+        holder.titleView.setText(productInfo.getTitle());
+        holder.subtitleView.setText(productInfo.getSubtitle());
+        holder.prefixView.setText(productInfo.getPrefix());
+        holder.priceView.setText(productInfo.getPrice());
+        holder.backgroundView.setBackgroundColor(color);
+        holder.infoView.setText(productInfo.getInfo());
         // Holders are reused, so the previous card's rows must be cleared first, or rows pile up
         // on every bind.
-        productViewHolder.descriptionContainer.removeAllViews();
+        holder.descriptionContainer.removeAllViews();
         if (productInfo.getDescription().length() > 0) {
             // One row is created per line. A trailing newline still yields an empty last row,
             // which shows a bare check mark.
@@ -197,51 +197,51 @@ public final class ProductCardAdapter extends RecyclerView.Adapter<ProductCardAd
             for (String line : lines) {
                 // Flag 0 is legacy mode on API 24 and above. Older APIs have only the one-argument
                 // form.
-                texts.add((Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(line, 0) : Html.fromHtml(line)).toString());
+                texts.add((Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(line, Html.FROM_HTML_MODE_LEGACY) : Html.fromHtml(line)).toString());
             }
-            for (String str : texts) {
-                ViewGroup viewGroup = productViewHolder.descriptionContainer;
-                Context parentContext = viewGroup.getContext();
+            for (String text : texts) {
+                ViewGroup parent = holder.descriptionContainer;
+                Context parentContext = parent.getContext();
                 Intrinsics.checkExpressionValueIsNotNull(parentContext, "parent.context");
                 AnkoContextImpl<Context> ankoContext = new AnkoContextImpl<>(parentContext, parentContext, false);
                 Context themedContext = AnkoInternals.INSTANCE.wrapContextIfNeeded(ankoContext.getCtx(),
                         R.style.ProductCardDescription);
                 AppCompatTextView textView = new AppCompatTextView(themedContext);
-                textView.setText(str);
+                textView.setText(text);
                 // Rows span the full width and wrap their height, with a 14dp gap above each one.
                 ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(-1,
                         -2);
-                Context context2 = textView.getContext();
-                Intrinsics.checkExpressionValueIsNotNull(context2, "context");
-                layoutParams.topMargin = DimensionsKt.dip(context2, 14);
+                Context topMarginContext = textView.getContext();
+                Intrinsics.checkExpressionValueIsNotNull(topMarginContext, "context");
+                layoutParams.topMargin = DimensionsKt.dip(topMarginContext, 14);
                 textView.setLayoutParams(layoutParams);
-                Context context3 = textView.getContext();
-                Intrinsics.checkExpressionValueIsNotNull(context3, "context");
-                textView.setCompoundDrawablePadding(DimensionsKt.dip(context3, 10));
+                Context drawablePaddingContext = textView.getContext();
+                Intrinsics.checkExpressionValueIsNotNull(drawablePaddingContext, "context");
+                textView.setCompoundDrawablePadding(DimensionsKt.dip(drawablePaddingContext, 10));
                 // The check mark sits at the start of the row, 10dp away from the text.
-                textView.setCompoundDrawablesWithIntrinsicBounds(resourceId, 0, 0, 0);
+                textView.setCompoundDrawablesWithIntrinsicBounds(checkMarkRes, 0, 0, 0);
                 ankoContext.addView(textView, null);
-                viewGroup.addView(ankoContext.getView());
+                parent.addView(ankoContext.getView());
             }
-            productViewHolder.descriptionView.setVisibility(View.VISIBLE);
+            holder.descriptionView.setVisibility(View.VISIBLE);
         } else {
-            productViewHolder.descriptionView.setVisibility(View.GONE);
+            holder.descriptionView.setVisibility(View.GONE);
         }
-        productViewHolder.orderButton.setBackgroundResource(resourceId2);
+        holder.orderButton.setBackgroundResource(buttonBackgroundRes);
         // Only selected cards show their expanded layout.
-        productViewHolder.expandedLayout.setVisibility(contains ? View.VISIBLE : View.GONE);
+        holder.expandedLayout.setVisibility(selected ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public ProductViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
-        Context context = viewGroup.getContext();
+    public ProductViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
+        Context context = parent.getContext();
         Intrinsics.checkExpressionValueIsNotNull(context, "parent.context");
         // The view type is ignored, so both types get the same card. Selection differences are
         // applied in onBindViewHolder.
         return new ProductViewHolder(
                 new ProductCardBuilder().createView(
-                        AnkoContext.Companion.create(context, viewGroup, false)),
+                        AnkoContext.Companion.create(context, parent, false)),
                 new ItemClickFunction(this), this.onButtonClick);
     }
 
@@ -257,9 +257,9 @@ public final class ProductCardAdapter extends RecyclerView.Adapter<ProductCardAd
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         // Type 1 marks selected positions, so selected and unselected cards never share a view
         // type.
-        return this.selectedPositions.contains(Integer.valueOf(i)) ? 1 : 0;
+        return this.selectedPositions.contains(Integer.valueOf(position)) ? 1 : 0;
     }
 }
