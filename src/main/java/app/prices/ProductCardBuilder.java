@@ -1,8 +1,10 @@
 package app.prices;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -62,12 +64,12 @@ public final class ProductCardBuilder implements AnkoComponent<ViewGroup>, AnkoL
         View cardView = cardViewFactory.invoke(uiContext);
         _CardView card = (_CardView) cardView;
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the card spans the parent's width and is
-        // as tall as its content. Its background colour -1 is 0xFFFFFFFF, opaque white.
+        // as tall as its content.
         card.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
-        card.setCardBackgroundColor(-1);
-        Context context = card.getContext();
-        Intrinsics.checkExpressionValueIsNotNull((Object) context, "context");
-        card.setCardElevation(DimensionsKt.dip(context, 4));
+        card.setCardBackgroundColor(Color.WHITE);
+        Context elevationContext = card.getContext();
+        Intrinsics.checkExpressionValueIsNotNull(elevationContext, "context");
+        card.setCardElevation(DimensionsKt.dip(elevationContext, 4));
         Function1<Context, _LinearLayout> contentFactory = $$Anko$Factories$CustomViews.INSTANCE.getVERTICAL_LAYOUT_FACTORY();
         Context cardContext = card.getContext();
         Intrinsics.checkExpressionValueIsNotNull(cardContext, "manager.context");
@@ -77,9 +79,9 @@ public final class ProductCardBuilder implements AnkoComponent<ViewGroup>, AnkoL
         }
         View contentView = contentFactory.invoke(cardContext);
         _LinearLayout content = (_LinearLayout) contentView;
-        // -16777216 is 0xFF000000, opaque black, and it is combined with 87 into the text shadow
+        // Black with alpha 87: the text shadow
         // colour that the title and subtitle share.
-        int shadowColor = HelpersKt.withAlpha(-16777216, 87);
+        int shadowColor = HelpersKt.withAlpha(Color.BLACK, 87);
         Function1<Context, _RelativeLayout> headerFactory = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getRELATIVE_LAYOUT();
         if (content == null) {
             Intrinsics.throwIllegalArgument("manager");
@@ -94,18 +96,18 @@ public final class ProductCardBuilder implements AnkoComponent<ViewGroup>, AnkoL
         View headerView = headerFactory.invoke(contentContext);
         _RelativeLayout header = (_RelativeLayout) headerView;
         // setClipToOutline exists only from API 21, so on older devices the header is not clipped.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             header.setClipToOutline(true);
         }
         header.setId(R.id.background);
         // View.setForeground is available on every view only from API 23, so older devices get no
         // foreground drawable.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             header.setForeground(AppCompatResources.getDrawable(uiContext, R.drawable.clickable_background));
         }
-        Context context2 = header.getContext();
-        Intrinsics.checkExpressionValueIsNotNull((Object) context2, "context");
-        CustomViewPropertiesKt.setTopPadding(header, DimensionsKt.dip(context2, 14));
+        Context topPaddingContext = header.getContext();
+        Intrinsics.checkExpressionValueIsNotNull(topPaddingContext, "context");
+        CustomViewPropertiesKt.setTopPadding(header, DimensionsKt.dip(topPaddingContext, 14));
         Context titleBaseContext = header.getContext();
         Intrinsics.checkExpressionValueIsNotNull(titleBaseContext, "manager.context");
         if (titleBaseContext == null) {
@@ -122,20 +124,20 @@ public final class ProductCardBuilder implements AnkoComponent<ViewGroup>, AnkoL
         title.setEllipsize(TextUtils.TruncateAt.END);
         title.setShadowLayer(2.0f, 0.0f, 1.0f, shadowColor);
         header.addView(title);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
-        Context context5 = header.getContext();
-        Intrinsics.checkExpressionValueIsNotNull((Object) context5, "context");
-        CustomLayoutPropertiesKt.setHorizontalMargin(layoutParams, DimensionsKt.dip(context5, 12));
-        // Rules 9 and 10 are ALIGN_PARENT_LEFT and ALIGN_PARENT_TOP, which put the title in the
+        RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(-2, -2);
+        Context titleMarginContext = header.getContext();
+        Intrinsics.checkExpressionValueIsNotNull(titleMarginContext, "context");
+        CustomLayoutPropertiesKt.setHorizontalMargin(titleParams, DimensionsKt.dip(titleMarginContext, 12));
+        // ALIGN_PARENT_LEFT and ALIGN_PARENT_TOP put the title in the
         // top-left corner.
-        layoutParams.addRule(9);
-        // Title stays LEFT_OF (rule 0) the prefix, and the prefix stays LEFT_OF the price, so the
+        titleParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+        // Title stays LEFT_OF the prefix, and the prefix stays LEFT_OF the price, so the
         // three share one row. A long title, capped at two lines with an end ellipsis, gives way
         // to the price. RelativeLayout resolves these sibling ids at layout time, so the prefix
         // can be named before it is added, but renaming any id quietly breaks the chain.
-        layoutParams.addRule(0, R.id.prefix);
-        layoutParams.addRule(10);
-        title.setLayoutParams(layoutParams);
+        titleParams.addRule(RelativeLayout.LEFT_OF, R.id.prefix);
+        titleParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+        title.setLayoutParams(titleParams);
         Context subtitleBaseContext = header.getContext();
         Intrinsics.checkExpressionValueIsNotNull(subtitleBaseContext, "manager.context");
         if (subtitleBaseContext == null) {
@@ -151,19 +153,19 @@ public final class ProductCardBuilder implements AnkoComponent<ViewGroup>, AnkoL
         subtitle.setId(R.id.subtitle);
         subtitle.setShadowLayer(2.0f, 0.0f, 1.0f, shadowColor);
         header.addView(subtitle);
-        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-2, -2);
-        // Rules 3, 5 and 7 are BELOW, ALIGN_LEFT and ALIGN_RIGHT, so the subtitle takes exactly
+        RelativeLayout.LayoutParams subtitleParams = new RelativeLayout.LayoutParams(-2, -2);
+        // BELOW, ALIGN_LEFT and ALIGN_RIGHT: the subtitle takes exactly
         // the title's horizontal span and also ends left of the prefix.
-        layoutParams2.addRule(3, R.id.title);
-        layoutParams2.addRule(5, R.id.title);
-        layoutParams2.addRule(7, R.id.title);
-        Context context7 = header.getContext();
-        Intrinsics.checkExpressionValueIsNotNull((Object) context7, "context");
-        layoutParams2.topMargin = DimensionsKt.dip(context7, 6);
-        Context context8 = header.getContext();
-        Intrinsics.checkExpressionValueIsNotNull((Object) context8, "context");
-        layoutParams2.bottomMargin = DimensionsKt.dip(context8, 8);
-        subtitle.setLayoutParams(layoutParams2);
+        subtitleParams.addRule(RelativeLayout.BELOW, R.id.title);
+        subtitleParams.addRule(RelativeLayout.ALIGN_LEFT, R.id.title);
+        subtitleParams.addRule(RelativeLayout.ALIGN_RIGHT, R.id.title);
+        Context subtitleTopContext = header.getContext();
+        Intrinsics.checkExpressionValueIsNotNull(subtitleTopContext, "context");
+        subtitleParams.topMargin = DimensionsKt.dip(subtitleTopContext, 6);
+        Context subtitleBottomContext = header.getContext();
+        Intrinsics.checkExpressionValueIsNotNull(subtitleBottomContext, "context");
+        subtitleParams.bottomMargin = DimensionsKt.dip(subtitleBottomContext, 8);
+        subtitle.setLayoutParams(subtitleParams);
         Context prefixBaseContext = header.getContext();
         Intrinsics.checkExpressionValueIsNotNull(prefixBaseContext, "manager.context");
         if (prefixBaseContext == null) {
@@ -176,12 +178,12 @@ public final class ProductCardBuilder implements AnkoComponent<ViewGroup>, AnkoL
         AppCompatTextView prefix = new AppCompatTextView(prefixContext);
         prefix.setId(R.id.prefix);
         header.addView(prefix);
-        RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-2, -2);
-        layoutParams3.addRule(0, R.id.price);
-        // Rule 4 is ALIGN_BOTTOM, which lines the prefix up with the subtitle's bottom edge rather
+        RelativeLayout.LayoutParams prefixParams = new RelativeLayout.LayoutParams(-2, -2);
+        prefixParams.addRule(RelativeLayout.LEFT_OF, R.id.price);
+        // ALIGN_BASELINE lines the prefix up with the subtitle's baseline rather
         // than the title's.
-        layoutParams3.addRule(4, R.id.subtitle);
-        prefix.setLayoutParams(layoutParams3);
+        prefixParams.addRule(RelativeLayout.ALIGN_BASELINE, R.id.subtitle);
+        prefix.setLayoutParams(prefixParams);
         Context priceBaseContext = header.getContext();
         Intrinsics.checkExpressionValueIsNotNull(priceBaseContext, "manager.context");
         if (priceBaseContext == null) {
@@ -194,15 +196,15 @@ public final class ProductCardBuilder implements AnkoComponent<ViewGroup>, AnkoL
         AppCompatTextView price = new AppCompatTextView(priceContext);
         price.setId(R.id.price);
         header.addView(price);
-        RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(-2, -2);
-        layoutParams4.addRule(11);
-        // Rule 11 is ALIGN_PARENT_RIGHT, so the price anchors the right end of the row,
-        // bottom-aligned with the subtitle like the prefix.
-        layoutParams4.addRule(4, R.id.subtitle);
-        Context context11 = header.getContext();
-        Intrinsics.checkExpressionValueIsNotNull((Object) context11, "context");
-        layoutParams4.rightMargin = DimensionsKt.dip(context11, 12);
-        price.setLayoutParams(layoutParams4);
+        RelativeLayout.LayoutParams priceParams = new RelativeLayout.LayoutParams(-2, -2);
+        priceParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        // ALIGN_PARENT_RIGHT: the price anchors the right end of the row,
+        // baseline-aligned with the subtitle like the prefix.
+        priceParams.addRule(RelativeLayout.ALIGN_BASELINE, R.id.subtitle);
+        Context priceMarginContext = header.getContext();
+        Intrinsics.checkExpressionValueIsNotNull(priceMarginContext, "context");
+        priceParams.rightMargin = DimensionsKt.dip(priceMarginContext, 12);
+        price.setLayoutParams(priceParams);
         Function1<Context, View> dividerFactory = $$Anko$Factories$Sdk25View.INSTANCE.getVIEW();
         Context dividerContext = header.getContext();
         Intrinsics.checkExpressionValueIsNotNull(dividerContext, "manager.context");
@@ -215,12 +217,12 @@ public final class ProductCardBuilder implements AnkoComponent<ViewGroup>, AnkoL
         CustomViewPropertiesKt.setBackgroundColorResource(divider, R.color.light_divider);
         header.addView(divider);
         // A height of 1 is in pixels, so the divider is one pixel thick on every screen density.
-        RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(-1, 1);
-        Context context13 = header.getContext();
-        Intrinsics.checkExpressionValueIsNotNull((Object) context13, "context");
-        CustomLayoutPropertiesKt.setHorizontalMargin(layoutParams5, DimensionsKt.dip(context13, 12));
-        layoutParams5.addRule(3, R.id.subtitle);
-        divider.setLayoutParams(layoutParams5);
+        RelativeLayout.LayoutParams dividerParams = new RelativeLayout.LayoutParams(-1, 1);
+        Context dividerMarginContext = header.getContext();
+        Intrinsics.checkExpressionValueIsNotNull(dividerMarginContext, "context");
+        CustomLayoutPropertiesKt.setHorizontalMargin(dividerParams, DimensionsKt.dip(dividerMarginContext, 12));
+        dividerParams.addRule(RelativeLayout.BELOW, R.id.subtitle);
+        divider.setLayoutParams(dividerParams);
         Context infoBaseContext = header.getContext();
         Intrinsics.checkExpressionValueIsNotNull(infoBaseContext, "manager.context");
         if (infoBaseContext == null) {
@@ -233,27 +235,27 @@ public final class ProductCardBuilder implements AnkoComponent<ViewGroup>, AnkoL
         AppCompatTextView info = new AppCompatTextView(infoContext);
         info.setId(R.id.info);
         info.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.card_arrow, 0);
-        // Gravity 16 is CENTER_VERTICAL, which keeps the text centred against the trailing arrow
+        // CENTER_VERTICAL keeps the text centred against the trailing arrow
         // drawable.
-        info.setGravity(16);
+        info.setGravity(Gravity.CENTER_VERTICAL);
         header.addView(info);
-        RelativeLayout.LayoutParams layoutParams6 = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams infoParams = new RelativeLayout.LayoutParams(-1, -2);
         // The info row goes BELOW the divider, and the divider goes BELOW the subtitle, so info
         // always sits under the whole title block.
-        layoutParams6.addRule(3, R.id.divider);
-        Context context15 = header.getContext();
-        Intrinsics.checkExpressionValueIsNotNull((Object) context15, "context");
-        layoutParams6.leftMargin = DimensionsKt.dip(context15, 12);
-        Context context16 = header.getContext();
-        Intrinsics.checkExpressionValueIsNotNull((Object) context16, "context");
-        layoutParams6.rightMargin = DimensionsKt.dip(context16, 4);
-        Context context17 = header.getContext();
-        Intrinsics.checkExpressionValueIsNotNull((Object) context17, "context");
-        layoutParams6.topMargin = DimensionsKt.dip(context17, 5);
-        Context context18 = header.getContext();
-        Intrinsics.checkExpressionValueIsNotNull((Object) context18, "context");
-        layoutParams6.bottomMargin = DimensionsKt.dip(context18, 5);
-        info.setLayoutParams(layoutParams6);
+        infoParams.addRule(RelativeLayout.BELOW, R.id.divider);
+        Context infoLeftContext = header.getContext();
+        Intrinsics.checkExpressionValueIsNotNull(infoLeftContext, "context");
+        infoParams.leftMargin = DimensionsKt.dip(infoLeftContext, 12);
+        Context infoRightContext = header.getContext();
+        Intrinsics.checkExpressionValueIsNotNull(infoRightContext, "context");
+        infoParams.rightMargin = DimensionsKt.dip(infoRightContext, 4);
+        Context infoTopContext = header.getContext();
+        Intrinsics.checkExpressionValueIsNotNull(infoTopContext, "context");
+        infoParams.topMargin = DimensionsKt.dip(infoTopContext, 5);
+        Context infoBottomContext = header.getContext();
+        Intrinsics.checkExpressionValueIsNotNull(infoBottomContext, "context");
+        infoParams.bottomMargin = DimensionsKt.dip(infoBottomContext, 5);
+        info.setLayoutParams(infoParams);
         if (headerView == null) {
             Intrinsics.throwIllegalArgument("view");
             throw null;
@@ -271,12 +273,12 @@ public final class ProductCardBuilder implements AnkoComponent<ViewGroup>, AnkoL
         }
         View expandedView = expandedFactory.invoke(expandedBaseContext);
         _LinearLayout expanded = (_LinearLayout) expandedView;
-        // Gravity 1 is CENTER_HORIZONTAL, which centres the wrap-content order button.
-        expanded.setGravity(1);
+        // CENTER_HORIZONTAL centres the wrap-content order button.
+        expanded.setGravity(Gravity.CENTER_HORIZONTAL);
         expanded.setId(R.id.expanded_layout);
-        // Visibility 8 is GONE, so the expanded section takes no space until something shows it
+        // GONE, so the expanded section takes no space until something shows it
         // through the expanded_layout id.
-        expanded.setVisibility(8);
+        expanded.setVisibility(View.GONE);
         Function1<Context, View> shadowFactory = $$Anko$Factories$Sdk25View.INSTANCE.getVIEW();
         Context shadowContext = expanded.getContext();
         Intrinsics.checkExpressionValueIsNotNull(shadowContext, "manager.context");
@@ -287,9 +289,9 @@ public final class ProductCardBuilder implements AnkoComponent<ViewGroup>, AnkoL
         View shadow = shadowFactory.invoke(shadowContext);
         Sdk25PropertiesKt.setBackgroundResource(shadow, R.drawable.card_shadow);
         expanded.addView(shadow);
-        Context context20 = expanded.getContext();
-        Intrinsics.checkExpressionValueIsNotNull((Object) context20, "context");
-        shadow.setLayoutParams(new LinearLayout.LayoutParams(-1, DimensionsKt.dip(context20, 3)));
+        Context shadowHeightContext = expanded.getContext();
+        Intrinsics.checkExpressionValueIsNotNull(shadowHeightContext, "context");
+        shadow.setLayoutParams(new LinearLayout.LayoutParams(-1, DimensionsKt.dip(shadowHeightContext, 3)));
         Function1<Context, _LinearLayout> descriptionFactory = $$Anko$Factories$CustomViews.INSTANCE.getVERTICAL_LAYOUT_FACTORY();
         Context descriptionBaseContext = expanded.getContext();
         Intrinsics.checkExpressionValueIsNotNull(descriptionBaseContext, "manager.context");
@@ -300,12 +302,12 @@ public final class ProductCardBuilder implements AnkoComponent<ViewGroup>, AnkoL
         View descriptionView = descriptionFactory.invoke(descriptionBaseContext);
         _LinearLayout description = (_LinearLayout) descriptionView;
         description.setId(R.id.description);
-        Context context21 = description.getContext();
-        Intrinsics.checkExpressionValueIsNotNull((Object) context21, "context");
-        CustomViewPropertiesKt.setHorizontalPadding(description, DimensionsKt.dip(context21, 24));
-        Context context22 = description.getContext();
-        Intrinsics.checkExpressionValueIsNotNull((Object) context22, "context");
-        CustomViewPropertiesKt.setBottomPadding(description, DimensionsKt.dip(context22, 14));
+        Context descriptionPaddingContext = description.getContext();
+        Intrinsics.checkExpressionValueIsNotNull(descriptionPaddingContext, "context");
+        CustomViewPropertiesKt.setHorizontalPadding(description, DimensionsKt.dip(descriptionPaddingContext, 24));
+        Context descriptionBottomContext = description.getContext();
+        Intrinsics.checkExpressionValueIsNotNull(descriptionBottomContext, "context");
+        CustomViewPropertiesKt.setBottomPadding(description, DimensionsKt.dip(descriptionBottomContext, 14));
         if (descriptionView == null) {
             Intrinsics.throwIllegalArgument("view");
             throw null;
@@ -338,15 +340,15 @@ public final class ProductCardBuilder implements AnkoComponent<ViewGroup>, AnkoL
         AppCompatButton orderButton = new AppCompatButton(orderContext, null, androidx.appcompat.R.attr.buttonStyle);
         orderButton.setId(R.id.order_now);
         orderButton.setText(R.string.order_now);
-        Context context24 = orderButton.getContext();
-        Intrinsics.checkExpressionValueIsNotNull((Object) context24, "context");
-        orderButton.setMinHeight(DimensionsKt.dip(context24, 44));
+        Context orderHeightContext = orderButton.getContext();
+        Intrinsics.checkExpressionValueIsNotNull(orderHeightContext, "context");
+        orderButton.setMinHeight(DimensionsKt.dip(orderHeightContext, 44));
         expanded.addView(orderButton);
-        LinearLayout.LayoutParams layoutParams7 = new LinearLayout.LayoutParams(-2, -2);
-        Context context25 = expanded.getContext();
-        Intrinsics.checkExpressionValueIsNotNull((Object) context25, "context");
-        CustomLayoutPropertiesKt.setMargin(layoutParams7, DimensionsKt.dip(context25, 10));
-        orderButton.setLayoutParams(layoutParams7);
+        LinearLayout.LayoutParams orderParams = new LinearLayout.LayoutParams(-2, -2);
+        Context orderMarginContext = expanded.getContext();
+        Intrinsics.checkExpressionValueIsNotNull(orderMarginContext, "context");
+        CustomLayoutPropertiesKt.setMargin(orderParams, DimensionsKt.dip(orderMarginContext, 10));
+        orderButton.setLayoutParams(orderParams);
         if (expandedView == null) {
             Intrinsics.throwIllegalArgument("view");
             throw null;
