@@ -1,5 +1,8 @@
 package app.prices;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Color;
@@ -69,7 +72,7 @@ public final class PricesScreenBuilder implements AnkoComponent<PricesFragment>,
 
         _RelativeLayout root = rootFactory.invoke(context);
 
-        root.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        root.setLayoutParams(new RelativeLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
         CustomViewPropertiesKt.setBackgroundColorResource(root, R.color.window_background);
         // From here on the host must be an AnkoContextImpl, because this cast is unconditional even when
         // the host is a ViewGroup.
@@ -120,13 +123,13 @@ public final class PricesScreenBuilder implements AnkoComponent<PricesFragment>,
 
             // Wrap the text width but fill the toolbar height, so the clickable background covers
             // the full bar height.
-            title.setLayoutParams(new Toolbar.LayoutParams(-2, -1));
+            title.setLayoutParams(new Toolbar.LayoutParams(WRAP_CONTENT, MATCH_PARENT));
 
             root.addView(barView);
 
             // The toolbar is a fixed 56dp tall, and everything else hangs off its bottom edge.
             int toolbarHeight = DimensionsKt.dip(root.getContext(), 56);
-            barView.setLayoutParams(new RelativeLayout.LayoutParams(-1, toolbarHeight));
+            barView.setLayoutParams(new RelativeLayout.LayoutParams(MATCH_PARENT, toolbarHeight));
 
             factory = $$Anko$Factories$RecyclerviewV7ViewGroup.INSTANCE.getRECYCLER_VIEW();
             ctx = root.getContext();
@@ -155,7 +158,7 @@ public final class PricesScreenBuilder implements AnkoComponent<PricesFragment>,
             pricesList.addItemDecoration(divider);
 
             root.addView(childView);
-            RelativeLayout.LayoutParams listParams = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams listParams = new RelativeLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
             // Below the toolbar and against the parent's bottom, left and right edges, so the list
             // fills the rest of the screen.
             listParams.addRule(RelativeLayout.BELOW, R.id.toolbar);
@@ -172,7 +175,7 @@ public final class PricesScreenBuilder implements AnkoComponent<PricesFragment>,
             ctx = root.getContext();
             // The 3dp shadow is added after the list, so it draws over the list's top edge.
             int shadowHeight = DimensionsKt.dip(ctx, 3);
-            RelativeLayout.LayoutParams shadowParams = new RelativeLayout.LayoutParams(-1, shadowHeight);
+            RelativeLayout.LayoutParams shadowParams = new RelativeLayout.LayoutParams(MATCH_PARENT, shadowHeight);
             shadowParams.addRule(RelativeLayout.BELOW, R.id.toolbar);
             barView.setLayoutParams(shadowParams);
             factory = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getFRAME_LAYOUT();
@@ -214,11 +217,11 @@ public final class PricesScreenBuilder implements AnkoComponent<PricesFragment>,
             grid.setColumnWidth(DimensionsKt.dip(ctx, 100));
 
             popup.addView(childView);
-            FrameLayout.LayoutParams gridParams = new FrameLayout.LayoutParams(-1, -2);
+            FrameLayout.LayoutParams gridParams = new FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
             ((GridView) childView).setLayoutParams(gridParams);
 
             tooltipFrame.addView(popupView);
-            FrameLayout.LayoutParams popupParams = new FrameLayout.LayoutParams(-1, -2);
+            FrameLayout.LayoutParams popupParams = new FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
             popupParams.gravity = Gravity.TOP;
             Context popupMarginContext = tooltipFrame.getContext();
             CustomLayoutPropertiesKt.setMargin(popupParams, DimensionsKt.dip(popupMarginContext, 12));
@@ -227,7 +230,7 @@ public final class PricesScreenBuilder implements AnkoComponent<PricesFragment>,
             // The overlay is added last so it draws above the list and the shadow. It uses the
             // same below-toolbar and edge rules as the list.
             root.addView(tooltipView);
-            RelativeLayout.LayoutParams tooltipParams = new RelativeLayout.LayoutParams(-1, -2);
+            RelativeLayout.LayoutParams tooltipParams = new RelativeLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
             tooltipParams.addRule(RelativeLayout.BELOW, R.id.toolbar);
             tooltipParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
             tooltipParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -258,7 +261,7 @@ public final class PricesScreenBuilder implements AnkoComponent<PricesFragment>,
 
             root.addView(childView);
 
-            RelativeLayout.LayoutParams pagerParams = new RelativeLayout.LayoutParams(-1, -2);
+            RelativeLayout.LayoutParams pagerParams = new RelativeLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
             pagerParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
             pagerParams.alignWithParent = true;
             // ALIGN_PARENT_TOP pins the pager to the top, and ABOVE places it above currency_list. That id
@@ -286,7 +289,7 @@ public final class PricesScreenBuilder implements AnkoComponent<PricesFragment>,
             root.addView(childView);
             // The horizontal list has a fixed 98dp height, pinned by ALIGN_PARENT_BOTTOM to the bottom.
             int listHeight = DimensionsKt.dip(root.getContext(), 98);
-            RelativeLayout.LayoutParams currencyListParams = new RelativeLayout.LayoutParams(-1, listHeight);
+            RelativeLayout.LayoutParams currencyListParams = new RelativeLayout.LayoutParams(MATCH_PARENT, listHeight);
             currencyListParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             childView.setLayoutParams(currencyListParams);
             factory = $$Anko$Factories$Sdk25View.INSTANCE.getVIEW();
@@ -298,7 +301,7 @@ public final class PricesScreenBuilder implements AnkoComponent<PricesFragment>,
             // This 4dp strip sits just above the currency list. It is added last so it draws over
             // the pager's lower edge.
             int stripHeight = DimensionsKt.dip(stripContext, 4);
-            RelativeLayout.LayoutParams stripParams = new RelativeLayout.LayoutParams(-1, stripHeight);
+            RelativeLayout.LayoutParams stripParams = new RelativeLayout.LayoutParams(MATCH_PARENT, stripHeight);
             stripParams.addRule(RelativeLayout.ABOVE, R.id.currency_list);
             childView.setLayoutParams(stripParams);
         }

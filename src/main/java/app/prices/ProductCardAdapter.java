@@ -1,5 +1,8 @@
 package app.prices;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.os.Build;
@@ -209,8 +212,8 @@ public final class ProductCardAdapter extends RecyclerView.Adapter<ProductCardAd
                 AppCompatTextView textView = new AppCompatTextView(themedContext);
                 textView.setText(text);
                 // Rows span the full width and wrap their height, with a 14dp gap above each one.
-                ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(-1,
-                        -2);
+                ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(MATCH_PARENT,
+                        WRAP_CONTENT);
                 Context topMarginContext = textView.getContext();
                 Intrinsics.checkExpressionValueIsNotNull(topMarginContext, "context");
                 layoutParams.topMargin = DimensionsKt.dip(topMarginContext, 14);

@@ -1,5 +1,8 @@
 package app.prices;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Build;
@@ -63,9 +66,9 @@ public final class ProductCardBuilder implements AnkoComponent<ViewGroup>, AnkoL
         }
         View cardView = cardViewFactory.invoke(uiContext);
         _CardView card = (_CardView) cardView;
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the card spans the parent's width and is
+        // The card spans the parent's width and is
         // as tall as its content.
-        card.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+        card.setLayoutParams(new FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT));
         card.setCardBackgroundColor(Color.WHITE);
         Context elevationContext = card.getContext();
         Intrinsics.checkExpressionValueIsNotNull(elevationContext, "context");
@@ -124,7 +127,7 @@ public final class ProductCardBuilder implements AnkoComponent<ViewGroup>, AnkoL
         title.setEllipsize(TextUtils.TruncateAt.END);
         title.setShadowLayer(2.0f, 0.0f, 1.0f, shadowColor);
         header.addView(title);
-        RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
         Context titleMarginContext = header.getContext();
         Intrinsics.checkExpressionValueIsNotNull(titleMarginContext, "context");
         CustomLayoutPropertiesKt.setHorizontalMargin(titleParams, DimensionsKt.dip(titleMarginContext, 12));
@@ -153,7 +156,7 @@ public final class ProductCardBuilder implements AnkoComponent<ViewGroup>, AnkoL
         subtitle.setId(R.id.subtitle);
         subtitle.setShadowLayer(2.0f, 0.0f, 1.0f, shadowColor);
         header.addView(subtitle);
-        RelativeLayout.LayoutParams subtitleParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams subtitleParams = new RelativeLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
         // BELOW, ALIGN_LEFT and ALIGN_RIGHT: the subtitle takes exactly
         // the title's horizontal span and also ends left of the prefix.
         subtitleParams.addRule(RelativeLayout.BELOW, R.id.title);
@@ -178,7 +181,7 @@ public final class ProductCardBuilder implements AnkoComponent<ViewGroup>, AnkoL
         AppCompatTextView prefix = new AppCompatTextView(prefixContext);
         prefix.setId(R.id.prefix);
         header.addView(prefix);
-        RelativeLayout.LayoutParams prefixParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams prefixParams = new RelativeLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
         prefixParams.addRule(RelativeLayout.LEFT_OF, R.id.price);
         // ALIGN_BASELINE lines the prefix up with the subtitle's baseline rather
         // than the title's.
@@ -196,7 +199,7 @@ public final class ProductCardBuilder implements AnkoComponent<ViewGroup>, AnkoL
         AppCompatTextView price = new AppCompatTextView(priceContext);
         price.setId(R.id.price);
         header.addView(price);
-        RelativeLayout.LayoutParams priceParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams priceParams = new RelativeLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
         priceParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         // ALIGN_PARENT_RIGHT: the price anchors the right end of the row,
         // baseline-aligned with the subtitle like the prefix.
@@ -217,7 +220,7 @@ public final class ProductCardBuilder implements AnkoComponent<ViewGroup>, AnkoL
         CustomViewPropertiesKt.setBackgroundColorResource(divider, R.color.light_divider);
         header.addView(divider);
         // A height of 1 is in pixels, so the divider is one pixel thick on every screen density.
-        RelativeLayout.LayoutParams dividerParams = new RelativeLayout.LayoutParams(-1, 1);
+        RelativeLayout.LayoutParams dividerParams = new RelativeLayout.LayoutParams(MATCH_PARENT, 1);
         Context dividerMarginContext = header.getContext();
         Intrinsics.checkExpressionValueIsNotNull(dividerMarginContext, "context");
         CustomLayoutPropertiesKt.setHorizontalMargin(dividerParams, DimensionsKt.dip(dividerMarginContext, 12));
@@ -239,7 +242,7 @@ public final class ProductCardBuilder implements AnkoComponent<ViewGroup>, AnkoL
         // drawable.
         info.setGravity(Gravity.CENTER_VERTICAL);
         header.addView(info);
-        RelativeLayout.LayoutParams infoParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams infoParams = new RelativeLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
         // The info row goes BELOW the divider, and the divider goes BELOW the subtitle, so info
         // always sits under the whole title block.
         infoParams.addRule(RelativeLayout.BELOW, R.id.divider);
@@ -263,7 +266,7 @@ public final class ProductCardBuilder implements AnkoComponent<ViewGroup>, AnkoL
         // The header is added before the expanded section, so the expanded section appears beneath
         // it. Children of content take LinearLayout params.
         content.addView(headerView);
-        headerView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        headerView.setLayoutParams(new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT));
         Function1<Context, _LinearLayout> expandedFactory = $$Anko$Factories$CustomViews.INSTANCE.getVERTICAL_LAYOUT_FACTORY();
         Context expandedBaseContext = content.getContext();
         Intrinsics.checkExpressionValueIsNotNull(expandedBaseContext, "manager.context");
@@ -291,7 +294,7 @@ public final class ProductCardBuilder implements AnkoComponent<ViewGroup>, AnkoL
         expanded.addView(shadow);
         Context shadowHeightContext = expanded.getContext();
         Intrinsics.checkExpressionValueIsNotNull(shadowHeightContext, "context");
-        shadow.setLayoutParams(new LinearLayout.LayoutParams(-1, DimensionsKt.dip(shadowHeightContext, 3)));
+        shadow.setLayoutParams(new LinearLayout.LayoutParams(MATCH_PARENT, DimensionsKt.dip(shadowHeightContext, 3)));
         Function1<Context, _LinearLayout> descriptionFactory = $$Anko$Factories$CustomViews.INSTANCE.getVERTICAL_LAYOUT_FACTORY();
         Context descriptionBaseContext = expanded.getContext();
         Intrinsics.checkExpressionValueIsNotNull(descriptionBaseContext, "manager.context");
@@ -313,7 +316,7 @@ public final class ProductCardBuilder implements AnkoComponent<ViewGroup>, AnkoL
             throw null;
         }
         expanded.addView(descriptionView);
-        descriptionView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        descriptionView.setLayoutParams(new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT));
         Function1<Context, View> descriptionDividerFactory = $$Anko$Factories$Sdk25View.INSTANCE.getVIEW();
         Context descriptionDividerContext = expanded.getContext();
         Intrinsics.checkExpressionValueIsNotNull(descriptionDividerContext, "manager.context");
@@ -325,7 +328,7 @@ public final class ProductCardBuilder implements AnkoComponent<ViewGroup>, AnkoL
         descriptionDivider.setId(R.id.description_divider);
         CustomViewPropertiesKt.setBackgroundColorResource(descriptionDivider, R.color.card_divider);
         expanded.addView(descriptionDivider);
-        descriptionDivider.setLayoutParams(new LinearLayout.LayoutParams(-1, 1));
+        descriptionDivider.setLayoutParams(new LinearLayout.LayoutParams(MATCH_PARENT, 1));
         Context orderBaseContext = expanded.getContext();
         Intrinsics.checkExpressionValueIsNotNull(orderBaseContext, "manager.context");
         if (orderBaseContext == null) {
@@ -344,7 +347,7 @@ public final class ProductCardBuilder implements AnkoComponent<ViewGroup>, AnkoL
         Intrinsics.checkExpressionValueIsNotNull(orderHeightContext, "context");
         orderButton.setMinHeight(DimensionsKt.dip(orderHeightContext, 44));
         expanded.addView(orderButton);
-        LinearLayout.LayoutParams orderParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams orderParams = new LinearLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
         Context orderMarginContext = expanded.getContext();
         Intrinsics.checkExpressionValueIsNotNull(orderMarginContext, "context");
         CustomLayoutPropertiesKt.setMargin(orderParams, DimensionsKt.dip(orderMarginContext, 10));
@@ -354,13 +357,13 @@ public final class ProductCardBuilder implements AnkoComponent<ViewGroup>, AnkoL
             throw null;
         }
         content.addView(expandedView);
-        expandedView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        expandedView.setLayoutParams(new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT));
         if (contentView == null) {
             Intrinsics.throwIllegalArgument("view");
             throw null;
         }
         card.addView(contentView);
-        contentView.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+        contentView.setLayoutParams(new FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT));
         if (cardView == null) {
             Intrinsics.throwIllegalArgument("view");
             throw null;

@@ -1,5 +1,8 @@
 package app.prices;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -142,7 +145,7 @@ public final class ProductPagerAdapter extends PagerAdapter {
         if (context3 != null) {
             View rootView = frameFactory.invoke(context3);
             _FrameLayout pageFrame = (_FrameLayout) rootView;
-            pageFrame.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+            pageFrame.setLayoutParams(new FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
             Resources resources = ui.ctx.getResources();
             Intrinsics.checkExpressionValueIsNotNull(resources, "ctx.resources");
             Configuration configuration = resources.getConfiguration();
@@ -205,7 +208,7 @@ public final class ProductPagerAdapter extends PagerAdapter {
             title.setText(productInfo.getTitle());
             title.setShadowLayer(2.0f, 0.0f, 1.0f, shadowColor);
             header.addView(title);
-            RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
             Context titleMarginContext = header.getContext();
             Intrinsics.checkExpressionValueIsNotNull(titleMarginContext, "context");
             CustomLayoutPropertiesKt.setHorizontalMargin(titleParams, DimensionsKt.dip(titleMarginContext, 12));
@@ -227,7 +230,7 @@ public final class ProductPagerAdapter extends PagerAdapter {
             subtitle.setText(productInfo.getSubtitle());
             subtitle.setShadowLayer(2.0f, 0.0f, 1.0f, shadowColor);
             header.addView(subtitle);
-            RelativeLayout.LayoutParams subtitleParams = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams subtitleParams = new RelativeLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
             // BELOW, ALIGN_LEFT and ALIGN_RIGHT: the subtitle sits under the title
             // and spans the same width.
             subtitleParams.addRule(RelativeLayout.BELOW, R.id.title);
@@ -249,7 +252,7 @@ public final class ProductPagerAdapter extends PagerAdapter {
             prefix.setId(R.id.prefix);
             prefix.setText(productInfo.getPrefix());
             header.addView(prefix);
-            RelativeLayout.LayoutParams prefixParams = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams prefixParams = new RelativeLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
             // LEFT_OF the price and ALIGN_BASELINE with the subtitle, so prefix and price share the
             // subtitle's baseline.
             prefixParams.addRule(RelativeLayout.LEFT_OF, R.id.price);
@@ -264,7 +267,7 @@ public final class ProductPagerAdapter extends PagerAdapter {
             price.setId(R.id.price);
             price.setText(productInfo.getPrice());
             header.addView(price);
-            RelativeLayout.LayoutParams priceParams = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams priceParams = new RelativeLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
             // ALIGN_PARENT_RIGHT: the price anchors the right end of the chain title,
             // prefix, price.
             priceParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -282,7 +285,7 @@ public final class ProductPagerAdapter extends PagerAdapter {
             CustomViewPropertiesKt.setBackgroundColorResource(divider, R.color.light_divider);
             header.addView(dividerView);
             // Height 1 is in pixels, giving a hairline across the full width below the subtitle.
-            RelativeLayout.LayoutParams dividerParams = new RelativeLayout.LayoutParams(-1, 1);
+            RelativeLayout.LayoutParams dividerParams = new RelativeLayout.LayoutParams(MATCH_PARENT, 1);
             Context dividerMarginContext = header.getContext();
             Intrinsics.checkExpressionValueIsNotNull(dividerMarginContext, "context");
             CustomLayoutPropertiesKt.setHorizontalMargin(dividerParams, DimensionsKt.dip(dividerMarginContext, 12));
@@ -298,7 +301,7 @@ public final class ProductPagerAdapter extends PagerAdapter {
             info.setText(productInfo.getInfo());
             info.setGravity(Gravity.CENTER_VERTICAL);
             header.addView(info);
-            RelativeLayout.LayoutParams infoParams = new RelativeLayout.LayoutParams(-1, -2);
+            RelativeLayout.LayoutParams infoParams = new RelativeLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
             infoParams.addRule(RelativeLayout.BELOW, R.id.divider);
             Context infoLeftContext = header.getContext();
             Intrinsics.checkExpressionValueIsNotNull(infoLeftContext, "context");
@@ -315,7 +318,7 @@ public final class ProductPagerAdapter extends PagerAdapter {
             info.setLayoutParams(infoParams);
             if (headerView != null) {
                 mainLayout.addView(headerView);
-                ((RelativeLayout) headerView).setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                ((RelativeLayout) headerView).setLayoutParams(new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT));
                 Function1<Context, _LinearLayout> expandedFactory = $$Anko$Factories$CustomViews.INSTANCE.getVERTICAL_LAYOUT_FACTORY();
                 Context context26 = mainLayout.getContext();
                 Intrinsics.checkExpressionValueIsNotNull(context26, "manager.context");
@@ -374,7 +377,7 @@ public final class ProductPagerAdapter extends PagerAdapter {
                         // sides means no drawable there.
                         lineView.setCompoundDrawablesWithIntrinsicBounds(checkMarkRes, 0, 0, 0);
                         description.addView(lineView);
-                        LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(-1, -2);
+                        LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
                         Context context33 = description.getContext();
                         Intrinsics.checkExpressionValueIsNotNull(context33, "context");
                         lineParams.topMargin = DimensionsKt.dip(context33, 14);
@@ -387,11 +390,11 @@ public final class ProductPagerAdapter extends PagerAdapter {
                             // above the button. A long description then scrolls instead of pushing
                             // the button off the card.
                             expanded.addView((View) scrollRoot);
-                            ((ScrollView) scrollRoot).setLayoutParams(new LinearLayout.LayoutParams(-1, 0, 1.0f));
+                            ((ScrollView) scrollRoot).setLayoutParams(new LinearLayout.LayoutParams(MATCH_PARENT, 0, 1.0f));
                             View cardDividerView = $$Anko$Factories$Sdk25View.INSTANCE.getVIEW().invoke(expanded.getContext());
                             CustomViewPropertiesKt.setBackgroundColorResource(cardDividerView, R.color.card_divider);
                             expanded.addView(cardDividerView);
-                            cardDividerView.setLayoutParams(new LinearLayout.LayoutParams(-1, 1));
+                            cardDividerView.setLayoutParams(new LinearLayout.LayoutParams(MATCH_PARENT, 1));
                         } else {
                             Intrinsics.throwIllegalArgument("view");
                             throw null;
@@ -422,7 +425,7 @@ public final class ProductPagerAdapter extends PagerAdapter {
                 final OrderButtonAction orderAction = new OrderButtonAction(ui, colorRes, productInfo, checkMarkRes, buttonBackgroundRes, selectAction);
                 orderNowButton.setOnClickListener(new OrderButtonListener(orderAction));
                 expanded.addView((View) orderNowButton);
-                LinearLayout.LayoutParams orderParams = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams orderParams = new LinearLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
                 Context context36 = expanded.getContext();
                 Intrinsics.checkExpressionValueIsNotNull(context36, "context");
                 CustomLayoutPropertiesKt.setMargin(orderParams, DimensionsKt.dip(context36, 10));
@@ -431,13 +434,13 @@ public final class ProductPagerAdapter extends PagerAdapter {
                     // Height 0 with weight 1 lets the header keep its natural height while the
                     // expanded part fills the rest of the card.
                     mainLayout.addView(expandedView);
-                    ((LinearLayout) expandedView).setLayoutParams(new LinearLayout.LayoutParams(-1, 0, 1.0f));
+                    ((LinearLayout) expandedView).setLayoutParams(new LinearLayout.LayoutParams(MATCH_PARENT, 0, 1.0f));
                     if (mainView != null) {
                         cardView.addView((View) mainView);
-                        ((LinearLayout) mainView).setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+                        ((LinearLayout) mainView).setLayoutParams(new FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
                         if (cardRoot != null) {
                             pageFrame.addView((View) cardView);
-                            FrameLayout.LayoutParams cardParams = new FrameLayout.LayoutParams(-1, -1);
+                            FrameLayout.LayoutParams cardParams = new FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT);
                             Context cardMarginContext = pageFrame.getContext();
                             Intrinsics.checkExpressionValueIsNotNull(cardMarginContext, "context");
                             CustomLayoutPropertiesKt.setMargin(cardParams, DimensionsKt.dip(cardMarginContext, 16));

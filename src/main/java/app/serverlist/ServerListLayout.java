@@ -1,5 +1,8 @@
 package app.serverlist;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.Gravity;
@@ -80,8 +83,8 @@ public final class ServerListLayout implements AnkoComponent<ServerListFragment>
         }
         View rootView = layoutFactory.invoke(ctx);
         _RelativeLayout screenLayout = (_RelativeLayout) rootView;
-        // -1 is MATCH_PARENT, so the root fills its parent in both directions.
-        screenLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        // The root fills its parent in both directions.
+        screenLayout.setLayoutParams(new RelativeLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
         int titleRes = this.favoritesMode ? R.string.favorite_servers : R.string.all_servers;
         Context layoutContext = screenLayout.getContext();
         Intrinsics.checkExpressionValueIsNotNull(layoutContext, "manager.context");
@@ -98,7 +101,7 @@ public final class ServerListLayout implements AnkoComponent<ServerListFragment>
         title.setGravity(Gravity.CENTER);
         title.setText(titleRes);
         screenLayout.addView(title);
-        RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
         // In the first branch the title takes the close button's top and
         // bottom edges (ALIGN_TOP, ALIGN_BOTTOM), so both share one row. Otherwise it is pinned to
         // the parent top (ALIGN_PARENT_TOP).
@@ -141,7 +144,7 @@ public final class ServerListLayout implements AnkoComponent<ServerListFragment>
             throw null;
         }
         screenLayout.addView(closeView);
-        RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
         // ALIGN_PARENT_TOP plus ALIGN_PARENT_RIGHT put the close button in the top-right corner.
         closeParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         closeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -183,7 +186,7 @@ public final class ServerListLayout implements AnkoComponent<ServerListFragment>
         frame.addView(listView);
         // Full width, wrapped height, gravity TOP, so a short list sits at the top of the
         // frame rather than centering.
-        FrameLayout.LayoutParams listParams = new FrameLayout.LayoutParams(-1, -2);
+        FrameLayout.LayoutParams listParams = new FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
         listParams.gravity = Gravity.TOP;
         listView.setLayoutParams(listParams);
         if (frameView == null) {
@@ -191,13 +194,13 @@ public final class ServerListLayout implements AnkoComponent<ServerListFragment>
             throw null;
         }
         screenLayout.addView(frameView);
-        RelativeLayout.LayoutParams frameParams = new RelativeLayout.LayoutParams(-2, -2);
-        frameParams.height = -2;
-        // Either a fixed width derived from 340 or MATCH_PARENT (-1). The choice uses the same
+        RelativeLayout.LayoutParams frameParams = new RelativeLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
+        frameParams.height = WRAP_CONTENT;
+        // Either a fixed width derived from 340 or MATCH_PARENT. The choice uses the same
         // check that places the title and picks the close icon.
         Context frameWidthContext = screenLayout.getContext();
         Intrinsics.checkExpressionValueIsNotNull(frameWidthContext, "context");
-        frameParams.width = Utils.isTabletUserInterface(host.ctx) ? DimensionsKt.dip(frameWidthContext, 340) : -1;
+        frameParams.width = Utils.isTabletUserInterface(host.ctx) ? DimensionsKt.dip(frameWidthContext, 340) : MATCH_PARENT;
         // The frame sits above the info line and below the title. With alignWithParent,
         // RelativeLayout anchors to the parent edge when the info view is GONE. In favorites mode
         // the frame therefore runs down to the bottom margin.
@@ -239,7 +242,7 @@ public final class ServerListLayout implements AnkoComponent<ServerListFragment>
             throw null;
         }
         screenLayout.addView(infoView);
-        RelativeLayout.LayoutParams infoParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams infoParams = new RelativeLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
         Context infoBottomMarginContext = screenLayout.getContext();
         Intrinsics.checkExpressionValueIsNotNull(infoBottomMarginContext, "context");
         infoParams.bottomMargin = DimensionsKt.dip(infoBottomMarginContext, 8);
@@ -247,19 +250,19 @@ public final class ServerListLayout implements AnkoComponent<ServerListFragment>
         Intrinsics.checkExpressionValueIsNotNull(infoMarginContext, "context");
         CustomLayoutPropertiesKt.setHorizontalMargin(infoParams, DimensionsKt.dip(infoMarginContext, 18));
         // Always pinned to the parent bottom. Outside favorites mode it takes the frame's left and
-        // right edges (ALIGN_LEFT, ALIGN_RIGHT). That needs the frame's id, and an unset id (-1)
+        // right edges (ALIGN_LEFT, ALIGN_RIGHT). That needs the frame's id, and an unset id (NO_ID)
         // throws.
         infoParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         if (this.favoritesMode) {
             infoParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         } else {
             int startId = frameView.getId();
-            if (startId == -1) {
+            if (startId == View.NO_ID) {
                 throw new AnkoException("Id is not set for " + frameView);
             }
             infoParams.addRule(RelativeLayout.ALIGN_LEFT, startId);
             int endId = frameView.getId();
-            if (endId == -1) {
+            if (endId == View.NO_ID) {
                 throw new AnkoException("Id is not set for " + frameView);
             }
             infoParams.addRule(RelativeLayout.ALIGN_RIGHT, endId);

@@ -1,5 +1,8 @@
 package app.ui.layout;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.content.Context;
 import android.os.Build;
 import android.view.Gravity;
@@ -148,7 +151,7 @@ public final class AppLayoutFactory implements AnkoComponent<MainFragment> {
             constraintLayout.addView(title);
             // Width 0 and WRAP_CONTENT height, constrained, with a minimum height from DimensionsKt.dip with 56.
             // customToolbar below gets exactly the same values.
-            ConstraintLayout.LayoutParams titleParams = new ConstraintLayout.LayoutParams(0, -2);
+            ConstraintLayout.LayoutParams titleParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, WRAP_CONTENT);
             titleParams.constrainedHeight = true;
             Context titleHeightContext = constraintLayout.getContext();
             Intrinsics.checkExpressionValueIsNotNull(titleHeightContext, "context");
@@ -206,7 +209,7 @@ public final class AppLayoutFactory implements AnkoComponent<MainFragment> {
             customToolbar.addView(customTitle);
             // Weight 1.0 lets the title take all spare width, which pushes the spacer and reset
             // button to the end of the row.
-            customTitle.setLayoutParams(new LinearLayout.LayoutParams(-2, -2, 1.0F));
+            customTitle.setLayoutParams(new LinearLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT, 1.0F));
             Function1<Context, Space> spaceFactory = $$Anko$Factories$Sdk25View.INSTANCE.getSPACE();
             Context spaceContext = customToolbar.getContext();
             Intrinsics.checkExpressionValueIsNotNull(spaceContext, "manager.context");
@@ -220,12 +223,11 @@ public final class AppLayoutFactory implements AnkoComponent<MainFragment> {
                 throw null;
             }
             customToolbar.addView(spaceView);
-            View spacer = (Space) spaceView;
             Context spacerContext = customToolbar.getContext();
             Intrinsics.checkExpressionValueIsNotNull(spacerContext, "context");
             // Fixed gap of DimensionsKt.dip with 8 between the title and the reset button.
             int spacerWidth = DimensionsKt.dip(spacerContext, 8);
-            spacer.setLayoutParams(new LinearLayout.LayoutParams(spacerWidth, -2));
+            spaceView.setLayoutParams(new LinearLayout.LayoutParams(spacerWidth, WRAP_CONTENT));
             Context resetBaseContext = customToolbar.getContext();
             Intrinsics.checkExpressionValueIsNotNull(resetBaseContext, "manager.context");
             if (resetBaseContext == null) {
@@ -245,20 +247,19 @@ public final class AppLayoutFactory implements AnkoComponent<MainFragment> {
             NoOpViewAction resetAction = NoOpViewAction.instance;
             resetButton.setOnClickListener(new ActionClickListener(resetAction));
             customToolbar.addView(resetButton);
-            resetButton.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+            resetButton.setLayoutParams(new LinearLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT));
             if (customToolbarView == null) {
                 Intrinsics.throwIllegalArgument("view");
                 throw null;
             }
             constraintLayout.addView(customToolbarView);
-            LinearLayout toolbarContainer = (LinearLayout) customToolbarView;
-            ConstraintLayout.LayoutParams toolbarParams = new ConstraintLayout.LayoutParams(0, -2);
+            ConstraintLayout.LayoutParams toolbarParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, WRAP_CONTENT);
             toolbarParams.constrainedHeight = true;
             Context toolbarHeightContext = constraintLayout.getContext();
             Intrinsics.checkExpressionValueIsNotNull(toolbarHeightContext, "context");
             toolbarParams.matchConstraintMinHeight = DimensionsKt.dip(toolbarHeightContext, 56);
             toolbarParams.validate();
-            toolbarContainer.setLayoutParams(toolbarParams);
+            customToolbar.setLayoutParams(toolbarParams);
             Function1<Context, _FrameLayout> menuFactory = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getFRAME_LAYOUT();
             Context menuContext = constraintLayout.getContext();
             Intrinsics.checkExpressionValueIsNotNull(menuContext, "manager.context");
@@ -275,7 +276,6 @@ public final class AppLayoutFactory implements AnkoComponent<MainFragment> {
                 throw null;
             }
             constraintLayout.addView(menuView);
-            FrameLayout menuLayout = (FrameLayout) menuView;
             Function1<Context, _FrameLayout> mainFactory = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getFRAME_LAYOUT();
             Context mainContext = constraintLayout.getContext();
             Intrinsics.checkExpressionValueIsNotNull(mainContext, "manager.context");
@@ -296,7 +296,6 @@ public final class AppLayoutFactory implements AnkoComponent<MainFragment> {
                 throw null;
             }
             constraintLayout.addView(mainView);
-            FrameLayout mainLayout = (FrameLayout) mainView;
             Function1<Context, View> menuShadowFactory = $$Anko$Factories$Sdk25View.INSTANCE.getVIEW();
             Context menuShadowContext = constraintLayout.getContext();
             Intrinsics.checkExpressionValueIsNotNull(menuShadowContext, "manager.context");
@@ -323,22 +322,21 @@ public final class AppLayoutFactory implements AnkoComponent<MainFragment> {
             // Every child must have an id by this point: the clone below throws for any child
             // without one.
             TabletLayoutConstraints tabletConstraints = new TabletLayoutConstraints(constraintLayout, title, leftBar,
-                    toolbarContainer, menuLayout, mainLayout, menuShadow, toolbarShadow, ui);
+                    customToolbar, menu, main, menuShadow, toolbarShadow, ui);
             ConstraintSet constraintSet = new ConstraintSetBuilder();
             // Copy the current state of every child into the constraint set
             constraintSet.clone(constraintLayout);
-            ConstraintLayout layout = constraintLayout;
             // Order matters. The snapshot comes first, then the builder's per-view rules overwrite
             // it, and only then is the result applied to the layout.
             tabletConstraints.invoke(constraintSet);
-            constraintSet.applyTo(layout);
-            layout.setConstraintSet(null);
+            constraintSet.applyTo(constraintLayout);
+            constraintLayout.setConstraintSet(null);
             if (constraintView == null) {
                 Intrinsics.throwIllegalArgument("view");
                 throw null;
             }
             rootGroup.addView(constraintView);
-            ((ConstraintLayout) constraintView).setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+            constraintView.setLayoutParams(new FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
         } else {
             Function1<Context, _LinearLayout> containerFactory = $$Anko$Factories$CustomViews.INSTANCE.getVERTICAL_LAYOUT_FACTORY();
             if (rootGroup == null) {
@@ -354,7 +352,7 @@ public final class AppLayoutFactory implements AnkoComponent<MainFragment> {
             View containerView = containerFactory.invoke(containerContext);
             _LinearLayout container = (_LinearLayout) containerView;
             container.setId(R.id.banner_container);
-            container.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+            container.setLayoutParams(new LinearLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
             Function1<Context, _SlidingPaneLayout> paneFactory = $$Anko$Factories$SupportV4ViewGroup.INSTANCE.getSLIDING_PANE_LAYOUT();
             Context paneContext = container.getContext();
             Intrinsics.checkExpressionValueIsNotNull(paneContext, "manager.context");
@@ -383,13 +381,12 @@ public final class AppLayoutFactory implements AnkoComponent<MainFragment> {
                 throw null;
             }
             slidingPaneLayout.addView(menuView);
-            View menuLayout = (FrameLayout) menuView;
             Context menuWidthContext = slidingPaneLayout.getContext();
             Intrinsics.checkExpressionValueIsNotNull(menuWidthContext, "context");
             // The menu width comes from R.dimen.menu_width in pixels, at full height. Main fills
             // whatever the pane leaves.
             int menuWidth = menuWidthContext.getResources().getDimensionPixelSize(R.dimen.menu_width);
-            menuLayout.setLayoutParams(new SlidingPaneLayout.LayoutParams(menuWidth, -1));
+            menuView.setLayoutParams(new SlidingPaneLayout.LayoutParams(menuWidth, MATCH_PARENT));
             Function1<Context, _FrameLayout> mainFactory = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getFRAME_LAYOUT();
             Context mainContext = slidingPaneLayout.getContext();
             Intrinsics.checkExpressionValueIsNotNull(mainContext, "manager.context");
@@ -408,19 +405,19 @@ public final class AppLayoutFactory implements AnkoComponent<MainFragment> {
                 throw null;
             }
             slidingPaneLayout.addView(mainView);
-            ((FrameLayout) mainView).setLayoutParams(new SlidingPaneLayout.LayoutParams(-1, -1));
+            mainView.setLayoutParams(new SlidingPaneLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
             if (paneView == null) {
                 Intrinsics.throwIllegalArgument("view");
                 throw null;
             }
             container.addView(paneView);
-            ((SlidingPaneLayout) paneView).setLayoutParams(new LinearLayout.LayoutParams(-1, -2, 1.0F));
+            paneView.setLayoutParams(new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT, 1.0F));
             if (containerView == null) {
                 Intrinsics.throwIllegalArgument("view");
                 throw null;
             }
             rootGroup.addView(containerView);
-            ((LinearLayout) containerView).setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+            containerView.setLayoutParams(new FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
         }
         // The overlay is added last in both branches, so it covers all content at full size.
         Function1<Context, _FrameLayout> overlayFactory = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getFRAME_LAYOUT();
@@ -435,13 +432,13 @@ public final class AppLayoutFactory implements AnkoComponent<MainFragment> {
             throw null;
         }
         View overlay = overlayFactory.invoke(overlayContext);
-        ((_FrameLayout) overlay).setId(R.id.overlay);
+        overlay.setId(R.id.overlay);
         if (overlay == null) {
             Intrinsics.throwIllegalArgument("view");
             throw null;
         }
         rootGroup.addView(overlay);
-        ((FrameLayout) overlay).setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        overlay.setLayoutParams(new FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
         if (root == null) {
             Intrinsics.throwIllegalArgument("view");
             throw null;

@@ -1,5 +1,7 @@
 package app.vpn.status;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +33,7 @@ public final class VpnView implements VpnComponent {
         }
         View view = frameFactory.invoke(context);
         _FrameLayout frame = (_FrameLayout) view;
-        frame.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        frame.setLayoutParams(new FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
         // VpnFragment finds this id to place child fragments, so the frame must keep it.
         frame.setId(R.id.container);
         Function1<Context, ImageView> imageFactory = $$Anko$Factories$Sdk25View.INSTANCE.getIMAGE_VIEW();
@@ -44,7 +46,7 @@ public final class VpnView implements VpnComponent {
         background.setImageResource(R.drawable.main_bg);
         // The image is added first so fragments added to the frame later draw above it.
         frame.addView(imageView);
-        background.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        background.setLayoutParams(new FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
         if (isViewGroup) {
             ((ViewGroup) ui).addView(view);
         } else {
