@@ -12,8 +12,8 @@ public final class FunctionClickListener implements View.OnClickListener {
 
     public final Function1 action;
 
-    public FunctionClickListener(Function1 function1) {
-        this.action = function1;
+    public FunctionClickListener(Function1 action) {
+        this.action = action;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class InvokeClickListener implements View.OnClickListener {
 
     public final Function1 action;
 
-    public InvokeClickListener(Function1 function1) {
-        this.action = function1;
+    public InvokeClickListener(Function1 action) {
+        this.action = action;
     }
 
     @Override

@@ -11,8 +11,8 @@ public final class FunctionClickListener implements View.OnClickListener {
     /**
      * Adapts a one-argument function to a click listener.
      */
-    public FunctionClickListener(Function1 function1) {
-        this.listener = function1;
+    public FunctionClickListener(Function1 listener) {
+        this.listener = listener;
     }
 
     @Override
