@@ -13,7 +13,7 @@ final public class ToggleClickHandler extends Lambda implements Function1 {
 	public final Object fragment;
 
 	@Override
-	public final Object invoke(Object obj) {
+	public final Object invoke(Object view) {
 		switch (mode) {
 			case 0: {
 					PricesFragment.toggleTooltip((PricesFragment)fragment);

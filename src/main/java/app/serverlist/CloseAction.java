@@ -21,7 +21,7 @@ public final class CloseAction extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Object invoke(Object view) {
         ((ServerListFragment) ((AnkoContextImpl) ui).owner).dismiss();
         return Unit.INSTANCE;
     }

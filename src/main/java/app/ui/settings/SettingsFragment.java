@@ -41,7 +41,7 @@ public final class SettingsFragment extends ToolbarHostFragment implements Setti
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         SettingsUi settingsUi = new SettingsUi();
         AnkoContext.Companion viewFactory = AnkoContext.Companion;
         Context ctx = requireContext();

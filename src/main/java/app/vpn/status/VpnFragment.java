@@ -68,8 +68,8 @@ public final class VpnFragment extends ToolbarHostFragment implements AnkoLogger
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Ads are built only when the subscription state is enabled; otherwise both fields stay
         // null and showAd does nothing.
         if (SubscriptionState.INSTANCE.isEnabled()) {
@@ -99,7 +99,7 @@ public final class VpnFragment extends ToolbarHostFragment implements AnkoLogger
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         VpnView vpnView = new VpnView();
         AnkoContext.Companion viewFactory = AnkoContext.Companion;
         Context ctx = requireContext();
