@@ -31,7 +31,7 @@ import com.mopub.mobileads.MoPubInterstitial
 import app.subscription.SubscriptionState.INSTANCE as LicenseUtils
 import com.ellevan.secure.messaging.InAppMessagingDisplay
 import com.ellevan.secure.service.SyncService
-import app.about2.AboutFragment
+import app.about2.SplashFragment
 import app.infodialog.InfoDialogFragment
 import app.ui.layout.LoginCallback as LoginFragment
 import com.ellevan.secure.ui.main.MainViewModel
@@ -122,9 +122,9 @@ class ElleVanActivity : AppCompatActivity(), StateListener, AnkoLogger {
         if (bundle == null) {
             if (AccountUtils.isLoggedIn(this)) {
                 syncPending = true
-                // AboutFragment is swapped for LoginFragment when PostCreateRunnable runs.
+                // SplashFragment is swapped for LoginFragment when PostCreateRunnable runs.
                 val fragToDisplay: Fragment = if (hasLicenseKey && billingAvailable) {
-                    AboutFragment()
+                    SplashFragment()
                 } else {
                     LoginFragment()
                 }
@@ -398,7 +398,7 @@ class ElleVanActivity : AppCompatActivity(), StateListener, AnkoLogger {
                 if (lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
                     InAppMessagingDisplay().attachActivity(this)
                     val currentFrag = supportFragmentManager.findFragmentById(R.id.container)
-                    if (currentFrag is AboutFragment) {
+                    if (currentFrag is SplashFragment) {
                         // show main view
                         replaceFragment(LoginFragment())
                     }

@@ -80,7 +80,7 @@ public class ElleVanActivityTest {
         ActivityController<ElleVanActivity> launch = Robolectric.buildActivity(ElleVanActivity.class)
                 .create().start().postCreate(null).resume();
         ElleVanActivity started = launch.get();
-        assertTrue(screen(started) instanceof app.about2.AboutFragment);
+        assertTrue(screen(started) instanceof app.about2.SplashFragment);
 
         // Once the window shows, the billing history loads in the background, then the main screen takes the splash's place.
         launch.visible();

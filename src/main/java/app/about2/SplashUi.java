@@ -20,13 +20,13 @@ import org.jetbrains.anko._FrameLayout;
 import org.jetbrains.anko.DimensionsKt;
 import org.jetbrains.anko.Sdk25PropertiesKt;
 
-public final class AboutUi implements AnkoComponent<AboutUi.AboutUiListener> {
+public final class SplashUi implements AnkoComponent<SplashUi.SplashUiListener> {
     /**
      * Builds a panel holding a full-size background and a centred logo, then attaches the panel to
      * ui.
      */
     @Override
-    public View createView(AnkoContext<? extends AboutUiListener> ui) {
+    public View createView(AnkoContext<? extends SplashUiListener> ui) {
         Function1<Context, _FrameLayout> panelFactory = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getFRAME_LAYOUT();
         // the parent is either a view group or a layout context
         Context panelContext;
@@ -68,8 +68,8 @@ public final class AboutUi implements AnkoComponent<AboutUi.AboutUiListener> {
             panel.addView(background, null);
         }
 
-        // -1 is MATCH_PARENT, so the background covers the whole panel.
-        background.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        // The background covers the whole panel.
+        background.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
         Function1<Context, ImageView> logoFactory = $$Anko$Factories$Sdk25View.INSTANCE.getIMAGE_VIEW();
         Context logoContext;
@@ -96,14 +96,13 @@ public final class AboutUi implements AnkoComponent<AboutUi.AboutUiListener> {
             panel.addView(logo, null);
         }
 
-        View logoView = (ImageView) logo;
         Context widthContext = panel.getContext();
         int width = DimensionsKt.dip(widthContext, 260);
         Context heightContext = panel.getContext();
         int height = DimensionsKt.dip(heightContext, 200);
         // The logo is added after the background, so the frame draws it on top, centred in a 260
         // by 200 box.
-        logoView.setLayoutParams(new FrameLayout.LayoutParams(width, height, Gravity.CENTER));
+        logo.setLayoutParams(new FrameLayout.LayoutParams(width, height, Gravity.CENTER));
 
         if (ui instanceof ViewGroup) {
             ((ViewGroup) ui).addView(root);
@@ -118,6 +117,6 @@ public final class AboutUi implements AnkoComponent<AboutUi.AboutUiListener> {
         return (FrameLayout) root;
     }
 
-    public interface AboutUiListener {
+    public interface SplashUiListener {
     }
 }

@@ -11,13 +11,13 @@ import java.util.HashMap;
 import app.ui.host.ToolbarHostFragment;
 import org.jetbrains.anko.AnkoContext;
 
-public final class AboutFragment extends ToolbarHostFragment implements AboutUi.AboutUiListener {
-    public HashMap cachedViews;
+public final class SplashFragment extends ToolbarHostFragment implements SplashUi.SplashUiListener {
+    public HashMap viewCache;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The screen is built in code by AboutUi rather than inflated from a layout.
-        AboutUi ui = new AboutUi();
+        // The screen is built in code by SplashUi rather than inflated from a layout.
+        SplashUi ui = new SplashUi();
         AnkoContext.Companion companion = AnkoContext.Companion;
         Context context = requireContext();
         return ui.createView(companion.create(context, this, false));
@@ -25,8 +25,8 @@ public final class AboutFragment extends ToolbarHostFragment implements AboutUi.
 
     @Override
     public void clearViewCache() {
-        HashMap cache = this.cachedViews;
-        // Nothing in this class assigns cachedViews, so it may be null here.
+        HashMap cache = this.viewCache;
+        // Nothing in this class assigns viewCache, so it may be null here.
         if (cache != null) {
             cache.clear();
         }
