@@ -17,7 +17,7 @@ import org.jetbrains.anko.AnkoContext;
  * Hosts the about screen and reacts to its close request.
  */
 public final class AboutFragment extends ToolbarHostFragment implements AboutScreenLayout.NavigationListener {
-    public HashMap viewCache3;
+    public HashMap viewCache;
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
@@ -36,7 +36,7 @@ public final class AboutFragment extends ToolbarHostFragment implements AboutScr
     @Override
     public void clearViewCache() {
         // The cache may never have been created, so a null map is skipped rather than cleared.
-        HashMap hashMap = this.viewCache3;
+        HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
         }
@@ -44,7 +44,7 @@ public final class AboutFragment extends ToolbarHostFragment implements AboutScr
 
     @Override
     public void onNavigate() {
-        b1();
+        updateMainFragment();
     }
 
     @Override

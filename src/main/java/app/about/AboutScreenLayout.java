@@ -2,6 +2,7 @@ package app.about;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -60,59 +61,59 @@ public final class AboutScreenLayout implements AnkoComponent<AboutScreenLayout.
     }
 
     View rootView = rootFactory.invoke(rootCtx);
-    _RelativeLayout view = (_RelativeLayout) rootView;
+    _RelativeLayout root = (_RelativeLayout) rootView;
 
-    view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
-    Function1<Context, ImageView> factory = $$Anko$Factories$Sdk25View.INSTANCE.getIMAGE_VIEW();
+    root.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+    Function1<Context, ImageView> backgroundFactory = $$Anko$Factories$Sdk25View.INSTANCE.getIMAGE_VIEW();
 
-    Context ctx = view.getContext();
-    Intrinsics.checkExpressionValueIsNotNull(ctx, "manager.context");
+    Context backgroundCtx = root.getContext();
+    Intrinsics.checkExpressionValueIsNotNull(backgroundCtx, "manager.context");
 
-    View backgroundView = factory.invoke(ctx);
+    View backgroundView = backgroundFactory.invoke(backgroundCtx);
     ImageView background = (ImageView) backgroundView;
     Sdk25PropertiesKt.setImageResource(background, R.drawable.about_background);
     background.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
-    view.addView(backgroundView);
-    RelativeLayout.LayoutParams backgroundParams = new RelativeLayout.LayoutParams(-2, -2);
-    // Rules 9, 11, 10 and 12 pin all four edges to the parent, which stretches the background over
+    root.addView(backgroundView);
+    RelativeLayout.LayoutParams backgroundParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+    // The four ALIGN_PARENT rules pin all four edges to the parent, which stretches the background over
     // the whole screen despite wrap-content params. CENTER_CROP fills that area without
     // distortion.
-    backgroundParams.addRule(9);
-    backgroundParams.addRule(11);
-    backgroundParams.addRule(10);
-    backgroundParams.addRule(12);
+    backgroundParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+    backgroundParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+    backgroundParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+    backgroundParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
     background.setLayoutParams(backgroundParams);
 
-    Function1<Context, _LinearLayout> factory2 = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getLINEAR_LAYOUT();
+    Function1<Context, _LinearLayout> appBarFactory = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getLINEAR_LAYOUT();
 
-    Context appBarCtx = view.getContext();
+    Context appBarCtx = root.getContext();
     Intrinsics.checkExpressionValueIsNotNull(appBarCtx, "manager.context");
 
-    View appBarView = factory2.invoke(appBarCtx);
+    View appBarView = appBarFactory.invoke(appBarCtx);
     _LinearLayout appBar = (_LinearLayout) appBarView;
     appBar.setId(R.id.app_bar);
-    appBar.setOrientation(1);
+    appBar.setOrientation(LinearLayout.VERTICAL);
     AnkoContextImpl host = (AnkoContextImpl) ui;
-    boolean isLandscape = Utils.isTabletUserInterface(host.ctx);
+    boolean isTablet = Utils.isTabletUserInterface(host.ctx);
 
-    if (isLandscape) {
-      Context context = appBar.getContext();
-      Intrinsics.checkExpressionValueIsNotNull(context, "context");
+    if (isTablet) {
+      Context topPaddingCtx = appBar.getContext();
+      Intrinsics.checkExpressionValueIsNotNull(topPaddingCtx, "context");
 
-      CustomViewPropertiesKt.setTopPadding(appBar, DimensionsKt.dip(context, 16));
-      Context context2 = appBar.getContext();
-      Intrinsics.checkExpressionValueIsNotNull(context2, "context");
+      CustomViewPropertiesKt.setTopPadding(appBar, DimensionsKt.dip(topPaddingCtx, 16));
+      Context horizontalPaddingCtx = appBar.getContext();
+      Intrinsics.checkExpressionValueIsNotNull(horizontalPaddingCtx, "context");
 
-      CustomViewPropertiesKt.setHorizontalPadding(appBar, DimensionsKt.dip(context2, 8));
+      CustomViewPropertiesKt.setHorizontalPadding(appBar, DimensionsKt.dip(horizontalPaddingCtx, 8));
     } else {
       appBar.setBackgroundResource(R.drawable.about);
-      Function1<Context, _Toolbar> factory3 = $$Anko$Factories$AppcompatV7ViewGroup.INSTANCE.getTOOLBAR();
+      Function1<Context, _Toolbar> toolbarFactory = $$Anko$Factories$AppcompatV7ViewGroup.INSTANCE.getTOOLBAR();
 
       Context toolbarCtx = appBar.getContext();
       Intrinsics.checkExpressionValueIsNotNull(toolbarCtx, "manager.context");
 
-      View toolbarView = factory3.invoke(toolbarCtx);
+      View toolbarView = toolbarFactory.invoke(toolbarCtx);
       _Toolbar toolbar = (_Toolbar) toolbarView;
 
       AppcompatV7PropertiesKt.setNavigationIconResource(toolbar, R.drawable.ic_menu_24dp);
@@ -135,87 +136,87 @@ public final class AboutScreenLayout implements AnkoComponent<AboutScreenLayout.
       appBar.addView(toolbarView);
     }
 
-    Function1<Context, ImageView> factory5 = $$Anko$Factories$Sdk25View.INSTANCE.getIMAGE_VIEW();
+    Function1<Context, ImageView> logoFactory = $$Anko$Factories$Sdk25View.INSTANCE.getIMAGE_VIEW();
 
     Context logoCtx = appBar.getContext();
     Intrinsics.checkExpressionValueIsNotNull(logoCtx, "manager.context");
 
-    View logoView = factory5.invoke(logoCtx);
+    View logoView = logoFactory.invoke(logoCtx);
     Sdk25PropertiesKt.setImageResource((ImageView) logoView, R.drawable.logo_about);
 
     appBar.addView(logoView);
-    LinearLayout.LayoutParams logoParams = new LinearLayout.LayoutParams(-2, -2);
-    // Gravity 1 (CENTER_HORIZONTAL) centers the logo in the vertical app bar.
-    logoParams.gravity = 1;
+    LinearLayout.LayoutParams logoParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+    // Centers the logo in the vertical app bar.
+    logoParams.gravity = Gravity.CENTER_HORIZONTAL;
     logoView.setLayoutParams(logoParams);
 
-    view.addView(appBarView);
-    RelativeLayout.LayoutParams appBarParams = new RelativeLayout.LayoutParams(-2, -2);
-    appBarParams.height = -2;
+    root.addView(appBarView);
+    RelativeLayout.LayoutParams appBarParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+    appBarParams.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
     // This repeats the check from the app bar setup. Both must agree, since the title's width
     // follows this app bar width.
-    appBarParams.width = Utils.isTabletUserInterface(host.ctx) ? -2 : -1;
-    // Rules 10 and 14 keep the app bar at the top, centered horizontally.
-    appBarParams.addRule(10);
-    appBarParams.addRule(14);
+    appBarParams.width = Utils.isTabletUserInterface(host.ctx) ? RelativeLayout.LayoutParams.WRAP_CONTENT : RelativeLayout.LayoutParams.MATCH_PARENT;
+    // Keeps the app bar at the top, centered horizontally.
+    appBarParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+    appBarParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
     appBarView.setLayoutParams(appBarParams);
 
-    Function1<Context, View> factory6 = $$Anko$Factories$Sdk25View.INSTANCE.getVIEW();
+    Function1<Context, View> patternFactory = $$Anko$Factories$Sdk25View.INSTANCE.getVIEW();
 
-    Context patternCtx = view.getContext();
+    Context patternCtx = root.getContext();
     Intrinsics.checkExpressionValueIsNotNull(patternCtx, "manager.context");
 
-    View pattern = factory6.invoke(patternCtx);
+    View pattern = patternFactory.invoke(patternCtx);
     pattern.setId(R.id.pattern);
     pattern.setBackgroundResource(R.drawable.transparent_snake_pattern);
 
-    boolean isLandscape2 = Utils.isTabletUserInterface(host.ctx);
-    // Visibility 4 (INVISIBLE) hides the pattern but keeps its 20-unit height, so the title laid
+    boolean hidePattern = Utils.isTabletUserInterface(host.ctx);
+    // INVISIBLE hides the pattern but keeps its 20-unit height, so the title laid
     // out below it keeps the same position.
-    pattern.setVisibility(isLandscape2 ? 4 : 0);
+    pattern.setVisibility(hidePattern ? View.INVISIBLE : View.VISIBLE);
 
-    view.addView(pattern);
-    Context patternHeightCtx = view.getContext();
+    root.addView(pattern);
+    Context patternHeightCtx = root.getContext();
     Intrinsics.checkExpressionValueIsNotNull(patternHeightCtx, "context");
     int patternHeight = DimensionsKt.dip(patternHeightCtx, 20);
-    RelativeLayout.LayoutParams patternParams = new RelativeLayout.LayoutParams(-1, patternHeight);
-    patternParams.addRule(3, R.id.app_bar);
+    RelativeLayout.LayoutParams patternParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, patternHeight);
+    patternParams.addRule(RelativeLayout.BELOW, R.id.app_bar);
     pattern.setLayoutParams(patternParams);
 
-    Context titleCtx = view.getContext();
+    Context titleCtx = root.getContext();
     Intrinsics.checkExpressionValueIsNotNull(titleCtx, "manager.context");
 
     Context titleThemed = !(titleCtx instanceof AnkoContextThemeWrapper) || ((AnkoContextThemeWrapper) titleCtx).theme != R.style.AboutTitle
         ? new AnkoContextThemeWrapper(titleCtx, R.style.AboutTitle) : titleCtx;
 
     AppCompatTextView title = new AppCompatTextView(titleThemed);
-    Context context3 = title.getContext();
+    Context titleTopPaddingCtx = title.getContext();
 
-    Intrinsics.checkExpressionValueIsNotNull(context3, "context");
-    CustomViewPropertiesKt.setTopPadding(title, DimensionsKt.dip(context3, 16));
-    Context context4 = title.getContext();
+    Intrinsics.checkExpressionValueIsNotNull(titleTopPaddingCtx, "context");
+    CustomViewPropertiesKt.setTopPadding(title, DimensionsKt.dip(titleTopPaddingCtx, 16));
+    Context titleHorizontalPaddingCtx = title.getContext();
 
-    Intrinsics.checkExpressionValueIsNotNull(context4, "context");
-    CustomViewPropertiesKt.setHorizontalPadding(title, DimensionsKt.dip(context4, 16));
-    Context context5 = title.getContext();
+    Intrinsics.checkExpressionValueIsNotNull(titleHorizontalPaddingCtx, "context");
+    CustomViewPropertiesKt.setHorizontalPadding(title, DimensionsKt.dip(titleHorizontalPaddingCtx, 16));
+    Context titleBottomPaddingCtx = title.getContext();
 
-    Intrinsics.checkExpressionValueIsNotNull(context5, "context");
-    CustomViewPropertiesKt.setBottomPadding(title, DimensionsKt.dip(context5, 8));
+    Intrinsics.checkExpressionValueIsNotNull(titleBottomPaddingCtx, "context");
+    CustomViewPropertiesKt.setBottomPadding(title, DimensionsKt.dip(titleBottomPaddingCtx, 8));
     title.setId(R.id.title);
     Resources resources = title.getResources();
 
     title.setText(resources.getString(R.string.about_title, "2.2.2"));
 
-    view.addView(title);
-    RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(-1, -2);
-    // Rule 3 (BELOW) and 5/7 (ALIGN_LEFT/ALIGN_RIGHT) look siblings up by id, so app_bar and
+    root.addView(title);
+    RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+    // BELOW, ALIGN_LEFT and ALIGN_RIGHT look siblings up by id, so app_bar and
     // pattern must keep the ids set above. The title's width is bounded by the app bar's edges.
-    titleParams.addRule(3, R.id.pattern);
-    titleParams.addRule(5, R.id.app_bar);
-    titleParams.addRule(7, R.id.app_bar);
+    titleParams.addRule(RelativeLayout.BELOW, R.id.pattern);
+    titleParams.addRule(RelativeLayout.ALIGN_LEFT, R.id.app_bar);
+    titleParams.addRule(RelativeLayout.ALIGN_RIGHT, R.id.app_bar);
     title.setLayoutParams(titleParams);
 
-    Context summaryCtx = view.getContext();
+    Context summaryCtx = root.getContext();
     Intrinsics.checkExpressionValueIsNotNull(summaryCtx, "manager.context");
 
     Context summaryThemed = summaryCtx instanceof AnkoContextThemeWrapper
@@ -224,18 +225,18 @@ public final class AboutScreenLayout implements AnkoComponent<AboutScreenLayout.
 
     AppCompatTextView summary = new AppCompatTextView(summaryThemed);
     summary.setText(R.string.about_summary);
-    Context context6 = summary.getContext();
+    Context summaryPaddingCtx = summary.getContext();
 
-    Intrinsics.checkExpressionValueIsNotNull(context6, "context");
-    CustomViewPropertiesKt.setHorizontalPadding(summary, DimensionsKt.dip(context6, 16));
+    Intrinsics.checkExpressionValueIsNotNull(summaryPaddingCtx, "context");
+    CustomViewPropertiesKt.setHorizontalPadding(summary, DimensionsKt.dip(summaryPaddingCtx, 16));
 
-    view.addView(summary);
-    RelativeLayout.LayoutParams summaryParams = new RelativeLayout.LayoutParams(-2, -2);
-    summaryParams.addRule(3, R.id.title);
+    root.addView(summary);
+    RelativeLayout.LayoutParams summaryParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+    summaryParams.addRule(RelativeLayout.BELOW, R.id.title);
     // Summary sits below the title and shares its left and right edges, so it depends on the title
     // id set above.
-    summaryParams.addRule(5, R.id.title);
-    summaryParams.addRule(7, R.id.title);
+    summaryParams.addRule(RelativeLayout.ALIGN_LEFT, R.id.title);
+    summaryParams.addRule(RelativeLayout.ALIGN_RIGHT, R.id.title);
     summary.setLayoutParams(summaryParams);
 
     // The root is attached to the host here, before it is returned. ViewGroup hosts take it
@@ -261,7 +262,7 @@ public final class AboutScreenLayout implements AnkoComponent<AboutScreenLayout.
     }
 
     /**
-     * Throws ClassCastException if the host's i is not a NavigationListener.
+     * Throws ClassCastException if the host's owner is not a NavigationListener.
      */
     @Override public final void onClick(View view) {
       ((NavigationListener) ((AnkoContextImpl) this.ui).owner).onNavigate();
