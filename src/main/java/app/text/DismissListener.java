@@ -12,16 +12,16 @@ import org.jetbrains.anko.AnkoContextImpl;
  * Click handler that dismisses the LoginDialogFragment held in field owner of ui.
  */
 public final class DismissListener extends Lambda implements Function1 {
-    public final AnkoContext $ui;
+    public final AnkoContext ui;
 
     public DismissListener(AnkoContext ui, LoginDialogBuilder builder) {
         super(1);
-        this.$ui = ui;
+        this.ui = ui;
     }
 
     public final void invoke(View it) {
         // The cast fails if field owner of ui holds anything other than a LoginDialogFragment.
-        LoginDialogFragment dialog = (LoginDialogFragment) ((AnkoContextImpl) this.$ui).owner;
+        LoginDialogFragment dialog = (LoginDialogFragment) ((AnkoContextImpl) this.ui).owner;
         dialog.dismiss();
     }
 

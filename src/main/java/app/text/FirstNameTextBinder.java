@@ -6,15 +6,15 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.anko.sdk25.listeners.__TextWatcher;
 
 /**
- * Attached to the first-name field in sign-up mode. invoke stores a TextChangeAction3 built from
+ * Attached to the first-name field in sign-up mode. invoke stores a FirstNameChangeAction built from
  * this binder.
  */
 public final class FirstNameTextBinder extends Lambda implements Function1 {
-    public final SignInButtonUpdater $updater;
+    public final SignInButtonUpdater updater;
 
     public FirstNameTextBinder(SignInButtonUpdater updater) {
         super(1);
-        this.$updater = updater;
+        this.updater = updater;
     }
 
     @Override
@@ -24,6 +24,6 @@ public final class FirstNameTextBinder extends Lambda implements Function1 {
     }
 
     public final void invoke(__TextWatcher receiver) {
-        receiver.afterTextChanged(new TextChangeAction3(this));
+        receiver.afterTextChanged(new FirstNameChangeAction(this));
     }
 }

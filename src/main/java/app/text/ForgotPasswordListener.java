@@ -14,16 +14,16 @@ import org.jetbrains.anko.AnkoContextImpl;
  * fragment held in field owner to open password reset.
  */
 public final class ForgotPasswordListener extends Lambda implements Function1 {
-    public final AnkoContext $ui;
+    public final AnkoContext ui;
 
     public ForgotPasswordListener(String forgotPassword, Ref.ObjectRef username, Ref.ObjectRef password, Ref.ObjectRef firstName, Ref.ObjectRef lastName, Ref.ObjectRef signIn, AnkoContext ui, LoginDialogBuilder builder) {
         super(1);
-        this.$ui = ui;
+        this.ui = ui;
     }
 
     public final void invoke(View it) {
         // The cast fails if field owner of ui holds anything other than a LoginDialogFragment.
-        LoginDialogFragment dialog = (LoginDialogFragment) ((AnkoContextImpl) this.$ui).owner;
+        LoginDialogFragment dialog = (LoginDialogFragment) ((AnkoContextImpl) this.ui).owner;
         dialog.openPasswordReset();
     }
 

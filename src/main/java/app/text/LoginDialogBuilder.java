@@ -53,7 +53,7 @@ import org.jetbrains.anko.Sdk25PropertiesKt;
 import org.jetbrains.anko.sdk25.listeners.Sdk25ListenersListenersKt;
 
 /**
- * Builds the sign-in or sign-up view tree for a LoginDialogFragment. The fragment's getSignUp2()
+ * Builds the sign-in or sign-up view tree for a LoginDialogFragment. The fragment's isSignUp()
  * flag decides the title and button text, the password field's IME action, whether the name rows
  * are added and whether the links row is added.
  */
@@ -73,7 +73,7 @@ public final class LoginDialogBuilder implements AnkoComponent<LoginDialogFragme
         _RelativeLayout manager = relativeLayoutFactory.invoke(context);
         // Refs let the click listener and the updater read fields that are created later in this
         // method. firstName and lastName stay null in sign-in mode, and every reader only touches
-        // them when getSignUp2() is true.
+        // them when isSignUp() is true.
         Ref.ObjectRef<EditText> username = new Ref.ObjectRef<EditText>();
         Ref.ObjectRef<EditText> password = new Ref.ObjectRef<EditText>();
         Ref.ObjectRef<EditText> firstName = new Ref.ObjectRef<EditText>();
@@ -92,14 +92,14 @@ public final class LoginDialogBuilder implements AnkoComponent<LoginDialogFragme
                     || ((AnkoContextThemeWrapper) managerContext).theme != R.style.PopupWindowTitle
                     ? new AnkoContextThemeWrapper(managerContext, R.style.PopupWindowTitle) : managerContext;
             AppCompatTextView title = new AppCompatTextView(titleContext);
-            title.setText(((LoginDialogFragment) uiImpl.owner).getSignUp2() ? R.string.sign_up : R.string.sign_in);
+            title.setText(((LoginDialogFragment) uiImpl.owner).isSignUp() ? R.string.sign_up : R.string.sign_in);
 
             manager.addView(title);
-            RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            p.addRule(RelativeLayout.CENTER_HORIZONTAL);
-            p.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-            CustomLayoutPropertiesKt.setMargin(p, DimensionsKt.dip(manager.getContext(), 16));
-            title.setLayoutParams(p);
+            RelativeLayout.LayoutParams windowTitleParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            windowTitleParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            windowTitleParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+            CustomLayoutPropertiesKt.setMargin(windowTitleParams, DimensionsKt.dip(manager.getContext(), 16));
+            title.setLayoutParams(windowTitleParams);
         }
 
         Function1<Context, ImageView> imageViewFactory = $$Anko$Factories$Sdk25View.INSTANCE.getIMAGE_VIEW();
@@ -119,10 +119,10 @@ public final class LoginDialogBuilder implements AnkoComponent<LoginDialogFragme
         }
 
         manager.addView(closeButton);
-        RelativeLayout.LayoutParams p1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        p1.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-        p1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        closeButton.setLayoutParams(p1);
+        RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        closeParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+        closeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        closeButton.setLayoutParams(closeParams);
 
         Function1<Context, _TableLayout> tableLayoutFactory = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getTABLE_LAYOUT();
         // The outer table holds three rows in order: the form row, the button row and, in sign-in
@@ -227,7 +227,7 @@ public final class LoginDialogBuilder implements AnkoComponent<LoginDialogFragme
         passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         // In sign-up mode the name rows follow, so the action is NEXT. In sign-in mode the
         // password is the last field, so the action is DONE.
-        passwordInput.setImeOptions((((LoginDialogFragment) uiImpl.owner).getSignUp2() ? EditorInfo.IME_ACTION_NEXT : EditorInfo.IME_ACTION_DONE) | EditorInfo.IME_FLAG_NO_EXTRACT_UI);
+        passwordInput.setImeOptions((((LoginDialogFragment) uiImpl.owner).isSignUp() ? EditorInfo.IME_ACTION_NEXT : EditorInfo.IME_ACTION_DONE) | EditorInfo.IME_FLAG_NO_EXTRACT_UI);
         passwordInput.setMinEms(8);
         CustomViewPropertiesKt.setBackgroundColorResource((View) passwordInput, R.color.transparent);
 
@@ -247,7 +247,7 @@ public final class LoginDialogBuilder implements AnkoComponent<LoginDialogFragme
 
         // Sign-up adds first-name and last-name rows. Only in this branch are the firstName and
         // lastName refs filled.
-        if (((LoginDialogFragment) uiImpl.owner).getSignUp2()) {
+        if (((LoginDialogFragment) uiImpl.owner).isSignUp()) {
 
             Function1<Context, _TableRow> firstNameRowFactory = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getTABLE_ROW();
             _TableRow firstNameRow = firstNameRowFactory.invoke(form.getContext());
@@ -335,7 +335,7 @@ public final class LoginDialogBuilder implements AnkoComponent<LoginDialogFragme
         // The listener reads the refs only at click time. The signIn ref is filled a few lines
         // later, after this listener is created.
         signInButton.setOnClickListener(new FunctionClickListener(new SignInListener(username, password, firstName, lastName, signIn, ui, this)));
-        signInButton.setText(((LoginDialogFragment) uiImpl.owner).getSignUp2() ? R.string.sign_up : R.string.sign_in);
+        signInButton.setText(((LoginDialogFragment) uiImpl.owner).isSignUp() ? R.string.sign_up : R.string.sign_in);
         // The button starts disabled even when a saved email was filled in. Only the updater turns
         // it on.
         signInButton.setEnabled(false);
@@ -344,9 +344,9 @@ public final class LoginDialogBuilder implements AnkoComponent<LoginDialogFragme
         signInButton.setMinimumHeight(DimensionsKt.dip(signInButton.getContext(), 44));
 
         buttonFrame.addView(signInButton);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL);
-        CustomLayoutPropertiesKt.setMargin(params, DimensionsKt.dip(buttonFrame.getContext(), 16));
-        signInButton.setLayoutParams(params);
+        FrameLayout.LayoutParams buttonParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL);
+        CustomLayoutPropertiesKt.setMargin(buttonParams, DimensionsKt.dip(buttonFrame.getContext(), 16));
+        signInButton.setLayoutParams(buttonParams);
         signIn.element = signInButton;
 
         buttonRow.addView(buttonFrame);
@@ -358,13 +358,13 @@ public final class LoginDialogBuilder implements AnkoComponent<LoginDialogFragme
         // sign-up mode, the only mode where those refs are non-null.
         Sdk25ListenersListenersKt.textChangedListener(username.element, new UsernameTextBinder(updater));
         Sdk25ListenersListenersKt.textChangedListener(password.element, new PasswordTextBinder(updater));
-        if (((LoginDialogFragment) uiImpl.owner).getSignUp2()) {
+        if (((LoginDialogFragment) uiImpl.owner).isSignUp()) {
             Sdk25ListenersListenersKt.textChangedListener(firstName.element, new FirstNameTextBinder(updater));
             Sdk25ListenersListenersKt.textChangedListener(lastName.element, new LastNameTextBinder(updater));
         }
 
         // The forgot-password link is only offered in sign-in mode.
-        if (!((LoginDialogFragment) uiImpl.owner).getSignUp2()) {
+        if (!((LoginDialogFragment) uiImpl.owner).isSignUp()) {
 
             Function1<Context, _TableRow> linksRowFactory = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getTABLE_ROW();
             _TableRow linksRow = linksRowFactory.invoke(dialog.getContext());
@@ -378,10 +378,10 @@ public final class LoginDialogBuilder implements AnkoComponent<LoginDialogFragme
 
             String newUser = links.getResources().getString(R.string.new_user);
 
-            Context context2 = links.getContext();
-            Context linkButtonContext = !(context2 instanceof AnkoContextThemeWrapper)
-                    || ((AnkoContextThemeWrapper) context2).theme != R.style.LoginDialogButton
-                    ? new AnkoContextThemeWrapper(context2, R.style.LoginDialogButton) : context2;
+            Context linksContext = links.getContext();
+            Context linkButtonContext = !(linksContext instanceof AnkoContextThemeWrapper)
+                    || ((AnkoContextThemeWrapper) linksContext).theme != R.style.LoginDialogButton
+                    ? new AnkoContextThemeWrapper(linksContext, R.style.LoginDialogButton) : linksContext;
             AppCompatTextView forgotPasswordButton = new AppCompatTextView(linkButtonContext);
             forgotPasswordButton.setClipToOutline(true);
             forgotPasswordButton.setText(forgotPassword);
@@ -398,8 +398,8 @@ public final class LoginDialogBuilder implements AnkoComponent<LoginDialogFragme
             // A width of 0 with a weight lets the weight size the link. A 15-character label gets
             // weight 15.0.
             float weight = forgotPassword.length();
-            LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, weight);
-            forgotPasswordButton.setLayoutParams(param);
+            LinearLayout.LayoutParams forgotPasswordParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, weight);
+            forgotPasswordButton.setLayoutParams(forgotPasswordParams);
 
             // The new-user link beside it opens the sign-up form, sized the same way.
             AppCompatTextView newUserButton = new AppCompatTextView(linkButtonContext);
@@ -422,9 +422,9 @@ public final class LoginDialogBuilder implements AnkoComponent<LoginDialogFragme
         // The form is centred in manager. The title sits top-centre and the close button
         // top-right, so they can overlap the form edges.
         manager.addView(dialog);
-        RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params3.addRule(RelativeLayout.CENTER_IN_PARENT);
-        dialog.setLayoutParams(params3);
+        RelativeLayout.LayoutParams dialogParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        dialogParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        dialog.setLayoutParams(dialogParams);
 
         // The attach path matches the branch used to get the context at the start.
         if (isViewGroup) {
@@ -449,7 +449,7 @@ public final class LoginDialogBuilder implements AnkoComponent<LoginDialogFragme
             }
             context = ((AnkoContextImpl) manager).ctx;
         }
-        // The row is cast to w and returned as a TableRow, so the factory must produce a view that
+        // The row is cast to _TableRow and returned as a TableRow, so the factory must produce a view that
         // is both.
         View rowView = rowFactory.invoke(context);
         _TableRow row = (_TableRow) rowView;

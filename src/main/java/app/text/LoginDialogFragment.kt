@@ -26,7 +26,7 @@ class LoginDialogFragment : AppCompatDialogFragment() {
 	/**
 	 * The mode flag as the Java builders and listeners read it.
 	 */
-	fun getSignUp2(): Boolean = signUp
+	fun isSignUp(): Boolean = signUp
 
 	override fun getTheme(): Int = R.style.DialogTheme
 

@@ -6,15 +6,15 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.anko.sdk25.listeners.__TextWatcher;
 
 /**
- * Attached to the password field. invoke stores a new TextChangeAction2, built from this binder,
+ * Attached to the password field. invoke stores a new PasswordChangeAction, built from this binder,
  * as the receiver's afterTextChanged.
  */
 public final class PasswordTextBinder extends Lambda implements Function1 {
-    public final SignInButtonUpdater $updater;
+    public final SignInButtonUpdater updater;
 
     public PasswordTextBinder(SignInButtonUpdater updater) {
         super(1);
-        this.$updater = updater;
+        this.updater = updater;
     }
 
     @Override
@@ -24,6 +24,6 @@ public final class PasswordTextBinder extends Lambda implements Function1 {
     }
 
     public final void invoke(__TextWatcher receiver) {
-        receiver.afterTextChanged(new TextChangeAction2(this));
+        receiver.afterTextChanged(new PasswordChangeAction(this));
     }
 }

@@ -16,26 +16,26 @@ import org.jetbrains.anko.AnkoContextImpl;
  * text binders after each field change.
  */
 public final class SignInButtonUpdater extends Lambda implements Function0 {
-    public final Ref.ObjectRef $username;
-    public final Ref.ObjectRef $password;
-    public final Ref.ObjectRef $firstName;
-    public final Ref.ObjectRef $lastName;
+    public final Ref.ObjectRef username;
+    public final Ref.ObjectRef password;
+    public final Ref.ObjectRef firstName;
+    public final Ref.ObjectRef lastName;
 
     public SignInButtonUpdater(Ref.ObjectRef username, Ref.ObjectRef password, Ref.ObjectRef firstName, Ref.ObjectRef lastName, Ref.ObjectRef signIn, AnkoContext ui, LoginDialogBuilder builder) {
         super(0);
-        this.$username = username;
-        this.$password = password;
-        this.$firstName = firstName;
-        this.$lastName = lastName;
-        this.$signIn = signIn;
-        this.$ui = ui;
+        this.username = username;
+        this.password = password;
+        this.firstName = firstName;
+        this.lastName = lastName;
+        this.signIn = signIn;
+        this.ui = ui;
     }
 
     /**
      * These are declared after the constructor but are assigned in it like the others.
      */
-    public final Ref.ObjectRef $signIn;
-    public final AnkoContext $ui;
+    public final Ref.ObjectRef signIn;
+    public final AnkoContext ui;
 
     @Override
     public Object invoke() {
@@ -47,31 +47,31 @@ public final class SignInButtonUpdater extends Lambda implements Function0 {
     public final void updateSignInButton() {
         // The button is disabled unless every check below passes.
         boolean enabled = false;
-        Object signIn = this.$signIn.element;
-        if (signIn == null) {
+        Object button = this.signIn.element;
+        if (button == null) {
             Intrinsics.throwUninitializedPropertyAccessException("signIn");
         }
-        Button sIn = (Button) signIn;
-        Object value = this.$username.element;
+        Button signInButton = (Button) button;
+        Object value = this.username.element;
         if (value == null) {
             Intrinsics.throwUninitializedPropertyAccessException("username");
         }
         // Any character counts, so a single space is enough to pass the check.
         if (((EditText) value).length() > 0) {
-            value = this.$password.element;
+            value = this.password.element;
             if (value == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("password");
             }
             if (((EditText) value).length() > 0) {
                 // The name fields are checked only in sign-up mode, since their refs are null
                 // otherwise.
-                if (((LoginDialogFragment) ((AnkoContextImpl) this.$ui).owner).getSignUp2()) {
-                    value = this.$firstName.element;
+                if (((LoginDialogFragment) ((AnkoContextImpl) this.ui).owner).isSignUp()) {
+                    value = this.firstName.element;
                     if (value == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("firstName");
                     }
                     if (((EditText) value).length() > 0) {
-                        value = this.$lastName.element;
+                        value = this.lastName.element;
                         if (value == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("lastName");
                         }
@@ -85,6 +85,6 @@ public final class SignInButtonUpdater extends Lambda implements Function0 {
             }
         }
         // The state is always written, so clearing any field disables the button again.
-        sIn.setEnabled(enabled);
+        signInButton.setEnabled(enabled);
     }
 }

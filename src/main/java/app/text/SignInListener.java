@@ -16,72 +16,72 @@ import org.jetbrains.anko.AnkoContextImpl;
  * refs.
  */
 public final class SignInListener extends Lambda implements Function1 {
-    public final Ref.ObjectRef $username;
-    public final Ref.ObjectRef $password;
-    public final Ref.ObjectRef $firstName;
-    public final Ref.ObjectRef $lastName;
-    public final AnkoContext $ui;
+    public final Ref.ObjectRef username;
+    public final Ref.ObjectRef password;
+    public final Ref.ObjectRef firstName;
+    public final Ref.ObjectRef lastName;
+    public final AnkoContext ui;
 
     public SignInListener(Ref.ObjectRef username, Ref.ObjectRef password, Ref.ObjectRef firstName, Ref.ObjectRef lastName, Ref.ObjectRef signIn, AnkoContext ui, LoginDialogBuilder builder) {
         super(1);
-        this.$username = username;
-        this.$password = password;
-        this.$firstName = firstName;
-        this.$lastName = lastName;
-        this.$ui = ui;
+        this.username = username;
+        this.password = password;
+        this.firstName = firstName;
+        this.lastName = lastName;
+        this.ui = ui;
     }
 
     public final void invoke(View it) {
         // The flag is read again at click time. If it differs from the value used when building,
         // the name refs are null and a throw follows.
-        if (((LoginDialogFragment) ((AnkoContextImpl) this.$ui).owner).getSignUp2()) {
+        if (((LoginDialogFragment) ((AnkoContextImpl) this.ui).owner).isSignUp()) {
 
-            LoginDialogFragment dialog = (LoginDialogFragment) ((AnkoContextImpl) this.$ui).owner;
-            Object value = this.$username.element;
+            LoginDialogFragment dialog = (LoginDialogFragment) ((AnkoContextImpl) this.ui).owner;
+            Object value = this.username.element;
             // A ref that is still null throws UninitializedPropertyAccessException naming the
             // field.
             if (value == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("username");
             }
 
-            // callback holds the username field's text. Text is passed untrimmed and unchecked,
+            // usernameText holds the username field's text. Text is passed untrimmed and unchecked,
             // and only the button's enabled state keeps empty fields out.
-            String callback = ((EditText) value).getText().toString();
-            value = this.$password.element;
+            String usernameText = ((EditText) value).getText().toString();
+            value = this.password.element;
             if (value == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("password");
             }
 
             String passwordText = ((EditText) value).getText().toString();
-            value = this.$firstName.element;
+            value = this.firstName.element;
             if (value == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("firstName");
             }
 
             String firstNameText = ((EditText) value).getText().toString();
-            value = this.$lastName.element;
+            value = this.lastName.element;
             if (value == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("lastName");
             }
 
             // The argument order is username, password, first name, last name.
-            dialog.register(callback, passwordText, firstNameText, ((EditText) value).getText().toString());
+            dialog.register(usernameText, passwordText, firstNameText, ((EditText) value).getText().toString());
         } else {
 
-            LoginDialogFragment dialog = (LoginDialogFragment) ((AnkoContextImpl) this.$ui).owner;
-            Object value = this.$username.element;
+            LoginDialogFragment dialog = (LoginDialogFragment) ((AnkoContextImpl) this.ui).owner;
+            Object value = this.username.element;
             if (value == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("username");
             }
 
-            String callback = ((EditText) value).getText().toString();
-            value = this.$password.element;
+            String usernameText = ((EditText) value).getText().toString();
+            value = this.password.element;
             if (value == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("password");
             }
 
             // Sign-in passes only username and password.
-            dialog.signIn(callback, ((EditText) value).getText().toString());
+            dialog.signIn(usernameText, ((EditText) value).getText().toString());
 
         }
     }

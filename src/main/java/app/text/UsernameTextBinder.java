@@ -6,15 +6,15 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.anko.sdk25.listeners.__TextWatcher;
 
 /**
- * Attached to the username field. invoke stores a new TextChangeAction1, built from this binder,
+ * Attached to the username field. invoke stores a new UsernameChangeAction, built from this binder,
  * as the receiver's afterTextChanged.
  */
 public final class UsernameTextBinder extends Lambda implements Function1 {
-    public final SignInButtonUpdater $updater;
+    public final SignInButtonUpdater updater;
 
     public UsernameTextBinder(SignInButtonUpdater updater) {
         super(1);
-        this.$updater = updater;
+        this.updater = updater;
     }
 
     @Override
@@ -24,6 +24,6 @@ public final class UsernameTextBinder extends Lambda implements Function1 {
     }
 
     public final void invoke(__TextWatcher receiver) {
-        receiver.afterTextChanged(new TextChangeAction1(this));
+        receiver.afterTextChanged(new UsernameChangeAction(this));
     }
 }

@@ -115,7 +115,7 @@ public class AccountTest {
         ElleVanActivity activity = launch();
         tap(openSignIn(activity), activity.getString(R.string.new_user));
         View dialog = loginDialog(activity).getView();
-        assertTrue(loginDialog(activity).getSignUp2());
+        assertTrue(loginDialog(activity).isSignUp());
         ((TextView) dialog.findViewById(R.id.username)).setText("not-an-email");
         ((TextView) dialog.findViewById(R.id.password)).setText("secret");
         ((TextView) dialog.findViewById(R.id.first_name)).setText("Ann");

@@ -4,18 +4,18 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class TextChangeAction3 extends Lambda implements Function1 {
+public final class FirstNameChangeAction extends Lambda implements Function1 {
     public final FirstNameTextBinder action;
 
-    public TextChangeAction3(FirstNameTextBinder action) {
+    public FirstNameChangeAction(FirstNameTextBinder action) {
         super(1);
         this.action = action;
     }
 
     @Override
     public Object invoke(Object editable) {
-        // The editable argument is ignored; only the first-name binder's onTextChanged runs.
-        this.action.$updater.invoke();
+        // The editable argument is ignored; only the first-name binder's updater runs.
+        this.action.updater.invoke();
         return Unit.INSTANCE;
     }
 }
