@@ -12,16 +12,16 @@ import kotlin.jvm.functions.Function1;
  * field owner of the host, which must be an AnkoContextImpl.
  */
 public final class ActionClickHandler extends Lambda implements Function1 {
-    public final AnkoContext $screenHost;
+    public final AnkoContext ui;
 
-    public ActionClickHandler(String str, int i, AnkoContext screenHost, RatingDialogUi ratingDialogUi) {
+    public ActionClickHandler(String action, int columnId, AnkoContext ui, RatingDialogUi ratingDialogUi) {
         super(1);
-        this.$screenHost = screenHost;
+        this.ui = ui;
     }
 
     @Override
     public Object invoke(Object obj) {
-        RatingDialog ratingDialog = (RatingDialog) ((AnkoContextImpl) this.$screenHost).owner;
+        RatingDialog ratingDialog = (RatingDialog) ((AnkoContextImpl) this.ui).owner;
         ratingDialog.openActionUrl();
         return Unit.INSTANCE;
     }

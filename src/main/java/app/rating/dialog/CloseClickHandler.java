@@ -12,16 +12,16 @@ import kotlin.jvm.functions.Function1;
  * which must be an AnkoContextImpl.
  */
 public final class CloseClickHandler extends Lambda implements Function1 {
-    public final AnkoContext $screenHost;
+    public final AnkoContext ui;
 
-    public CloseClickHandler(AnkoContext screenHost, RatingDialogUi ratingDialogUi) {
+    public CloseClickHandler(AnkoContext ui, RatingDialogUi ratingDialogUi) {
         super(1);
-        this.$screenHost = screenHost;
+        this.ui = ui;
     }
 
     @Override
     public Object invoke(Object obj) {
-        ((RatingDialog) ((AnkoContextImpl) this.$screenHost).owner).dismiss();
+        ((RatingDialog) ((AnkoContextImpl) this.ui).owner).dismiss();
         return Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ public final class FunctionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Object invoke = this.function.invoke(view);
-        Intrinsics.checkExpressionValueIsNotNull(invoke, "invoke(...)");
+        Object result = this.function.invoke(view);
+        Intrinsics.checkExpressionValueIsNotNull(result, "invoke(...)");
     }
 }

@@ -12,16 +12,16 @@ import kotlin.jvm.functions.Function1;
  * the host's RatingDialog.
  */
 public final class LaterClickHandler extends Lambda implements Function1 {
-    public final AnkoContext $screenHost;
+    public final AnkoContext ui;
 
-    public LaterClickHandler(AnkoContext screenHost, RatingDialogUi ratingDialogUi) {
+    public LaterClickHandler(AnkoContext ui, RatingDialogUi ratingDialogUi) {
         super(1);
-        this.$screenHost = screenHost;
+        this.ui = ui;
     }
 
     @Override
     public Object invoke(Object obj) {
-        ((RatingDialog) ((AnkoContextImpl) this.$screenHost).owner).dismiss();
+        ((RatingDialog) ((AnkoContextImpl) this.ui).owner).dismiss();
         return Unit.INSTANCE;
     }
 }

@@ -26,7 +26,7 @@ import org.jetbrains.anko.support.v4.SupportKt;
  */
 public final class RatingDialog extends AppCompatDialogFragment {
     public static final Companion Companion = new Companion(null);
-    public HashMap cachedViews;
+    public HashMap viewCache;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -50,12 +50,12 @@ public final class RatingDialog extends AppCompatDialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         if (view != null) {
-            Dialog requireDialog = requireDialog();
-            Intrinsics.checkExpressionValueIsNotNull(requireDialog, "requireDialog()");
-            Window window = requireDialog.getWindow();
+            Dialog dialog = requireDialog();
+            Intrinsics.checkExpressionValueIsNotNull(dialog, "requireDialog()");
+            Window window = dialog.getWindow();
             if (window != null) {
                 // -1 is MATCH_PARENT, so the dialog window fills the screen in both directions.
-                window.setLayout(-1, -1);
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 return;
             }
             throw new IllegalArgumentException("Required value was null.".toString());
@@ -70,10 +70,10 @@ public final class RatingDialog extends AppCompatDialogFragment {
     }
 
     /**
-     * cachedViews may be null, and then nothing happens.
+     * viewCache may be null, and then nothing happens.
      */
     public void clearViewCache() {
-        HashMap hashMap = this.cachedViews;
+        HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
         }

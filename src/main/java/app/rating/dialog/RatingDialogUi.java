@@ -1,7 +1,9 @@
 package app.rating.dialog;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -54,21 +56,21 @@ public final class RatingDialogUi implements AnkoComponent<RatingDialog> {
         }
     }
 
-    public View createView(AnkoContext<? extends RatingDialog> screenHost) {
+    public View createView(AnkoContext<? extends RatingDialog> ui) {
         Context context;
-        if (screenHost == null) {
+        if (ui == null) {
             Intrinsics.throwIllegalArgument("ui");
             throw null;
         }
         Function1<Context, _RelativeLayout> layoutFactory = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getRELATIVE_LAYOUT();
         // The context is taken from the host when the host is a ViewGroup, otherwise from field ctx
         // of AnkoContextImpl.
-        boolean isViewGroup = screenHost instanceof ViewGroup;
+        boolean isViewGroup = ui instanceof ViewGroup;
         if (isViewGroup) {
-            context = ((ViewGroup) screenHost).getContext();
+            context = ((ViewGroup) ui).getContext();
             Intrinsics.checkExpressionValueIsNotNull(context, "manager.context");
         } else {
-            context = ((AnkoContextImpl) screenHost).ctx;
+            context = ((AnkoContextImpl) ui).ctx;
         }
         if (context == null) {
             Intrinsics.throwIllegalArgument("ctx");
@@ -76,157 +78,156 @@ public final class RatingDialogUi implements AnkoComponent<RatingDialog> {
         }
         View view = layoutFactory.invoke(context);
         _RelativeLayout layout = (_RelativeLayout) view;
-        // This cast runs for every host, so a screenHost that is not an AnkoContextImpl throws ClassCastException
+        // This cast runs for every host, so a ui that is not an AnkoContextImpl throws ClassCastException
         // here.
-        AnkoContextImpl contextScreenHost = (AnkoContextImpl) screenHost;
+        AnkoContextImpl uiImpl = (AnkoContextImpl) ui;
         // The title is added only when Utils.isTabletUserInterface(ctx) is false.
-        if (!Utils.isTabletUserInterface(contextScreenHost.ctx)) {
+        if (!Utils.isTabletUserInterface(uiImpl.ctx)) {
             if (layout == null) {
                 Intrinsics.throwIllegalArgument("manager");
                 throw null;
             }
-            Context context2 = layout.getContext();
-            Intrinsics.checkExpressionValueIsNotNull(context2, "manager.context");
-            if (context2 == null) {
+            Context titleParentContext = layout.getContext();
+            Intrinsics.checkExpressionValueIsNotNull(titleParentContext, "manager.context");
+            if (titleParentContext == null) {
                 Intrinsics.throwIllegalArgument("ctx");
                 throw null;
             }
-            Context context3 = context2;
             // The context is wrapped in the title style only if it is not already wrapped with
             // that same style. This avoids nesting identical wrappers.
-            if (!(context3 instanceof AnkoContextThemeWrapper) || ((AnkoContextThemeWrapper) context3).theme != R.style.PopupWindowTitle) {
-                context3 = new AnkoContextThemeWrapper(context3, R.style.PopupWindowTitle);
+            if (!(titleParentContext instanceof AnkoContextThemeWrapper) || ((AnkoContextThemeWrapper) titleParentContext).theme != R.style.PopupWindowTitle) {
+                titleParentContext = new AnkoContextThemeWrapper(titleParentContext, R.style.PopupWindowTitle);
             }
-            AppCompatTextView titleView = new AppCompatTextView(context3);
+            AppCompatTextView titleView = new AppCompatTextView(titleParentContext);
             titleView.setText(arguments.getString("title"));
             layout.addView(titleView);
             // Wrap content, centred horizontally (14) and aligned to the parent top (10).
-            RelativeLayout.LayoutParams rl = new RelativeLayout.LayoutParams(-2, -2);
-            rl.addRule(14);
-            rl.addRule(10);
-            Context context4 = layout.getContext();
-            Intrinsics.checkExpressionValueIsNotNull(context4, "context");
-            CustomLayoutPropertiesKt.setMargin(rl, DimensionsKt.dip(context4, 16));
-            titleView.setLayoutParams(rl);
+            RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            titleParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            titleParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+            Context titleMarginContext = layout.getContext();
+            Intrinsics.checkExpressionValueIsNotNull(titleMarginContext, "context");
+            CustomLayoutPropertiesKt.setMargin(titleParams, DimensionsKt.dip(titleMarginContext, 16));
+            titleView.setLayoutParams(titleParams);
         }
         Function1<Context, ImageView> closeFactory = $$Anko$Factories$Sdk25View.INSTANCE.getIMAGE_VIEW();
         if (layout == null) {
             Intrinsics.throwIllegalArgument("manager");
             throw null;
         }
-        Context context5 = layout.getContext();
-        Intrinsics.checkExpressionValueIsNotNull(context5, "manager.context");
-        if (context5 == null) {
+        Context closeContext = layout.getContext();
+        Intrinsics.checkExpressionValueIsNotNull(closeContext, "manager.context");
+        if (closeContext == null) {
             Intrinsics.throwIllegalArgument("ctx");
             throw null;
         }
-        View closeView = closeFactory.invoke(context5);
-        ImageView view2 = (ImageView) closeView;
-        view2.setOnClickListener(new FunctionClickListener(new CloseClickHandler(screenHost, this)));
-        view2.setBackgroundResource(R.drawable.clickable_background);
-        Context context6 = view2.getContext();
-        Intrinsics.checkExpressionValueIsNotNull(context6, "context");
-        int a2 = DimensionsKt.dip(context6, 14);
-        view2.setPadding(a2, a2, a2, a2);
+        View closeView = closeFactory.invoke(closeContext);
+        ImageView closeButton = (ImageView) closeView;
+        closeButton.setOnClickListener(new FunctionClickListener(new CloseClickHandler(ui, this)));
+        closeButton.setBackgroundResource(R.drawable.clickable_background);
+        Context closePaddingContext = closeButton.getContext();
+        Intrinsics.checkExpressionValueIsNotNull(closePaddingContext, "context");
+        int closePadding = DimensionsKt.dip(closePaddingContext, 14);
+        closeButton.setPadding(closePadding, closePadding, closePadding, closePadding);
         // Utils.isTabletUserInterface(ctx) also picks the close icon: ic_close_circle when true, ic_close otherwise.
-        if (Utils.isTabletUserInterface(contextScreenHost.ctx)) {
-            view2.setImageResource(R.drawable.ic_close_circle);
+        if (Utils.isTabletUserInterface(uiImpl.ctx)) {
+            closeButton.setImageResource(R.drawable.ic_close_circle);
         } else {
-            view2.setImageDrawable(AppCompatResources.getDrawable(contextScreenHost.ctx, R.drawable.ic_close));
+            closeButton.setImageDrawable(AppCompatResources.getDrawable(uiImpl.ctx, R.drawable.ic_close));
         }
         if (closeView == null) {
             Intrinsics.throwIllegalArgument("view");
             throw null;
         }
         layout.addView(closeView);
-        RelativeLayout.LayoutParams rl2 = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Rules 10 and 11 pin the close button to the top right corner.
-        rl2.addRule(10);
-        rl2.addRule(11);
-        closeView.setLayoutParams(rl2);
+        closeParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+        closeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        closeView.setLayoutParams(closeParams);
         // The id is made before the column is built so the column can carry it and the link can
         // later be placed below it.
-        int generateViewId = ViewCompat.generateViewId();
+        int columnId = ViewCompat.generateViewId();
         Function1<Context, _LinearLayout> columnFactory = $$Anko$Factories$CustomViews.INSTANCE.getVERTICAL_LAYOUT_FACTORY();
-        Context context7 = layout.getContext();
-        Intrinsics.checkExpressionValueIsNotNull(context7, "manager.context");
-        if (context7 == null) {
+        Context columnContext = layout.getContext();
+        Intrinsics.checkExpressionValueIsNotNull(columnContext, "manager.context");
+        if (columnContext == null) {
             Intrinsics.throwIllegalArgument("ctx");
             throw null;
         }
-        View columnView = columnFactory.invoke(context7);
-        _LinearLayout view3 = (_LinearLayout) columnView;
+        View columnView = columnFactory.invoke(columnContext);
+        _LinearLayout column = (_LinearLayout) columnView;
         // 1 is CENTER_HORIZONTAL for the column's children.
-        view3.setGravity(1);
-        view3.setBackgroundResource(R.drawable.dialog_background);
-        view3.setId(generateViewId);
+        column.setGravity(Gravity.CENTER_HORIZONTAL);
+        column.setBackgroundResource(R.drawable.dialog_background);
+        column.setId(columnId);
         // Clips the children to the background's outline so they follow its shape.
-        view3.setClipToOutline(true);
+        column.setClipToOutline(true);
         Function1<Context, Space> spaceFactory = $$Anko$Factories$Sdk25View.INSTANCE.getSPACE();
-        Context context8 = view3.getContext();
-        Intrinsics.checkExpressionValueIsNotNull(context8, "manager.context");
-        if (context8 == null) {
+        Context spaceParentContext = column.getContext();
+        Intrinsics.checkExpressionValueIsNotNull(spaceParentContext, "manager.context");
+        if (spaceParentContext == null) {
             Intrinsics.throwIllegalArgument("ctx");
             throw null;
         }
-        View space = spaceFactory.invoke(context8);
+        View space = spaceFactory.invoke(spaceParentContext);
         if (space == null) {
             Intrinsics.throwIllegalArgument("view");
             throw null;
         }
-        view3.addView(space);
-        Context spaceContext = view3.getContext();
+        column.addView(space);
+        Context spaceContext = column.getContext();
         Intrinsics.checkExpressionValueIsNotNull(spaceContext, "context");
         int spaceHeight = DimensionsKt.dip(spaceContext, 16);
-        space.setLayoutParams(new LinearLayout.LayoutParams(-2, spaceHeight));
+        space.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, spaceHeight));
         Function1<Context, ImageView> logoFactory = $$Anko$Factories$Sdk25View.INSTANCE.getIMAGE_VIEW();
-        Context context9 = view3.getContext();
-        Intrinsics.checkExpressionValueIsNotNull(context9, "manager.context");
-        if (context9 == null) {
+        Context logoContext = column.getContext();
+        Intrinsics.checkExpressionValueIsNotNull(logoContext, "manager.context");
+        if (logoContext == null) {
             Intrinsics.throwIllegalArgument("ctx");
             throw null;
         }
-        View logoView = logoFactory.invoke(context9);
+        View logoView = logoFactory.invoke(logoContext);
         ((ImageView) logoView).setImageResource(R.drawable.logo_rate);
         if (logoView == null) {
             Intrinsics.throwIllegalArgument("view");
             throw null;
         }
-        view3.addView(logoView);
-        Context context10 = view3.getContext();
-        Intrinsics.checkExpressionValueIsNotNull(context10, "manager.context");
-        if (context10 == null) {
+        column.addView(logoView);
+        Context bodyParentContext = column.getContext();
+        Intrinsics.checkExpressionValueIsNotNull(bodyParentContext, "manager.context");
+        if (bodyParentContext == null) {
             Intrinsics.throwIllegalArgument("ctx");
             throw null;
         }
-        Context bodyContext = context10 instanceof AnkoContextThemeWrapper && ((AnkoContextThemeWrapper) context10).theme == R.style.DialogBody
-                ? context10 : new AnkoContextThemeWrapper(context10, R.style.DialogBody);
+        Context bodyContext = bodyParentContext instanceof AnkoContextThemeWrapper && ((AnkoContextThemeWrapper) bodyParentContext).theme == R.style.DialogBody
+                ? bodyParentContext : new AnkoContextThemeWrapper(bodyParentContext, R.style.DialogBody);
         AppCompatTextView bodyView = new AppCompatTextView(bodyContext);
         String body = arguments.getString("body");
         // A missing body shows as empty text.
         bodyView.setText(body == null ? "" : body);
-        Context context11 = bodyView.getContext();
-        Intrinsics.checkExpressionValueIsNotNull(context11, "context");
-        CustomViewPropertiesKt.setHorizontalPadding(bodyView, DimensionsKt.dip(context11, 36));
-        view3.addView(bodyView);
-        bodyView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        Context bodyPaddingContext = bodyView.getContext();
+        Intrinsics.checkExpressionValueIsNotNull(bodyPaddingContext, "context");
+        CustomViewPropertiesKt.setHorizontalPadding(bodyView, DimensionsKt.dip(bodyPaddingContext, 36));
+        column.addView(bodyView);
+        bodyView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         Function1<Context, Space> bottomSpaceFactory = $$Anko$Factories$Sdk25View.INSTANCE.getSPACE();
-        Context context12 = view3.getContext();
-        Intrinsics.checkExpressionValueIsNotNull(context12, "manager.context");
-        if (context12 == null) {
+        Context bottomSpaceParentContext = column.getContext();
+        Intrinsics.checkExpressionValueIsNotNull(bottomSpaceParentContext, "manager.context");
+        if (bottomSpaceParentContext == null) {
             Intrinsics.throwIllegalArgument("ctx");
             throw null;
         }
-        View bottomSpace = bottomSpaceFactory.invoke(context12);
+        View bottomSpace = bottomSpaceFactory.invoke(bottomSpaceParentContext);
         if (bottomSpace == null) {
             Intrinsics.throwIllegalArgument("view");
             throw null;
         }
-        view3.addView(bottomSpace);
-        Context bottomSpaceContext = view3.getContext();
+        column.addView(bottomSpace);
+        Context bottomSpaceContext = column.getContext();
         Intrinsics.checkExpressionValueIsNotNull(bottomSpaceContext, "context");
         int bottomSpaceHeight = DimensionsKt.dip(bottomSpaceContext, 32);
-        bottomSpace.setLayoutParams(new LinearLayout.LayoutParams(-2, bottomSpaceHeight));
+        bottomSpace.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, bottomSpaceHeight));
         String action = arguments.getString("action");
         // A missing action is treated as empty.
         if (action == null) {
@@ -234,60 +235,60 @@ public final class RatingDialogUi implements AnkoComponent<RatingDialog> {
         }
         // The action button is added only when StringsKt.isBlank(action) is false.
         if (!StringsKt.isBlank(action)) {
-            Context context13 = view3.getContext();
-            Intrinsics.checkExpressionValueIsNotNull(context13, "manager.context");
-            if (context13 == null) {
+            Context buttonParentContext = column.getContext();
+            Intrinsics.checkExpressionValueIsNotNull(buttonParentContext, "manager.context");
+            if (buttonParentContext == null) {
                 Intrinsics.throwIllegalArgument("ctx");
                 throw null;
             }
-            Context buttonContext = context13 instanceof AnkoContextThemeWrapper
-                    && ((AnkoContextThemeWrapper) context13).theme == R.style.LoginDialogButton ? context13
-                    : new AnkoContextThemeWrapper(context13, R.style.LoginDialogButton);
+            Context buttonContext = buttonParentContext instanceof AnkoContextThemeWrapper
+                    && ((AnkoContextThemeWrapper) buttonParentContext).theme == R.style.LoginDialogButton ? buttonParentContext
+                    : new AnkoContextThemeWrapper(buttonParentContext, R.style.LoginDialogButton);
             AppCompatTextView actionButton = new AppCompatTextView(buttonContext);
             actionButton.setClipToOutline(true);
             actionButton.setText(action);
-            Context context14 = actionButton.getContext();
-            Intrinsics.checkExpressionValueIsNotNull(context14, "context");
-            actionButton.setMinimumHeight(DimensionsKt.dip(context14, 56));
-            actionButton.setOnClickListener(new FunctionClickListener(new ActionClickHandler(action, generateViewId, screenHost, this)));
+            Context buttonHeightContext = actionButton.getContext();
+            Intrinsics.checkExpressionValueIsNotNull(buttonHeightContext, "context");
+            actionButton.setMinimumHeight(DimensionsKt.dip(buttonHeightContext, 56));
+            actionButton.setOnClickListener(new FunctionClickListener(new ActionClickHandler(action, columnId, ui, this)));
             actionButton.setBackgroundResource(R.drawable.dialog_button);
-            view3.addView(actionButton);
+            column.addView(actionButton);
             // -1 makes the button as wide as the column.
-            actionButton.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            actionButton.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         if (columnView == null) {
             Intrinsics.throwIllegalArgument("view");
             throw null;
         }
         layout.addView(columnView);
-        RelativeLayout.LayoutParams rl3 = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams columnParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // 13 centres the column in the parent.
-        rl3.addRule(13);
-        columnView.setLayoutParams(rl3);
-        Context context15 = layout.getContext();
-        Intrinsics.checkExpressionValueIsNotNull(context15, "manager.context");
-        if (context15 == null) {
+        columnParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        columnView.setLayoutParams(columnParams);
+        Context linkParentContext = layout.getContext();
+        Intrinsics.checkExpressionValueIsNotNull(linkParentContext, "manager.context");
+        if (linkParentContext == null) {
             Intrinsics.throwIllegalArgument("ctx");
             throw null;
         }
-        Context linkContext = context15 instanceof AnkoContextThemeWrapper
-                && ((AnkoContextThemeWrapper) context15).theme == R.style.TextLinkStyle ? context15
-                : new AnkoContextThemeWrapper(context15, R.style.TextLinkStyle);
+        Context linkContext = linkParentContext instanceof AnkoContextThemeWrapper
+                && ((AnkoContextThemeWrapper) linkParentContext).theme == R.style.TextLinkStyle ? linkParentContext
+                : new AnkoContextThemeWrapper(linkParentContext, R.style.TextLinkStyle);
         AppCompatTextView laterView = new AppCompatTextView(linkContext);
         laterView.setText(R.string.thanks_not_now);
-        laterView.setOnClickListener(new FunctionClickListener(new LaterClickHandler(screenHost, this)));
+        laterView.setOnClickListener(new FunctionClickListener(new LaterClickHandler(ui, this)));
         // underline the link text
-        laterView.setPaintFlags(laterView.getPaintFlags() | 8);
+        laterView.setPaintFlags(laterView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         layout.addView(laterView);
-        RelativeLayout.LayoutParams rl4 = new RelativeLayout.LayoutParams(-2, -2);
-        // Rule 3 with generateViewId places the link below the column, and 14 centres it
+        RelativeLayout.LayoutParams laterParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        // BELOW with columnId places the link below the column, and CENTER_HORIZONTAL centres it
         // horizontally.
-        rl4.addRule(3, generateViewId);
-        rl4.addRule(14);
+        laterParams.addRule(RelativeLayout.BELOW, columnId);
+        laterParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         Context topMarginContext = layout.getContext();
         Intrinsics.checkExpressionValueIsNotNull(topMarginContext, "context");
-        rl4.topMargin = DimensionsKt.dip(topMarginContext, 28);
-        laterView.setLayoutParams(rl4);
+        laterParams.topMargin = DimensionsKt.dip(topMarginContext, 28);
+        laterView.setLayoutParams(laterParams);
         // The root is attached to the host the same way the context was chosen. It is returned as
         // a RelativeLayout, matching the RelativeLayout.LayoutParams given to its children.
         if (view == null) {
@@ -295,9 +296,9 @@ public final class RatingDialogUi implements AnkoComponent<RatingDialog> {
             throw null;
         }
         if (isViewGroup) {
-            ((ViewGroup) screenHost).addView(view);
+            ((ViewGroup) ui).addView(view);
         } else {
-            screenHost.addView(view, null);
+            ui.addView(view, null);
         }
         return (RelativeLayout) view;
     }
