@@ -37,10 +37,10 @@ public final class InfoDialogFragment extends AppCompatDialogFragment {
         public final InfoDialogFragment newInstance(int icon, String text) {
             if (text != null) {
                 InfoDialogFragment dialog = new InfoDialogFragment();
-                Pair[] x = new Pair[2];
-                x[0] = new Pair<>("icon", Integer.valueOf(icon));
-                x[1] = new Pair<>("text", text);
-                SupportKt.withArguments(dialog, x);
+                Pair[] arguments = new Pair[2];
+                arguments[0] = new Pair<>("icon", Integer.valueOf(icon));
+                arguments[1] = new Pair<>("text", text);
+                SupportKt.withArguments(dialog, arguments);
                 return dialog;
             }
             Intrinsics.throwIllegalArgument("text");
@@ -57,12 +57,12 @@ public final class InfoDialogFragment extends AppCompatDialogFragment {
             Intrinsics.throwIllegalArgument("inflater");
             throw null;
         }
-        Bundle arg = getArguments();
+        Bundle iconArguments = getArguments();
         // With no arguments, icon becomes 0 and the text comes from the fallback below.
-        int icon = arg != null ? arg.getInt("icon") : 0;
-        Bundle bundle1 = getArguments();
-        if (bundle1 != null) {
-            text = bundle1.getString("text");
+        int icon = iconArguments != null ? iconArguments.getInt("icon") : 0;
+        Bundle textArguments = getArguments();
+        if (textArguments != null) {
+            text = textArguments.getString("text");
         } else {
             text = null;
         }
@@ -71,11 +71,11 @@ public final class InfoDialogFragment extends AppCompatDialogFragment {
             text = getString(R.string.error_occurred);
         }
         Intrinsics.checkExpressionValueIsNotNull(text, "arguments?.getString(key\u2026(R.string.error_occurred)");
-        InfoView item = new InfoView(icon, text);
-        AnkoContext.Companion viewFactory = AnkoContext.Companion;
+        InfoView infoView = new InfoView(icon, text);
+        AnkoContext.Companion companion = AnkoContext.Companion;
         androidx.fragment.app.FragmentActivity requireActivity = requireActivity();
         Intrinsics.checkExpressionValueIsNotNull(requireActivity, "requireActivity()");
-        return item.createView(viewFactory.create(requireActivity, this, false));
+        return infoView.createView(companion.create(requireActivity, this, false));
     }
 
     @Override
@@ -90,10 +90,10 @@ public final class InfoDialogFragment extends AppCompatDialogFragment {
             if (dialog != null) {
                 Window window = dialog.getWindow();
                 if (window != null) {
-                    // -1 is MATCH_PARENT, so the dialog window fills the screen in both
+                    // The dialog window fills the screen in both
                     // directions. A missing dialog or window throws IllegalArgumentException
                     // instead.
-                    window.setLayout(-1, -1);
+                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     return;
                 } else {
                     throw new IllegalArgumentException("Required value was null.");

@@ -2,6 +2,7 @@ package app.infodialog;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -58,9 +59,9 @@ public final class InfoView implements AnkoComponent<InfoDialogFragment> {
     @Override
     public View createView(AnkoContext<? extends InfoDialogFragment> ui) {
         Context context;
-        Context ctx;
-        Context ctx2;
-        Context ctx3;
+        Context imageContext;
+        Context spaceContext;
+        Context columnContext;
         // A null ui falls through to the end and reports "ui". Each step below follows the same
         // pattern. It takes the context from the parent (getContext for a ViewGroup, field ctx
         // otherwise), builds the child with a factory, then adds it. Any other parent type throws
@@ -83,266 +84,262 @@ public final class InfoView implements AnkoComponent<InfoDialogFragment> {
                 Intrinsics.throwIllegalArgument("ctx");
                 throw null;
             }
-            View invoke = rootFactory.invoke(context);
-            _RelativeLayout _RelativeLayout = (_RelativeLayout) invoke;
+            View rootView = rootFactory.invoke(context);
+            _RelativeLayout root = (_RelativeLayout) rootView;
             // -1 is MATCH_PARENT, so the root fills the dialog window.
-            _RelativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
-            Function1<Context, ImageView> factory = $$Anko$Factories$Sdk25View.INSTANCE.getIMAGE_VIEW();
-            if (_RelativeLayout == null) {
+            root.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            Function1<Context, ImageView> closeFactory = $$Anko$Factories$Sdk25View.INSTANCE.getIMAGE_VIEW();
+            if (root == null) {
                 Intrinsics.throwIllegalArgument("manager");
                 throw null;
             }
-            if (_RelativeLayout instanceof ViewGroup) {
-                Context context2 = _RelativeLayout.getContext();
-                Intrinsics.checkExpressionValueIsNotNull(context2, "manager.context");
-                ctx = context2;
-            } else if (_RelativeLayout instanceof AnkoContext) {
-                ctx = ((AnkoContextImpl) (Object) _RelativeLayout).ctx;
+            if (root instanceof ViewGroup) {
+                Context closeParentContext = root.getContext();
+                Intrinsics.checkExpressionValueIsNotNull(closeParentContext, "manager.context");
+                imageContext = closeParentContext;
+            } else if (root instanceof AnkoContext) {
+                imageContext = ((AnkoContextImpl) (Object) root).ctx;
             } else {
-                throw new AnkoException(_RelativeLayout + " is the wrong parent");
+                throw new AnkoException(root + " is the wrong parent");
             }
-            if (ctx == null) {
+            if (imageContext == null) {
                 Intrinsics.throwIllegalArgument("ctx");
                 throw null;
             }
-            ImageView invoke2 = factory.invoke(ctx);
-            ImageView _ImageView = invoke2;
+            ImageView closeButton = closeFactory.invoke(imageContext);
             // Close button dismisses the owning dialog
-            _ImageView.setOnClickListener(new FunctionClickListener(view -> {
+            closeButton.setOnClickListener(new FunctionClickListener(view -> {
                 ((InfoDialogFragment) ((AnkoContextImpl) ui).owner).dismissDialog();
                 return Unit.INSTANCE;
             }));
-            Sdk25PropertiesKt.setBackgroundResource(_ImageView, R.drawable.clickable_background);
-            Context context3 = _ImageView.getContext();
-            Intrinsics.checkExpressionValueIsNotNull(context3, "context");
+            Sdk25PropertiesKt.setBackgroundResource(closeButton, R.drawable.clickable_background);
+            Context closePaddingContext = closeButton.getContext();
+            Intrinsics.checkExpressionValueIsNotNull(closePaddingContext, "context");
             // Uses the same 16 as the column padding, so the close button and the column are inset
             // alike.
-            int padding = DimensionsKt.dip(context3, 16);
-            _ImageView.setPadding(padding, padding, padding, padding);
+            int padding = DimensionsKt.dip(closePaddingContext, 16);
+            closeButton.setPadding(padding, padding, padding, padding);
             // The result of Utils.isTabletUserInterface on the dialog context picks which close drawable is shown.
             if (Utils.isTabletUserInterface(((AnkoContextImpl) ui).ctx)) {
-                Sdk25PropertiesKt.setImageResource(_ImageView, R.drawable.ic_close_circle);
+                Sdk25PropertiesKt.setImageResource(closeButton, R.drawable.ic_close_circle);
             } else {
-                _ImageView.setImageDrawable(AppCompatResources.getDrawable(((AnkoContextImpl) ui).ctx, R.drawable.ic_close));
+                closeButton.setImageDrawable(AppCompatResources.getDrawable(((AnkoContextImpl) ui).ctx, R.drawable.ic_close));
             }
-            if (_RelativeLayout == null) {
+            if (root == null) {
                 Intrinsics.throwIllegalArgument("manager");
                 throw null;
             }
-            if (invoke2 == null) {
+            if (closeButton == null) {
                 Intrinsics.throwIllegalArgument("view");
                 throw null;
             }
-            if (_RelativeLayout instanceof ViewGroup) {
+            if (root instanceof ViewGroup) {
                 // The close image is added before the column. If a long message makes the centered
                 // column reach the corner, the column draws over the close button.
-                _RelativeLayout.addView(_ImageView);
-            } else if (_RelativeLayout instanceof AnkoContext) {
-                _RelativeLayout.addView(_ImageView, null);
+                root.addView(closeButton);
+            } else if (root instanceof AnkoContext) {
+                root.addView(closeButton, null);
             } else {
-                throw new AnkoException(_RelativeLayout + " is the wrong parent");
+                throw new AnkoException(root + " is the wrong parent");
             }
-            ImageView _ImageView2 = _ImageView;
             // Pinned to the top-right corner
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // 10 and 11 are RelativeLayout.ALIGN_PARENT_TOP and ALIGN_PARENT_RIGHT.
-            layoutParams.addRule(10);
-            layoutParams.addRule(11);
-            _ImageView2.setLayoutParams(layoutParams);
-            Function1<Context, _LinearLayout> factory2 = $$Anko$Factories$CustomViews.INSTANCE.getVERTICAL_LAYOUT_FACTORY();
-            if (_RelativeLayout == null) {
+            closeParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+            closeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+            closeButton.setLayoutParams(closeParams);
+            Function1<Context, _LinearLayout> columnFactory = $$Anko$Factories$CustomViews.INSTANCE.getVERTICAL_LAYOUT_FACTORY();
+            if (root == null) {
                 Intrinsics.throwIllegalArgument("manager");
                 throw null;
             }
-            if (_RelativeLayout instanceof ViewGroup) {
-                Context context4 = _RelativeLayout.getContext();
-                Intrinsics.checkExpressionValueIsNotNull(context4, "manager.context");
-                ctx3 = context4;
-            } else if (_RelativeLayout instanceof AnkoContext) {
-                ctx3 = ((AnkoContextImpl) (Object) _RelativeLayout).ctx;
+            if (root instanceof ViewGroup) {
+                Context columnParentContext = root.getContext();
+                Intrinsics.checkExpressionValueIsNotNull(columnParentContext, "manager.context");
+                columnContext = columnParentContext;
+            } else if (root instanceof AnkoContext) {
+                columnContext = ((AnkoContextImpl) (Object) root).ctx;
             } else {
-                throw new AnkoException(_RelativeLayout + " is the wrong parent");
+                throw new AnkoException(root + " is the wrong parent");
             }
-            if (ctx3 == null) {
+            if (columnContext == null) {
                 Intrinsics.throwIllegalArgument("ctx");
                 throw null;
             }
-            View invoke3 = factory2.invoke(ctx3);
-            _LinearLayout _LinearLayout = (_LinearLayout) invoke3;
+            View columnView = columnFactory.invoke(columnContext);
+            _LinearLayout column = (_LinearLayout) columnView;
             // 1 is Gravity.CENTER_HORIZONTAL, so children of differing widths share one center
             // line.
-            _LinearLayout.setGravity(1);
-            Context context5 = _LinearLayout.getContext();
-            Intrinsics.checkExpressionValueIsNotNull(context5, "context");
-            int padding2 = DimensionsKt.dip(context5, 16);
-            _LinearLayout.setPadding(padding2, padding2, padding2, padding2);
-            if (_LinearLayout == null) {
+            column.setGravity(Gravity.CENTER_HORIZONTAL);
+            Context columnPaddingContext = column.getContext();
+            Intrinsics.checkExpressionValueIsNotNull(columnPaddingContext, "context");
+            int columnPadding = DimensionsKt.dip(columnPaddingContext, 16);
+            column.setPadding(columnPadding, columnPadding, columnPadding, columnPadding);
+            if (column == null) {
                 Intrinsics.throwIllegalArgument("manager");
                 throw null;
             }
-            Context context6;
-            if (_LinearLayout instanceof ViewGroup) {
-                context6 = _LinearLayout.getContext();
-                Intrinsics.checkExpressionValueIsNotNull(context6, "manager.context");
-            } else if (_LinearLayout instanceof AnkoContext) {
-                context6 = ((AnkoContextImpl) (Object) _LinearLayout).ctx;
+            Context messageParentContext;
+            if (column instanceof ViewGroup) {
+                messageParentContext = column.getContext();
+                Intrinsics.checkExpressionValueIsNotNull(messageParentContext, "manager.context");
+            } else if (column instanceof AnkoContext) {
+                messageParentContext = ((AnkoContextImpl) (Object) column).ctx;
             } else {
-                throw new AnkoException(_LinearLayout + " is the wrong parent");
+                throw new AnkoException(column + " is the wrong parent");
             }
-            if (context6 == null) {
+            if (messageParentContext == null) {
                 Intrinsics.throwIllegalArgument("ctx");
                 throw null;
             }
             int theme = R.style.InfoDialogText;
             // Wraps the context in the text theme unless it already carries it
-            AppCompatTextView param = new AppCompatTextView((Context) (!(context6 instanceof AnkoContextThemeWrapper) || ((AnkoContextThemeWrapper) context6).theme != theme ? new AnkoContextThemeWrapper(context6, theme) : context6));
+            AppCompatTextView messageView = new AppCompatTextView(!(messageParentContext instanceof AnkoContextThemeWrapper) || ((AnkoContextThemeWrapper) messageParentContext).theme != theme ? new AnkoContextThemeWrapper(messageParentContext, theme) : messageParentContext);
             // The message is never null here, because the constructor rejected null.
-            param.setText(this.message);
-            if (_LinearLayout == null) {
+            messageView.setText(this.message);
+            if (column == null) {
                 Intrinsics.throwIllegalArgument("manager");
                 throw null;
             }
-            if (_LinearLayout instanceof ViewGroup) {
-                _LinearLayout.addView(param);
-            } else if (_LinearLayout instanceof AnkoContext) {
-                _LinearLayout.addView(param, null);
+            if (column instanceof ViewGroup) {
+                column.addView(messageView);
+            } else if (column instanceof AnkoContext) {
+                column.addView(messageView, null);
             } else {
-                throw new AnkoException(_LinearLayout + " is the wrong parent");
+                throw new AnkoException(column + " is the wrong parent");
             }
-            param.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
-            Function1<Context, Space> factory3 = $$Anko$Factories$Sdk25View.INSTANCE.getSPACE();
-            if (_LinearLayout == null) {
+            messageView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            Function1<Context, Space> spaceFactory = $$Anko$Factories$Sdk25View.INSTANCE.getSPACE();
+            if (column == null) {
                 Intrinsics.throwIllegalArgument("manager");
                 throw null;
             }
-            if (_LinearLayout instanceof ViewGroup) {
-                Context context7 = _LinearLayout.getContext();
-                Intrinsics.checkExpressionValueIsNotNull(context7, "manager.context");
-                ctx2 = context7;
-            } else if (_LinearLayout instanceof AnkoContext) {
-                ctx2 = ((AnkoContextImpl) (Object) _LinearLayout).ctx;
+            if (column instanceof ViewGroup) {
+                Context spaceParentContext = column.getContext();
+                Intrinsics.checkExpressionValueIsNotNull(spaceParentContext, "manager.context");
+                spaceContext = spaceParentContext;
+            } else if (column instanceof AnkoContext) {
+                spaceContext = ((AnkoContextImpl) (Object) column).ctx;
             } else {
-                throw new AnkoException(_LinearLayout + " is the wrong parent");
+                throw new AnkoException(column + " is the wrong parent");
             }
-            if (ctx2 == null) {
+            if (spaceContext == null) {
                 Intrinsics.throwIllegalArgument("ctx");
                 throw null;
             }
-            View invoke4 = factory3.invoke(ctx2);
-            Space _Space = (Space) invoke4;
-            if (_LinearLayout == null) {
+            View spaceView = spaceFactory.invoke(spaceContext);
+            Space space = (Space) spaceView;
+            if (column == null) {
                 Intrinsics.throwIllegalArgument("manager");
                 throw null;
             }
-            if (invoke4 == null) {
+            if (spaceView == null) {
                 Intrinsics.throwIllegalArgument("view");
                 throw null;
             }
-            if (_LinearLayout instanceof ViewGroup) {
-                _LinearLayout.addView(_Space);
-            } else if (_LinearLayout instanceof AnkoContext) {
-                _LinearLayout.addView(_Space, null);
+            if (column instanceof ViewGroup) {
+                column.addView(space);
+            } else if (column instanceof AnkoContext) {
+                column.addView(space, null);
             } else {
-                throw new AnkoException(_LinearLayout + " is the wrong parent");
+                throw new AnkoException(column + " is the wrong parent");
             }
-            Space _Space2 = _Space;
             // A spacer of height derived from 21 separates the message from the icon. Width -2 is
             // WRAP_CONTENT.
-            Context spaceContext = _LinearLayout.getContext();
-            Intrinsics.checkExpressionValueIsNotNull(spaceContext, "context");
-            int spaceHeight = DimensionsKt.dip(spaceContext, 21);
-            _Space2.setLayoutParams(new LinearLayout.LayoutParams(-2, spaceHeight));
+            Context spaceHeightContext = column.getContext();
+            Intrinsics.checkExpressionValueIsNotNull(spaceHeightContext, "context");
+            int spaceHeight = DimensionsKt.dip(spaceHeightContext, 21);
+            space.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, spaceHeight));
             int iconRes = this.icon;
-            Function1<Context, ImageView> factory4 = $$Anko$Factories$Sdk25View.INSTANCE.getIMAGE_VIEW();
-            if (_LinearLayout == null) {
+            Function1<Context, ImageView> iconFactory = $$Anko$Factories$Sdk25View.INSTANCE.getIMAGE_VIEW();
+            if (column == null) {
                 Intrinsics.throwIllegalArgument("manager");
                 throw null;
             }
-            if (_LinearLayout instanceof ViewGroup) {
-                Context context8 = _LinearLayout.getContext();
-                Intrinsics.checkExpressionValueIsNotNull(context8, "manager.context");
-                ctx = context8;
-            } else if (_LinearLayout instanceof AnkoContext) {
-                ctx = ((AnkoContextImpl) (Object) _LinearLayout).ctx;
+            if (column instanceof ViewGroup) {
+                Context iconParentContext = column.getContext();
+                Intrinsics.checkExpressionValueIsNotNull(iconParentContext, "manager.context");
+                imageContext = iconParentContext;
+            } else if (column instanceof AnkoContext) {
+                imageContext = ((AnkoContextImpl) (Object) column).ctx;
             } else {
-                throw new AnkoException(_LinearLayout + " is the wrong parent");
+                throw new AnkoException(column + " is the wrong parent");
             }
-            if (ctx == null) {
+            if (imageContext == null) {
                 Intrinsics.throwIllegalArgument("ctx");
                 throw null;
             }
-            View invoke5 = factory4.invoke(ctx);
-            ((ImageView) invoke5).setImageResource(iconRes);
-            if (_LinearLayout == null) {
+            View iconView = iconFactory.invoke(imageContext);
+            ((ImageView) iconView).setImageResource(iconRes);
+            if (column == null) {
                 Intrinsics.throwIllegalArgument("manager");
                 throw null;
             }
-            if (invoke5 == null) {
+            if (iconView == null) {
                 Intrinsics.throwIllegalArgument("view");
                 throw null;
             }
-            if (_LinearLayout instanceof ViewGroup) {
-                _LinearLayout.addView(invoke5);
-            } else if (_LinearLayout instanceof AnkoContext) {
-                _LinearLayout.addView(invoke5, null);
+            if (column instanceof ViewGroup) {
+                column.addView(iconView);
+            } else if (column instanceof AnkoContext) {
+                column.addView(iconView, null);
             } else {
-                throw new AnkoException(_LinearLayout + " is the wrong parent");
+                throw new AnkoException(column + " is the wrong parent");
             }
-            ImageView _ImageView3 = (ImageView) invoke5;
-            Context iconWidthContext = _LinearLayout.getContext();
+            ImageView icon = (ImageView) iconView;
+            Context iconWidthContext = column.getContext();
             Intrinsics.checkExpressionValueIsNotNull(iconWidthContext, "context");
             int iconWidth = DimensionsKt.dip(iconWidthContext, 54);
-            Context iconHeightContext = _LinearLayout.getContext();
+            Context iconHeightContext = column.getContext();
             Intrinsics.checkExpressionValueIsNotNull(iconHeightContext, "context");
             int iconHeight = DimensionsKt.dip(iconHeightContext, 54);
-            _ImageView3.setLayoutParams(new LinearLayout.LayoutParams(iconWidth, iconHeight));
+            icon.setLayoutParams(new LinearLayout.LayoutParams(iconWidth, iconHeight));
             // Once posted, marks the icon drawable visible and restarts it
-            _ImageView3.post(() -> {
-                Drawable drawable = _ImageView3.getDrawable();
+            icon.post(() -> {
+                Drawable drawable = icon.getDrawable();
                 if (drawable != null) {
                     drawable.setVisible(true, true);
                 }
             });
-            if (_RelativeLayout == null) {
+            if (root == null) {
                 Intrinsics.throwIllegalArgument("manager");
                 throw null;
             }
-            if (invoke3 == null) {
+            if (columnView == null) {
                 Intrinsics.throwIllegalArgument("view");
                 throw null;
             }
             // The column is added to the root only after all its children exist.
-            if (_RelativeLayout instanceof ViewGroup) {
-                _RelativeLayout.addView(invoke3);
-            } else if (_RelativeLayout instanceof AnkoContext) {
-                _RelativeLayout.addView(invoke3, null);
+            if (root instanceof ViewGroup) {
+                root.addView(columnView);
+            } else if (root instanceof AnkoContext) {
+                root.addView(columnView, null);
             } else {
-                throw new AnkoException(_RelativeLayout + " is the wrong parent");
+                throw new AnkoException(root + " is the wrong parent");
             }
-            View centeredLayout = (LinearLayout) invoke3;
             // Centered in the parent
-            RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams columnParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // 13 is RelativeLayout.CENTER_IN_PARENT.
-            layoutParams2.addRule(13);
-            centeredLayout.setLayoutParams(layoutParams2);
+            columnParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+            columnView.setLayoutParams(columnParams);
             if (ui == null) {
                 Intrinsics.throwIllegalArgument("manager");
                 throw null;
             }
-            if (invoke == null) {
+            if (rootView == null) {
                 Intrinsics.throwIllegalArgument("view");
                 throw null;
             }
             // The root is attached to ui last, once its whole tree is built.
             if (ui instanceof ViewGroup) {
-                ((ViewGroup) ui).addView(invoke);
+                ((ViewGroup) ui).addView(rootView);
             } else if (ui instanceof AnkoContext) {
-                ui.addView(invoke, null);
+                ui.addView(rootView, null);
             } else {
                 throw new AnkoException(ui + " is the wrong parent");
             }
             // Returns the root layout, which is now also a child of ui.
-            return invoke;
+            return rootView;
         }
         Intrinsics.throwIllegalArgument("ui");
         throw null;
