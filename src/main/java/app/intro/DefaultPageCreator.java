@@ -23,10 +23,10 @@ public final class DefaultPageCreator implements PageCreator {
             throw null;
         }
 
-        AnkoContext.Companion factory = AnkoContext.Companion;
+        AnkoContext.Companion companion = AnkoContext.Companion;
         Context  context = container.getContext();
         Intrinsics.checkExpressionValueIsNotNull(context, "container.context");
-        AnkoContext<Context> host = factory.create(context, false);
+        AnkoContext<Context> host = companion.create(context, false);
         IntroPageView pageView = new IntroPageView(introPage);
         return pageView.createView(host);
     }

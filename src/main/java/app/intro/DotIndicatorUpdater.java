@@ -21,9 +21,9 @@ public final class DotIndicatorUpdater extends Lambda implements Function1 {
 
     // Highlights the dot of the selected page and empties the others
     @Override
-    public Object invoke(Object p1)
+    public Object invoke(Object position)
     {
-        int pos = ((Number) p1).intValue();
+        int pos = ((Number) position).intValue();
         ViewGroup dotsLayout = this.owner.dotsLayout;
         if (dotsLayout == null) {
             Intrinsics.throwIllegalArgument("$this$children");

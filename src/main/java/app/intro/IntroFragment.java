@@ -2,6 +2,7 @@ package app.intro;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -94,7 +95,7 @@ public final class IntroFragment extends Fragment implements AnkoLogger, IntroCo
         // background goes first and the pattern strip last, on top.
         View rootView = rootFactory.invoke(rootParentContext);
         _RelativeLayout root = (_RelativeLayout) rootView;
-        root.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        root.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         // Background image
         Function1<Context, ImageView> backgroundFactory = $$Anko$Factories$Sdk25View.INSTANCE.getIMAGE_VIEW();
@@ -110,10 +111,9 @@ public final class IntroFragment extends Fragment implements AnkoLogger, IntroCo
         }
 
         root.addView(backgroundView);
-        View backgroundTarget = (ImageView) backgroundView;
-        RelativeLayout.LayoutParams backgroundParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams backgroundParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         backgroundParams.alignWithParent = true;
-        backgroundTarget.setLayoutParams(backgroundParams);
+        backgroundView.setLayoutParams(backgroundParams);
 
         // Logo at the top
         Function1<Context, ImageView> logoFactory = $$Anko$Factories$Sdk25View.INSTANCE.getIMAGE_VIEW();
@@ -137,11 +137,10 @@ public final class IntroFragment extends Fragment implements AnkoLogger, IntroCo
         }
 
         root.addView(logoView);
-        View logoTarget = (ImageView) logoView;
-        RelativeLayout.LayoutParams logoParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams logoParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Rule 10 is ALIGN_PARENT_TOP, so the full-width logo sits at the top.
-        logoParams.addRule(10);
-        logoTarget.setLayoutParams(logoParams);
+        logoParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+        logoView.setLayoutParams(logoParams);
 
         // Button bar with the sign-in button
         Function1<Context, _LinearLayout> buttonBarFactory = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getLINEAR_LAYOUT();
@@ -152,7 +151,7 @@ public final class IntroFragment extends Fragment implements AnkoLogger, IntroCo
         // This id must stay set, because the pager is placed above the bar by id and an unset id
         // throws when the pager's rules are built.
         buttonBar.setId(R.id.button_bar);
-        buttonBar.setOrientation(0);
+        buttonBar.setOrientation(LinearLayout.HORIZONTAL);
         AnkoContextImpl host = (AnkoContextImpl) ui;
         // When Utils.isTabletUserInterface(host.ctx) holds, the bar gets a drawable background clipped to its outline,
         // wrap-content width (-2), centering and a raw 16 bottom margin. Otherwise it gets a plain
@@ -181,33 +180,32 @@ public final class IntroFragment extends Fragment implements AnkoLogger, IntroCo
         buttonBar.addView(signInButton);
         // Width 0 with weight 1 gives the button all of the horizontal bar's width, and the raw
         // 372 minimum keeps a wrap-content bar from shrinking below that.
-        signInButton.setLayoutParams(new LinearLayout.LayoutParams(0, -1, 1.0F));
+        signInButton.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1.0F));
         if (buttonBarView == null) {
             Intrinsics.throwIllegalArgument("view");
             throw null;
         }
 
         root.addView(buttonBarView);
-        View buttonBarTarget = (LinearLayout) buttonBarView;
         Context barHeightContext = root.getContext();
         Intrinsics.checkExpressionValueIsNotNull(barHeightContext, "context");
         int barHeight = DimensionsKt.dip(barHeightContext, 54);
-        RelativeLayout.LayoutParams barParams = new RelativeLayout.LayoutParams(-1, barHeight);
+        RelativeLayout.LayoutParams barParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, barHeight);
         Context barHeightAgainContext = root.getContext();
         Intrinsics.checkExpressionValueIsNotNull(barHeightAgainContext, "context");
         barParams.height = DimensionsKt.dip(barHeightAgainContext, 54);
-        barParams.width = Utils.isTabletUserInterface(host.ctx) ? -2 : -1;
+        barParams.width = Utils.isTabletUserInterface(host.ctx) ? ViewGroup.LayoutParams.WRAP_CONTENT : ViewGroup.LayoutParams.MATCH_PARENT;
         // 12 is ALIGN_PARENT_BOTTOM and 14 is CENTER_HORIZONTAL. The height is a raw 54 converted
         // through DimensionsKt.dip.
-        barParams.addRule(12);
-        barParams.addRule(14);
+        barParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        barParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         if (Utils.isTabletUserInterface(host.ctx)) {
             Context marginContext = root.getContext();
             Intrinsics.checkExpressionValueIsNotNull(marginContext, "context");
             barParams.bottomMargin = DimensionsKt.dip(marginContext, 16);
         }
 
-        buttonBarTarget.setLayoutParams(barParams);
+        buttonBarView.setLayoutParams(barParams);
 
         // Pager with the intro pages
         Function1<Context, _ViewPager> pagerFactory = $$Anko$Factories$SupportV4ViewGroup.INSTANCE.getVIEW_PAGER();
@@ -228,12 +226,12 @@ public final class IntroFragment extends Fragment implements AnkoLogger, IntroCo
 
         pager.addView(spacer);
         ViewPager.LayoutParams spacerParams = new ViewPager.LayoutParams();
-        spacerParams.width = -1;
+        spacerParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         Context spacerHeightContext = pager.getContext();
         Intrinsics.checkExpressionValueIsNotNull(spacerHeightContext, "context");
         spacerParams.height = DimensionsKt.dip(spacerHeightContext, 20);
         spacerParams.isDecor = true;
-        spacerParams.gravity = 48;
+        spacerParams.gravity = Gravity.TOP;
         spacer.setLayoutParams(spacerParams);
 
         // Dot indicator, one dot per intro page
@@ -246,8 +244,8 @@ public final class IntroFragment extends Fragment implements AnkoLogger, IntroCo
         Intrinsics.checkExpressionValueIsNotNull(dotsPaddingContext, "context");
         int dotsPadding = DimensionsKt.dip(dotsPaddingContext, 16);
         dots.setPadding(dotsPadding, dotsPadding, dotsPadding, dotsPadding);
-        dots.setOrientation(0);
-        dots.setGravity(1);
+        dots.setOrientation(LinearLayout.HORIZONTAL);
+        dots.setGravity(Gravity.CENTER_HORIZONTAL);
         // One dot per slide, added in slides order. DotIndicatorUpdater maps child index to slide
         // index, so this order must not change.
         Iterable slides = data.slides;
@@ -293,10 +291,10 @@ public final class IntroFragment extends Fragment implements AnkoLogger, IntroCo
         pager.addView(dotsView);
         LinearLayout dotsLayout = (LinearLayout) dotsView;
         ViewPager.LayoutParams dotsParams = new ViewPager.LayoutParams();
-        dotsParams.width = -1;
-        dotsParams.height = -2;
+        dotsParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        dotsParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         dotsParams.isDecor = true;
-        dotsParams.gravity = 80;
+        dotsParams.gravity = Gravity.BOTTOM;
         dotsLayout.setLayoutParams(dotsParams);
         // The updater is stored in builderAction before builderAction goes to pager.addOnPageChangeListener, so it is
         // already set at that call.
@@ -310,18 +308,17 @@ public final class IntroFragment extends Fragment implements AnkoLogger, IntroCo
         }
 
         root.addView(pagerView);
-        View pagerTarget = (ViewPager) pagerView;
-        RelativeLayout.LayoutParams pagerParams = new RelativeLayout.LayoutParams(-1, -2);
-        RelativeLayoutLayoutParamsHelpersKt.below(pagerParams, logoTarget);
-        int buttonBarId = buttonBarTarget.getId();
+        RelativeLayout.LayoutParams pagerParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        RelativeLayoutLayoutParamsHelpersKt.below(pagerParams, logoView);
+        int buttonBarId = buttonBarView.getId();
         // -1 is View.NO_ID. Rule 2 (ABOVE) needs a real sibling id, so an unset id fails here
         // instead of leaving the pager unanchored.
-        if (buttonBarId == -1) {
-            throw new AnkoException("Id is not set for " + buttonBarTarget);
+        if (buttonBarId == View.NO_ID) {
+            throw new AnkoException("Id is not set for " + buttonBarView);
         }
 
-        pagerParams.addRule(2, buttonBarId);
-        pagerTarget.setLayoutParams(pagerParams);
+        pagerParams.addRule(RelativeLayout.ABOVE, buttonBarId);
+        pagerView.setLayoutParams(pagerParams);
 
         // Pattern strip below the logo
         Function1<Context, View> patternFactory = $$Anko$Factories$Sdk25View.INSTANCE.getVIEW();
@@ -333,8 +330,8 @@ public final class IntroFragment extends Fragment implements AnkoLogger, IntroCo
         Context patternHeightContext = root.getContext();
         Intrinsics.checkExpressionValueIsNotNull(patternHeightContext, "context");
         int patternHeight = DimensionsKt.dip(patternHeightContext, 20);
-        RelativeLayout.LayoutParams patternParams = new RelativeLayout.LayoutParams(-1, patternHeight);
-        RelativeLayoutLayoutParamsHelpersKt.below(patternParams, logoTarget);
+        RelativeLayout.LayoutParams patternParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, patternHeight);
+        RelativeLayoutLayoutParamsHelpersKt.below(patternParams, logoView);
         pattern.setLayoutParams(patternParams);
         if (rootView == null) {
             Intrinsics.throwIllegalArgument("view");
@@ -355,7 +352,7 @@ public final class IntroFragment extends Fragment implements AnkoLogger, IntroCo
     /**
      * A cache that was never created is skipped.
      */
-    public void _$_clearFindViewByIdCache() {
+    public void clearViewCache() {
         HashMap cache = this.viewCache;
         if (cache != null) {
             cache.clear();
@@ -381,7 +378,7 @@ public final class IntroFragment extends Fragment implements AnkoLogger, IntroCo
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        this._$_clearFindViewByIdCache();
+        this.clearViewCache();
 
     }
 }

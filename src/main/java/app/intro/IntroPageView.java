@@ -1,6 +1,7 @@
 package app.intro;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -92,7 +93,7 @@ public final class IntroPageView implements AnkoComponent<Object> {
         AnkoContextImpl host = (AnkoContextImpl) ui;
         // Gravity 17 is Gravity.CENTER and 1 is Gravity.CENTER_HORIZONTAL. The same Utils.isTabletUserInterface(host.ctx)
         // test also picks the image height and both text sizes.
-        layout.setGravity(Utils.isTabletUserInterface(host.ctx) ? 17 : 1);
+        layout.setGravity(Utils.isTabletUserInterface(host.ctx) ? Gravity.CENTER : Gravity.CENTER_HORIZONTAL);
 
         // Page image
         Function1<Context, ImageView> imageFactory = $$Anko$Factories$Sdk25View.INSTANCE.getIMAGE_VIEW();
@@ -155,7 +156,7 @@ public final class IntroPageView implements AnkoComponent<Object> {
             layout.addView(imageView, null);
         }
 
-        ((ImageView) imageView).setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        ((ImageView) imageView).setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         // Page title
         if (layout == null) {
@@ -188,7 +189,7 @@ public final class IntroPageView implements AnkoComponent<Object> {
                 || ((AnkoContextThemeWrapper) titleParentContext).theme != R.style.IntroPageTitle
                 ? new AnkoContextThemeWrapper(titleParentContext, R.style.IntroPageTitle) : titleParentContext;
         AppCompatTextView title = new AppCompatTextView(titleContext);
-        title.setGravity(1);
+        title.setGravity(Gravity.CENTER_HORIZONTAL);
         title.setText(this.page.titleRes);
         title.setTextSize(Utils.isTabletUserInterface(host.ctx) ? 24.0F : 22.0F);
         // The title color comes from the page, while the summary always uses
@@ -210,7 +211,7 @@ public final class IntroPageView implements AnkoComponent<Object> {
             layout.addView(title, null);
         }
 
-        title.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        title.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         // Page summary
         if (layout == null) {
@@ -256,7 +257,7 @@ public final class IntroPageView implements AnkoComponent<Object> {
         summary.setPadding(paddingLeft, paddingTop, paddingRight, DimensionsKt.dip(bottomContext, 12));
         summary.setText(this.page.summaryRes);
         summary.setTextSize(Utils.isTabletUserInterface(host.ctx) ? 16.0F : 14.0F);
-        summary.setGravity(1);
+        summary.setGravity(Gravity.CENTER_HORIZONTAL);
         CustomViewPropertiesKt.setTextColorResource(summary, R.color.intro_summary);
         if (layout == null) {
             Intrinsics.throwIllegalArgument("manager");
@@ -274,7 +275,7 @@ public final class IntroPageView implements AnkoComponent<Object> {
             layout.addView(summary, null);
         }
 
-        summary.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        summary.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         if (ui == null) {
             Intrinsics.throwIllegalArgument("manager");

@@ -23,8 +23,8 @@ public final class SignInHandler extends Lambda implements Function1 {
       return Unit.INSTANCE;
    }
 
-   public SignInHandler(AnkoContext fufu, IntroData data) {
+   public SignInHandler(AnkoContext ui, IntroData data) {
       super(1);
-      this.ui = fufu;
+      this.ui = ui;
    }
 }
