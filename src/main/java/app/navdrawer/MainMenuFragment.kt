@@ -13,7 +13,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import app.common.sharePlainText
-import com.ellevan.secure.BuildConfig as AppConfig
+import com.ellevan.secure.BuildConfig
 import app.extensions.isMobileDataConnected
 import app.extensions.sureLogOut
 import app.extensions.useSecondaryAdUnit
@@ -58,8 +58,8 @@ class MainMenuFragment : ToolbarHostFragment(), ItemClickListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val adBannerBuilder = AdBannerBuilder()
-        return adBannerBuilder.createView(AnkoContext.create(requireContext(), this))
+        val mainMenuUi = MainMenuUi()
+        return mainMenuUi.createView(AnkoContext.create(requireContext(), this))
     }
 
     // Highlights the menu entry of the current navigation destination
@@ -80,7 +80,7 @@ class MainMenuFragment : ToolbarHostFragment(), ItemClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         when {
-            AppConfig.extraButtonConfig != null -> SubscriptionState.active.observe(
+            BuildConfig.extraButtonConfig != null -> SubscriptionState.active.observe(
                 viewLifecycleOwner,
                 ButtonVisibilityObserver(this.view?.findViewById<View>(android.R.id.button1) as Button)
             )
@@ -91,8 +91,8 @@ class MainMenuFragment : ToolbarHostFragment(), ItemClickListener {
         // Otherwise adView stays null and nothing is destroyed later.
         if (SubscriptionState.INSTANCE.isEnabled && requireContext().isMobileDataConnected()) MoPubView(requireContext()).apply {
             setAdUnitId(
-                if (requireContext().useSecondaryAdUnit()) AppConfig.secondaryBannerAdUnitId
-                else AppConfig.bannerAdUnitId
+                if (requireContext().useSecondaryAdUnit()) BuildConfig.secondaryBannerAdUnitId
+                else BuildConfig.bannerAdUnitId
             )
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             adView = this

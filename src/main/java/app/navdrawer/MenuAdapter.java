@@ -3,6 +3,7 @@ package app.navdrawer;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -56,9 +57,9 @@ public final class MenuAdapter extends RecyclerView.Adapter {
                 throw null;
             } else if (adapter != null) {
                 // MenuItemViewFactory sets R.id.title on the view this looks up.
-                View findViewById = view.findViewById(R.id.title);
-                Intrinsics.checkExpressionValueIsNotNull(findViewById, "findViewById(id)");
-                TextView textView = (TextView) findViewById;
+                View title = view.findViewById(R.id.title);
+                Intrinsics.checkExpressionValueIsNotNull(title, "findViewById(id)");
+                TextView textView = (TextView) title;
                 this.titleView = textView;
                 final class ViewHolderClickAction extends Lambda implements Function1 {
 
@@ -68,7 +69,7 @@ public final class MenuAdapter extends RecyclerView.Adapter {
                         // A position of -1 is never passed on, so the listener only gets other
                         // positions.
                         int adapterPosition = MenuViewHolder.this.getAdapterPosition();
-                        if (adapterPosition != -1) {
+                        if (adapterPosition != RecyclerView.NO_POSITION) {
                             adapter.listener.onItemClick(adapterPosition);
                         }
                         return Unit.INSTANCE;
@@ -109,13 +110,13 @@ public final class MenuAdapter extends RecyclerView.Adapter {
                     || ((AnkoContextThemeWrapper) context).theme != R.style.MenuItem
                     ? new AnkoContextThemeWrapper(context, R.style.MenuItem) : context;
             AppCompatTextView textView = new AppCompatTextView(themedContext);
-            textView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             // MenuViewHolder finds the title by this id, so keep both in step.
             textView.setId(R.id.title);
             Context heightContext = textView.getContext();
             Intrinsics.checkExpressionValueIsNotNull(heightContext, "context");
             textView.setMinHeight(DimensionsKt.dip(heightContext, 64));
-            textView.setGravity(16);
+            textView.setGravity(Gravity.CENTER_VERTICAL);
             Context leftContext = textView.getContext();
             Intrinsics.checkExpressionValueIsNotNull(leftContext, "context");
             CustomViewPropertiesKt.setLeftPadding(textView, DimensionsKt.dip(leftContext, 16));
@@ -139,7 +140,7 @@ public final class MenuAdapter extends RecyclerView.Adapter {
 
     public interface ItemClickListener {
 
-        void onItemClick(int i);
+        void onItemClick(int position);
     }
 
     @Override
@@ -173,9 +174,9 @@ public final class MenuAdapter extends RecyclerView.Adapter {
         TextView textView;
         if (selected) {
             textView = holder.titleView;
-            View view2 = holder.itemView;
-            Intrinsics.checkExpressionValueIsNotNull(view2, "itemView");
-            Context context = view2.getContext();
+            View boldItemView = holder.itemView;
+            Intrinsics.checkExpressionValueIsNotNull(boldItemView, "itemView");
+            Context context = boldItemView.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context, "itemView.context");
             // If the lookup throws NotFoundException or returns null, the platform bold typeface
             // is used.
@@ -189,14 +190,14 @@ public final class MenuAdapter extends RecyclerView.Adapter {
             }
         } else {
             textView = holder.titleView;
-            View view3 = holder.itemView;
-            Intrinsics.checkExpressionValueIsNotNull(view3, "itemView");
-            Context context2 = view3.getContext();
-            Intrinsics.checkExpressionValueIsNotNull(context2, "itemView.context");
+            View mediumItemView = holder.itemView;
+            Intrinsics.checkExpressionValueIsNotNull(mediumItemView, "itemView");
+            Context mediumContext = mediumItemView.getContext();
+            Intrinsics.checkExpressionValueIsNotNull(mediumContext, "itemView.context");
             // If the lookup throws NotFoundException or returns null, the platform default
             // typeface is used.
             try {
-                typeface = androidx.core.content.res.ResourcesCompat.getFont(context2, R.font.medium);
+                typeface = androidx.core.content.res.ResourcesCompat.getFont(mediumContext, R.font.medium);
             } catch (Resources.NotFoundException ignored) {
             }
             if (typeface == null) {
@@ -227,14 +228,14 @@ public final class MenuAdapter extends RecyclerView.Adapter {
     /**
      * Both arguments are required. A null one throws before any field is set.
      */
-    public MenuAdapter(List<MenuItem> list, ItemClickListener itemClickListener) {
+    public MenuAdapter(List<MenuItem> items, ItemClickListener listener) {
         super();
-        if (list == null) {
+        if (items == null) {
             Intrinsics.throwIllegalArgument("items");
             throw null;
-        } else if (itemClickListener != null) {
-            this.items = list;
-            this.listener = itemClickListener;
+        } else if (listener != null) {
+            this.items = items;
+            this.listener = listener;
         } else {
             Intrinsics.throwIllegalArgument("listener");
             throw null;

@@ -39,11 +39,11 @@ public final class MenuItem {
         // Combines fields in order with factor 31, and overflow wraps. For id 1, icon 2, title 3
         // this gives 31806, plus 1 when selectable.
         int hashCode = ((((Integer.hashCode(id) * 31) + Integer.hashCode(icon)) * 31) + Integer.hashCode(title)) * 31;
-        boolean z = selectable;
-        if (z) {
-            z = true;
+        boolean selectableHash = selectable;
+        if (selectableHash) {
+            selectableHash = true;
         }
-        return hashCode + (z ? 1 : 0);
+        return hashCode + (selectableHash ? 1 : 0);
     }
 
     @Override

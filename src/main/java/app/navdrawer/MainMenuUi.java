@@ -2,6 +2,7 @@ package app.navdrawer;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -35,7 +36,7 @@ import org.jetbrains.anko.DimensionsKt;
  * Builds the drawer body: a menu list that fills the free height and, while ads are configured, a
  * button added after it that opens the prices screen.
  */
-public final class AdBannerBuilder implements AnkoComponent<MainMenuFragment> {
+public final class MainMenuUi implements AnkoComponent<MainMenuFragment> {
     public View createView(AnkoContext<? extends MainMenuFragment> ui) {
         if (ui == null) {
             Intrinsics.throwIllegalArgument("ui");
@@ -69,7 +70,7 @@ public final class AdBannerBuilder implements AnkoComponent<MainMenuFragment> {
         AnkoContextImpl host = (AnkoContextImpl) ui;
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(host.ctx);
         recycler.setLayoutManager(layoutManager);
-        androidx.recyclerview.widget.DividerItemDecoration divider = new androidx.recyclerview.widget.DividerItemDecoration(recycler.getContext(), 1);
+        androidx.recyclerview.widget.DividerItemDecoration divider = new androidx.recyclerview.widget.DividerItemDecoration(recycler.getContext(), androidx.recyclerview.widget.DividerItemDecoration.VERTICAL);
         Drawable drawable = AppCompatResources.getDrawable(host.ctx, R.drawable.menu_divider);
         // A missing divider drawable stops the build with an exception rather than adding a
         // divider without one.
@@ -82,7 +83,7 @@ public final class AdBannerBuilder implements AnkoComponent<MainMenuFragment> {
         layout.addView(recycler);
         // Zero height with weight 1 gives the list all the height the button does not take, so the
         // button stays visible below it.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, 0);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
         params.weight = 1.0f;
         recycler.setLayoutParams(params);
         // The "disable ads" button is only shown while ads are set up
@@ -95,10 +96,10 @@ public final class AdBannerBuilder implements AnkoComponent<MainMenuFragment> {
                     && ((AnkoContextThemeWrapper) buttonParentContext).theme == R.style.SignInButton ? buttonParentContext
                     : new AnkoContextThemeWrapper(buttonParentContext, R.style.SignInButton);
             AppCompatButton button = new AppCompatButton(themedContext, null);
-            button.setId(16908313);
+            button.setId(android.R.id.button1);
             // The action keeps ui, whose fragment opens the prices screen on click.
             DisableAdsAction action = new DisableAdsAction(ui);
-            button.setOnClickListener(new BannerClickListener(action));
+            button.setOnClickListener(new DisableAdsClickListener(action));
             Context heightContext = button.getContext();
             Intrinsics.checkExpressionValueIsNotNull(heightContext, "context");
             button.setMinHeight(DimensionsKt.dip(heightContext, 48));
@@ -108,8 +109,8 @@ public final class AdBannerBuilder implements AnkoComponent<MainMenuFragment> {
             button.setText(R.string.disable_ads);
             button.setBackgroundResource(R.drawable.btn_sign_in);
             layout.addView(button);
-            LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(-2, -2);
-            buttonParams.gravity = 1;
+            LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            buttonParams.gravity = Gravity.CENTER_HORIZONTAL;
             Context bottomMarginContext = layout.getContext();
             Intrinsics.checkExpressionValueIsNotNull(bottomMarginContext, "context");
             buttonParams.bottomMargin = DimensionsKt.dip(bottomMarginContext, 16);

@@ -5,11 +5,11 @@ import android.view.View;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class BannerClickListener implements View.OnClickListener {
+public final class DisableAdsClickListener implements View.OnClickListener {
 
     public final Function1 action;
 
-    public BannerClickListener(Function1 function1) {
+    public DisableAdsClickListener(Function1 function1) {
         this.action = function1;
     }
 
