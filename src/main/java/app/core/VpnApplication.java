@@ -29,7 +29,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.jetbrains.anko.AnkoLogger;
 
-public abstract class VpnApplication extends app.bootstrap.VpnApplication implements AnkoLogger {
+public abstract class VpnApplication extends app.bootstrap.NotificationChannelApplication implements AnkoLogger {
 
     @Override
     public void onCreate() {
@@ -94,10 +94,10 @@ public abstract class VpnApplication extends app.bootstrap.VpnApplication implem
         // armeabi-v7a library even if it also lists armeabi-v7a.
         if (!Intrinsics.areEqual((Object) supportedAbis[0], (Object) abi)) {
             String[] possibleAbis = Build.SUPPORTED_ABIS;
-            String string = ArraysKt.joinToString(possibleAbis, ", ", "", "", -1, "...", null);
+            String abiList = ArraysKt.joinToString(possibleAbis, ", ", "", "", -1, "...", null);
             // Non-fatal report holding the library's ABI and every ABI the device supports, joined
             // into one string.
-            Crashlytics.logException(new Throwable(m.c.a.a.a(168) + abi + "/" + string));
+            Crashlytics.logException(new Throwable(m.c.a.a.a(168) + abi + "/" + abiList));
         }
     }
 

@@ -35,8 +35,8 @@ import app.about2.SplashFragment
 import app.infodialog.InfoDialogFragment
 import app.ui.layout.LoginCallback as LoginFragment
 import com.ellevan.secure.ui.main.MainViewModel
-import app.intro.IntroFragment as TaskChangeFragment
-import com.mopub.mobileads.DefaultInterstitialAdListener as BaseInterstitialListener
+import app.intro.IntroFragment
+import com.mopub.mobileads.DefaultInterstitialAdListener
 import app.ping.ServerConfigClient
 import app.core.ActivityHolder
 import app.core.VpnActionReceiver
@@ -142,7 +142,7 @@ class ElleVanActivity : AppCompatActivity(), StateListener, AnkoLogger {
                     }
                 }
             } else {
-                replaceFragment(TaskChangeFragment())
+                replaceFragment(IntroFragment())
             }
         }
         if (hasLicenseKey) {
@@ -180,12 +180,12 @@ class ElleVanActivity : AppCompatActivity(), StateListener, AnkoLogger {
         MoPub.onBackPressed(this)
         // The view lookup comes first because findNavController throws when no view with that id
         // exists.
-        val ab = findViewById<View>(R.id.main)?.let {
+        val navController = findViewById<View>(R.id.main)?.let {
             findNavController(R.id.main)
         }
         // Falls back to default back handling when there is no nav controller or it cannot
         // navigate up.
-        if (! (ab?.navigateUp() ?: false)) {
+        if (! (navController?.navigateUp() ?: false)) {
             super.onBackPressed()
         }
     }
@@ -196,8 +196,8 @@ class ElleVanActivity : AppCompatActivity(), StateListener, AnkoLogger {
         MoPub.onStart(this)
         ConnectionState.addListener(this)
         // register connection related broadcaster
-        val bm = LocalBroadcastManager.getInstance(this)
-        val extraItems = IntentFilter().also {
+        val broadcastManager = LocalBroadcastManager.getInstance(this)
+        val filter = IntentFilter().also {
             it.addAction("com.ellevan.secureLOGIN_STATE")
             it.addAction("com.ellevan.secure.SHOW_LOADING_ACTION")
             it.addAction("com.ellevan.secure.HIDE_LOADING_ACTION")
@@ -205,7 +205,7 @@ class ElleVanActivity : AppCompatActivity(), StateListener, AnkoLogger {
         }
         // Registered in onStart and removed in onStop, so broadcasts arrive only while the
         // activity is started.
-        bm.registerReceiver(loginStateReceiver, extraItems)
+        broadcastManager.registerReceiver(loginStateReceiver, filter)
     }
 
     override fun onStop() {
@@ -213,8 +213,8 @@ class ElleVanActivity : AppCompatActivity(), StateListener, AnkoLogger {
         MoPub.onStop(this)
         ConnectionState.removeListener(this)
         // remove listeners
-        val bm = LocalBroadcastManager.getInstance(this)
-        bm.unregisterReceiver(loginStateReceiver)
+        val broadcastManager = LocalBroadcastManager.getInstance(this)
+        broadcastManager.unregisterReceiver(loginStateReceiver)
     }
 
     override fun onPause() {
@@ -291,10 +291,10 @@ class ElleVanActivity : AppCompatActivity(), StateListener, AnkoLogger {
         OpenVpnService.stop(applicationContext)
     }
 
-    // stops the VPN and shows the task change screen
+    // stops the VPN and shows the intro
     fun resetSession() {
         stopVpnService()
-        replaceFragment(TaskChangeFragment())
+        replaceFragment(IntroFragment())
     }
 
     fun showLoading(msg: String) {
@@ -408,7 +408,7 @@ class ElleVanActivity : AppCompatActivity(), StateListener, AnkoLogger {
         }
     }
 
-    private inner class InterstitialLoadListener : BaseInterstitialListener() {
+    private inner class InterstitialLoadListener : DefaultInterstitialAdListener() {
         override fun onInterstitialLoaded(interstitial: MoPubInterstitial) {
             // listener is only set while the ad was not ready yet
             interstitial.setInterstitialAdListener(null)
@@ -420,7 +420,7 @@ class ElleVanActivity : AppCompatActivity(), StateListener, AnkoLogger {
         }
     }
 
-    private class PurchaseListener(private val callback: ElleVanActivity) : BillingProcessor.IBillingHandler {
+    private class PurchaseListener(private val activity: ElleVanActivity) : BillingProcessor.IBillingHandler {
 
         /**
          * The subscription is checked first. The product list is scanned only when no subscription
@@ -435,7 +435,7 @@ class ElleVanActivity : AppCompatActivity(), StateListener, AnkoLogger {
 
 
         override fun onProductPurchased(productId: String, details: TransactionDetails?) {
-            callback.billingProcessor?.let { bp ->
+            activity.billingProcessor?.let { bp ->
                 LicenseUtils.isAvailable = !isPurchased(bp)
                 // The purchase event is logged only when listing details for the product are
                 // found.
@@ -458,7 +458,7 @@ class ElleVanActivity : AppCompatActivity(), StateListener, AnkoLogger {
         }
 
         override fun onBillingInitialized() {
-            callback.schedulePostCreate()
+            activity.schedulePostCreate()
         }
     }
 }

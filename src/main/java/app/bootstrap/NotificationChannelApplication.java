@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.core.content.ContextCompat;
 import app.service.OpenVpnStrings;
 
-public abstract class VpnApplication extends Application {
+public abstract class NotificationChannelApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();

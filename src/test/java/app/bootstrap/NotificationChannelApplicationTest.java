@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class VpnApplicationTest {
+public class NotificationChannelApplicationTest {
 
     @Test
     public void startUpCreatesTheVpnNotificationChannelFromItsStringIds() {
