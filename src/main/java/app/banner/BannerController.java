@@ -49,9 +49,9 @@ public final class BannerController implements Observer<Boolean> {
         Context context = this.container.getContext();
         MoPubView view = new MoPubView(context);
         view.setAdUnitId(BuildConfig.bannerAdUnitId);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, (int) (50 * context.getResources().getDisplayMetrics().density));
-        // 3 is BELOW; with alignWithParent a GONE toolbar (tablets) puts the banner at the top.
-        params.addRule(3, this.anchorId);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) (50 * context.getResources().getDisplayMetrics().density));
+        // With alignWithParent a GONE toolbar (tablets) puts the banner at the top.
+        params.addRule(RelativeLayout.BELOW, this.anchorId);
         params.alignWithParent = true;
         this.container.addView(view, params);
         view.loadAd();

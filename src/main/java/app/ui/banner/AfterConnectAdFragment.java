@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.banner.BannerController;
-import app.banner.BannerListener;
-import app.banner.ConnectedBanner;
+import app.banner.ConnectedContract;
+import app.banner.ConnectedView;
 import app.bytecount.ByteCount;
 import app.bytecount.ByteCountListener;
 import app.subscription.SubscriptionState;
@@ -24,13 +24,11 @@ import org.jetbrains.anko.AnkoContext;
 
 /**
  * The connected screen, shown in VpnFragment's container while the VPN is connected. It presents
- * ConnectedBanner and fills its received/sent counters from the OpenVPN byte counts; Reset starts
- * the counters again from zero and Stop opens the DisconnectDialog. ConnectedBanner's callbacks
- * are named after other things: onClose is the menu icon, onOpen the Stop button, onLoaded the
- * no-ads button.
+ * ConnectedView and fills its received/sent counters from the OpenVPN byte counts; Reset starts
+ * the counters again from zero and Stop opens the DisconnectDialog.
  */
-public final class AfterConnectAdFragment extends ToolbarHostFragment implements BannerListener.Callbacks, ByteCountListener {
-    public ConnectedBanner banner;
+public final class AfterConnectAdFragment extends ToolbarHostFragment implements ConnectedContract.Presenter, ByteCountListener {
+    public ConnectedView banner;
     public BannerController bannerController;
     /**
      * The counts at the last Reset; the counters show what came after.
@@ -40,7 +38,7 @@ public final class AfterConnectAdFragment extends ToolbarHostFragment implements
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.banner = new ConnectedBanner();
+        this.banner = new ConnectedView();
         return this.banner.createView(AnkoContext.Companion.create(requireContext(), this, false));
     }
 
@@ -50,8 +48,8 @@ public final class AfterConnectAdFragment extends ToolbarHostFragment implements
             this.baseline = this.latest;
             showCounts();
         });
-        // The layout keeps top room for the banner in the same case (canShow).
-        if (canShow(requireContext())) {
+        // The layout keeps top room for the banner in the same case (canShowBanner).
+        if (canShowBanner(requireContext())) {
             this.bannerController = new BannerController((ViewGroup) view, R.id.app_bar);
             SubscriptionState.usable.observe(getViewLifecycleOwner(), this.bannerController);
         }
@@ -102,12 +100,12 @@ public final class AfterConnectAdFragment extends ToolbarHostFragment implements
     }
 
     @Override
-    public boolean canShow(Context context) {
+    public boolean canShowBanner(Context context) {
         return SubscriptionState.INSTANCE.isEnabled();
     }
 
     @Override
-    public void onClose() {
+    public void onNavigationClick() {
         updateMainFragment();
     }
 
@@ -115,12 +113,12 @@ public final class AfterConnectAdFragment extends ToolbarHostFragment implements
      * Stop asks first; the dialog's Disconnect stops the VPN.
      */
     @Override
-    public void onOpen() {
+    public void onStopClick() {
         new DisconnectDialog().show(getParentFragmentManager(), "disconnect");
     }
 
     @Override
-    public void onLoaded() {
+    public void onNoAdsClick() {
         NavHostFragment.findNavController(this).navigate(R.id.prices);
     }
 }

@@ -50,7 +50,7 @@ import org.jetbrains.anko.appcompat.v7._Toolbar
  * Builds the connected-state screen in code and keeps the two traffic counters so they can be
  * updated after creation.
  */
-class ConnectedBanner : BannerListener {
+class ConnectedView : ConnectedContract {
     // 定义两个TextView变量，用于显示入站和出站流量
     lateinit var incomingView: TextView
     /**
@@ -60,7 +60,7 @@ class ConnectedBanner : BannerListener {
     lateinit var outgoingView: TextView
 
     // 覆盖接口方法，创建视图
-    override fun createView(host: AnkoContext<BannerListener.Callbacks>): View {
+    override fun createView(host: AnkoContext<ConnectedContract.Presenter>): View {
         val isViewGroup = host is ViewGroup
         // The host is either a ViewGroup or an AnkoContextImpl. The context comes from whichever it is, and the
         // same test decides how root is attached at the end.
@@ -85,7 +85,7 @@ class ConnectedBanner : BannerListener {
         toolbarView.contentInsetEndWithActions = toolbarView.context.dip(8)
         toolbarView.contentInsetStartWithNavigation = toolbarView.context.dip(8)
         toolbarView.setNavigationOnClickListener {
-            ((host as AnkoContextImpl<*>).owner as BannerListener.Callbacks).onClose()
+            ((host as AnkoContextImpl<*>).owner as ConnectedContract.Presenter).onNavigationClick()
         }
 
         // 添加标题样式
@@ -139,9 +139,9 @@ class ConnectedBanner : BannerListener {
             header.backgroundColorResource = R.color.header
 
         // 根据条件设置上内边距
-        val callbacks = impl.owner as BannerListener.Callbacks
-        if (callbacks.canShow(header.context))
-            // Top padding is added only when canShow allows it. isLargeUserInterface chooses between 90 and 50.
+        val presenter = impl.owner as ConnectedContract.Presenter
+        if (presenter.canShowBanner(header.context))
+            // Top padding is added only when canShowBanner allows it. isLargeUserInterface chooses between 90 and 50.
             header.topPadding = header.context.dip(if (isLargeUserInterface(impl.ctx)) 90 else 50)
 
         // 显示连接信息的TextView
@@ -335,9 +335,9 @@ class ConnectedBanner : BannerListener {
         // 添加带有相对布局参数的断开按钮
         val stopButton: Button = Button(root.context)
         stopButton.id = R.id.stop
-        // Tapping the stop button calls onOpen on the host callbacks.
+        // Tapping the stop button calls onStopClick on the host's presenter.
         stopButton.setOnClickListener {
-            ((host as AnkoContextImpl<*>).owner as BannerListener.Callbacks).onOpen()
+            ((host as AnkoContextImpl<*>).owner as ConnectedContract.Presenter).onStopClick()
         }
         stopButton.setBackgroundResource(R.drawable.btn_stop_2_selector)
         root.addView(stopButton)
@@ -352,9 +352,9 @@ class ConnectedBanner : BannerListener {
         if (SubscriptionState.INSTANCE.isEnabled()) {
             val noAdsView: ImageView = ImageView(root.context)
             noAdsView.id = R.id.no_ads
-            // Tapping the no-ads button calls onLoaded.
+            // Tapping the no-ads button calls onNoAdsClick.
             noAdsView.setOnClickListener {
-                ((host as AnkoContextImpl<*>).owner as BannerListener.Callbacks).onLoaded()
+                ((host as AnkoContextImpl<*>).owner as ConnectedContract.Presenter).onNoAdsClick()
             }
             noAdsView.setImageResource(R.drawable.btn_no_ads_selector)
             root.addView(noAdsView)
