@@ -1,6 +1,6 @@
 package com.ellevan.secure.messaging;
 
-import app.dismissal.MessageCleanupCallback;
+import app.dismissal.MessageImpressionCallback;
 import app.dismissal.MessageDismissalCallback;
 import app.rating.dialog.RatingDialog;
 
@@ -54,7 +54,7 @@ public final class InAppMessagingDisplay implements com.google.firebase.inappmes
                 }
                 androidx.fragment.app.FragmentManager fragmentManager = hostActivity.getSupportFragmentManager();
                 java.lang.String tag = UUID.randomUUID().toString();
-                RatingDialog.Companion dialogFactory = RatingDialog.Companion;
+                RatingDialog.Companion companion = RatingDialog.Companion;
                 com.google.firebase.inappmessaging.model.Text title = dialogMessage.getTitle();
                 java.lang.String titleText = title.getText();
                 if (titleText == null) {
@@ -86,11 +86,11 @@ public final class InAppMessagingDisplay implements com.google.firebase.inappmes
                 if (buttonAction != null) {
                     actionUrl = buttonAction.getActionUrl();
                 }
-                androidx.fragment.app.DialogFragment dialog = dialogFactory.newInstance(titleText, bodyText, buttonText, actionUrl == null ? "" : actionUrl);
+                androidx.fragment.app.DialogFragment dialog = companion.newInstance(titleText, bodyText, buttonText, actionUrl == null ? "" : actionUrl);
                 MessageDismissalCallback dismissalCallback = new MessageDismissalCallback(fragmentManager, tag, callbacks);
                 fragmentManager.registerFragmentLifecycleCallbacks(dismissalCallback, false);
-                MessageCleanupCallback cleanupCallback = new MessageCleanupCallback(fragmentManager, tag, callbacks);
-                fragmentManager.registerFragmentLifecycleCallbacks(cleanupCallback, false);
+                MessageImpressionCallback impressionCallback = new MessageImpressionCallback(fragmentManager, tag, callbacks);
+                fragmentManager.registerFragmentLifecycleCallbacks(impressionCallback, false);
                 dialog.show(fragmentManager, tag);
             } else {
                 callbacks.displayErrorEncountered(com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks.InAppMessagingErrorReason.UNSPECIFIED_RENDER_ERROR);

@@ -9,15 +9,15 @@ import androidx.fragment.app.FragmentManager;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Callback to clean-up state related to the visibility of a particular message.
+ * Callback to log the impression of a particular message once its dialog is resumed.
  */
-public final class MessageCleanupCallback extends FragmentManager.FragmentLifecycleCallbacks {
+public final class MessageImpressionCallback extends FragmentManager.FragmentLifecycleCallbacks {
 
     public final FragmentManager fragmentManager;
     public final String tag;
     public final FirebaseInAppMessagingDisplayCallbacks reporter;
 
-    public MessageCleanupCallback(FragmentManager fragmentManager, String tag, FirebaseInAppMessagingDisplayCallbacks reporter) {
+    public MessageImpressionCallback(FragmentManager fragmentManager, String tag, FirebaseInAppMessagingDisplayCallbacks reporter) {
         super();
         this.fragmentManager = fragmentManager;
         this.tag = tag;
@@ -35,7 +35,7 @@ public final class MessageCleanupCallback extends FragmentManager.FragmentLifecy
             throw null;
         }
         // Only the fragment carrying this tag counts. The callback removes itself before the
-        // cleanup, so it fires at most once.
+        // report, so it fires at most once.
         if (Intrinsics.areEqual((Object) fragment.getTag(), (Object) tag)) {
             this.fragmentManager.unregisterFragmentLifecycleCallbacks(this);
             reporter.impressionDetected();
