@@ -17,19 +17,19 @@ import org.jetbrains.anko.AnkoContext;
  * Hosts the client area screen; its toolbar navigation click arrives through onNavigate.
  */
 public final class AccountFragment extends ToolbarHostFragment implements AnkoLogger, ClientAreaUi.NavigationListener {
-    public HashMap viewCache6;
+    public HashMap viewCache;
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         ClientAreaUi clientAreaUi = ClientAreaUi.INSTANCE;
-        AnkoContext.Companion viewFactory = AnkoContext.Companion;
+        AnkoContext.Companion companion = AnkoContext.Companion;
         Context ctx = requireContext();
-        return clientAreaUi.createView(viewFactory.create(ctx, this, false));
+        return clientAreaUi.createView(companion.create(ctx, this, false));
     }
 
     @Override
     public void clearViewCache() {
-        HashMap hashMap = this.viewCache6;
+        HashMap hashMap = this.viewCache;
         // The cache may never have been created, so null is skipped.
         if (hashMap != null) {
             hashMap.clear();

@@ -59,11 +59,11 @@ public final class ClientAreaUi implements AnkoComponent<ClientAreaUi.Navigation
         }
         View view = layoutFactory.invoke(context);
         _RelativeLayout layout = (_RelativeLayout) view;
-        layout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        layout.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         Function1<Context, WebView> webViewFactory = $$Anko$Factories$Sdk25View.INSTANCE.getWEB_VIEW();
-        Context context2 = layout.getContext();
-        View webViewView = webViewFactory.invoke(context2);
+        Context webViewContext = layout.getContext();
+        View webViewView = webViewFactory.invoke(webViewContext);
         WebView webView = (WebView) webViewView;
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
@@ -85,16 +85,16 @@ public final class ClientAreaUi implements AnkoComponent<ClientAreaUi.Navigation
             return Unit.INSTANCE;
         });
         layout.addView(webViewView);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
-        // Rule 3 is BELOW the toolbar. alignWithParent makes the page fall back to the parent's
+        RelativeLayout.LayoutParams webViewParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        // BELOW the toolbar. alignWithParent makes the page fall back to the parent's
         // top edge when the toolbar is GONE.
-        layoutParams.addRule(3, R.id.toolbar);
-        layoutParams.alignWithParent = true;
-        webView.setLayoutParams(layoutParams);
+        webViewParams.addRule(RelativeLayout.BELOW, R.id.toolbar);
+        webViewParams.alignWithParent = true;
+        webView.setLayoutParams(webViewParams);
 
         Function1<Context, _Toolbar> toolbarFactory = $$Anko$Factories$AppcompatV7ViewGroup.INSTANCE.getTOOLBAR();
-        Context context3 = layout.getContext();
-        View toolbarView = toolbarFactory.invoke(context3);
+        Context toolbarParentContext = layout.getContext();
+        View toolbarView = toolbarFactory.invoke(toolbarParentContext);
         _Toolbar toolbar = (_Toolbar) toolbarView;
         // This id must match the BELOW anchors used for the web view and the shadow.
         toolbar.setId(R.id.toolbar);
@@ -111,29 +111,29 @@ public final class ClientAreaUi implements AnkoComponent<ClientAreaUi.Navigation
         TextView titleView = new AppCompatTextView(titleContext);
         titleView.setText(R.string.my_profile);
         toolbar.addView(titleView);
-        AnkoContextImpl ankoContext = (AnkoContextImpl) ui;
-        // 8 is GONE and 0 is VISIBLE. The shadow uses the same test, so the toolbar and shadow
+        AnkoContextImpl uiImpl = (AnkoContextImpl) ui;
+        // The shadow uses the same test, so the toolbar and shadow
         // always hide together.
-        toolbar.setVisibility(Utils.isTabletUserInterface(ankoContext.ctx) ? 8 : 0);
+        toolbar.setVisibility(Utils.isTabletUserInterface(uiImpl.ctx) ? View.GONE : View.VISIBLE);
         layout.addView(toolbarView);
-        RelativeLayout.LayoutParams toolbarParams = new RelativeLayout.LayoutParams(-2, -2);
-        // Rules 9, 11 and 10 align to the parent's left, right and top, so the toolbar spans the
+        RelativeLayout.LayoutParams toolbarParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        // The rules align to the parent's left, right and top, so the toolbar spans the
         // top edge.
-        toolbarParams.addRule(9);
-        toolbarParams.addRule(11);
-        toolbarParams.addRule(10);
+        toolbarParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+        toolbarParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        toolbarParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         toolbar.setLayoutParams(toolbarParams);
 
         Function1<Context, View> viewFactory = $$Anko$Factories$Sdk25View.INSTANCE.getVIEW();
-        Context context4 = layout.getContext();
-        View shadow = viewFactory.invoke(context4);
+        Context shadowParentContext = layout.getContext();
+        View shadow = viewFactory.invoke(shadowParentContext);
         Sdk25PropertiesKt.setBackgroundResource(shadow, R.drawable.toolbar_shadow);
-        shadow.setVisibility(Utils.isTabletUserInterface(ankoContext.ctx) ? 8 : 0);
+        shadow.setVisibility(Utils.isTabletUserInterface(uiImpl.ctx) ? View.GONE : View.VISIBLE);
         layout.addView(shadow);
         Context layoutContext = layout.getContext();
         int shadowHeight = DimensionsKt.dip(layoutContext, 3);
-        RelativeLayout.LayoutParams shadowParams = new RelativeLayout.LayoutParams(-1, shadowHeight);
-        shadowParams.addRule(3, R.id.toolbar);
+        RelativeLayout.LayoutParams shadowParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, shadowHeight);
+        shadowParams.addRule(RelativeLayout.BELOW, R.id.toolbar);
         shadow.setLayoutParams(shadowParams);
 
         if (isViewGroup) {

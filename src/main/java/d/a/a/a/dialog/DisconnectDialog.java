@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -27,7 +28,7 @@ import org.jetbrains.anko.DimensionsKt;
  * negative button only dismisses.
  */
 public final class DisconnectDialog extends DialogFragment {
-    public HashMap findViewCache;
+    public HashMap viewCache;
     public MoPubView moPubView;
 
     static final class DisconnectClickListener implements DialogInterface.OnClickListener {
@@ -38,7 +39,7 @@ public final class DisconnectDialog extends DialogFragment {
         }
 
         @Override
-        public final void onClick(DialogInterface dialogInterface, int i) {
+        public final void onClick(DialogInterface dialogInterface, int which) {
             DisconnectDialog.disconnect(this.dialog);
         }
     }
@@ -65,9 +66,9 @@ public final class DisconnectDialog extends DialogFragment {
         moPubView.setAdUnitId(BuildConfig.bannerAdUnitId);
         // The listener gets the same view so that it can post the delayed reload on it.
         moPubView.setBannerAdListener(new BannerErrorListener(moPubView));
-        // At 336x280 dp the banner is larger than the 300x266 dp frame; gravity 1 centres it
+        // At 336x280 dp the banner is larger than the 300x266 dp frame; CENTER_HORIZONTAL centres it
         // horizontally.
-        moPubView.setLayoutParams(new FrameLayout.LayoutParams(DimensionsKt.dip(requireActivity(), 336), DimensionsKt.dip(requireActivity(), 280), 1));
+        moPubView.setLayoutParams(new FrameLayout.LayoutParams(DimensionsKt.dip(requireActivity(), 336), DimensionsKt.dip(requireActivity(), 280), Gravity.CENTER_HORIZONTAL));
         // Registers a layout-change listener on the banner as well.
         moPubView.addOnLayoutChangeListener(new BannerLayoutChangeListener(moPubView));
         frameLayout.addView(moPubView);
@@ -99,7 +100,7 @@ public final class DisconnectDialog extends DialogFragment {
     }
 
     public void clearFindViewByIdCache() {
-        HashMap hashMap = this.findViewCache;
+        HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
         }

@@ -42,7 +42,7 @@ import org.jetbrains.anko.Sdk25PropertiesKt;
  * RelativeLayout.
  */
 public final class HelpFragment extends ToolbarHostFragment implements AnkoLogger, ServerHost {
-    public HashMap findViewCache;
+    public HashMap viewCache;
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
@@ -60,8 +60,8 @@ public final class HelpFragment extends ToolbarHostFragment implements AnkoLogge
         }
         View layoutView = layoutFactory.invoke(layoutContext);
         _RelativeLayout layout = (_RelativeLayout) layoutView;
-        // -1 is MATCH_PARENT, so the layout fills the host in both directions.
-        layout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        // The layout fills the host in both directions.
+        layout.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         Function1<Context, WebView> webViewFactory = $$Anko$Factories$Sdk25View.INSTANCE.getWEB_VIEW();
         View webViewView = webViewFactory.invoke(layout.getContext());
@@ -84,10 +84,10 @@ public final class HelpFragment extends ToolbarHostFragment implements AnkoLogge
         layout.addView(webViewView);
         // WRAP_CONTENT below the toolbar; alignWithParent anchors to the parent edge when the
         // toolbar is GONE.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
-        layoutParams.addRule(3, R.id.toolbar);
-        layoutParams.alignWithParent = true;
-        webViewView.setLayoutParams(layoutParams);
+        RelativeLayout.LayoutParams webViewParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        webViewParams.addRule(RelativeLayout.BELOW, R.id.toolbar);
+        webViewParams.alignWithParent = true;
+        webViewView.setLayoutParams(webViewParams);
 
         Function1<Context, _Toolbar> toolbarFactory = $$Anko$Factories$AppcompatV7ViewGroup.INSTANCE.getTOOLBAR();
         View toolbarView = toolbarFactory.invoke(layout.getContext());
@@ -105,27 +105,27 @@ public final class HelpFragment extends ToolbarHostFragment implements AnkoLogge
         TextView title = new AppCompatTextView(titleContext);
         title.setText(R.string.help);
         toolbar.addView(title);
-        // 8 is GONE and 0 is VISIBLE; the toolbar and the shadow test the same condition, so they
+        // The toolbar and the shadow test the same condition, so they
         // hide and show together.
-        toolbar.setVisibility(Utils.isTabletUserInterface(uiImpl.ctx) ? 8 : 0);
+        toolbar.setVisibility(Utils.isTabletUserInterface(uiImpl.ctx) ? View.GONE : View.VISIBLE);
         layout.addView(toolbarView);
-        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-2, -2);
-        // Rules 9, 11 and 10 align the toolbar to the parent's left, right and top, stretching it
+        RelativeLayout.LayoutParams toolbarParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        // The rules align the toolbar to the parent's left, right and top, stretching it
         // across the top.
-        layoutParams2.addRule(9);
-        layoutParams2.addRule(11);
-        layoutParams2.addRule(10);
-        toolbarView.setLayoutParams(layoutParams2);
+        toolbarParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+        toolbarParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        toolbarParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+        toolbarView.setLayoutParams(toolbarParams);
 
         Function1<Context, View> viewFactory = $$Anko$Factories$Sdk25View.INSTANCE.getVIEW();
         View shadow = viewFactory.invoke(layout.getContext());
         Sdk25PropertiesKt.setBackgroundResource(shadow, R.drawable.toolbar_shadow);
-        shadow.setVisibility(!Utils.isTabletUserInterface(uiImpl.ctx) ? 0 : 8);
+        shadow.setVisibility(!Utils.isTabletUserInterface(uiImpl.ctx) ? View.VISIBLE : View.GONE);
         layout.addView(shadow);
         // The shadow spans the full width, is 3 dp tall and sits just under the toolbar.
-        RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-1, DimensionsKt.dip(layout.getContext(), 3));
-        layoutParams3.addRule(3, R.id.toolbar);
-        shadow.setLayoutParams(layoutParams3);
+        RelativeLayout.LayoutParams shadowParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DimensionsKt.dip(layout.getContext(), 3));
+        shadowParams.addRule(RelativeLayout.BELOW, R.id.toolbar);
+        shadow.setLayoutParams(shadowParams);
 
         if (uiIsViewGroup) {
             ((ViewGroup) ui).addView(layoutView);
@@ -139,14 +139,14 @@ public final class HelpFragment extends ToolbarHostFragment implements AnkoLogge
 
     @Override
     public void clearFindViewByIdCache() {
-        HashMap hashMap = this.findViewCache;
+        HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
         }
     }
 
     @Override
-    public void refresh() {
+    public void onNavigate() {
         updateMainFragment();
     }
 

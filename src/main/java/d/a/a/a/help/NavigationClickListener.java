@@ -6,7 +6,7 @@ import org.jetbrains.anko.AnkoContextImpl;
 import org.jetbrains.anko.AnkoContext;
 
 /**
- * Refreshes the host held by ui; the cast fails if that host is not a ServerHost.
+ * Tells the host held by ui that its menu button was clicked; the cast fails if that host is not a ServerHost.
  */
 public final class NavigationClickListener implements View.OnClickListener {
     public final AnkoContext ui;
@@ -17,6 +17,6 @@ public final class NavigationClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((ServerHost) ((AnkoContextImpl) this.ui).owner).refresh();
+        ((ServerHost) ((AnkoContextImpl) this.ui).owner).onNavigate();
     }
 }

@@ -8,6 +8,6 @@ import android.webkit.WebView;
  */
 public final class ProgressChromeClient extends WebChromeClient {
     @Override
-    public void onProgressChanged(WebView webView, int i) {
+    public void onProgressChanged(WebView webView, int newProgress) {
     }
 }

@@ -1,11 +1,11 @@
 package d.a.a.a.help;
 
 /**
- * Implemented by screens that can reload and supply a base server URL; callers test hasServerUrl
- * before calling getServerUrl.
+ * Implemented by screens whose toolbar menu button calls onNavigate and that may supply a base server
+ * URL; callers test hasServerUrl before calling getServerUrl.
  */
 public interface ServerHost {
-    void refresh();
+    void onNavigate();
 
     boolean hasServerUrl();
 

@@ -25,10 +25,10 @@ public final class SubmitTicketAction extends Lambda implements Function1 {
     @Override
     public Object invoke(Object it) {
         AnkoAsyncContext scope = (AnkoAsyncContext) it;
-        Uri resolveUri = ServerConfigClient.instance.resolveUri(((AnkoContextImpl) this.ui).ctx, "/submitticket.php");
+        Uri uri = ServerConfigClient.instance.resolveUri(((AnkoContextImpl) this.ui).ctx, "/submitticket.php");
         // When the URI cannot be resolved, nothing is loaded into the WebView.
-        if (resolveUri != null) {
-            AsyncKt.uiThread(scope, new LoadUrlAction(this, scope, resolveUri));
+        if (uri != null) {
+            AsyncKt.uiThread(scope, new LoadUrlAction(this, scope, uri));
         }
         return Unit.INSTANCE;
     }
