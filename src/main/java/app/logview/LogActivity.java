@@ -34,7 +34,7 @@ public final class LogActivity extends AppCompatActivity implements LogLayout.Ho
 
                 int color = levelColor(logRecord.level);
 
-                ForegroundColorSpan spannable =
+                ForegroundColorSpan colorSpan =
                     new ForegroundColorSpan(
                         color
                     );
@@ -44,7 +44,7 @@ public final class LogActivity extends AppCompatActivity implements LogLayout.Ho
                 int length = builder.length();
                 builder.append(logRecord.message).append(System.getProperty("line.separator"));
                 builder.setSpan(
-                    spannable,
+                    colorSpan,
                     length,
                     builder.length(),
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE
@@ -76,8 +76,8 @@ public final class LogActivity extends AppCompatActivity implements LogLayout.Ho
      */
     public final int levelColor(int level) {
         return (int) (level != Log.DEBUG
-                ? level != Log.INFO ? level != Log.WARN ? level != Log.ERROR && level != Log.ASSERT ? 4291152070L : 4289020482L : 4292776799L : 4287403072L
-                : 4284449181L);
+                ? level != Log.INFO ? level != Log.WARN ? level != Log.ERROR && level != Log.ASSERT ? 0xFFC5C8C6L : 0xFFA54242L : 0xFFDE935FL : 0xFF8C9440L
+                : 0xFF5F819DL);
     }
 
     @Override
