@@ -17,8 +17,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Function1 function1 = this.action;
         // A null result from the action throws here, inside the click dispatch.
-        Intrinsics.checkExpressionValueIsNotNull(function1.invoke(view), "invoke(...)");
+        Intrinsics.checkExpressionValueIsNotNull(this.action.invoke(view), "invoke(...)");
     }
 }

@@ -14,7 +14,6 @@ public final class TapActionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Function1 function1 = this.action;
-        Intrinsics.checkExpressionValueIsNotNull(function1.invoke(view), "invoke(...)");
+        Intrinsics.checkExpressionValueIsNotNull(this.action.invoke(view), "invoke(...)");
     }
 }

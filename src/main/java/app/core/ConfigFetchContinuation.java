@@ -9,8 +9,7 @@ public final class ConfigFetchContinuation<TResult, TContinuationResult> impleme
 
     @Override
     public Object then(Task task) {
-        FirebaseRemoteConfig config = this.config;
-        return config.fetchAndActivate();
+        return this.config.fetchAndActivate();
     }
 
     public ConfigFetchContinuation(FirebaseRemoteConfig config) {

@@ -14,11 +14,9 @@ public final class ConfigInitContinuation<TResult, TContinuationResult> implemen
 
     @Override
     public Object then(Task task) {
-        FirebaseRemoteConfig config = this.config;
-        FirebaseRemoteConfigSettings settings = this.settings;
         // The incoming task is never inspected. Its result or failure does not change what is
         // returned here.
-        return config.setConfigSettingsAsync(settings);
+        return this.config.setConfigSettingsAsync(this.settings);
     }
 
     public ConfigInitContinuation(FirebaseRemoteConfig config, FirebaseRemoteConfigSettings settings) {

@@ -12,8 +12,7 @@ public final class ConfigLoadContinuation<TResult, TContinuationResult> implemen
 
     @Override
     public Object then(Task task) {
-        FirebaseRemoteConfig config = this.config;
-        return config.ensureInitialized();
+        return this.config.ensureInitialized();
     }
 
     public ConfigLoadContinuation(FirebaseRemoteConfig config) {

@@ -58,9 +58,8 @@ public final class VpnActionReceiver extends BroadcastReceiver {
                         // With no message extra, the generic network error text is shown instead.
                         message = host.activity.getString(R.string.network_error);
                     }
-                    Intrinsics.areEqual("A user already exists with that email address", (Object) message);
-                    ElleVanActivity errorActivity = host.activity;
-                    errorActivity.showError(message);
+                    Intrinsics.areEqual("A user already exists with that email address", message);
+                    host.activity.showError(message);
                     return;
                 }
                 default:

@@ -92,7 +92,7 @@ public abstract class VpnApplication extends app.bootstrap.NotificationChannelAp
         }
         // Only the primary ABI is compared. A device listing arm64-v8a first is reported for an
         // armeabi-v7a library even if it also lists armeabi-v7a.
-        if (!Intrinsics.areEqual((Object) supportedAbis[0], (Object) abi)) {
+        if (!Intrinsics.areEqual(supportedAbis[0], abi)) {
             String[] possibleAbis = Build.SUPPORTED_ABIS;
             String abiList = ArraysKt.joinToString(possibleAbis, ", ", "", "", -1, "...", null);
             // Non-fatal report holding the library's ABI and every ABI the device supports, joined

@@ -36,7 +36,7 @@ public final class MessageDismissalCallback extends FragmentManager.FragmentLife
         }
         // Acts only for the fragment whose tag equals this tag, and unregisters itself before
         // anything else, so it runs at most once per registration.
-        if (Intrinsics.areEqual((Object) fragment.getTag(), (Object) tag)) {
+        if (Intrinsics.areEqual(fragment.getTag(), tag)) {
             this.fragmentManager.unregisterFragmentLifecycleCallbacks(this);
             // No dismiss type is known at this point, so UNKNOWN_DISMISS_TYPE is always reported.
             reporter.messageDismissed(FirebaseInAppMessagingDisplayCallbacks.InAppMessagingDismissType.UNKNOWN_DISMISS_TYPE);

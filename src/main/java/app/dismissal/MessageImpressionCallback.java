@@ -36,7 +36,7 @@ public final class MessageImpressionCallback extends FragmentManager.FragmentLif
         }
         // Only the fragment carrying this tag counts. The callback removes itself before the
         // report, so it fires at most once.
-        if (Intrinsics.areEqual((Object) fragment.getTag(), (Object) tag)) {
+        if (Intrinsics.areEqual(fragment.getTag(), tag)) {
             this.fragmentManager.unregisterFragmentLifecycleCallbacks(this);
             reporter.impressionDetected();
         }

@@ -86,7 +86,7 @@ public final class InfoView implements AnkoComponent<InfoDialogFragment> {
             }
             View rootView = rootFactory.invoke(context);
             _RelativeLayout root = (_RelativeLayout) rootView;
-            // -1 is MATCH_PARENT, so the root fills the dialog window.
+            // The root fills the dialog window.
             root.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             Function1<Context, ImageView> closeFactory = $$Anko$Factories$Sdk25View.INSTANCE.getIMAGE_VIEW();
             if (root == null) {
@@ -144,7 +144,6 @@ public final class InfoView implements AnkoComponent<InfoDialogFragment> {
             }
             // Pinned to the top-right corner
             RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            // 10 and 11 are RelativeLayout.ALIGN_PARENT_TOP and ALIGN_PARENT_RIGHT.
             closeParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
             closeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             closeButton.setLayoutParams(closeParams);
@@ -168,8 +167,7 @@ public final class InfoView implements AnkoComponent<InfoDialogFragment> {
             }
             View columnView = columnFactory.invoke(columnContext);
             _LinearLayout column = (_LinearLayout) columnView;
-            // 1 is Gravity.CENTER_HORIZONTAL, so children of differing widths share one center
-            // line.
+            // Children of differing widths share one center line.
             column.setGravity(Gravity.CENTER_HORIZONTAL);
             Context columnPaddingContext = column.getContext();
             Intrinsics.checkExpressionValueIsNotNull(columnPaddingContext, "context");
@@ -319,7 +317,6 @@ public final class InfoView implements AnkoComponent<InfoDialogFragment> {
             }
             // Centered in the parent
             RelativeLayout.LayoutParams columnParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            // 13 is RelativeLayout.CENTER_IN_PARENT.
             columnParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             columnView.setLayoutParams(columnParams);
             if (ui == null) {

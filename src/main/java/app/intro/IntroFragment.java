@@ -138,7 +138,7 @@ public final class IntroFragment extends Fragment implements AnkoLogger, IntroCo
 
         root.addView(logoView);
         RelativeLayout.LayoutParams logoParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        // Rule 10 is ALIGN_PARENT_TOP, so the full-width logo sits at the top.
+        // The full-width logo sits at the top.
         logoParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         logoView.setLayoutParams(logoParams);
 
@@ -195,7 +195,7 @@ public final class IntroFragment extends Fragment implements AnkoLogger, IntroCo
         Intrinsics.checkExpressionValueIsNotNull(barHeightAgainContext, "context");
         barParams.height = DimensionsKt.dip(barHeightAgainContext, 54);
         barParams.width = Utils.isTabletUserInterface(host.ctx) ? ViewGroup.LayoutParams.WRAP_CONTENT : ViewGroup.LayoutParams.MATCH_PARENT;
-        // 12 is ALIGN_PARENT_BOTTOM and 14 is CENTER_HORIZONTAL. The height is a raw 54 converted
+        // The height is a raw 54 converted
         // through DimensionsKt.dip.
         barParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         barParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -311,7 +311,7 @@ public final class IntroFragment extends Fragment implements AnkoLogger, IntroCo
         RelativeLayout.LayoutParams pagerParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         RelativeLayoutLayoutParamsHelpersKt.below(pagerParams, logoView);
         int buttonBarId = buttonBarView.getId();
-        // -1 is View.NO_ID. Rule 2 (ABOVE) needs a real sibling id, so an unset id fails here
+        // ABOVE needs a real sibling id, so an unset id fails here
         // instead of leaving the pager unanchored.
         if (buttonBarId == View.NO_ID) {
             throw new AnkoException("Id is not set for " + buttonBarView);

@@ -91,7 +91,7 @@ public final class IntroPageView implements AnkoComponent<Object> {
         View view = layoutFactory.invoke(uiContext);
         _LinearLayout layout = (_LinearLayout) view;
         AnkoContextImpl host = (AnkoContextImpl) ui;
-        // Gravity 17 is Gravity.CENTER and 1 is Gravity.CENTER_HORIZONTAL. The same Utils.isTabletUserInterface(host.ctx)
+        // The same Utils.isTabletUserInterface(host.ctx)
         // test also picks the image height and both text sizes.
         layout.setGravity(Utils.isTabletUserInterface(host.ctx) ? Gravity.CENTER : Gravity.CENTER_HORIZONTAL);
 
@@ -156,7 +156,7 @@ public final class IntroPageView implements AnkoComponent<Object> {
             layout.addView(imageView, null);
         }
 
-        ((ImageView) imageView).setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        imageView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         // Page title
         if (layout == null) {

@@ -129,6 +129,6 @@ public final class MainMenuUi implements AnkoComponent<MainMenuFragment> {
             }
             ui.addView(layout, null);
         }
-        return (LinearLayout) layout;
+        return layout;
     }
 }

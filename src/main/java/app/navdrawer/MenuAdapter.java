@@ -66,7 +66,7 @@ public final class MenuAdapter extends RecyclerView.Adapter {
                     @Override
                     public Object invoke(Object obj) {
                         View clicked = (View) obj;
-                        // A position of -1 is never passed on, so the listener only gets other
+                        // NO_POSITION is never passed on, so the listener only gets other
                         // positions.
                         int adapterPosition = MenuViewHolder.this.getAdapterPosition();
                         if (adapterPosition != RecyclerView.NO_POSITION) {
@@ -80,7 +80,7 @@ public final class MenuAdapter extends RecyclerView.Adapter {
                     }
                 }
                 ViewHolderClickAction viewHolderClickAction = new ViewHolderClickAction();
-                view.setOnClickListener(new MenuClickListener((Function1) viewHolderClickAction));
+                view.setOnClickListener(new MenuClickListener(viewHolderClickAction));
             } else {
                 Intrinsics.throwIllegalArgument("adapter");
                 throw null;

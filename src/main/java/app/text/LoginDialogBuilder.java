@@ -193,7 +193,7 @@ public final class LoginDialogBuilder implements AnkoComponent<LoginDialogFragme
         // NEXT moves focus on to the password field.
         emailInput.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI | EditorInfo.IME_ACTION_NEXT);
         emailInput.setMinEms(8);
-        CustomViewPropertiesKt.setBackgroundColorResource((View) emailInput, R.color.transparent);
+        CustomViewPropertiesKt.setBackgroundColorResource(emailInput, R.color.transparent);
 
         emailRow.addView(emailInput);
         emailInput.setLayoutParams(new TableRow.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F));
@@ -229,7 +229,7 @@ public final class LoginDialogBuilder implements AnkoComponent<LoginDialogFragme
         // password is the last field, so the action is DONE.
         passwordInput.setImeOptions((((LoginDialogFragment) uiImpl.owner).isSignUp() ? EditorInfo.IME_ACTION_NEXT : EditorInfo.IME_ACTION_DONE) | EditorInfo.IME_FLAG_NO_EXTRACT_UI);
         passwordInput.setMinEms(8);
-        CustomViewPropertiesKt.setBackgroundColorResource((View) passwordInput, R.color.transparent);
+        CustomViewPropertiesKt.setBackgroundColorResource(passwordInput, R.color.transparent);
 
         inputLayout.addView(passwordInput);
         password.element = passwordInput;
@@ -271,7 +271,7 @@ public final class LoginDialogBuilder implements AnkoComponent<LoginDialogFragme
             // CAP_WORDS capitalises the start of each word typed into the name.
             firstNameInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
             firstNameInput.setMinEms(8);
-            CustomViewPropertiesKt.setBackgroundColorResource((View) firstNameInput, R.color.transparent);
+            CustomViewPropertiesKt.setBackgroundColorResource(firstNameInput, R.color.transparent);
 
             firstNameInput.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI | EditorInfo.IME_ACTION_NEXT);
             firstNameRow.addView(firstNameInput);
@@ -303,7 +303,7 @@ public final class LoginDialogBuilder implements AnkoComponent<LoginDialogFragme
             lastNameInput.setId(R.id.last_name);
             lastNameInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
             lastNameInput.setMinEms(8);
-            CustomViewPropertiesKt.setBackgroundColorResource((View) lastNameInput, R.color.transparent);
+            CustomViewPropertiesKt.setBackgroundColorResource(lastNameInput, R.color.transparent);
             // The last name is the final field, so its action is DONE.
             lastNameInput.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI | EditorInfo.IME_ACTION_DONE);
 

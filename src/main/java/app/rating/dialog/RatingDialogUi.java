@@ -101,7 +101,7 @@ public final class RatingDialogUi implements AnkoComponent<RatingDialog> {
             AppCompatTextView titleView = new AppCompatTextView(titleParentContext);
             titleView.setText(arguments.getString("title"));
             layout.addView(titleView);
-            // Wrap content, centred horizontally (14) and aligned to the parent top (10).
+            // Wrap content, centred horizontally and aligned to the parent top.
             RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             titleParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
             titleParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
@@ -141,7 +141,7 @@ public final class RatingDialogUi implements AnkoComponent<RatingDialog> {
         }
         layout.addView(closeView);
         RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        // Rules 10 and 11 pin the close button to the top right corner.
+        // The rules pin the close button to the top right corner.
         closeParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         closeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         closeView.setLayoutParams(closeParams);
@@ -157,7 +157,6 @@ public final class RatingDialogUi implements AnkoComponent<RatingDialog> {
         }
         View columnView = columnFactory.invoke(columnContext);
         _LinearLayout column = (_LinearLayout) columnView;
-        // 1 is CENTER_HORIZONTAL for the column's children.
         column.setGravity(Gravity.CENTER_HORIZONTAL);
         column.setBackgroundResource(R.drawable.dialog_background);
         column.setId(columnId);
@@ -253,7 +252,7 @@ public final class RatingDialogUi implements AnkoComponent<RatingDialog> {
             actionButton.setOnClickListener(new FunctionClickListener(new ActionClickHandler(action, columnId, ui, this)));
             actionButton.setBackgroundResource(R.drawable.dialog_button);
             column.addView(actionButton);
-            // -1 makes the button as wide as the column.
+            // MATCH_PARENT makes the button as wide as the column.
             actionButton.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         if (columnView == null) {
@@ -262,7 +261,6 @@ public final class RatingDialogUi implements AnkoComponent<RatingDialog> {
         }
         layout.addView(columnView);
         RelativeLayout.LayoutParams columnParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        // 13 centres the column in the parent.
         columnParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         columnView.setLayoutParams(columnParams);
         Context linkParentContext = layout.getContext();
