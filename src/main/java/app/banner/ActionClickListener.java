@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ActionClickListener implements View.OnClickListener {
     public final Function1 action;
 
-    public ActionClickListener(Function1 function1) {
-        this.action = function1;
+    public ActionClickListener(Function1 action) {
+        this.action = action;
     }
 
     @Override

@@ -121,7 +121,7 @@ class ConnectedView : ConnectedContract {
         }
 
         // 读取所连接服务器的名称、国家代码和主机名
-        val state = AccountUtils.getStringPreference(PreferenceManager.getDefaultSharedPreferences(impl.ctx), "serverName", "Unknown")
+        val serverName = AccountUtils.getStringPreference(PreferenceManager.getDefaultSharedPreferences(impl.ctx), "serverName", "Unknown")
         val country = AccountUtils.getStringPreference(PreferenceManager.getDefaultSharedPreferences(impl.ctx), "serverCode", "")
         val hostname = AccountUtils.getStringPreference(PreferenceManager.getDefaultSharedPreferences(impl.ctx), "serverHost", "Unknown")
         // The country code is upper-cased and shown as an English country name. For example, "de"
@@ -153,7 +153,7 @@ class ConnectedView : ConnectedContract {
         val imageId = infoView.resources.getIdentifier(country.toLowerCase(Locale.ENGLISH), "drawable", impl.ctx.packageName)
         infoView.setCompoundDrawablesWithIntrinsicBounds(0, imageId, 0, 0)
         // 根据条件设置文本，描述国家-城市
-        infoView.text = if (state.equals(countryName, true)) state else "$countryName / $state"
+        infoView.text = if (serverName.equals(countryName, true)) serverName else "$countryName / $serverName"
         // 设置上下内边距
         infoView.topPadding = if (isTabletUserInterface(impl.ctx)) infoView.context.dip(24) else 0
         infoView.horizontalPadding = infoView.context.dip(16)

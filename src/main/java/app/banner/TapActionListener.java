@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class TapActionListener implements View.OnClickListener {
     public final Function1 action;
 
-    public TapActionListener(Function1 function1) {
-        this.action = function1;
+    public TapActionListener(Function1 action) {
+        this.action = action;
     }
 
     @Override

@@ -9,8 +9,8 @@ public final class DisableAdsClickListener implements View.OnClickListener {
 
     public final Function1 action;
 
-    public DisableAdsClickListener(Function1 function1) {
-        this.action = function1;
+    public DisableAdsClickListener(Function1 action) {
+        this.action = action;
     }
 
     /**

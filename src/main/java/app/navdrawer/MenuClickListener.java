@@ -9,8 +9,8 @@ public final class MenuClickListener implements View.OnClickListener {
 
     public final Function1 action;
 
-    public MenuClickListener(Function1 function1) {
-        this.action = function1;
+    public MenuClickListener(Function1 action) {
+        this.action = action;
     }
 
     /**

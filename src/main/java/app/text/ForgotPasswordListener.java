@@ -28,8 +28,8 @@ public final class ForgotPasswordListener extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object p1) {
-        this.invoke((View) p1);
+    public Object invoke(Object view) {
+        this.invoke((View) view);
         return Unit.INSTANCE;
     }
 }

@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function1;
 public final class FunctionClickListener implements View.OnClickListener {
     public final Function1 function;
 
-    public FunctionClickListener(Function1 function1) {
-        this.function = function1;
+    public FunctionClickListener(Function1 function) {
+        this.function = function;
     }
 
     @Override
