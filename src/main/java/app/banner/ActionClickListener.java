@@ -11,14 +11,13 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ActionClickListener implements View.OnClickListener {
     public final Function1 action;
 
-    public ActionClickListener(Function1 function1) {
-        this.action = function1;
+    public ActionClickListener(Function1 action) {
+        this.action = action;
     }
 
     @Override
     public final void onClick(View view) {
-        Function1 function1 = this.action;
         // A null result from the action throws here, inside the click dispatch.
-        Intrinsics.checkExpressionValueIsNotNull(function1.invoke(view), "invoke(...)");
+        Intrinsics.checkExpressionValueIsNotNull(this.action.invoke(view), "invoke(...)");
     }
 }

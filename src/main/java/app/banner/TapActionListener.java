@@ -8,13 +8,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class TapActionListener implements View.OnClickListener {
     public final Function1 action;
 
-    public TapActionListener(Function1 function1) {
-        this.action = function1;
+    public TapActionListener(Function1 action) {
+        this.action = action;
     }
 
     @Override
     public final void onClick(View view) {
-        Function1 function1 = this.action;
-        Intrinsics.checkExpressionValueIsNotNull(function1.invoke(view), "invoke(...)");
+        Intrinsics.checkExpressionValueIsNotNull(this.action.invoke(view), "invoke(...)");
     }
 }

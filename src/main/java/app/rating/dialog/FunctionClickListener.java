@@ -12,13 +12,13 @@ import kotlin.jvm.functions.Function1;
 public final class FunctionClickListener implements View.OnClickListener {
     public final Function1 function;
 
-    public FunctionClickListener(Function1 function1) {
-        this.function = function1;
+    public FunctionClickListener(Function1 function) {
+        this.function = function;
     }
 
     @Override
     public final void onClick(View view) {
-        Object invoke = this.function.invoke(view);
-        Intrinsics.checkExpressionValueIsNotNull(invoke, "invoke(...)");
+        Object result = this.function.invoke(view);
+        Intrinsics.checkExpressionValueIsNotNull(result, "invoke(...)");
     }
 }
