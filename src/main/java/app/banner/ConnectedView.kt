@@ -51,7 +51,7 @@ import org.jetbrains.anko.appcompat.v7._Toolbar
  * updated after creation.
  */
 class ConnectedView : ConnectedContract {
-    // 定义两个TextView变量，用于显示入站和出站流量
+    // The received and sent traffic counters.
     lateinit var incomingView: TextView
     /**
      * Both counters are set only inside createView. Reading them before that throws
@@ -59,27 +59,22 @@ class ConnectedView : ConnectedContract {
      */
     lateinit var outgoingView: TextView
 
-    // 覆盖接口方法，创建视图
     override fun createView(host: AnkoContext<ConnectedContract.Presenter>): View {
         val isViewGroup = host is ViewGroup
         // The host is either a ViewGroup or an AnkoContextImpl. The context comes from whichever it is, and the
         // same test decides how root is attached at the end.
         val hostContext: Context = if (isViewGroup) (host as ViewGroup).context else (host as AnkoContextImpl<*>).ctx
 
-        // 创建一个RelativeLayout作为容器
         val root: _RelativeLayout = _RelativeLayout(hostContext)
-        // 设置布局参数
         root.layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        // 设置布局ID
         root.id = R.id.banner_container
 
-        // 添加标题栏
+        // Toolbar: menu icon, title and Reset button.
         val rootContext = root.context
         val toolbarView: _Toolbar = _Toolbar(
             AnkoInternals.wrapContextIfNeeded(rootContext, R.style.ToolbarTheme)
         )
         toolbarView.id = R.id.app_bar
-        // 设置标题栏背景
         toolbarView.setBackgroundResource(R.drawable.toolbar_background)
         toolbarView.setNavigationIcon(R.drawable.ic_menu_24dp)
         toolbarView.contentInsetEndWithActions = toolbarView.context.dip(8)
@@ -88,7 +83,7 @@ class ConnectedView : ConnectedContract {
             ((host as AnkoContextImpl<*>).owner as ConnectedContract.Presenter).onNavigationClick()
         }
 
-        // 添加标题样式
+        // Toolbar title.
         val titleContext = toolbarView.context
         val titleView = AppCompatTextView(
             AnkoInternals.wrapContextIfNeeded(titleContext, R.style.ToolbarTitle)
@@ -99,7 +94,7 @@ class ConnectedView : ConnectedContract {
         toolbarView.addView(titleView)
         titleView.layoutParams = Toolbar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.START)
 
-        // 添加重置按钮
+        // Reset button.
         val resetContext = toolbarView.context
         val resetButton = AppCompatButton(
             AnkoInternals.wrapContextIfNeeded(resetContext, R.style.ResetButton),
@@ -120,7 +115,7 @@ class ConnectedView : ConnectedContract {
             addRule(RelativeLayout.ALIGN_PARENT_TOP)
         }
 
-        // 读取所连接服务器的名称、国家代码和主机名
+        // Name, country code and host of the connected server.
         val serverName = AccountUtils.getStringPreference(PreferenceManager.getDefaultSharedPreferences(impl.ctx), "serverName", "Unknown")
         val country = AccountUtils.getStringPreference(PreferenceManager.getDefaultSharedPreferences(impl.ctx), "serverCode", "")
         val hostname = AccountUtils.getStringPreference(PreferenceManager.getDefaultSharedPreferences(impl.ctx), "serverHost", "Unknown")
@@ -128,33 +123,28 @@ class ConnectedView : ConnectedContract {
         // becomes "DE", which becomes "Germany".
         val countryName = Locale("", country.toUpperCase(Locale.ENGLISH)).getDisplayCountry(Locale.US)
 
-        // 状态头显示部分  显示国家，主机名称，IP地址
+        // Header: country and server name, then the host or IP address.
         val header: _LinearLayout = _LinearLayout(root.context).apply { orientation = LinearLayout.VERTICAL }
-        // 设置布局ID
         header.id = R.id.header
         header.gravity = Gravity.CENTER_HORIZONTAL
 
-        // 根据条件确定布局背景
         if (!isTabletUserInterface(impl.ctx))
             header.backgroundColorResource = R.color.header
 
-        // 根据条件设置上内边距
         val presenter = impl.owner as ConnectedContract.Presenter
         if (presenter.canShowBanner(header.context))
             // Top padding is added only when canShowBanner allows it. isLargeUserInterface chooses between 90 and 50.
             header.topPadding = header.context.dip(if (isLargeUserInterface(impl.ctx)) 90 else 50)
 
-        // 显示连接信息的TextView
+        // Country and server name, under the country's flag.
         val infoContext = header.context
         val infoView = AppCompatTextView(
             AnkoInternals.wrapContextIfNeeded(infoContext, R.style.ConnectedInfo)
         )
-        // 获取与国家代码相对应的图像资源
+        // The flag is the drawable named after the lower-case country code.
         val imageId = infoView.resources.getIdentifier(country.toLowerCase(Locale.ENGLISH), "drawable", impl.ctx.packageName)
         infoView.setCompoundDrawablesWithIntrinsicBounds(0, imageId, 0, 0)
-        // 根据条件设置文本，描述国家-城市
         infoView.text = if (serverName.equals(countryName, true)) serverName else "$countryName / $serverName"
-        // 设置上下内边距
         infoView.topPadding = if (isTabletUserInterface(impl.ctx)) infoView.context.dip(24) else 0
         infoView.horizontalPadding = infoView.context.dip(16)
         header.addView(infoView)
@@ -163,7 +153,7 @@ class ConnectedView : ConnectedContract {
         header.addView(topSpace)
         topSpace.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, header.context.dip(4))
 
-        // 显示连接主机的TextView
+        // Host name or IP address.
         val hostContextThemed = header.context
         val hostView: TextView = AppCompatTextView(
             AnkoInternals.wrapContextIfNeeded(hostContextThemed, R.style.ConnectedHost)
@@ -172,7 +162,6 @@ class ConnectedView : ConnectedContract {
         // nothing else. The 4-unit spacers around it take space either way.
         hostView.visibility = View.GONE
         hostView.gravity = Gravity.CENTER_HORIZONTAL
-        // 设置文本，根据条件描述IP地址或主机名
         hostView.text = if (PatternsCompat.IP_ADDRESS.matcher(hostname).matches())
             "IP: $hostname"
         else
@@ -185,14 +174,13 @@ class ConnectedView : ConnectedContract {
 
         root.addView(header)
         header.layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
-            // 将布局与前一个应用栏对齐
             alignWithParent = true
             // alignWithParent makes the header fall back to the top of root when the app bar is
             // GONE, which happens when isTabletUserInterface is true.
             addRule(RelativeLayout.BELOW, R.id.app_bar)
         }
 
-        // 图案显示部分
+        // Pattern strip under the header.
         val pattern: View = View(root.context)
         pattern.id = R.id.pattern
         pattern.setBackgroundResource(R.drawable.snake_pattern)
@@ -208,17 +196,16 @@ class ConnectedView : ConnectedContract {
             addRule(RelativeLayout.BELOW, R.id.header)
         }
 
-        // 添加带有线性布局的滚动视图
+        // Traffic counters, in a scroll view between the pattern and the stop button.
         val scrollView: _ScrollView = _ScrollView(root.context)
         scrollView.isFillViewport = true
 
-        // 显示接收和发送数据部分
         val contentLayout: _LinearLayout = _LinearLayout(scrollView.context)
         contentLayout.gravity = Gravity.CENTER
-        // 根据条件设置布局方向
+        // Side by side on wide screens, stacked otherwise.
         contentLayout.orientation = if (isWideUserInterface(impl.ctx)) LinearLayout.HORIZONTAL else LinearLayout.VERTICAL
 
-        // 显示"已接收"标题和图标
+        // Received: title, icon and byte count.
         val receivedLayout: _LinearLayout = _LinearLayout(contentLayout.context).apply { orientation = LinearLayout.VERTICAL }
         receivedLayout.gravity = Gravity.CENTER_HORIZONTAL
 
@@ -230,7 +217,6 @@ class ConnectedView : ConnectedContract {
         receivedLayout.addView(receivedTitle)
         receivedTitle.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
-        // 添加接收图标
         val downloadIcon: ImageView = ImageView(receivedLayout.context)
         downloadIcon.setImageResource(R.drawable.ic_download)
         receivedLayout.addView(downloadIcon)
@@ -238,7 +224,6 @@ class ConnectedView : ConnectedContract {
         downloadIconParams.verticalMargin = receivedLayout.context.dip(10)
         downloadIcon.layoutParams = downloadIconParams
 
-        // 显示接收流量字节数
         val receivedBytesContext = receivedLayout.context
         val receivedBytes = AppCompatTextView(
             AnkoInternals.wrapContextIfNeeded(receivedBytesContext, R.style.ReceivedBytes)
@@ -255,12 +240,11 @@ class ConnectedView : ConnectedContract {
         contentLayout.addView(receivedLayout)
         receivedLayout.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
-        // 添加分隔符
+        // Divider between the two counters.
         val divider: View = View(contentLayout.context)
         divider.backgroundResource = R.drawable.traffic_divider
         contentLayout.addView(divider)
         val dividerParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        // 根据条件设置分隔符大小和边距
         if (isWideUserInterface(impl.ctx)) {
             dividerParams.height = ViewGroup.LayoutParams.MATCH_PARENT
             // A raw 1 is one pixel, giving a hairline. It is a vertical line here and a horizontal
@@ -275,7 +259,7 @@ class ConnectedView : ConnectedContract {
         dividerParams.horizontalMargin = contentLayout.context.dip(48)
         divider.layoutParams = dividerParams
 
-        // 显示"已发送"标题和图标
+        // Sent: title, icon and byte count.
         val sentLayout: _LinearLayout = _LinearLayout(contentLayout.context).apply { orientation = LinearLayout.VERTICAL }
         sentLayout.gravity = Gravity.CENTER_HORIZONTAL
 
@@ -287,7 +271,6 @@ class ConnectedView : ConnectedContract {
         sentLayout.addView(sentTitle)
         sentTitle.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
-        // 添加发送图标
         val uploadIcon: ImageView = ImageView(sentLayout.context)
         uploadIcon.setImageResource(R.drawable.ic_upload)
         sentLayout.addView(uploadIcon)
@@ -295,7 +278,6 @@ class ConnectedView : ConnectedContract {
         uploadIconParams.verticalMargin = sentLayout.context.dip(10)
         uploadIcon.layoutParams = uploadIconParams
 
-        // 显示发送流量字节数
         val sentBytesContext = sentLayout.context
         val sentBytes = AppCompatTextView(
             AnkoInternals.wrapContextIfNeeded(sentBytesContext, R.style.SentBytes)
@@ -309,7 +291,7 @@ class ConnectedView : ConnectedContract {
         contentLayout.addView(sentLayout)
         sentLayout.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
-        // 根据条件添加额外的分隔符
+        // A second divider under the stacked counters.
         if (!isWideUserInterface(impl.ctx)) {
             val bottomDivider: View = View(contentLayout.context)
             bottomDivider.backgroundResource = R.drawable.traffic_divider
@@ -332,7 +314,7 @@ class ConnectedView : ConnectedContract {
             addRule(RelativeLayout.ABOVE, R.id.stop)
         }
 
-        // 添加带有相对布局参数的断开按钮
+        // Stop button at the bottom.
         val stopButton: Button = Button(root.context)
         stopButton.id = R.id.stop
         // Tapping the stop button calls onStopClick on the host's presenter.
@@ -348,7 +330,7 @@ class ConnectedView : ConnectedContract {
         stopParams.horizontalMargin = root.context.dip(16)
         stopButton.layoutParams = stopParams
 
-        // 根据条件添加无广告视图
+        // No-ads button, when SubscriptionState is enabled.
         if (SubscriptionState.INSTANCE.isEnabled()) {
             val noAdsView: ImageView = ImageView(root.context)
             noAdsView.id = R.id.no_ads
@@ -358,14 +340,12 @@ class ConnectedView : ConnectedContract {
             }
             noAdsView.setImageResource(R.drawable.btn_no_ads_selector)
             root.addView(noAdsView)
-            // 设置无广告视图的相对布局参数
             val noAdsParams = RelativeLayout.LayoutParams(root.context.dip(54), ViewGroup.LayoutParams.WRAP_CONTENT)
             noAdsParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
             noAdsParams.addRule(RelativeLayout.CENTER_VERTICAL)
             noAdsView.layoutParams = noAdsParams
         }
 
-        // 将创建的布局添加到宿主视图中并返回
         if (isViewGroup) {
             (host as ViewGroup).addView(root)
         } else {

@@ -33,7 +33,7 @@ import com.ellevan.secure.messaging.InAppMessagingDisplay
 import com.ellevan.secure.service.SyncService
 import app.about2.SplashFragment
 import app.infodialog.InfoDialogFragment
-import app.ui.layout.MainFragment as LoginFragment
+import app.ui.layout.MainFragment
 import com.ellevan.secure.ui.main.MainViewModel
 import app.intro.IntroFragment
 import com.mopub.mobileads.DefaultInterstitialAdListener
@@ -122,11 +122,11 @@ class ElleVanActivity : AppCompatActivity(), StateListener, AnkoLogger {
         if (bundle == null) {
             if (AccountUtils.isLoggedIn(this)) {
                 syncPending = true
-                // SplashFragment is swapped for LoginFragment when PostCreateRunnable runs.
+                // SplashFragment is swapped for MainFragment when PostCreateRunnable runs.
                 val fragToDisplay: Fragment = if (hasLicenseKey && billingAvailable) {
                     SplashFragment()
                 } else {
-                    LoginFragment()
+                    MainFragment()
                 }
                 replaceFragment(fragToDisplay)
                 // load the interstitial ad if enabled
@@ -274,9 +274,9 @@ class ElleVanActivity : AppCompatActivity(), StateListener, AnkoLogger {
             KeyEvent.KEYCODE_MENU -> {
                 // forward the menu key to the main fragment
                 supportFragmentManager.findFragmentById(R.id.container)?.run {
-                    // The menu key is consumed only when LoginFragment is current. Otherwise
+                    // The menu key is consumed only when MainFragment is current. Otherwise
                     // default handling applies.
-                    if (this is LoginFragment) {
+                    if (this is MainFragment) {
                         openMenu()
                         return true
                     }
@@ -400,7 +400,7 @@ class ElleVanActivity : AppCompatActivity(), StateListener, AnkoLogger {
                     val currentFrag = supportFragmentManager.findFragmentById(R.id.container)
                     if (currentFrag is SplashFragment) {
                         // show main view
-                        replaceFragment(LoginFragment())
+                        replaceFragment(MainFragment())
                     }
                     showInterstitialIfReady()
                 }
