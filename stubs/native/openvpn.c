@@ -85,6 +85,11 @@ static void terminate(const char *reason, int code) {
     logmsg(M_INFO, "SIGTERM[%s] received, process exiting", reason);
     set_state("EXITING", reason);
     close_link();
+    /* Exits once the client has read all and hung up (2 s at most), so its messages are read before the output ends. */
+    shutdown(mgmt, SHUT_WR);
+    struct pollfd hangup = {mgmt, POLLIN, 0};
+    while (poll(&hangup, 1, 2000) > 0 && read(mgmt, inbuf, sizeof inbuf) > 0) {
+    }
     close(mgmt);
     exit(code);
 }
