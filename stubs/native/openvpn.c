@@ -37,6 +37,8 @@
 static int mgmt = -1, link_fd = -1;
 static char inbuf[4096];
 static size_t inlen;
+/* Set while read_reply waits on the server: the link's bytes are its answer, which pump leaves alone. */
+static int reading_reply;
 static char username[256], password[256];
 static int have_user, have_pass, released, state_on, bytecount_secs, restart, restart_hold;
 static char needok_type[64], needok_answer[16];
@@ -152,7 +154,7 @@ static void handle_command(char *line) {
 /* Reads and handles the management commands that arrive within timeout_ms (-1: until one comes). */
 static void pump(int timeout_ms) {
     struct pollfd fds[2] = {{mgmt, POLLIN, 0}, {link_fd, POLLIN, 0}};
-    int n = poll(fds, link_fd >= 0 ? 2 : 1, timeout_ms);
+    int n = poll(fds, link_fd >= 0 && !reading_reply ? 2 : 1, timeout_ms);
     if (n > 0 && link_fd >= 0 && (fds[1].revents & (POLLIN | POLLHUP))) {
         char buf[512];
         ssize_t got = read(link_fd, buf, sizeof buf);
@@ -238,7 +240,11 @@ static int read_reply(char *reply, size_t size) {
             }
             if (n + 1 < size) reply[n++] = c;
         }
-        if (fds[0].revents & (POLLIN | POLLHUP)) pump(0);
+        if (fds[0].revents & (POLLIN | POLLHUP)) {
+            reading_reply = 1;
+            pump(0);
+            reading_reply = 0;
+        }
     }
     return 0;
 }
